@@ -1,0 +1,10 @@
+package com.brilaria.analytics.analytics.interactors.account_overview.events
+
+import com.brilaria.common.analytics.model.FirebaseAnalyticsEvent
+
+/**
+ * Carries no params; changing this string logs a different event.
+ */
+class AccountOverviewAllAccountsEvent : FirebaseAnalyticsEvent(
+    name = "account_overview_all_accounts"
+)

@@ -1,0 +1,12 @@
+package com.brilaria.analytics.analytics.interactors.account_overview.events
+
+import com.brilaria.common.analytics.model.AnalyticsEvent
+import com.brilaria.common.analytics.model.AnalyticsProvider
+
+/**
+ * Built on AnalyticsEvent with forProviders listing only Firebase.
+ */
+class OpenActiveAccountHeaderOverviewEvent : AnalyticsEvent(
+    name = "open_active_account_header_overview",
+    forProviders = listOf(AnalyticsProvider.FIREBASE)
+)

@@ -1,0 +1,12 @@
+package com.brilaria.analytics.analytics.interactors.account_overview.events
+
+import com.brilaria.common.analytics.model.AnalyticsEvent
+import com.brilaria.common.analytics.model.AnalyticsProvider
+
+/**
+ * Header deposit press; forProviders lists only Firebase, unlike the overview deposit event.
+ */
+class PressActiveAccountHeaderDepositEvent : AnalyticsEvent(
+    name = "press_active_account_header_deposit",
+    forProviders = listOf(AnalyticsProvider.FIREBASE)
+)

@@ -1,0 +1,13 @@
+package com.brilaria.analytics.analytics.interactors.authorization.events.registration
+
+import com.brilaria.common.analytics.model.AnalyticsEvent
+import com.brilaria.common.analytics.model.AnalyticsProvider
+
+/**
+ * Sent to Firebase only; the id wording differs from the class name.
+ */
+class RegisterCheckedInviteCodeEvent :
+    AnalyticsEvent(
+        id = "register_has_invite_code_checked",
+        analytics = listOf(AnalyticsProvider.FIREBASE)
+    )

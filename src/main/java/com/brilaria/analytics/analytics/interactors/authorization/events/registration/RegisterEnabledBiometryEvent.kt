@@ -1,0 +1,13 @@
+package com.brilaria.analytics.analytics.interactors.authorization.events.registration
+
+import com.brilaria.common.analytics.model.AnalyticsEvent
+import com.brilaria.common.analytics.model.AnalyticsProvider
+
+/**
+ * The id string, not the class name, names this event; Firebase only.
+ */
+class RegisterEnabledBiometryEvent :
+    AnalyticsEvent(
+        id = "register_biometry_enabled",
+        analytics = listOf(AnalyticsProvider.FIREBASE)
+    )

@@ -1,0 +1,13 @@
+package com.brilaria.analytics.analytics.interactors.common.events
+
+import com.brilaria.common.analytics.model.AnalyticsEvent
+import com.brilaria.common.analytics.model.AnalyticsProvider
+
+/**
+ * A PascalCase id like the other common screen events; Firebase only.
+ */
+class ViewSettingsEvent :
+    AnalyticsEvent(
+        id = "ViewSettings",
+        analytics = listOf(AnalyticsProvider.FIREBASE)
+    )

@@ -1,0 +1,12 @@
+package com.brilaria.analytics.analytics.interactors.copy_trading.events
+
+import com.brilaria.common.analytics.model.AnalyticsEvent
+import com.brilaria.common.analytics.model.AnalyticsProvider
+
+/**
+ * Parameterless event; only FIREBASE is listed as provider.
+ */
+class ViewTopPerformingEvent : AnalyticsEvent(
+        eventType = "ViewTopPerforming",
+        analyticsProviders = listOf(AnalyticsProvider.FIREBASE)
+)

@@ -1,0 +1,12 @@
+package com.brilaria.analytics.analytics.interactors.copy_trading.events
+
+import com.brilaria.common.analytics.model.AnalyticsEvent
+import com.brilaria.common.analytics.model.AnalyticsProvider
+
+/**
+ * Carries no params; FIREBASE is the only provider named.
+ */
+class ViewTopRatedEvent : AnalyticsEvent(
+        eventType = "ViewTopRated",
+        analyticsProviders = listOf(AnalyticsProvider.FIREBASE)
+)

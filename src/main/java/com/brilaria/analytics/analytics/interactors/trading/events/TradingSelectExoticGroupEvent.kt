@@ -1,0 +1,10 @@
+package com.brilaria.analytics.analytics.interactors.trading.events
+
+import com.brilaria.common.analytics.model.FirebaseAnalyticsEvent
+
+/**
+ * Carries no parameters; the event name alone identifies the group.
+ */
+class TradingSelectExoticGroupEvent : FirebaseAnalyticsEvent(
+    name = "trading_select_exotic_group",
+)

@@ -1,0 +1,10 @@
+package com.brilaria.analytics.analytics.interactors.trading.events
+
+import com.brilaria.common.analytics.model.FirebaseAnalyticsEvent
+
+/**
+ * Carries no parameters; the event name alone identifies the group.
+ */
+class TradingSelectMetalsGroupEvent : FirebaseAnalyticsEvent(
+    name = "trading_select_metals_group",
+)

@@ -1,0 +1,28 @@
+package com.brilaria.common
+
+import android.os.Bundle
+
+import androidx.appcompat.app.AppCompatActivity
+
+import com.brilaria.common.extension.watchSession
+
+import dagger.hilt.android.AndroidEntryPoint
+
+import javax.inject.Inject
+
+/**
+ * Base activity for Compose screens that follow the app session.
+ */
+@AndroidEntryPoint
+abstract class SessionDependableComposeActivity : AppCompatActivity(), SessionDependable {
+
+    @Inject
+    lateinit var appSessionManager: AppSessionManager
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Must follow super.onCreate, where Hilt injects appSessionManager; earlier access throws
+        // an uninitialized lateinit error.
+        watchSession(appSessionManager)
+    }
+}

@@ -1,0 +1,22 @@
+package com.brilaria.core.domain.authorization.worker_factory
+
+import com.brilaria.core.domain.authorization.worker.LoginWorker
+import com.brilaria.core.domain.firebase.FirebaseUserProperties
+import com.brilaria.core.domain.notifications.repository.NotificationsRepository
+import com.brilaria.core.util.AbstractWorkerFactory
+import javax.inject.Inject
+
+/**
+ * The setter assigns both injected dependencies to properties of each LoginWorker this factory
+ * produces.
+ */
+internal class LoginWorkerFactory @Inject constructor(
+    notificationsRepository: NotificationsRepository,
+    firebaseUserProperties: FirebaseUserProperties
+) : AbstractWorkerFactory<LoginWorker>(
+    clazz = LoginWorker::class.java,
+    setter = {
+        it.notificationsRepository = notificationsRepository
+        it.firebaseUserProperties = firebaseUserProperties
+    }
+)

@@ -1,0 +1,19 @@
+package com.brilaria.core.domain.leaders
+
+import com.brilaria.common.di.IoDispatcher
+import com.brilaria.core.domain.UseCase
+import com.brilaria.core.domain.leaders.repository.LeadersRepository
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineDispatcher
+
+class FollowLeaderUseCase @Inject constructor(
+    private val leadersRepository: LeadersRepository,
+    @IoDispatcher dispatcher: CoroutineDispatcher
+) : UseCase<Int, Unit>(dispatcher) {
+    /**
+     * The Int goes unchanged to followLeader, and nothing is returned to the caller.
+     */
+    override suspend fun execute(parameters: Int) {
+        leadersRepository.followLeader(parameters)
+    }
+}

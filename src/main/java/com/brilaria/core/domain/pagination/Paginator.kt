@@ -1,0 +1,86 @@
+package com.brilaria.core.domain.pagination
+
+import com.brilaria.common.ResultObj
+import com.brilaria.common.fold
+import com.brilaria.core.domain.pagination.model.PaginationState
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Loads pages one at a time. The key advances only after a successful response.
+ */
+class Paginator<Key, Item, Meta>(
+    private val initialKey: Key,
+    private val onStateUpdated: (PaginationState) -> Unit,
+    private val onRequest: suspend (nextKey: Key) -> ResultObj,
+    private val getNextKey: (nextKey: Key, meta: Meta) -> Key,
+    private val onError: (Exception) -> Unit,
+    private val onSuccess: (items: List<Item>, meta: Meta) -> Unit
+) {
+    /**
+     * Makes overlapping calls to loadNextItems return at once instead of starting a second
+     * request.
+     */
+    private var isMakingRequest = false
+    private var requestJob: Job? = null
+
+    private var currentKey: Key = initialKey
+
+    /**
+     * Load next page of items and update state
+     */
+    suspend fun loadNextItems() {
+        if (isMakingRequest) return
+        isMakingRequest = true
+
+        // Only the first page reports isLoading; later pages report isLoadingPage.
+        onStateUpdated(
+            PaginationState(
+                isLoading = currentKey == initialKey,
+                isLoadingPage = currentKey != initialKey
+            )
+        )
+
+        var result: ResultObj? = null
+        // coroutineScope waits for the launched request. The job is stored so that reset can
+        // cancel it.
+        coroutineScope {
+            requestJob = launch {
+                result = onRequest.invoke(currentKey)
+            }
+        }
+        // A null result means the request was cancelled before it returned, so no callback runs.
+        result?.fold(
+            onFailure = { e, _ ->
+                if (e is CancellationException) return@fold
+
+                onError.invoke(e)
+                onStateUpdated(PaginationState())
+            },
+            onSuccess = { paginatorResult: PaginatorResult<Item, *> ->
+                @Suppress("UNCHECKED_CAST")
+                currentKey = getNextKey(currentKey, paginatorResult.meta as Meta)
+
+                @Suppress("UNCHECKED_CAST")
+                onSuccess.invoke(paginatorResult.items, paginatorResult.meta as Meta)
+                onStateUpdated(PaginationState())
+            }
+        )
+
+        isMakingRequest = false
+    }
+
+    /**
+     * Only reset all pagination logic without init requests
+     */
+    fun reset() {
+        requestJob?.cancel()
+        isMakingRequest = false
+        // The next load is treated as the first page again.
+        currentKey = initialKey
+        onStateUpdated(PaginationState())
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.brilaria.data.verification.repository
+
+import com.brilaria.core.domain.verification.model.UploadDocument
+
+//----------------------------------------------------------------------------------------------------------------------
+
+private val allDocumentsCombiner: suspend (List<UploadDocument>, List<UploadDocument>) -> List<UploadDocument> = { kyc, verifications ->
+    kyc + verifications
+}
+
+//----------------------------------------------------------------------------------------------------------------------

@@ -1,0 +1,68 @@
+package com.brilaria.designsystem.component
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+
+@Composable
+fun CompletePersonalDataHeaderBlock(
+    modifier: Modifier = Modifier,
+    isClickable: Boolean,
+    isSelfTrading: Boolean = true,
+    completePersonalData: () -> Unit,
+    onChangeAccountType: () -> Unit
+) {
+    Row(
+        modifier = modifier,
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        // Weight 1 gives the button whatever width the AccountSwitcher leaves, with 12dp kept
+        // between them.
+        TextButton(
+            onClick = completePersonalData,
+            modifier = Modifier
+                .weight(1f)
+                .padding(end = 12.dp),
+            contentPadding = PaddingValues(4.dp),
+        ) {
+            Row(Modifier.padding(start = 12.dp), verticalAlignment = Alignment.CenterVertically) {
+                Text(
+                    modifier = Modifier.weight(1f, false),
+                    text = FlexIcons.shieldExclamationmark.color(BCChart.current.red.value),
+                    style = FlexTypography.Text4.colorAttribute(BCChart.current.red),
+                )
+                Spacer(Modifier.width(8.dp))
+                // With fill = false, the label takes no more than its text needs but can shrink
+                // and wrap, so the chevron after it keeps its full width.
+                Text(
+                    modifier = Modifier.weight(1f, false),
+                    text = HomeLocalizationResources.complete_data_button_text,
+                    style = FlexTypography.Text4.copy(textAlign = TextAlign.Start).colorAttribute(BCChart.current.red),
+                )
+                Text(
+                    text = FlexIcons.chevronsRight.color(BCChart.current.red.value),
+                    style = FlexTypography.Text7.colorAttribute(BCChart.current.red),
+                )
+            }
+        }
+        // isClickable gates only the account switch. When it is false, taps on the switcher do
+        // nothing, while completePersonalData always fires from the button.
+        AccountSwitcher(
+            isSelfTrading = isSelfTrading,
+            onClick = {
+                if (isClickable) onChangeAccountType()
+            },
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package com.brilaria.feature.app_update.ui.screen.request
+
+import androidx.compose.runtime.Composable
+
+import com.brilaria.feature.app_update.model.AppUpdateType
+
+/**
+ * The lambda lives in an object, so it is built once and then shared on every use.
+ */
+object `ComposableSingletons$AppUpdateRequestScreenKt` {
+    // Shows the request screen for an optional update with no-op callbacks
+    internal val lambda_1: @Composable () -> Unit = {
+        AppUpdateRequestScreen(
+            AppUpdateRequestState(AppUpdateType.OPTIONAL),
+            {},
+            {}
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package com.brilaria.feature.auth.login.recovery.viewmodels;
+
+import dagger.internal.Factory;
+
+public final class LoginHelpViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    // Boxes the constant true that the key module supplies.
+    return provide();
+  }
+
+  public static LoginHelpViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // One shared instance; the holder class delays its creation until the first call to create.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return LoginHelpViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final LoginHelpViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new LoginHelpViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

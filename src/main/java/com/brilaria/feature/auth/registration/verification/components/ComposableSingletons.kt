@@ -1,0 +1,18 @@
+package com.brilaria.feature.auth.registration.verification.components
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+
+internal object `ComposableSingletons$RegistrationVerificationBottomSheetKt` {
+  /**
+   * Renders the sheet with both flags on; remember reuses one no-op reset callback across
+   * recompositions.
+   */
+  internal val lambda_1: @Composable () -> Unit = {
+        RegistrationVerificationBottomSheetContent(
+            isUserCreating = true,
+            showVerifyBySms = true,
+            onResetCodeValues = remember { {} },
+        )
+      }
+}

@@ -1,0 +1,108 @@
+package com.brilaria.feature.auth.registration.verification.navigation
+
+import androidx.compose.runtime.remember
+import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.compose.composable
+import androidx.navigation.navigation
+import androidx.navigation.toRoute
+import com.brilaria.common.navigation.safeNavigate
+import com.brilaria.feature.auth.registration.residence_country.navigation.RegRoutePattern
+import com.brilaria.feature.auth.registration.verification.RegistrationEmailVerificationRoute
+import com.brilaria.feature.auth.registration.verification.RegistrationVerificationParameters
+import com.brilaria.feature.auth.registration.verification.RegistrationVerificationViewModel
+import com.brilaria.feature.auth.registration.vm.RegistrationViewModel
+import com.brilaria.feature.auth.shared_data.timer.VerificationTimerViewModel
+import com.brilaria.feature.profile.privacy_security.passcode.setup_passcode.navigation.navigateToPasscode
+
+/**
+ * Leaving email null starts verification with the email already held in registration state.
+ */
+fun NavController.navigateToEmailVerification(
+    email: String? = null,
+    builder: NavOptionsBuilder.() -> Unit = {}
+) {
+
+    safeNavigate {
+        navigate(RegEmailVerificationRoute(email = email)) {
+            builder()
+        }
+    }
+
+}
+
+
+/**
+ * Builds the graph for the registration email verification step.
+ * The view models for registration and the verification timer are scoped to the parent registration graph.
+ */
+fun NavGraphBuilder.registrationEmailVerificationScreen(
+    navController: NavController,
+    onHelpClicked: () -> Unit = {},
+    onNavigateToPhoneVerification: (isSelfieVerificationClicked: Boolean) -> Unit = {},
+    closeCompletePersonalDataL: () -> Unit = {}
+) {
+
+    // Nested graph whose only start destination is the verification screen, so navigating to the
+    // pattern opens it.
+    navigation<RegEmailVerificationRoutePattern>(
+        startDestination = RegEmailVerificationRoute::class
+    ){
+
+        composable<RegEmailVerificationRoute>{
+            val emailPattern = it.toRoute<RegEmailVerificationRoute>()
+            // A missing email becomes "". Empty means no email came through the route, so
+            // editedEmail and mfaEnabled are both false.
+            val emailFromInput = emailPattern.email ?: ""
+
+
+            // Keyed on the entry so the lookup runs once per entry. The registration graph must be
+            // on the back stack, or getBackStackEntry throws.
+            val parentEntry = remember(it) { navController.getBackStackEntry(RegRoutePattern) }
+
+            // Both view models come from the parent graph entry, so registration state and the
+            // timer outlive this screen.
+            val regvvm = hiltViewModel<RegistrationViewModel>(parentEntry)
+            val timerViewModel = hiltViewModel<VerificationTimerViewModel>(parentEntry)
+
+            val regState = regvvm.getUiState()
+
+            // The email already in registration state wins. The route email is used only when the
+            // state's email is empty.
+            val vm = hiltViewModel<RegistrationVerificationViewModel, RegistrationVerificationViewModel.Factory > (
+                creationCallback = { factory ->
+                    factory.create(
+                        RegistrationVerificationParameters(
+                            email = regState.email.ifEmpty { emailFromInput },
+                            fullPhoneNumber = regState.phoneNumber,
+                            countryId = regState.countryOfResidence?.countryId ?: "",
+                            jurisdictionId = regState.jurisdictionCode?.value ?: "",
+                            invitationCode = regState.invitationCode ?: "",
+                            password = regState.password,
+                            countryCode = regState.countryCode,
+                            countryISO = regState.countryISO,
+                            mfaEnabled = emailFromInput.isNotEmpty(),
+                            countryName = regState.countryOfResidence?.name ?: "",
+
+                            )
+                    )
+                })
+
+            RegistrationEmailVerificationRoute(
+                vm = regvvm,
+                regTimer = timerViewModel,
+                registrationEmailVerificationViewModel = vm,
+                editedEmail = emailFromInput.isNotEmpty(),
+                onNavigateToPasscode = remember(navController){ { navController.navigateToPasscode() }},
+                closeCompletePersonalDataL = closeCompletePersonalDataL,
+                onHelpClick = onHelpClicked,
+                onNavigateToPhoneVerification = onNavigateToPhoneVerification,
+                onNavigateUp = remember(navController){ {
+                    navController.navigateUp()
+                }  })
+        }
+
+    }
+}

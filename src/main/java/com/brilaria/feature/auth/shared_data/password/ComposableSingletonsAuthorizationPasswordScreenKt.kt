@@ -1,0 +1,10 @@
+package com.brilaria.feature.auth.shared_data.password
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Holds one shared instance of the screen lambda for reuse.
+ */
+object ComposableSingletonsAuthorizationPasswordScreenKt {
+    internal val `lambda-1`: @Composable () -> Unit = AuthorizationPasswordScreenComposableLambda
+}

@@ -1,0 +1,38 @@
+package com.brilaria.feature.copy_trading.copy_rules.more_bottom_sheet
+
+import androidx.compose.runtime.Composable
+import com.brilaria.designsystem.R
+import com.brilaria.designsystem.UiText
+import com.brilaria.designsystem.theme.ForexTheme
+
+/**
+ * Holds composable bodies that draw the edit and delete options with fixed labels, icons and theme
+ * colours.
+ */
+internal object `ComposableSingletons$CopyRuleMoreBottomSheetKt` {
+  // Edit and delete options with the default modifier and callbacks
+  internal val lambda_1: @Composable () -> Unit = {
+    MoreBottomSheetOptions(
+        editIcon = R.drawable.ic_copy_leader_edit,
+        editText = UiText.DynamicString("Edit"),
+        editColor = ForexTheme.colors.primaryOnLight,
+        deleteIcon = R.drawable.ic_copy_leader_delete,
+        deleteText = UiText.DynamicString("Delete"),
+        deleteColor = ForexTheme.colors.dangerousPrimaryButtonDefault
+    )
+  }
+
+  /**
+   * Passes the same arguments as lambda_1, so both render identical options.
+   */
+  internal val lambda_2: @Composable () -> Unit = {
+    MoreBottomSheetOptions(
+        editIcon = R.drawable.ic_copy_leader_edit,
+        editText = UiText.DynamicString("Edit"),
+        editColor = ForexTheme.colors.primaryOnLight,
+        deleteIcon = R.drawable.ic_copy_leader_delete,
+        deleteText = UiText.DynamicString("Delete"),
+        deleteColor = ForexTheme.colors.dangerousPrimaryButtonDefault
+    )
+  }
+}

@@ -1,0 +1,20 @@
+package com.brilaria.feature.copy_trading.leaders.filters
+
+import kotlinx.coroutines.flow.update
+
+internal class ErrorHandler(
+    private val model: FilterViewModel
+) : (Exception, Void?) -> Unit {
+    override fun invoke(e: Exception, r: Void?) {
+        // Loading is reset before any message, so the button stops loading even when the exception
+        // has no message.
+        model._uiState.update { state ->
+            state.copy(
+                isShowLeadersButtonLoading = false,
+            )
+        }
+        e.localizedMessage?.let { errorMessage ->
+            model.showErrorMessage(message = errorMessage)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.brilaria.feature.copy_trading.main
+
+import androidx.compose.material3.SheetState
+
+internal class TrustpilotLaterAction(
+    private val sheetState: SheetState,
+    private val activity: CopyTradingActivity,
+) {
+    /**
+     * Same steps as the maybe-later action, including its analytics event.
+     */
+    suspend fun run() {
+        sheetState.hide()
+        activity.trustpilotAnalyticsInteractor.onTrustpilotMaybeLaterPressed()
+        activity.rateUsRepository.clearTrustpilot()
+    }
+}

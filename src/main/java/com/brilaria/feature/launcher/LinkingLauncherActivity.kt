@@ -1,0 +1,378 @@
+package com.brilaria.feature.launcher
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.widget.Toast
+import androidx.activity.viewModels
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withResumed
+import com.brilaria.common.ComposeActivity
+import com.brilaria.common.di.VersionName
+import com.brilaria.common.navigation.NavigationIntents
+import com.brilaria.core.common.R
+import com.brilaria.core.domain.authorization.repository.AuthRepository
+import com.brilaria.core.domain.build_flavor.FlavorProvider
+import com.brilaria.core.domain.in_app_update.manager.InAppUpdateManager
+import com.brilaria.core.domain.messaging.MessagingHelper
+import com.brilaria.core.domain.session.service.SessionService
+import com.brilaria.core.domain.utils.result.DelayedResult
+import com.brilaria.core.domain.webview.WebViewRepository
+import com.brilaria.core.util.webview.WebViewExt
+import com.brilaria.data.build_flavor.FlavorProviderImpl
+import com.brilaria.deeplinking.DeepLinkingService
+import com.brilaria.designsystem.component.SimpleDialog
+import com.brilaria.designsystem.localization.composable.stringResource
+import com.brilaria.designsystem.theme.EnableForexSystemUIColoring
+import com.brilaria.feature.app_update.model.AppUpdateType
+import com.brilaria.feature.app_update.ui.AppUpdateActivity
+import com.brilaria.feature.auth.authorization.AuthorizationActivity
+import com.brilaria.feature.auth.authorization.util.authenticateWithBiometrics
+import com.brilaria.feature.copy_trading.main.CopyTradingActivity
+import com.brilaria.feature.launcher.component.rememberLauncherMainState
+import com.brilaria.feature.launcher.navigation.LauncherNavHost
+import com.brilaria.feature.launcher.passcode.PinPasscodeAction
+import com.brilaria.feature.launcher.utils.FirebaseInAppMessagingHelper
+import com.brilaria.feature.launcher.vm.LinkingLauncherViewModel
+import com.brilaria.feature.launcher.vm.model.ReauthenticationNavigationState
+import com.brilaria.remote_config.FireBaseRemoteConfig
+import javax.inject.Inject
+import kotlin.system.exitProcess
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import timber.log.Timber
+
+abstract class LinkingLauncherActivity : ComposeActivity() {
+
+    @Inject lateinit var authRepository: AuthRepository
+
+    @Inject lateinit var deepLinkingService: DeepLinkingService
+    @Inject lateinit var firebaseInAppMessagingHelper: FirebaseInAppMessagingHelper
+    @Inject lateinit var inAppUpdateManager: InAppUpdateManager
+    @Inject lateinit var firebaseRemoveConfig: FireBaseRemoteConfig
+    @Inject lateinit var messagingHelper: MessagingHelper
+
+    @Inject lateinit var sessionService: SessionService
+
+    @Inject lateinit var flavorProvider: FlavorProvider
+    @Inject lateinit var webViewRepository: WebViewRepository
+
+    @Inject @VersionName lateinit var versionName: String
+
+    internal val viewModel: LinkingLauncherViewModel by viewModels()
+
+    internal var canSkipUpdate = false
+    internal var canProceed = false
+    internal var isManualOptionalUpdate = false
+    internal var loginResultIsError: Boolean = false
+
+    private fun openManualOptionalUpdate() {
+        startActivity(AppUpdateActivity.newIntent(this, AppUpdateType.OPTIONAL))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // When this launcher is not the task root, it finishes once it reaches RESUMED. The early
+        // return skips update setup and deep-link consumption, so this extra instance never
+        // handles the link.
+        if (!isTaskRoot) {
+            lifecycleScope.launch {
+                lifecycle.withResumed {
+                    finish()
+                }
+            }
+            return
+        }
+
+        // On the Huawei flavor the update may be skipped.
+        canSkipUpdate = flavorProvider.isHuawei()
+        inAppUpdateManager.setup(this)
+        consumeDeepLink()
+    }
+
+    @Composable
+    override fun ActivityContent() {
+        val launcherState = rememberLauncherMainState()
+        val navController = launcherState.navController
+        val context = LocalContext.current
+        // Read once per composition. Later changes to the session are not picked up by this value.
+        val isAuthorized: Boolean = remember {
+            authRepository.isUserAuthorized()
+        }
+
+        val passcodeLength = remember { mutableIntStateOf(0) }
+        val attemptErrorText = remember { mutableStateOf("") }
+        val attemptLeft = remember { mutableStateOf<Int?>(null) }
+        // Null means no progress value has arrived yet. It is shown as hidden.
+        val isProgressDialogShown = remember { mutableStateOf<Boolean?>(null) }
+        val isAppUpdateInProgress = remember { mutableStateOf(false) }
+        val canProceedToLogin = remember { mutableStateOf(true) }
+        val isLoading = viewModel.state.isLoading.collectAsStateWithLifecycle()
+        val isLogoutCompleted = viewModel.state.isLogoutCompleted.collectAsStateWithLifecycle()
+        val isWebViewEnabled = webViewRepository.isWebViewEnabled.collectAsStateWithLifecycle()
+
+        // Keyed on Unit, so this runs once. The WebView flag is read only at that moment, and
+        // nothing here starts if it is not true then.
+        LaunchedEffect(Unit) {
+            if (isWebViewEnabled.value == true) {
+                inAppUpdateManager.onResume()
+                firebaseInAppMessagingHelper.initialise(isAuthorized, context)
+                launch {
+                    // While an update is in progress, both messaging helpers are closed. Once it
+                    // ends they are set up again, and the in-app messaging check reads the live
+                    // session state instead of the remembered isAuthorized.
+                    inAppUpdateManager.isInProgress().collectLatest {
+                        isAppUpdateInProgress.value = it
+                        if (it) {
+                            messagingHelper.close()
+                            firebaseInAppMessagingHelper.close()
+                        } else {
+                            if (isAuthorized) {
+                                messagingHelper.initialize()
+                            }
+                            firebaseInAppMessagingHelper.initialise(sessionService.isAuthorized(), context)
+                        }
+                    }
+                }
+                inAppUpdateManager.checkUpdate()
+            }
+        }
+
+        // Unauthorized users go straight to login. Authorized users stay on this screen for
+        // reauthentication.
+        LaunchedEffect(Unit) {
+            viewModel.state.canProceed.collect { shouldProceed ->
+                if (shouldProceed) {
+                    canProceed = true
+                    if (!isAuthorized) {
+                        proceedToLogin()
+                    } else {
+                        canProceedToLogin.value = true
+                    }
+                }
+            }
+        }
+
+        // An error result leaves the user here and records the failure. Any other result sets
+        // canProceedToLogin, which blocks the logout effect from opening login.
+        LaunchedEffect(Unit) {
+            viewModel.state.loginResult.collect { result ->
+                if (result is DelayedResult.Error) {
+                    canProceed = true
+                    loginResultIsError = true
+                } else {
+                    canProceedToLogin.value = true
+                }
+            }
+        }
+
+        // Only the first reloginState value is used. The Share4You flavor always opens copy
+        // trading, whatever that value is.
+        LaunchedEffect(Unit) {
+            val reauthenticationNavigationState = viewModel.state.reloginState.first()
+            if (isWebViewEnabled.value == true) {
+                if (flavorProvider.isShare4You()) {
+                    CopyTradingActivity.start(this@LinkingLauncherActivity)
+                } else {
+                    when (reauthenticationNavigationState) {
+                        ReauthenticationNavigationState.SELF_METHOD -> {
+                            startActivity(NavigationIntents.SELF_TRADING.intent)
+                            // The custom transition replaces the default animation for the
+                            // self-trading screen.
+                            overridePendingTransition(R.anim.left_to_center_alpha, R.anim.exit_animation)
+                            if (this@LinkingLauncherActivity.isManualOptionalUpdate) {
+                                openManualOptionalUpdate()
+                            }
+                        }
+                        ReauthenticationNavigationState.COPY_METHOD -> {
+                            CopyTradingActivity.start(this@LinkingLauncherActivity)
+                            if (this@LinkingLauncherActivity.isManualOptionalUpdate) {
+                                openManualOptionalUpdate()
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        LaunchedEffect(Unit) {
+            viewModel.state.passcode.collect { passcode ->
+                passcodeLength.intValue = passcode.length
+            }
+        }
+
+        LaunchedEffect(Unit) {
+            viewModel.state.attemptErrorText.collect { errorText ->
+                attemptErrorText.value = getString(errorText)
+            }
+        }
+
+        LaunchedEffect(Unit) {
+            viewModel.state.attemptsLeft.collect { attemptsLeftValue ->
+                attemptLeft.value = attemptsLeftValue
+            }
+        }
+
+        LaunchedEffect(Unit) {
+            viewModel.state.reauthenticationProtectionType.collect { reauthenticationProtectionType ->
+                navController.navigate(reauthenticationProtectionType.routeName) {
+                    launchSingleTop = true
+                }
+                if (this@LinkingLauncherActivity.isManualOptionalUpdate) {
+                    openManualOptionalUpdate()
+                }
+            }
+        }
+
+        LaunchedEffect(Unit) {
+            viewModel.state.showProgress.collect { isShown ->
+                isProgressDialogShown.value = isShown
+            }
+        }
+
+        // Re-runs whenever the logout state changes. Null means no logout result yet. Setting
+        // canProceedToLogin first keeps proceedToLogin from being called twice.
+        LaunchedEffect(isLogoutCompleted.value) {
+            isLogoutCompleted.value?.let {
+                if (it && !canProceedToLogin.value) {
+                    canProceedToLogin.value = true
+                    proceedToLogin()
+                }
+            }
+        }
+
+        @Suppress("MagicNumber")
+        // Logic to set status bar contrast depending on theme isDarkTheme
+        val isDarkTheme = isSystemInDarkTheme()
+        EnableForexSystemUIColoring(this, isDarkTheme, true)
+
+        if (isWebViewEnabled.value == true) {
+            LauncherNavHost(
+                navController = navController,
+                isAuthorized = isAuthorized,
+                isProgressDialogShown = isProgressDialogShown.value == true,
+                flavorProvider = flavorProvider,
+                versionName = versionName,
+                pinCodeLength = passcodeLength.intValue,
+                attemptText = attemptErrorText.value,
+                isLoading = isLoading.value,
+                isAppUpdateInProgress = isAppUpdateInProgress.value,
+                addNumber = { addPinNumber(it) },
+                onFingerprint = { onFingerprint(context) },
+                removeLastNumber = { viewModel.setPasscodeInput(PinPasscodeAction.RemoveLastNumber) },
+                onClearData = viewModel::logout,
+                onAnimationFinished = { viewModel.setAnimationFinished(true) },
+            )
+        } else {
+            // Dismissing the dialog ends the process. After the user returns from settings,
+            // onResume rechecks the WebView status.
+            SimpleDialog(
+                title = stringResource("auth_webview_disabled_title"),
+                description = stringResource("auth_webview_disabled_description"),
+                buttonText = stringResource("button_open_settings"),
+                onDismiss = { this@LinkingLauncherActivity.closeApp() },
+                onClick = { WebViewExt.openWebViewSettings(this@LinkingLauncherActivity) },
+            )
+        }
+    }
+
+    /**
+     * The optional-update screen is started after login so that it opens on top. This launcher
+     * then finishes and leaves the back stack.
+     */
+    internal fun proceedToLogin() {
+        startActivity(AuthorizationActivity.newIntent(this))
+        if (isManualOptionalUpdate) {
+            openManualOptionalUpdate()
+        }
+        finish()
+    }
+
+    private fun consumeDeepLink() {
+        deepLinkingService.consume(intent?.data)
+        viewModel.setDeeplinkConsumed(true)
+    }
+
+    private fun addPinNumber(number: String) {
+        viewModel.setPasscodeInput(PinPasscodeAction.AddNumber(number))
+    }
+
+    private fun onFingerprint(context: Context) {
+        authenticateWithBiometrics(
+            title = localization["biometric_login_title"],
+            negativeButtonText = localization["general_cancel"],
+            onSuccess = { viewModel.login() },
+            onError = { msg, errCode ->
+                if (errCode in listOf(
+                        BIOMETRIC_ERROR_NEGATIVE_BUTTON,
+                        BIOMETRIC_ERROR_USER_CANCELED
+                    ).not()
+                ) {
+                    Timber.w("Failed to use biometric with error: $msg")
+                    Toast.makeText(context, localization["biometric_login_error"], Toast.LENGTH_LONG).show()
+                }
+            }
+        )
+    }
+
+    internal fun closeApp() {
+        // finishAffinity closes this task's activities. exitProcess then ends the process as well.
+        finishAffinity()
+        exitProcess(0)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        // setIntent makes later reads of intent return this one. The new link is consumed, but the
+        // deep-link-consumed flag is not touched again.
+        setIntent(intent)
+        deepLinkingService.consume(intent.data)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume, so a WebView enabled in settings is noticed when the user comes
+        // back.
+        lifecycleScope.launch {
+            webViewRepository.recheckWebViewStatus(this@LinkingLauncherActivity)
+            inAppUpdateManager.onResume()
+        }
+    }
+
+    override fun onDestroy() {
+        // The update manager is released before the activity is torn down.
+        inAppUpdateManager.onDestroy()
+        super.onDestroy()
+    }
+
+    companion object {
+        /**
+         * Error codes for the user pressing the negative button or cancelling. onFingerprint stays
+         * silent for these and shows a toast for any other error.
+         */
+        const val BIOMETRIC_ERROR_NEGATIVE_BUTTON = 13
+        const val BIOMETRIC_ERROR_USER_CANCELED = 10
+
+        /**
+         * FlavorProviderImpl is created directly because the companion has no injection.
+         * Markets4You gets its own subclass, and every other flavor gets the Share4You one.
+         */
+        fun getActivityClass(): Class<out Activity> = when (FlavorProviderImpl().isMarkets4You()) {
+            true -> Markets4YouLinkingLauncherActivity::class.java
+            false -> Share4YouLinkingLauncherActivity::class.java
+        }
+
+        fun newIntent(context: Context): Intent = Intent(context, getActivityClass())
+    }
+}

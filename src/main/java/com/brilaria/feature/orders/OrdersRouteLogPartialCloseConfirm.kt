@@ -1,0 +1,16 @@
+package com.brilaria.feature.orders
+
+/**
+ * Holds one view model so it can stand in for a () -> Unit callback.
+ */
+internal class OrdersRouteLogPartialCloseConfirm(
+    private val viewModel: OrdersViewModel,
+) : Function0<Unit> {
+    /**
+     * Invokes [OrdersViewModel.logPartialCloseConfirm] on the bound view model.
+     */
+    override fun invoke() {
+        viewModel.logPartialCloseConfirm()
+    }
+
+}

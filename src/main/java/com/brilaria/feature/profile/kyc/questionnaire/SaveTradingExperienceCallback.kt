@@ -1,0 +1,12 @@
+package com.brilaria.feature.profile.kyc.questionnaire
+
+import kotlinx.coroutines.flow.update
+
+internal class SaveTradingExperienceCallback(
+    private val viewModel: KycQuestionnaireViewModel,
+) : Function2<Exception, Void?, Unit> {
+    override fun invoke(taskException: Exception, task: Void?) {
+        // Resets isLoading regardless of taskException, which is never inspected here.
+        viewModel._tradingExperienceUiState.update { current -> current.copy(isLoading = false) }
+    }
+}

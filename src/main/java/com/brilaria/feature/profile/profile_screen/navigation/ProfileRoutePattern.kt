@@ -1,0 +1,11 @@
+package com.brilaria.feature.profile.profile_screen.navigation
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Serializable so the object can act as a route; the constant is not serialized.
+ */
+@Serializable
+data object ProfileRoutePattern {
+    const val qualifier = "ProfileRoutePattern"
+}

@@ -1,0 +1,7 @@
+package com.brilaria.feature.profile.settings;
+
+public final class R {
+
+    private R() {
+    }
+}

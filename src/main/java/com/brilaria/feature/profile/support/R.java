@@ -1,0 +1,6 @@
+package com.brilaria.feature.profile.support;
+
+public final class R {
+  private R() {
+  }
+}

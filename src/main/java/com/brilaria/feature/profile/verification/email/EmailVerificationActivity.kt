@@ -1,0 +1,42 @@
+package com.brilaria.feature.profile.verification.email
+
+import android.content.Context
+import android.content.Intent
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+
+import com.brilaria.feature.profile.verification.email.navigation.emailVerificationScreen
+import com.brilaria.feature.profile.verification.email.navigation.navigateToEmailVerificationCode
+import com.brilaria.feature.profile.verification.phone.navigation.navigateToVerificationHelp
+
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class EmailVerificationActivity : TradeComponentActivity() {
+
+    companion object {
+        /**
+         * Builds an explicit intent for this activity; the caller adds any flags.
+         */
+        fun createIntent(context: Context) = Intent(context, EmailVerificationActivity::class.java)
+    }
+
+    @Composable
+    override fun ActivityContent() {
+        val navController = rememberNavController()
+        NavHost(navController, startDestination = "email_verification_graph") {
+            // navigateUp returns false at the graph's first screen, so back from there finishes
+            // the activity instead of doing nothing.
+            emailVerificationScreen(
+                onNavigateBack = { if (!navController.navigateUp()) finish() },
+                navigateToEmailVerificationCode = { navController.navigateToEmailVerificationCode(it) },
+                onNavigateToVerificationHelp = { navController.navigateToVerificationHelp(false) },
+                contactSupportAction = ::contactSupportAction,
+                navController = navController
+            )
+        }
+
+    }
+}

@@ -1,0 +1,49 @@
+package com.brilaria.feature.profile.verification.phone
+
+import android.content.Context
+import android.content.Intent
+import androidx.compose.runtime.Composable
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+import com.brilaria.feature.profile.verification.phone.navigation.navigateToPhoneVerificationCode
+import com.brilaria.feature.profile.verification.phone.navigation.navigateToVerificationHelp
+import com.brilaria.feature.profile.verification.phone.navigation.phoneVerificationScreen
+import dagger.hilt.android.AndroidEntryPoint
+
+/**
+ * Activity for handling phone verification flow.
+ */
+@AndroidEntryPoint
+class PhoneVerificationActivity : BaseCaptureActivity() {
+
+    @Composable
+    override fun ActivityContent() {
+        val navController = rememberNavController()
+        // Kept as a name because inside the NavHost builder lambda `this` is the NavGraphBuilder,
+        // not the Activity.
+        val activity = this
+        // This string must match a route that phoneVerificationScreen registers, or building the
+        // NavHost fails.
+        NavHost(navController = navController, startDestination = "phone_verification_graph") {
+            phoneVerificationScreen(
+                onBack = { if (!navController.navigateUp()) activity.finish() },
+                onNavigateToCodeVerification = { phone -> 
+                    navController.navigateToPhoneVerificationCode(phone) 
+                },
+                onFinish = { activity.finish() },
+                onCloseWithResult = { /* Not used in activity */ },
+                onNavigateToHelp = { navController.navigateToVerificationHelp(fromPhoneVerification = true) },
+                currentNavController = navController
+            )
+        }
+    }
+
+    companion object {
+        /**
+         * Explicit intent with no extras. The flow always starts at its start destination.
+         */
+        fun createIntent(context: Context): Intent {
+            return Intent(context, PhoneVerificationActivity::class.java)
+        }
+    }
+}

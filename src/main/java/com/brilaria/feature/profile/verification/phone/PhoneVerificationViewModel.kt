@@ -1,0 +1,156 @@
+package com.brilaria.feature.profile.verification.phone
+
+import androidx.lifecycle.viewModelScope
+import com.quararo.common.country_picker.model.CountryPickerResult
+import com.brilaria.common.fold
+import com.brilaria.common.view_model.StatefulViewModel
+import com.brilaria.core.domain.country.model.CountryFlagResFactory
+import com.brilaria.core.domain.country.usecase.GetDetectedOrDefaultCountryUseCase
+import com.brilaria.core.domain.country.usecase.Params
+import com.brilaria.core.domain.verification.VerifyPhoneRequestCodeUseCase
+import com.brilaria.core.util.ForexPhoneNumberUtils
+import kotlinx.coroutines.launch
+import javax.inject.Inject
+
+/**
+ * Holds the phone-verification form state: the entered number, the dialling code, the flag, error
+ * flags and loading flags.
+ */
+class PhoneVerificationViewModel @Inject constructor(
+    private val verifyPhoneRequestCodeUseCase: VerifyPhoneRequestCodeUseCase,
+    private val getDetectedOrDefaultCountryUseCase: GetDetectedOrDefaultCountryUseCase,
+    private val phoneUtils: ForexPhoneNumberUtils
+) : StatefulViewModel<PhoneVerificationState>(PhoneVerificationState()) {
+
+    /**
+     * Sends the request only when the number passes validation. Every path ends by clearing
+     * isVerifyLoading.
+     */
+    fun verify() {
+        viewModelScope.launch {
+            setState(
+                state.copy(
+                    isVerifyLoading = true
+                )
+            )
+            // Validation gets the code and the raw number separately. The request gets the code
+            // joined directly to the formatted number.
+            val phone = state.phone
+            val code = state.phoneCountryCode
+            val phoneNumber = "$code${phoneUtils.formatPhoneNumber(phone)}"
+            if (phoneUtils.validatePhoneNumber(code, phone)) {
+                // On failure, errorMessage is the first error reported for the phone field. It is
+                // null when the response has none.
+                verifyPhoneRequestCodeUseCase(
+                    phoneNumber = phoneNumber
+                ).fold(onError = { _, error ->
+                    val phoneError = error?.errors?.children?.phone?.errors?.firstOrNull()
+                    setState(
+                        state.copy(
+                            isVerifyLoading = false,
+                            isPhoneError = true,
+                            errorMessage = phoneError
+                        )
+                    )
+                }, onSuccess = {
+                    setState(
+                        state.copy(
+                            isVerifyLoading = false,
+                            isSetPhoneSuccess = true
+                        )
+                    )
+                })
+            } else {
+                // A local validation failure sets isPhoneError without touching errorMessage.
+                setState(
+                    state.copy(
+                        isPhoneError = true,
+                        isVerifyLoading = false,
+                    )
+                )
+            }
+
+        }
+    }
+
+    fun setInitPhoneData(phone: String) {
+        // A number that cannot be parsed falls to the detected or default country, and the phone
+        // field is left as it was.
+        val phoneResult = phoneUtils.parsePhoneNumberWithoutRegion(phone)
+        if (phoneResult != null) {
+            setState(
+                state.copy(
+                    phone = phoneResult.phoneNumber,
+                    phoneCountryCode = phoneUtils.formatPhoneCode(phoneResult.phoneCode),
+                    highlightSelectedCountry = !phone.isBlank(),
+                    flagDrawableId = CountryFlagResFactory.create(
+                        phoneUtils.getCountryFromPhoneCode(phoneResult.phoneCode)
+                    ),
+                    maxPhoneLength = phoneUtils.getMaxPhoneNumberLength(),
+                    countryCode = phoneUtils.getCountryFromPhoneCode(phoneResult.phoneCode)
+                )
+            )
+        } else {
+            viewModelScope.launch {
+                // Only success is handled, so if detection fails the state stays unchanged.
+                getDetectedOrDefaultCountryUseCase(Params.WithDeviceLocation).fold(
+                    onSuccess = { countryCode ->
+                        setState(
+                            state.copy(
+                                phoneCountryCode = countryCode.code,
+                                highlightSelectedCountry = !phone.isBlank(),
+                                flagDrawableId = countryCode.flagRes,
+                                countryCode = countryCode.code,
+                                maxPhoneLength = phoneUtils.getMaxPhoneNumberLength()
+                            )
+                        )
+                    },
+                )
+            }
+        }
+    }
+
+    fun setPhone(phone: String) {
+        setState(
+            state.copy(
+                phone = phone,
+                highlightSelectedCountry = phone.isNotBlank(),
+                maxPhoneLength = phoneUtils.getMaxPhoneNumberLength()
+            )
+        )
+    }
+
+    /**
+     * The typed number is cleared because it belonged to the previous dialling code. With no code,
+     * an empty string is stored.
+     */
+    fun setCountryPhoneCode(countryPhoneCode: CountryPickerResult) {
+        setState(
+            state.copy(
+                phoneCountryCode = countryPhoneCode.countryPhoneCodes.firstOrNull() ?: "",
+                flagDrawableId = countryPhoneCode.countryFlag.firstOrNull(),
+                phone = ""
+            )
+        )
+    }
+
+    /**
+     * Resets the success and error flags and the message, so the same result is not acted on
+     * again.
+     */
+    fun nextScreenOpened() {
+        setState(
+            state.copy(
+                isSetPhoneSuccess = false,
+                isPhoneError = false,
+                errorMessage = null
+            )
+        )
+    }
+
+    fun setCountryPickerSheetVisible(visible: Boolean) = setState(
+        state.copy(
+            isCountryPickerVisible = visible
+        )
+    )
+}

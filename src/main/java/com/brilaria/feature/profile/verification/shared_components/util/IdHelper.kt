@@ -1,0 +1,73 @@
+package com.brilaria.feature.profile.verification.shared_components.util
+
+import com.brilaria.core.domain.verification.model.DocumentType
+import com.brilaria.core.domain.verification.model.address.Country
+
+private val thailand = Country(id = "218", name = "Thailand", countryCode = "TH")
+private val india = Country(id = "101", name = "India", countryCode = "IN")
+private val indonesia = Country(id = "102", name = "Indonesia", countryCode = "ID")
+private val canada = Country(id = "37", name = "Canada", countryCode = "CA")
+private val australia = Country(id = "12", name = "Australia", countryCode = "AU")
+private val philippines = Country(id = "172", name = "Philippines", countryCode = "PH")
+private val nigeria = Country(id = "160", name = "Nigeria", countryCode = "NG")
+private val bangladesh = Country(id = "18", name = "Bangladesh", countryCode = "BD")
+private val allowedCountries: Set<Country> =
+    setOf(thailand, india, indonesia, canada, australia, philippines, nigeria, bangladesh)
+
+/**
+ * Options for countries in specialCountriesSet: the national document variants, without DigitalId.
+ */
+private val specialCountryOptions = mutableSetOf(
+    DocumentType.Passport,
+    DocumentType.DriversLicense,
+    DocumentType.NationalEID,
+    DocumentType.DigitalNinSlip,
+    DocumentType.PrintedNinSlip,
+    DocumentType.PrintedDigitalIdCard,
+    DocumentType.ElectronicDigitalIdCard,
+    DocumentType.VotersCard,
+)
+
+private val defaultCountryOptions = mutableSetOf(
+    DocumentType.Passport,
+    DocumentType.DriversLicense,
+    DocumentType.DigitalId,
+)
+
+/**
+ * Union of the special and default option sets.
+ */
+val idDocumentTypes = setOf(
+    DocumentType.Passport,
+    DocumentType.DriversLicense,
+    DocumentType.NationalEID,
+    DocumentType.DigitalNinSlip,
+    DocumentType.PrintedNinSlip,
+    DocumentType.PrintedDigitalIdCard,
+    DocumentType.ElectronicDigitalIdCard,
+    DocumentType.VotersCard,
+    DocumentType.DigitalId
+)
+
+/**
+ * Only Nigeria gets the special list. It is also in allowedCountries, so it keeps DriversLicense.
+ */
+val specialCountriesSet = setOf(nigeria)
+
+// Driver's licence is only offered for countries in the allowed list.
+fun getOptionsSetForCountry(country: Country?): Set<DocumentType> {
+
+    return if (country in specialCountriesSet) {
+        // Copy before apply, because removing DriversLicense from the shared set would drop it for
+        // every later caller.
+        specialCountryOptions.toMutableSet()
+    } else {
+        defaultCountryOptions.toMutableSet()
+    }.apply {
+        // A null or unlisted country loses DriversLicense, so a null country gets only Passport
+        // and DigitalId.
+        if (country !in allowedCountries) {
+            remove(DocumentType.DriversLicense)
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.brilaria.feature.self_trading.account_overview
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+import com.brilaria.feature.self_trading.account_overview.components.AccountOverviewMarginCard
+
+import kotlin.Unit
+
+/**
+ * Margin card used as a LazyItemScope content lambda.
+ */
+internal class AccountOverviewMarginItem(
+    private val uiState: AccountOverviewViewModel.AccountOverviewState,
+    private val onShowMarginInfoClicked: () -> Unit
+) : @Composable (LazyItemScope.() -> Unit) {
+
+    @Composable
+    override fun invoke(p1: LazyItemScope) {
+        // The order matters: details is the margin level, details1 the margin call and details2
+        // the stop-out level.
+        AccountOverviewMarginCard(
+            details = uiState.marginLevel,
+            details1 = uiState.marginCall,
+            details2 = uiState.marginStopOutLevel,
+            onInfoIconClicked = onShowMarginInfoClicked
+        )
+        Spacer(modifier = Modifier.height(24.dp))
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.brilaria.feature.self_trading.discovery.components.bottom_sheet.country_picker
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Bound reference to the view model's update method for Americas.
+ */
+internal class CalendarCountryPickerAmericasCountryReference(
+    receiver: CalendarCountryPickerViewModel
+    )
+    : FunctionReferenceImpl(
+    1,
+    receiver,
+    CalendarCountryPickerViewModel::class.java,
+    "updateAmericasCountry",
+    "updateAmericasCountry(Lcom/brilaria/feature/self_trading/discovery/components/bottom_sheet/country_picker/CalendarCountryPickerCountry;)V",
+    0,
+), (CalendarCountryPickerCountry) -> Unit
+{
+    // Forwards the picked country to updateAmericasCountry on the bound view model. If that method
+    // is renamed, the name and signature strings above must change with it.
+    override fun invoke(p1: CalendarCountryPickerCountry) {
+        (boundReceiver as CalendarCountryPickerViewModel).updateAmericasCountry(p1)
+    }
+}

@@ -1,0 +1,25 @@
+package com.brilaria.feature.self_trading.discovery.components.bottom_sheet.country_picker
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Bound reference to the view model's update method for Europe.
+ */
+internal class CalendarCountryPickerEuropeCountryReference(
+    receiver: CalendarCountryPickerViewModel
+    )
+    : FunctionReferenceImpl(
+    1,
+    receiver,
+    CalendarCountryPickerViewModel::class.java,
+    "updateEuropeCountry",
+    "updateEuropeCountry(Lcom/brilaria/feature/self_trading/discovery/components/bottom_sheet/country_picker/CalendarCountryPickerCountry;)V",
+    0,
+), (CalendarCountryPickerCountry) -> Unit
+{
+    // Forwards the picked country to updateEuropeCountry on the view model given to the
+    // constructor. The cast always holds, since the constructor only takes that type.
+    override fun invoke(p1: CalendarCountryPickerCountry) {
+        (boundReceiver as CalendarCountryPickerViewModel).updateEuropeCountry(p1)
+    }
+}

@@ -1,0 +1,59 @@
+/*
+ * Holds four fixed composable lambdas that each draw a CalendarDatePickerInternalHeaderItem with a
+ * hard-coded date string, a selection flag and 4dp padding, kept as JvmField singletons so the
+ * same lambda instances are reused rather than rebuilt. Every click handler does nothing.
+ */
+package com.brilaria.feature.self_trading.discovery.components.bottom_sheet.date_picker
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+object `ComposableSingletons$CalendarDatePickerInternalHeaderItemKt`{
+
+@JvmField
+val lambda_1: @Composable (() -> Unit) = @Composable {
+    CalendarDatePickerInternalHeaderItem(
+        dateText = "01/01/2025",
+        isSelected = false,
+        modifier = Modifier.padding(4.dp),
+        onClick = {  }
+    )
+}
+
+@JvmField
+val lambda_2: @Composable (() -> Unit) = @Composable {
+    CalendarDatePickerInternalHeaderItem(
+        dateText = "31/12/2024",
+        isSelected = false,
+        modifier = Modifier.padding(4.dp),
+        onClick = {  }
+    )
+}
+
+/**
+ * Same date as lambda_1 but with isSelected true, so it shows the selected state of the item.
+ */
+@JvmField
+val lambda_3: @Composable (() -> Unit) = @Composable {
+    CalendarDatePickerInternalHeaderItem(
+        dateText = "01/01/2025",
+        isSelected = true,
+        modifier = Modifier.padding(4.dp),
+        onClick = {  }
+    )
+}
+
+@JvmField
+val lambda_4: @Composable (() -> Unit) = @Composable {
+    CalendarDatePickerInternalHeaderItem(
+        dateText = "01/01/2025",
+        isSelected = false,
+        modifier = Modifier.padding(4.dp),
+        onClick = remember { {} }
+    )
+}
+
+}

@@ -1,0 +1,34 @@
+/*
+ * Holds two composable lambdas that draw CalendarDatePickerTypeChips with TODAY selected, a
+ * do-nothing selection callback and 4dp padding. The two lambdas have identical content.
+ */
+package com.brilaria.feature.self_trading.discovery.components.bottom_sheet.date_picker
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.brilaria.core.domain.calendar.model.CalendarType
+
+object `ComposableSingletons$CalendarDatePickerTypeChipsKt`{
+
+@JvmField
+val lambda_1: @Composable (() -> Unit) = @Composable {
+    CalendarDatePickerTypeChips(
+        selected = CalendarType.TODAY,
+        onTypeSelected = remember { {} },
+        modifier = Modifier.padding(4.dp)
+    )
+}
+
+@JvmField
+val lambda_2: @Composable (() -> Unit) = @Composable {
+    CalendarDatePickerTypeChips(
+        selected = CalendarType.TODAY,
+        onTypeSelected = remember { {} },
+        modifier = Modifier.padding(4.dp)
+    )
+}
+
+}

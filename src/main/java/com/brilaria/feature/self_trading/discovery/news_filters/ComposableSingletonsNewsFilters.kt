@@ -1,0 +1,37 @@
+package com.brilaria.feature.self_trading.discovery.news_filters
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Holds two fixed NewsFilters renderings, each with exactly one of timeframe or trend picked;
+ * every callback is an empty lambda, so clicks and clears change nothing.
+ */
+object `ComposableSingletons$NewsFiltersKt` {
+    // Filters with a trend picked and no timeframe picked.
+    internal val `lambda-1`: @Composable () -> Unit = {
+        NewsFilters(
+            state = NewFiltersState(
+                timeframePicked = false,
+                trendPicked = true
+            ),
+            onTimeframeClick = {},
+            onTimeframeClear = {},
+            onTrendClick = {},
+            onTrendClear = {},
+        )
+    }
+
+    // Filters with a timeframe picked and no trend picked.
+    internal val `lambda-2`: @Composable () -> Unit = {
+        NewsFilters(
+            state = NewFiltersState(
+                timeframePicked = true,
+                trendPicked = false
+            ),
+            onTimeframeClick = {},
+            onTimeframeClear = {},
+            onTrendClick = {},
+            onTrendClear = {},
+        )
+    }
+}

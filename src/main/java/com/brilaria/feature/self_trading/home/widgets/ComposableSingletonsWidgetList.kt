@@ -1,0 +1,9 @@
+package com.brilaria.feature.self_trading.home.widgets
+
+import androidx.compose.runtime.Composable
+import com.brilaria.core.domain.home.model.WidgetType
+
+/**
+ * No-op for every WidgetType; as a top-level val, it's allocated once.
+ */
+internal val lambda1: @Composable (WidgetType) -> Unit = {}

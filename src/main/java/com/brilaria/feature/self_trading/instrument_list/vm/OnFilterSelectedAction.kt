@@ -1,0 +1,28 @@
+package com.brilaria.feature.self_trading.instrument_list.vm
+
+import com.brilaria.core.domain.instruments.model.InstrumentCategory
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
+
+/**
+ * Handles filter selection event
+ *
+ * @param category Selected category
+ */
+private class OnFilterSelectedAction(
+    val category: InstrumentCategory,
+    val viewModel: InstrumentListViewModel
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Picking the already selected category does nothing: no event and no new subscription.
+        if (category == viewModel._selectedCategory.value) return
+
+        // The previous selection is saved before it is overwritten, so this line must stay ahead
+        // of the update below.
+        viewModel._subscribedCategory = viewModel._selectedCategory.value
+        viewModel._selectedCategory.update { category }
+        viewModel._uiAction.emit(InstrumentListViewModel.UiAction.OnFilterChanged)
+
+        viewModel.subscribeInstrumentGroupUseCase.invoke(category)
+    }
+}

@@ -1,0 +1,6 @@
+package com.brilaria.remote_config.model.model
+
+data class PushNotificationItem(
+    val eventType: String,
+    val value: Boolean
+)

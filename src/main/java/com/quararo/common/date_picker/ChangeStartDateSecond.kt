@@ -1,0 +1,15 @@
+package com.quararo.common.date_picker
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Same binding as ChangeStartDateFirst. The receiver must be a ForexCircularDatePickerViewModel or
+ * invoke throws ClassCastException.
+ */
+internal class ChangeStartDateSecond(receiver: Any?) :
+    FunctionReferenceImpl(1, receiver, ForexCircularDatePickerViewModel::class.java, "changeStartDateActivity", "changeStartDateActivity(Z)V", 0), (Boolean) -> Unit {
+
+   override fun invoke(p0: Boolean) {
+      (this.receiver as ForexCircularDatePickerViewModel).changeStartDateActivity(p0)
+   }
+}

@@ -1,0 +1,15 @@
+package com.quararo.copy_trading.rule_edit_copy
+
+import kotlinx.coroutines.flow.update
+
+// Failure callback of the start-copy request: updates the sheet state.
+private class CopyRuleSheetStartCopyFailure(
+    private val model: CopyRuleSheetViewModel,
+) : (Exception, Void?) -> Unit {
+    /**
+     * Both the exception and the second argument are ignored; only the sheet state changes.
+     */
+    override fun invoke(e: Exception, v: Void?) {
+        model._uiState.update { it.copy(isSubmitting = true) }
+    }
+}

@@ -1,0 +1,12 @@
+package com.quararo.copy_trading.rule_edit_copy
+
+import kotlinx.coroutines.flow.update
+
+class CopyRuleStartCopyFailureHandler(private val viewModel: CopyRuleSheetViewModel): (Exception, Void?) -> Unit {
+    /**
+     * The exception and args are not inspected; any failure sets only the generic error flag.
+     */
+    override fun invoke(exception: Exception, args: Void?) {
+        viewModel._uiState.update { it.copy(genericError = true) }
+    }
+}

@@ -1,0 +1,125 @@
+package com.trading.feature.self_trading.main
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.consumeWindowInsets
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.lifecycleScope
+import com.brilaria.common.navigation.NavigationIntents
+import com.brilaria.common.snackbar.ForexSnackbarDelegate
+import com.brilaria.core.common.R
+import com.brilaria.core.domain.home.model.WidgetType
+import com.brilaria.core.util.notifications.openSystemNotificationSettings
+import com.brilaria.designsystem.theme.ForexTheme
+import com.brilaria.feature.profile.verification.address.AddressVerificationActivity
+import com.brilaria.feature.profile.verification.status.navigation.navigateToVerificationGraph
+import com.brilaria.feature.profile.verification.upload.model.InitScreenState
+import com.brilaria.feature.profile.verification.upload.navigation.navigateToDocumentUploadScreen
+import com.trading.feature.self_trading.main.navigation.SelfTradingNavHost
+import com.trading.feature.self_trading.main.navigation.TopLevelDestination
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Carries the values the scaffold content needs; invoke receives the scaffold's content padding.
+ */
+internal class ActivityContentLambda3(private val state: SelfTradingMainState, private val delegate: ForexSnackbarDelegate, private val activity: MainActivity, private val scope: CoroutineScope, private val showSumSubErrorDialog: MutableState<Boolean>) {
+    @Composable
+    operator fun invoke(padding: PaddingValues) {
+        // Padding comes before background, so the theme colour fills only the area inside the
+        // scaffold padding. consumeWindowInsets marks those insets as used so nested content does
+        // not apply them a second time.
+        Column(modifier = Modifier.padding(padding).background(ForexTheme.colors.primaryBackground).consumeWindowInsets(padding), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
+            SelfTradingNavHost(
+                navController = state.navController,
+                snackbarDelegate = delegate,
+                onDownloadPdf = { body ->
+                    activity.kycHelper.downloadPdf(body, activity.lifecycleScope, activity)
+                },
+                onOpenDocumentUpload = { accVerificationProvider ->
+                    state.navController.navigateToDocumentUploadScreen(true, accVerificationProvider, InitScreenState.STATUS)
+                },
+                onOpenCopyTrading = {
+                    activity.commonAnalyticsInteractor.onOpenCopyTrading()
+                    val intent = NavigationIntents.COPY_TRADING.intent
+                    activity.startActivity(intent)
+                    activity.overridePendingTransition(R.anim.right_to_center_alpha, R.anim.exit_animation)
+                },
+                onOpenSelfTrading = {
+                    val intent = NavigationIntents.SELF_TRADING.intent
+                    activity.startActivity(intent)
+                    activity.overridePendingTransition(R.anim.right_to_center_alpha, R.anim.exit_animation)
+                },
+                onLiveChatOpen = {
+                    activity.onLiveChatOpen()
+                },
+                onLaunchVerification = { bannerVerificationState ->
+                    activity.launchVerification(state.navController, bannerVerificationState)
+                },
+                onOpenNotificationSettings = {
+                    openSystemNotificationSettings(activity)
+                },
+                onNavigateProfileItem = { profileOption ->
+                    activity.navigateToProfileItem(profileOption, state.navController){
+                        // Called back by navigateToProfileItem; setting the flag shows the SumSub
+                        // error dialog.
+                        showSumSubErrorDialog.value = true
+                    }
+                },
+                onAccountVerification = { provider, verificationStatus ->
+                    if (provider.isSumSub()) {
+                        // SumSub is checked before the status, so for SumSub the verification
+                        // status is ignored. The work runs on the activity's lifecycleScope, so it
+                        // is cancelled when the activity is destroyed. The block receives the
+                        // dialog flag.
+                        activity.lifecycleScope.launch(block = activityContentBlock9(activity, showSumSubErrorDialog))
+                    } else if (verificationStatus.pending()) {
+                        // Only non-SumSub providers reach here; a pending status opens the
+                        // verification graph.
+                        state.navController.navigateToVerificationGraph()
+                    } else {
+                        // Any other status for a non-SumSub provider opens the address
+                        // verification screen as a separate activity.
+                        activity.startActivity(AddressVerificationActivity.createIntent(activity))
+                    }
+                },
+                onVerificationProvider = { provider ->
+                    if (provider.isSumSub()) {
+                        // Same SumSub split as onAccountVerification, but without a status check.
+                        activity.lifecycleScope.launch(block = activityContentBlock10(activity, showSumSubErrorDialog))
+                    } else {
+                        // Every non-SumSub provider goes to the verification graph.
+                        state.navController.navigateToVerificationGraph()
+                    }
+                },
+                onStartSumSubVerification = {
+                    scope.launch(block = activityContentBlock11(activity, state))
+                },
+                onNavigateTrading = {
+                    state.navigateToTopLevelDestination(TopLevelDestination.Trading)
+                },
+                onWidgetClick = { widgetType ->
+                    when(widgetType) {
+                        // Leads to the same Trading destination as onNavigateTrading.
+                        WidgetType.FAVOURITED_INSTRUMENTS -> {
+                            state.navigateToTopLevelDestination(TopLevelDestination.Trading)
+                        }
+                        WidgetType.CALENDAR_UPDATES -> {
+                            state.navigateToTopLevelDestination(TopLevelDestination.Discovery)
+                        }
+                        WidgetType.ORDERS -> {
+                            state.navigateToTopLevelDestination(TopLevelDestination.Orders)
+                        }
+                    }
+                },
+
+                 )
+        }
+    }
+}

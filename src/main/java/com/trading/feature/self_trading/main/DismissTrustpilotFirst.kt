@@ -1,0 +1,12 @@
+package com.trading.feature.self_trading.main
+
+import androidx.compose.material3.SheetState
+
+/**
+ * Hides the sheet, logs "maybe later", then clears the stored Trustpilot state.
+ */
+internal suspend fun MainActivity.dismissTrustpilotFirst(sheetState: SheetState) {
+    sheetState.hide()
+    trustpilotAnalyticsInteractor.onTrustpilotMaybeLaterPressed()
+    rateUsRepository.clearTrustpilot()
+}

@@ -1,0 +1,12 @@
+package com.trading.feature.self_trading.main
+
+import androidx.compose.material3.SheetState
+
+/**
+ * Does the same steps as dismissTrustpilotFirst.
+ */
+internal suspend fun MainActivity.dismissTrustpilotSecond(sheetState: SheetState) {
+    sheetState.hide()
+    trustpilotAnalyticsInteractor.onTrustpilotMaybeLaterPressed()
+    rateUsRepository.clearTrustpilot()
+}

@@ -1,0 +1,14 @@
+package com.trading.feature.self_trading.main
+
+import androidx.compose.material3.SheetState
+
+internal suspend fun MainActivity.hideTrustpilotSheetAndOpenWebView(
+    sheetState: SheetState,
+    state: SelfTradingMainState,
+) {
+    // hide() suspends until the sheet is hidden, so the event is logged and navigation starts only
+    // after the sheet has closed.
+    sheetState.hide()
+    trustpilotAnalyticsInteractor.onTrustpilotRateUsPressed()
+    state.navigateToTrustpilotWebView(trustpilotUrl)
+}
