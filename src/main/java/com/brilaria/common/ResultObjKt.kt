@@ -9,7 +9,7 @@ package com.brilaria.common
 inline fun <T, E> ResultObj<T, E>.fold(
     onLoading: () -> Unit = {},
     onError: (Exception, E?) -> Unit = { _, _ -> },
-    onSuccess: (T?) -> Unit = {},
+    onSuccess: (T) -> Unit = {},
 ) {
     // Exhaustive over the sealed interface; a new variant fails compilation here. Callbacks left
     // at their defaults ignore that state.
@@ -27,12 +27,13 @@ inline fun <T, E> ResultObj<T, E>.fold(
  * @param T type of body
  * @param E type of error body
  */
-suspend inline fun <T, E> ResultObj<T, E>.foldSuspend(
-    crossinline onLoading: suspend () -> Unit = {},
-    crossinline onError: suspend (Exception, E?) -> Unit = { _, _ -> },
-    crossinline onSuccess: suspend (T?) -> Unit = {},
+suspend fun <T, E> ResultObj<T, E>.foldSuspend(
+    onLoading: suspend () -> Unit = {},
+    onError: suspend (Exception, E?) -> Unit = { _, _ -> },
+    onSuccess: suspend (T?) -> Unit = {},
 ) {
-    // Crossinline callbacks cannot use a bare return to exit the caller.
+    // Not inline (suspend callbacks with defaults can't be inlined), so a callback cannot use a
+    // bare return to exit the caller.
     return when (this) {
         is ResultObj.Success<T> -> onSuccess(data)
         is ResultObj.Error<E> -> onError(exception, errorBody)

@@ -2,8 +2,6 @@ package com.brilaria.common
 
 import android.os.Bundle
 
-import androidx.appcompat.app.AppCompatActivity
-
 import com.brilaria.common.extension.watchSession
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -13,8 +11,8 @@ import javax.inject.Inject
 /**
  * Base activity for Compose screens that follow the app session.
  */
-@AndroidEntryPoint
-abstract class SessionDependableComposeActivity : AppCompatActivity(), SessionDependable {
+@AndroidEntryPoint(ComposeActivity::class)
+abstract class SessionDependableComposeActivity : Hilt_SessionDependableComposeActivity(), SessionDependable {
 
     @Inject
     lateinit var appSessionManager: AppSessionManager

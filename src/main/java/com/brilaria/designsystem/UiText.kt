@@ -55,3 +55,5 @@ sealed class UiText {
 }
 
 inline val String.asUiText: UiText get() = UiText.DynamicString(this)
+
+fun String.getAsUiText(): UiText = UiText.DynamicString(this)

@@ -2,6 +2,7 @@ package com.instabug.anr
 
 import android.content.Context
 import android.os.Build
+import com.instabug.commons.di.CommonsLocator
 import com.instabug.commons.i
 import com.instabug.library.Instabug
 import com.instabug.library.core.eventbus.coreeventbus.IBGSdkCoreEvent
@@ -9,6 +10,7 @@ import com.instabug.library.settings.SettingsManager
 import com.instabug.library.util.AppUtils
 import com.instabug.library.util.InstabugSDKLogger
 import com.instabug.library.util.threading.PoolProvider
+import com.instabug.anr.a as a_2
 
 class b : i, a_2 {
 
@@ -81,7 +83,7 @@ class b : i, a_2 {
         }
     }
 
-    private fun a(map: Map<*, *>) {
+    private fun a(map: Map<Int, Int>) {
         f.handle(map)
         h.evaluate(g)
     }
@@ -109,9 +111,9 @@ class b : i, a_2 {
         a_5 = null
     }
 
-    override fun a(anr: com.instabug.anr.model.a_2) {
+    override fun a(anr: com.instabug.anr.model.a) {
         anr.a(1)
-        com.instabug.anr.cache.a_2.a(anr)
+        com.instabug.anr.cache.a.a(anr)
     }
 
     private fun j(): Boolean = g.e()
@@ -121,7 +123,7 @@ class b : i, a_2 {
             // The thread is stored before it starts, so that it can clear itself again
             com.instabug.anr.c(
                 this,
-                com.instabug.anr.model.a_2.b(),
+                com.instabug.anr.model.a.b(),
                 com.instabug.anr.d()
             ).also { a_5 = it }.start()
         }
@@ -133,8 +135,21 @@ class b : i, a_2 {
 
     private fun m() {
         if (g.e()) {
-            com.instabug.crash.utils.a_2.a()
-            if (com.instabug.anr.cache.a_2.b() > 0) com.instabug.anr.network.b.a().start()
+            com.instabug.crash.utils.a.a()
+            if (com.instabug.anr.cache.a.b() > 0) com.instabug.anr.network.b.a().start()
         }
     }
+}
+
+/** The lazy initialisers of b's collaborators, taken from the ANR module's locators. */
+private object ConfigurationsInit {
+    val create: () -> com.instabug.commons.configurations.d = { com.instabug.anr.di.a.a.a() }
+}
+
+private object AnrConfigurationInit {
+    val create: () -> com.instabug.anr.configuration.b = { com.instabug.anr.di.a.b() }
+}
+
+private object ReproProxyInit {
+    val create: () -> com.instabug.library.visualusersteps.ReproCapturingProxy = { CommonsLocator.reproProxy }
 }

@@ -1,5 +1,6 @@
 package com.ixlatec.app
 
+import android.app.Application
 import android.content.Context
 import android.webkit.WebView
 import androidx.appcompat.app.AppCompatDelegate
@@ -50,7 +51,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import timber.log.Timber
 
-@HiltAndroidApp
+@HiltAndroidApp(Application::class)
 class App : Hilt_App(), Configuration.Provider {
 
     @Inject
@@ -188,7 +189,7 @@ class App : Hilt_App(), Configuration.Provider {
 
         // This only runs while fingerprint login is on. If biometrics can no longer be used, the
         // flag is turned off; it is never turned on here.
-        if (authRepository.get().authData.useFingerprint) {
+        if (authRepository.get().getAuthData().useFingerprint) {
             authRepository.get().setUseFingerprint(biometricManager.get().canUseBiometrics())
         }
     }
@@ -347,8 +348,8 @@ class App : Hilt_App(), Configuration.Provider {
      * WorkManager builds its workers through baseWorkerFactory, so they can receive injected
      * dependencies.
      */
-    override fun getWorkManagerConfiguration() =
-        Configuration.Builder()
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder()
             .setWorkerFactory(baseWorkerFactory)
             .build()
 

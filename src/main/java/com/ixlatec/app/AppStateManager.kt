@@ -85,7 +85,7 @@ class AppStateManager constructor(
 
             ticksManager.handleEvent(TicksEvent.OnStart)
 
-            if (sessionService.isSessionValid) {
+            if (sessionService.isSessionValid()) {
                 if (mNeedsOrdersUpdate) {
                     ordersService.fetchOpenOrders()
                     mNeedsOrdersUpdate = false

@@ -24,7 +24,7 @@ class BaseWorkerFactory @Inject constructor(
         workerParameters: WorkerParameters
     ): ListenableWorker? {
         // Workers are matched by fully qualified class name.
-        val workerFactory: AbstractWorkerFactory? = when (workerClassName) {
+        val workerFactory: AbstractWorkerFactory<*>? = when (workerClassName) {
             LoginWorker::class.qualifiedName -> loginWorkerFactory
             HistoricalDataWorker::class.qualifiedName -> historicalDataWorkerFactory
             else -> null

@@ -40,7 +40,6 @@ fun TrustpilotBottomSheet(
     ForexBottomSheet(
         modalSheetState = modalSheetState,
         onHide = onHide,
-        secureFlagOn = false,
         content = {
             TrustpilotBottomSheetContent(
                 onRateButtonClick,
@@ -120,8 +119,8 @@ fun TrustpilotBottomSheetContent(
             Spacer(modifier = Modifier.padding(horizontal = 4.dp))
             ForexButton(
                 modifier = Modifier.weight(1f),
-                isPrimary = true,
-                isLoading = false,
+                colorVariant = ColorVariant.PRIMARY,
+                loading = false,
                 text = stringResource("trustpilot_review_action").asUiText,
                 onClick = onRateButtonClick
             )

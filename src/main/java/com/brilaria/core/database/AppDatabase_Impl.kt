@@ -5,9 +5,9 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 import com.brilaria.core.database.dao.HistoricalDataDao
 import com.brilaria.core.database.dao.HistoricalDataDao_Impl
@@ -37,19 +37,19 @@ public class AppDatabase_Impl : AppDatabase() {
       public override fun createAllTables(connection: SQLiteConnection) {
         // The column names, types and NOT NULL flags must match the TableInfo built in
         // onValidateSchema, or a fresh install fails validation.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `HistoricalDataEntryEntity` (`id` TEXT NOT NULL, `instrument` TEXT NOT NULL, `source` TEXT NOT NULL, `period` TEXT NOT NULL, `amount` REAL NOT NULL, `close` REAL NOT NULL, `high` REAL NOT NULL, `low` REAL NOT NULL, `open` REAL NOT NULL, `ts` INTEGER NOT NULL, PRIMARY KEY(`id`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `LOCALIZATION` (`NAME` TEXT NOT NULL, `TRANSLATION` TEXT NOT NULL, `LOCALE` TEXT NOT NULL, PRIMARY KEY(`NAME`, `LOCALE`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `HistoricalDataEntryEntity` (`id` TEXT NOT NULL, `instrument` TEXT NOT NULL, `source` TEXT NOT NULL, `period` TEXT NOT NULL, `amount` REAL NOT NULL, `close` REAL NOT NULL, `high` REAL NOT NULL, `low` REAL NOT NULL, `open` REAL NOT NULL, `ts` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `LOCALIZATION` (`NAME` TEXT NOT NULL, `TRANSLATION` TEXT NOT NULL, `LOCALE` TEXT NOT NULL, PRIMARY KEY(`NAME`, `LOCALE`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // The single row has id 42. INSERT OR REPLACE keeps it single, and its hash must equal the
         // first hash passed to RoomOpenDelegate above.
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '0eb5046a3eb508db2e69b09d6585a96e')")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '0eb5046a3eb508db2e69b09d6585a96e')")
       }
 
       // Only entity tables are dropped. room_master_table survives and is overwritten by
       // createAllTables.
       public override fun dropAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `HistoricalDataEntryEntity`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `LOCALIZATION`")
+        connection.execSQL("DROP TABLE IF EXISTS `HistoricalDataEntryEntity`")
+        connection.execSQL("DROP TABLE IF EXISTS `LOCALIZATION`")
       }
 
       public override fun onCreate(connection: SQLiteConnection) {
@@ -62,7 +62,7 @@ public class AppDatabase_Impl : AppDatabase() {
 
       // This runs before any Migration, including DB_MIGRATION_1_2.
       public override fun onPreMigrate(connection: SQLiteConnection) {
-        DBUtil.dropFtsSyncTriggers(connection)
+        dropFtsSyncTriggers(connection)
       }
 
       public override fun onPostMigrate(connection: SQLiteConnection) {

@@ -4,11 +4,12 @@ import com.fasterxml.jackson.databind.DeserializationFeature
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.brilaria.core.domain.network.NetworkResult
 import com.brilaria.core.network.model.common.NetworkException
+import javax.inject.Inject
 import retrofit2.Response
 import timber.log.Timber
 import java.util.concurrent.CancellationException
 
-class ApiRequestExecutor {
+class ApiRequestExecutor @Inject constructor() {
 
     /**
      * Public rather than private because the inline reified functions below read it, and public

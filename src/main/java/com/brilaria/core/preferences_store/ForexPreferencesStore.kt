@@ -32,8 +32,8 @@ interface ForexPreferencesStore {
     suspend fun getStringNullable(key: String, defaultValue: String? = null): String?
     suspend fun getIntNullable(key: String, defaultValue: Int? = null): Int?
 
-    fun getStringListFlow(key: String): Flow<List<String>>
-    fun getStringFlow(key: String): Flow<String>
+    fun getStringListFlow(key: String): Flow<List<String>?>
+    fun getStringFlow(key: String): Flow<String?>
 
     suspend fun incrementCounter(key: String)
 }

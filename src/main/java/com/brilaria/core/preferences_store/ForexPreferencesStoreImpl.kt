@@ -2,7 +2,10 @@ package com.brilaria.core.preferences_store
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.edit
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -51,52 +54,52 @@ class ForexPreferencesStoreImpl @Inject constructor(
             }.firstOrNull() ?: defaultValue
 
     override suspend fun incrementCounter(key: String) {
-        increment(key = PreferencesKeys.intKey(key))
+        increment(key = intPreferencesKey(key))
     }
 
     override suspend fun set(key: String, value: Int) {
-        set(key = PreferencesKeys.intKey(key), value = value)
+        set(key = intPreferencesKey(key), value = value)
     }
 
     override suspend fun set(key: String, value: String) {
-        set(key = PreferencesKeys.stringKey(key), value = value)
+        set(key = stringPreferencesKey(key), value = value)
     }
 
     override suspend fun setFalse(key: String) {
-        set(key = PreferencesKeys.booleanKey(key), value = false)
+        set(key = booleanPreferencesKey(key), value = false)
     }
 
     override suspend fun setTrue(key: String) {
-        set(key = PreferencesKeys.booleanKey(key), value = true)
+        set(key = booleanPreferencesKey(key), value = true)
     }
 
     override suspend fun setBoolean(key: String, value: Boolean) {
-        set(key = PreferencesKeys.booleanKey(key), value = value)
+        set(key = booleanPreferencesKey(key), value = value)
     }
 
     override suspend fun setLong(key: String, value: Long) {
-        set(key = PreferencesKeys.longKey(key), value = value)
+        set(key = longPreferencesKey(key), value = value)
     }
 
-    override suspend fun getStringNullable(key: String, defaultValue: String): String? =
-        getNullable(key = PreferencesKeys.stringKey(key), defaultValue = defaultValue)
+    override suspend fun getStringNullable(key: String, defaultValue: String?): String? =
+        getNullable(key = stringPreferencesKey(key), defaultValue = defaultValue)
 
     override suspend fun getString(key: String, defaultValue: String): String = get(
-        key = PreferencesKeys.stringKey(key),
+        key = stringPreferencesKey(key),
         defaultValue = defaultValue
     )
 
     override suspend fun getIntNullable(key: String, defaultValue: Int?): Int? =
-        getNullable(key = PreferencesKeys.intKey(key), defaultValue = defaultValue)
+        getNullable(key = intPreferencesKey(key), defaultValue = defaultValue)
 
     override suspend fun getInt(key: String, defaultValue: Int): Int =
-        get(key = PreferencesKeys.intKey(key), defaultValue = defaultValue)
+        get(key = intPreferencesKey(key), defaultValue = defaultValue)
 
     override suspend fun getBoolean(key: String, defaultValue: Boolean): Boolean =
-        get(key = PreferencesKeys.booleanKey(key), defaultValue = defaultValue)
+        get(key = booleanPreferencesKey(key), defaultValue = defaultValue)
 
     override suspend fun getLong(key: String, defaultValue: Long): Long =
-        get(key = PreferencesKeys.longKey(key), defaultValue = defaultValue)
+        get(key = longPreferencesKey(key), defaultValue = defaultValue)
 
     /**
      * Any write to the store re-emits data, so distinctUntilChanged keeps unrelated key changes
@@ -105,17 +108,17 @@ class ForexPreferencesStoreImpl @Inject constructor(
     override fun getStringFlow(key: String): Flow<String?> {
         return dataStore.data
             .map { preferences ->
-                preferences[PreferencesKeys.stringKey(key)]
+                preferences[stringPreferencesKey(key)]
             }
             .distinctUntilChanged()
     }
     override suspend fun saveStringList(key: String, list: List<String>) {
         val joined = list.joinToString(separator = ",")
-        set(PreferencesKeys.stringKey(key), joined)
+        set(stringPreferencesKey(key), joined)
     }
 
     override suspend fun getStringList(key: String): List<String> {
-        val raw = get(PreferencesKeys.stringKey(key), "")
+        val raw = get(stringPreferencesKey(key), "")
         // An empty or missing value splits to a single blank item, which the filter drops, so
         // nothing stored reads back as an empty list. Blank entries are dropped as well, and an
         // item that contained a comma comes back as several items.
@@ -125,7 +128,7 @@ class ForexPreferencesStoreImpl @Inject constructor(
     override fun getStringListFlow(key: String): Flow<List<String>?> {
         return dataStore.data
             .map { preferences ->
-                val raw = preferences[PreferencesKeys.stringKey(key)]
+                val raw = preferences[stringPreferencesKey(key)]
                 // Emits null when the key was never written, unlike getStringList. A stored empty
                 // string emits an empty list.
                 raw?.split(",")?.filter { it.isNotBlank() }

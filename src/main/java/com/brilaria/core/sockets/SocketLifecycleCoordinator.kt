@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
 
 @Singleton
-internal class SocketLifecycleCoordinator @Inject constructor(
+class SocketLifecycleCoordinator @Inject constructor(
     connectivityObserver: ConnectivityObserver,
     socketActivityLifecycleObserver: SocketActivityLifecycleObserver,
     sessionRepository: SessionRepository,
@@ -33,8 +33,8 @@ internal class SocketLifecycleCoordinator @Inject constructor(
      * Active; repeats are dropped so each change runs once.
      */
     private val shouldBeConnected = combine(
-        connectivityObserver.isConnected(),
-        socketActivityLifecycleObserver.isInSocketActivityForeground(),
+        connectivityObserver.isConnected,
+        socketActivityLifecycleObserver.isInSocketActivityForeground,
         sessionRepository.isSessionActive()
     ) {
             isConnected, isInForeground, isActive ->

@@ -3,7 +3,7 @@ package com.brilaria.core.sockets
 import com.brilaria.core.network.socket.model.TradeSocketData
 import kotlinx.coroutines.flow.Flow
 
-internal interface SocketRepository {
+interface SocketRepository {
 
     /**
      * Called again after each disconnect, once the session is renewed.

@@ -13,9 +13,9 @@ fun formatCurrencyNumber(number: Double?, symbol: String) = if (number == null) 
 } else {
     val absoluteNumber = abs(number)
     if (number < 0) {
-        "- $symbol ${toDisplayPrice(absoluteNumber)}"
+        "- $symbol ${absoluteNumber.toDisplayPrice()}"
     } else {
-        "$symbol ${toDisplayPrice(absoluteNumber)}"
+        "$symbol ${absoluteNumber.toDisplayPrice()}"
     }
 }
 
@@ -27,8 +27,8 @@ fun formatCurrencyNumberShort(number: Double?, symbol: String) = if (number == n
 } else {
     val absoluteNumber = abs(number)
     if (number < 0) {
-        "- $symbol ${short(absoluteNumber)}"
+        "- $symbol ${absoluteNumber.short()}"
     } else {
-        "$symbol ${short(absoluteNumber)}"
+        "$symbol ${absoluteNumber.short()}"
     }
 }

@@ -24,7 +24,7 @@ fun onHomePageBack(
 		scope.launch {
 			snackbarHostState.showSnackbar(
 				ForexSnackbarVisuals.GenericVisuals(
-					type = ForexSnackbarVisuals.IconType.BACK,
+					iconType = ForexSnackbarVisuals.IconType.BACK,
 					message = translations.get("exit_app_warning").asUiText,
 				),
 			)

@@ -13,6 +13,5 @@ class FlavorProviderImpl @Inject constructor(override val isDebug: Boolean) : Fl
     /**
      * Builds the provider with isDebug fixed to false.
      */
-    @Inject
     constructor() : this(false)
 }

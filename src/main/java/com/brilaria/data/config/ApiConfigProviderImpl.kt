@@ -21,7 +21,7 @@ class ApiConfigProviderImpl(
     override fun fetchTraderRoomApiBaseUrl(): Single<String> =
         when {
             // For the PROD environment the TraderRoomApiBaseUrl is fetching from the Firebase Remote Config
-            flavorProvider.isProd() -> rxSingle { remoteConfig.waitForTraderRoomApiBaseUrl() }
+            flavorProvider.isProd -> rxSingle { remoteConfig.waitForTraderRoomApiBaseUrl() }
             // For the other ENVs the TraderRoomApiBaseUrl is fetching from the string resources
             else -> Single.just(context.resources.getString(R.string.traderroom_base_url))
         }
@@ -31,7 +31,7 @@ class ApiConfigProviderImpl(
      * one.
      */
     override fun getCertificate(): String =
-        if (flavorProvider.isStage())
+        if (flavorProvider.isStage)
             remoteConfig.base64EncodedSSLCertStage
         else remoteConfig.base64EncodedSSLCert
 

@@ -12,10 +12,13 @@ import com.brilaria.data.storage.statistics.StatisticsStorage
 import com.brilaria.designsystem.localization.Localization
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 class DataModule {
 
     @MarketplaceError

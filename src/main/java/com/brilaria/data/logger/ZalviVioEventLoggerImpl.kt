@@ -24,7 +24,7 @@ import timber.log.Timber
  * attribution in deepLinkStorageHelper.
  */
 @Singleton
-internal class ZalviVioEventLoggerImpl @Inject constructor(
+class ZalviVioEventLoggerImpl @Inject constructor(
     @ApplicationContext private val context: Context,
     @ZalviVioKey private val key: String,
     private val deepLinkStorageHelper: DeepLinkStorageHelper,
@@ -34,14 +34,14 @@ internal class ZalviVioEventLoggerImpl @Inject constructor(
     override fun init() {
             // Only the prod flavor reports to the production environment. Every other flavor goes
             // to development.
-            val env = if (flavorProvider.isProd()) {
+            val env = if (flavorProvider.isProd) {
                 "production"
             } else {
                 "development"
             }
             val configuration = ZalviVioSDKConfig(context, key, env).apply {
                 // SDK logging is fully verbose in debug builds and off in all others.
-                logLevel = if (flavorProvider.isDebug()) Level.FINEST else Level.OFF
+                logLevel = if (flavorProvider.isDebug) Level.FINEST else Level.OFF
                 deepLinkListener = object : DeepLinkListener {
                     /**
                      * ZalviVio deep link listener; a blank partner id means an organic install.
@@ -57,7 +57,7 @@ internal class ZalviVioEventLoggerImpl @Inject constructor(
                         if (!isOrganic) {
                             logConversionOpen(conversionData.mapValues { value -> value.value as Any })
                             onNonOrganic(result)
-                            deepLinkStorageHelper.setConversionData(json = JSONObject(conversionData).toString())
+                            deepLinkStorageHelper.setConversionData(data = JSONObject(conversionData).toString())
                         } else {
                             // An organic result clears any non-organic params stored earlier.
                             onOrganic()
@@ -104,7 +104,7 @@ internal class ZalviVioEventLoggerImpl @Inject constructor(
     override fun logConversionRegistration() {
         // Runs only while conversion data is stored. The finally block removes the data whether
         // the JSON parses or not, so each stored payload is reported at most once.
-        deepLinkStorageHelper.conversionData?.let {
+        deepLinkStorageHelper.getConversionData()?.let {
             try {
                 logEvent(ZalviVioCustomEvents.CONVERSION_REGISTRATION, JSONObject(it).toMap())
             } catch (err: JSONException) {

@@ -26,7 +26,7 @@ internal class DeepLinkStorageHelperImpl(
     }
 
     override fun getAffid(): String {
-        return deepLinkStorage.getString(DeepLinkingConfig.Params.AFFID, "")
+        return deepLinkStorage.getString(DeepLinkingConfig.Params.AFFID, "") ?: ""
     }
 
     override fun setChannelFirst(channelFirst: String) {
@@ -40,7 +40,7 @@ internal class DeepLinkStorageHelperImpl(
         return deepLinkStorage.getString(
             DeepLinkingConfig.Params.CHANNEL_FIRST,
             context.getString(R.string.channel_forex_default)
-        )
+        ) ?: ""
     }
 
     override fun setChannelLast(channelLast: String) {

@@ -196,7 +196,7 @@ private fun triggerListenerIfTypeChanged(
     }
 }
 
-@ThemePreviews
+@ForexPreviews
 @Composable
 private fun PreviewAccountSwitcherChecked() {
     ForexTheme {
@@ -204,7 +204,7 @@ private fun PreviewAccountSwitcherChecked() {
     }
 }
 
-@ThemePreviews
+@ForexPreviews
 @Composable
 private fun PreviewAccountSwitcherUnChecked() {
     ForexTheme {

@@ -6,13 +6,19 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import com.brilaria.designsystem.R
+import com.brilaria.designsystem.localization.Localization
+import com.brilaria.designsystem.localization.composable.stringResource
+import com.brilaria.designsystem.theme.ForexTheme
 
 @Composable
 fun CompletePersonalDataHeaderBlock(
@@ -37,22 +43,24 @@ fun CompletePersonalDataHeaderBlock(
             contentPadding = PaddingValues(4.dp),
         ) {
             Row(Modifier.padding(start = 12.dp), verticalAlignment = Alignment.CenterVertically) {
-                Text(
-                    modifier = Modifier.weight(1f, false),
-                    text = FlexIcons.shieldExclamationmark.color(BCChart.current.red.value),
-                    style = FlexTypography.Text4.colorAttribute(BCChart.current.red),
+                Icon(
+                    painter = painterResource(R.drawable.ic_attention),
+                    contentDescription = null,
+                    tint = ForexTheme.colors.dangerousPrimaryButtonDefault,
                 )
                 Spacer(Modifier.width(8.dp))
                 // With fill = false, the label takes no more than its text needs but can shrink
                 // and wrap, so the chevron after it keeps its full width.
                 Text(
                     modifier = Modifier.weight(1f, false),
-                    text = HomeLocalizationResources.complete_data_button_text,
-                    style = FlexTypography.Text4.copy(textAlign = TextAlign.Start).colorAttribute(BCChart.current.red),
+                    text = stringResource(Localization.Key.HOME_COMPLETE_PROFILE_HEADER),
+                    style = ForexTheme.typography.body1Medium14.copy(textAlign = TextAlign.Start),
+                    color = ForexTheme.colors.dangerousPrimaryButtonDefault,
                 )
-                Text(
-                    text = FlexIcons.chevronsRight.color(BCChart.current.red.value),
-                    style = FlexTypography.Text7.colorAttribute(BCChart.current.red),
+                Icon(
+                    painter = painterResource(R.drawable.ic_chevron_right),
+                    contentDescription = null,
+                    tint = ForexTheme.colors.dangerousPrimaryButtonDefault,
                 )
             }
         }
@@ -60,7 +68,7 @@ fun CompletePersonalDataHeaderBlock(
         // nothing, while completePersonalData always fires from the button.
         AccountSwitcher(
             isSelfTrading = isSelfTrading,
-            onClick = {
+            onChangeAccountType = {
                 if (isClickable) onChangeAccountType()
             },
         )

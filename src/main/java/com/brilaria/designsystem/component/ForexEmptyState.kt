@@ -60,14 +60,14 @@ fun ForexEmptyState(
 }
 
 @Composable
-@ThemePreviews
+@ForexPreviews
 fun ForexEmptyStatePreview() {
     ForexTheme {
         ForexEmptyState(
-            image = R.drawable.error_empty_state,
+            image = R.drawable.img_empty_state_archive,
             titleEmptyState = "No failed translations",
             descriptionEmptyState =
-                UiText.StringResource(R.string.error_empty_state_description),
+                UiText.DynamicString("Description"),
             bottomContent = {
                 Button(onClick = {}) {
                     Text(text = "Button")

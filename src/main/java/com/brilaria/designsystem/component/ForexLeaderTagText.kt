@@ -51,7 +51,7 @@ private fun Preview() {
     ForexTheme {
         ForexLeaderTagText(
             modifier = Modifier,
-            tagText = stringUiText("BTC"),
+            tagText = UiText.DynamicString("BTC"),
             tagColor = ForexTheme.colors.green
         )
     }

@@ -85,9 +85,9 @@ fun ForexMultipleOptionSettingsItem(
                 // so the caller must update selectedOptions itself.
                 items(options.size) { index ->
                     ForexSettingSelectableOption(
-                        option = options[index],
+                        text = options[index],
                         isSelected = selectedOptions.contains(index),
-                        onClick = { onOptionSelected(index) }
+                        onSelected = { onOptionSelected(index) }
                     )
                 }
             }

@@ -1,5 +1,6 @@
 package com.brilaria.designsystem.component
 
+import com.brilaria.designsystem.icon.ForexIcons
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -74,8 +75,8 @@ fun ForexOptionSettingsItem(
                 // options.size highlights nothing.
                 ForexSettingSelectableOption(
                     text = option,
-                    selected = index == selectedOption,
-                    onClick = { onOptionSelected(index) },
+                    isSelected = index == selectedOption,
+                    onSelected = { onOptionSelected(index) },
                 )
             }
             item {
@@ -95,26 +96,26 @@ fun ForexOptionSettingsItem(
 private fun Preview() {
     ForexTheme {
         ForexOptionSettingsItem(
-            text = UiText.Dynamic("Margin mode"),
+            text = UiText.DynamicString("Margin mode"),
             options = listOf(
-                UiText.Dynamic("Cross margin"),
-                UiText.Dynamic("Isolated margin"),
+                UiText.DynamicString("Cross margin"),
+                UiText.DynamicString("Isolated margin"),
             ),
         )
     }
 }
 
-@ForexDarkPreviews
+@ForexPreviews
 @Composable
 private fun PreviewDark() {
     ForexTheme(
         darkTheme = true,
     ) {
         ForexOptionSettingsItem(
-            text = UiText.Dynamic("Margin mode"),
+            text = UiText.DynamicString("Margin mode"),
             options = listOf(
-                UiText.Dynamic("Cross margin"),
-                UiText.Dynamic("Isolated margin"),
+                UiText.DynamicString("Cross margin"),
+                UiText.DynamicString("Isolated margin"),
             ),
         )
     }

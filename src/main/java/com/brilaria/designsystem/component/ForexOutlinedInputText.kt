@@ -254,7 +254,7 @@ private fun Preview() = ForexTheme {
 }
 @Preview
 @Composable
-private fun Preview2() = ForexTheme(isDarkTheme = true) {
+private fun Preview2() = ForexTheme(darkTheme = true) {
     ForexOutlinedInputText(
         value = "test",
         onValueChange = {},

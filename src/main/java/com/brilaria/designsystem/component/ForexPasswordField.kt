@@ -52,7 +52,7 @@ fun ForexPasswordField(
             isError = isError,
             keyboardOptions = keyboardOptions,
             keyboardActions = keyboardActions,
-            actionButton = {
+            trailingIcon = {
                 IconButton(
                     onClick = {
                         isPasswordVisible = isPasswordVisible.not()

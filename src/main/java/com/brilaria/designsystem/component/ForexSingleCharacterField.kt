@@ -46,9 +46,9 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import com.brilaria.designsystem.theme.ForexColors
+import com.brilaria.designsystem.theme.forexColors
 import com.brilaria.designsystem.theme.ForexTheme
-import com.brilaria.designsystem.theme.ForexTypography
+import com.brilaria.designsystem.theme.forexTypography
 
 @Composable
 fun ForexSingleDigitField(
@@ -57,7 +57,7 @@ fun ForexSingleDigitField(
     isFirst: Boolean = false,
     isLast: Boolean = false,
     value: String = "",
-    textStyle: TextStyle = ForexTypography.title1Medium28,
+    textStyle: TextStyle = forexTypography.title1Medium28,
     keepState: Boolean = true,
     focusRequester: FocusRequester = remember { FocusRequester() }
 ) {
@@ -98,12 +98,12 @@ fun ForexSingleDigitField(
         imeAction = if (isLast) ImeAction.Send else ImeAction.Next
     )
     val colors = OutlinedTextFieldDefaults.colors(
-        focusedTextColor = ForexColors.primaryOnLight,
-        unfocusedTextColor = ForexColors.primaryOnLight,
-        focusedContainerColor = ForexColors.primarySurface,
-        unfocusedContainerColor = ForexColors.primarySurface,
+        focusedTextColor = forexColors.primaryOnLight,
+        unfocusedTextColor = forexColors.primaryOnLight,
+        focusedContainerColor = forexColors.primarySurface,
+        unfocusedContainerColor = forexColors.primarySurface,
         cursorColor = Color.Unspecified,
-        focusedBorderColor = ForexColors.primary,
+        focusedBorderColor = forexColors.primary,
         unfocusedBorderColor = Color.Transparent
     )
     OutlinedText(
@@ -177,7 +177,7 @@ fun OutlinedText(
                 .onFocusChanged { isFocused = it.isFocused }
                 .border(
                     width = 0.5.dp,
-                    color = if (isFocused) ForexColors.primary else Color.Transparent,
+                    color = if (isFocused) forexColors.primary else Color.Transparent,
                     shape = shape
                 ),
             readOnly = false,

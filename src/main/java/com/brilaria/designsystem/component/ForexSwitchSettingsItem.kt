@@ -1,5 +1,6 @@
 package com.brilaria.designsystem.component
 
+import com.brilaria.designsystem.icon.ForexIcons
 import android.content.res.Configuration
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -101,7 +102,7 @@ private fun Preview() {
     ForexTheme(
         content = {
             ForexSwitchSettingsItem(
-                text = UiText.from("Push-Notification"),
+                text = UiText.DynamicString("Push-Notification"),
                 checked = false,
                 onCheckedChange = {}
             )
@@ -119,7 +120,7 @@ private fun PreviewDark() {
         darkTheme = true,
         content = {
             ForexSwitchSettingsItem(
-                text = UiText.from("Push-Notification"),
+                text = UiText.DynamicString("Push-Notification"),
                 checked = true,
                 onCheckedChange = {}
             )
@@ -135,7 +136,7 @@ private fun PreviewTooltip() {
     ForexTheme(
         content = {
             ForexSwitchSettingsItem(
-                text = UiText.from("Push-Notification"),
+                text = UiText.DynamicString("Push-Notification"),
                 checked = false,
                 onCheckedChange = {},
                 isShowTooltip = true
@@ -154,7 +155,7 @@ private fun PreviewTooltipDark() {
         darkTheme = true,
         content = {
             ForexSwitchSettingsItem(
-                text = UiText.from("Push-Notification"),
+                text = UiText.DynamicString("Push-Notification"),
                 checked = true,
                 onCheckedChange = {},
                 isShowTooltip = true

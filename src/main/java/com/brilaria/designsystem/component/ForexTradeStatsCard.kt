@@ -21,6 +21,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.brilaria.designsystem.R
 import com.brilaria.designsystem.UiText
+import com.brilaria.designsystem.asUiText
 import com.brilaria.designsystem.theme.ForexTheme
 
 /**
@@ -92,9 +93,9 @@ fun ForexTradeStatsCard(
 private fun PreviewForexTradeStatsCard() {
     ForexTheme(darkTheme = false) {
         ForexTradeStatsCard(
-            titleText = "Total Invested Amount".asUiText(),
-            statsText = "$ 240 000".asUiText(),
-            iconDrawable = R.drawable.ic_information_outline
+            titleText = "Total Invested Amount".asUiText,
+            statsText = "$ 240 000".asUiText,
+            iconDrawable = R.drawable.ic_info
         )
     }
 }

@@ -140,17 +140,12 @@ private fun Preview(){
         ForexUnderlinedInputText(
             value = "",
             onValueChange = {},
-            placeHolder = UiText.StringResource(
-                R.string.send_money
-            ),
-            supportingText = UiText.StringResource(
-                value = R.string.there_are_funds_in_account_USD,
-                formatArgs = arrayOf("9,999")
-            ),
+            placeHolder = UiText.DynamicString("Send money"),
+            supportingText = UiText.DynamicString("There are 9,999 USD in the account"),
             isError = true,
             imeAction = ImeAction.Send,
             keyboardType = KeyboardType.Number,
-            prefix = UiText.StringResource(R.string.usd)
+            prefix = UiText.DynamicString("USD")
         )
     }
 }

@@ -46,7 +46,7 @@ fun ScreenHeader(
                         }
                     }
                 }
-                AccountSwitcher(isSelfTrading = isSelfTrading, onClick = onClick)
+                AccountSwitcher(isSelfTrading = isSelfTrading, onChangeAccountType = onClick)
             }
         }
     }

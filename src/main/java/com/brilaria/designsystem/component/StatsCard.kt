@@ -53,7 +53,7 @@ fun StatsCard(
 @Preview(name = "light")
 @Composable
 fun CopyLeaderStatsCardPreview() {
-    ForexTheme(isDark = false) {
+    ForexTheme(darkTheme = false) {
         // Sample values check the layout. The dark preview repeats them with isDark = true.
         StatsCard(title = UiText.DynamicString("Equity"), tag = UiText.DynamicString("$2,5k"))
     }
@@ -62,7 +62,7 @@ fun CopyLeaderStatsCardPreview() {
 @Preview(name = "dark")
 @Composable
 fun CopyLeaderStatsCardPreviewDark() {
-    ForexTheme(isDark = true) {
+    ForexTheme(darkTheme = true) {
         StatsCard(title = UiText.DynamicString("Equity"), tag = UiText.DynamicString("$2,5k"))
     }
 }

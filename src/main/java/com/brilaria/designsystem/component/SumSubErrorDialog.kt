@@ -12,9 +12,10 @@ fun SumSubErrorDialog(
     onDismiss: () -> Unit = {}
 ) {
     ForexDialog(
-        text = "general_error_message_default".stringResource().asUiText,
+        message = "general_error_message_default".stringResource().asUiText,
         title = "smth_went_wrong".stringResource().asUiText,
-        textBtn = "general_got_it".stringResource().asUiText,
+        confirmText = "general_got_it".stringResource().asUiText,
+        onConfirm = onDismiss,
         onDismiss = onDismiss
     )
 }

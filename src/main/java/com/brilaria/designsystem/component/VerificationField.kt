@@ -47,8 +47,7 @@ fun VerificationField(
                         else setDigit(0, it)
                     }
                 },
-                isFirstDigit = true,
-                isError = false,
+                isFirst = true,
                 focusRequester = firstDigitFR,
             )
             Spacer(Modifier.width(8.dp))
@@ -60,7 +59,6 @@ fun VerificationField(
                         else setDigit(1, it)
                     }
                 },
-                isError = false
             )
             Spacer(Modifier.width(8.dp))
             ForexSingleDigitField(
@@ -71,7 +69,6 @@ fun VerificationField(
                         else setDigit(2, it)
                     }
                 },
-                isError = false
             )
         }
 
@@ -95,7 +92,6 @@ fun VerificationField(
                         else setDigit(3, it)
                     }
                 },
-                isError = false
             )
             Spacer(Modifier.width(8.dp))
             ForexSingleDigitField(
@@ -106,7 +102,6 @@ fun VerificationField(
                         else setDigit(4, it)
                     }
                 },
-                isError = false
             )
             Spacer(Modifier.width(8.dp))
             ForexSingleDigitField(
@@ -117,8 +112,7 @@ fun VerificationField(
                         else setDigit(5, it)
                     }
                 },
-                isLastDigit = true,
-                isError = false
+                isLast = true,
             )
         }
     }

@@ -11,7 +11,7 @@ import androidx.compose.ui.text.input.VisualTransformation
  * character through the shared transform state.
  */
 internal class HidingPasswordTransformation(
-    private val transform: MutableState<VisualTransformation>,
+    private val transform: MutableState<VisualTransformation?>,
     currentText: String,
     private val mask: Char = '•'
 ) : VisualTransformation {

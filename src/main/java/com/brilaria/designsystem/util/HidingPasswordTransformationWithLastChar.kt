@@ -12,7 +12,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 internal class HidingPasswordTransformationWithLastChar(
-    private val transform: MutableState<VisualTransformation>,
+    private val transform: MutableState<VisualTransformation?>,
     currentText: String,
     private val mask: Char = '•'
 ) : VisualTransformation {

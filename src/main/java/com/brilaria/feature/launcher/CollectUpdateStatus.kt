@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 
 suspend fun collectUpdateStatus(
-    isWebViewEnabled: State<Boolean>,
+    isWebViewEnabled: State<Boolean?>,
     activity: LinkingLauncherActivity,
     isUserAuthorized: Boolean,
     context: Context,
@@ -13,7 +13,7 @@ suspend fun collectUpdateStatus(
 ) {
     // The flag is read once, at call time. If it is false, this returns at once and never
     // collects.
-    isWebViewEnabled.takeIf { it.value }
+    isWebViewEnabled.takeIf { it.value == true }
         ?.let {
             activity.inAppUpdateManager.updateStatus.collect(
                 UpdateStatusCollector(activity, isUserAuthorized, context, updateInProgressState)

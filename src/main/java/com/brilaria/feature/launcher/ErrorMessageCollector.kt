@@ -19,9 +19,9 @@ class ErrorMessageCollector(
             } else {
                 errorMessageState.value =
                     "${activity.localization.get("auth_timer_pin_error")} $it"
-                vibrate(activity)
+                activity.vibrate()
             }
-            activity.viewModel.setPasscodeInput(PinPasscodeAction.ClearPasscode)
+            activity.viewModel.setPasscodeInput(PinPasscodeAction.OnClearBuffer)
         }
     }
 }

@@ -149,32 +149,30 @@ abstract class LinkingLauncherActivity : ComposeActivity() {
             }
         }
 
-        // Unauthorized users go straight to login. Authorized users stay on this screen for
-        // reauthentication.
+        // Unauthorized users go straight to login once the update may be skipped. Authorized
+        // users stay on this screen for reauthentication.
         LaunchedEffect(Unit) {
-            viewModel.state.canProceed.collect { shouldProceed ->
-                if (shouldProceed) {
-                    canProceed = true
-                    if (!isAuthorized) {
-                        proceedToLogin()
-                    } else {
-                        canProceedToLogin.value = true
-                    }
-                }
-            }
+            viewModel.state.canProceed.collect(
+                CanProceedCollector(this@LinkingLauncherActivity, isAuthorized, canProceedToLogin)
+            )
         }
 
-        // An error result leaves the user here and records the failure. Any other result sets
-        // canProceedToLogin, which blocks the logout effect from opening login.
+        // An error result records the failure and, once the update may be skipped, opens login.
         LaunchedEffect(Unit) {
-            viewModel.state.loginResult.collect { result ->
-                if (result is DelayedResult.Error) {
-                    canProceed = true
-                    loginResultIsError = true
-                } else {
-                    canProceedToLogin.value = true
-                }
-            }
+            viewModel.state.loginResult.collect(
+                LoginResultCollector(this@LinkingLauncherActivity, canProceedToLogin)
+            )
+        }
+
+        // Forced updates, cancelled updates and app closing come from the update status.
+        LaunchedEffect(Unit) {
+            collectUpdateStatus(
+                isWebViewEnabled,
+                this@LinkingLauncherActivity,
+                isAuthorized,
+                context,
+                isAppUpdateInProgress,
+            )
         }
 
         // Only the first reloginState value is used. The Share4You flavor always opens copy
@@ -213,26 +211,22 @@ abstract class LinkingLauncherActivity : ComposeActivity() {
         }
 
         LaunchedEffect(Unit) {
-            viewModel.state.attemptErrorText.collect { errorText ->
-                attemptErrorText.value = getString(errorText)
-            }
+            viewModel.state.attemptErrorText.collect(
+                ErrorMessageCollector(this@LinkingLauncherActivity, attemptErrorText)
+            )
+        }
+
+        // No attempts left logs the user out.
+        LaunchedEffect(Unit) {
+            viewModel.state.attemptsLeft.collect(
+                AttemptsLeftCollector(this@LinkingLauncherActivity, attemptLeft)
+            )
         }
 
         LaunchedEffect(Unit) {
-            viewModel.state.attemptsLeft.collect { attemptsLeftValue ->
-                attemptLeft.value = attemptsLeftValue
-            }
-        }
-
-        LaunchedEffect(Unit) {
-            viewModel.state.reauthenticationProtectionType.collect { reauthenticationProtectionType ->
-                navController.navigate(reauthenticationProtectionType.routeName) {
-                    launchSingleTop = true
-                }
-                if (this@LinkingLauncherActivity.isManualOptionalUpdate) {
-                    openManualOptionalUpdate()
-                }
-            }
+            viewModel.state.reauthenticationProtectionType.collect(
+                ReauthenticationCollector(navController, this@LinkingLauncherActivity)
+            )
         }
 
         LaunchedEffect(Unit) {
@@ -241,37 +235,31 @@ abstract class LinkingLauncherActivity : ComposeActivity() {
             }
         }
 
-        // Re-runs whenever the logout state changes. Null means no logout result yet. Setting
-        // canProceedToLogin first keeps proceedToLogin from being called twice.
+        // Re-runs whenever the logout state changes.
         LaunchedEffect(isLogoutCompleted.value) {
-            isLogoutCompleted.value?.let {
-                if (it && !canProceedToLogin.value) {
-                    canProceedToLogin.value = true
-                    proceedToLogin()
-                }
-            }
+            logOutWhenReady(isLogoutCompleted, this@LinkingLauncherActivity, canProceedToLogin)
         }
 
         @Suppress("MagicNumber")
         // Logic to set status bar contrast depending on theme isDarkTheme
         val isDarkTheme = isSystemInDarkTheme()
-        EnableForexSystemUIColoring(this, isDarkTheme, true)
+        EnableForexSystemUIColoring(isDarkTheme, true)
 
         if (isWebViewEnabled.value == true) {
             LauncherNavHost(
                 navController = navController,
-                isAuthorized = isAuthorized,
-                isProgressDialogShown = isProgressDialogShown.value == true,
+                showSimplifiedSplash = isAuthorized,
+                showProgress = isProgressDialogShown.value == true,
                 flavorProvider = flavorProvider,
-                versionName = versionName,
-                pinCodeLength = passcodeLength.intValue,
-                attemptText = attemptErrorText.value,
+                versionNumber = versionName,
+                passcodeLength = passcodeLength.intValue,
+                errorText = attemptErrorText.value,
                 isLoading = isLoading.value,
-                isAppUpdateInProgress = isAppUpdateInProgress.value,
-                addNumber = { addPinNumber(it) },
+                updateInProgress = isAppUpdateInProgress.value,
+                onNumberClick = { addPinNumber(it) },
                 onFingerprint = { onFingerprint(context) },
-                removeLastNumber = { viewModel.setPasscodeInput(PinPasscodeAction.RemoveLastNumber) },
-                onClearData = viewModel::logout,
+                onEraseNumber = { viewModel.setPasscodeInput(PinPasscodeAction.OnClearKey) },
+                onLogOut = viewModel::logout,
                 onAnimationFinished = { viewModel.setAnimationFinished(true) },
             )
         } else {
@@ -279,10 +267,10 @@ abstract class LinkingLauncherActivity : ComposeActivity() {
             // onResume rechecks the WebView status.
             SimpleDialog(
                 title = stringResource("auth_webview_disabled_title"),
-                description = stringResource("auth_webview_disabled_description"),
-                buttonText = stringResource("button_open_settings"),
+                text = stringResource("auth_webview_disabled_description"),
+                primaryButtonText = stringResource("button_open_settings"),
                 onDismiss = { this@LinkingLauncherActivity.closeApp() },
-                onClick = { WebViewExt.openWebViewSettings(this@LinkingLauncherActivity) },
+                onPrimaryButton = { WebViewExt.run { this@LinkingLauncherActivity.openWebViewSettings() } },
             )
         }
     }
@@ -305,7 +293,7 @@ abstract class LinkingLauncherActivity : ComposeActivity() {
     }
 
     private fun addPinNumber(number: String) {
-        viewModel.setPasscodeInput(PinPasscodeAction.AddNumber(number))
+        viewModel.setPasscodeInput(PinPasscodeAction.OnKeypadDigit(number))
     }
 
     private fun onFingerprint(context: Context) {

@@ -133,7 +133,7 @@ fun OrderDetailsRoute(
                 snackbarDelegate.showSnackbar(
                     ForexSnackbarVisuals.GenericVisuals(
                         message = translations.get("general_copied").asUiText,
-                        type = ForexSnackbarVisuals.IconType.COPIED
+                        iconType = ForexSnackbarVisuals.IconType.COPIED
                     )
                 )
             },

@@ -159,7 +159,7 @@ fun OrdersRoute(
                 snackbarDelegate.showSnackbar(
                     visuals = ForexSnackbarVisuals.GenericVisuals(
                         message = translations["general_copied"].asUiText,
-                        icon = ForexSnackbarVisuals.IconType.COPIED,
+                        iconType = ForexSnackbarVisuals.IconType.COPIED,
                     )
                 )
             },

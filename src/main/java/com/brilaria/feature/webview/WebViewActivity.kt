@@ -17,11 +17,11 @@ class WebViewActivity : ComposeActivity() {
         val vm = hiltViewModel<WebviewViewModel, WebviewViewModel.Factory> {
             it.create(
                 title = intent.extras?.getString(EXTRA_TITLE) ?: "",
-                url = Uri.encode(intent.extras?.getString(EXTRA_URL) ?: "")
+                encodedUrl = Uri.encode(intent.extras?.getString(EXTRA_URL) ?: "")
             )
         }
 
-        WebviewRoute(modifier = Modifier.fillMaxSize(), vm = vm, finishActivity = ::finish)
+        WebviewRoute(modifier = Modifier.fillMaxSize(), vm = vm, onNavigateBack = ::finish)
     }
 
     companion object {

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.webkit.PermissionRequest
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
+import android.webkit.WebChromeClient.FileChooserParams
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -59,7 +60,7 @@ fun WebviewRoute(
     }
 
     Scaffold(
-        topBar = { ForexAppBar(title = uiState.title, onBack = onNavigateBack) },
+        topBar = { ForexAppBar(title = uiState.title, onNavigateClicked = onNavigateBack) },
         containerColor = forexColors.primaryBackground
     ) {
         WebviewScreen(
@@ -146,7 +147,7 @@ fun WebviewScreen(
     }
 
     val getFileContract = rememberLauncherForActivityResult(
-        object : ActivityResultContract<Intent, Array<Uri>>() {
+        object : ActivityResultContract<Intent, Array<Uri>?>() {
             override fun createIntent(context: Context, input: Intent) = input
             override fun parseResult(resultCode: Int, intent: Intent?) =
                 WebChromeClient.FileChooserParams.parseResult(resultCode, intent)
@@ -230,10 +231,11 @@ fun WebviewScreen(
 
     if (showUnexpectedException) {
         ForexDialog(
-            textTitle = stringResource("general_error_message_default").asUiText,
-            textConfirm = stringResource("smth_went_wrong").asUiText,
-            textCancel = stringResource("general_ok").asUiText,
-            onDismissRequest = { showUnexpectedException = false }
+            title = stringResource("general_error_message_default").asUiText,
+            message = stringResource("smth_went_wrong").asUiText,
+            confirmText = stringResource("general_ok").asUiText,
+            onConfirm = { showUnexpectedException = false },
+            onDismiss = { showUnexpectedException = false }
         )
     }
 }

@@ -15,6 +15,7 @@ import com.brilaria.feature.common.sumsub.verification.SumSubVerification
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -27,6 +28,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel(assistedFactory = WebviewViewModel.Factory::class)
 class WebviewViewModel @AssistedInject constructor(
     sessionRepository: SessionRepository,
     @VersionName versionName: String,
@@ -111,7 +113,7 @@ class WebviewViewModel @AssistedInject constructor(
                 return@launch
             }
             // Wait until the SumSub flow is no longer active
-            sumSubVerification.isSumSubActive()
+            sumSubVerification.isSumSubActive
                 .filter { !it }
                 .first()
 

@@ -122,7 +122,7 @@ class AndroidModule {
         return FirebaseInAppMessagingHelper(
             schedulers = schedulers,
             settings = settings,
-            firebaseInAppMessagingWrapper = FirebaseInAppMessagingWrapper()
+            firebaseInAppMessaging = FirebaseInAppMessagingWrapper()
         )
     }
 

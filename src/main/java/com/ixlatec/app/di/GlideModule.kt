@@ -25,7 +25,7 @@ import okhttp3.OkHttpClient
  * then go only through the client set below.
  */
 @Excludes(OkHttpLibraryGlideModule::class)
-@com.ixlatec.app.di.GlideModule
+@com.bumptech.glide.annotation.GlideModule
 class GlideModule : AppGlideModule() {
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         val appContext = context.applicationContext

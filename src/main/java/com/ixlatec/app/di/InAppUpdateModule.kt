@@ -13,6 +13,8 @@ import com.brilaria.remote_config.FireBaseRemoteConfig
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 import javax.inject.Singleton
 
@@ -22,6 +24,7 @@ import kotlinx.coroutines.CoroutineScope
  * Hilt module that binds the in-app update manager.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 class InAppUpdateModule {
 
     /**

@@ -17,6 +17,8 @@ import com.brilaria.data.ticker.manager.TicksManagerImpl
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 import javax.inject.Singleton
 
@@ -26,6 +28,7 @@ import kotlinx.coroutines.CoroutineScope
  * Hilt module that binds app-wide managers.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 class ManagerModule {
 
     /**

@@ -13,6 +13,8 @@ import com.brilaria.designsystem.localization.Localization
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 import javax.inject.Singleton
 
@@ -22,6 +24,7 @@ import kotlinx.coroutines.CoroutineDispatcher
  * Hilt module that binds the notificator.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 class NotificationsModule {
     /**
      * One notificator for the process. It gets the injected IO dispatcher, so its work is not tied

@@ -122,8 +122,13 @@ import com.brilaria.data.webview.repository.WebViewRepositoryImpl
 import com.brilaria.designsystem.localization.LocalizationRepository
 import com.brilaria.remote_config.FireBaseRemoteConfig
 
+import com.brilaria.core.domain.ssl_certificate.repository.SslCertificateRepository
+import com.brilaria.core.network.trustmanager.SslCertificateAuthority
+
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 import javax.inject.Singleton
 
@@ -131,6 +136,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 
 @Module
+@InstallIn(SingletonComponent::class)
 class RepositoryModule {
 
     /**
@@ -606,6 +612,10 @@ class RepositoryModule {
     @Provides
     fun provideLocalizationRepository(localizationRepositoryImpl: LocalizationRepositoryImpl): LocalizationRepository =
         localizationRepositoryImpl
+
+    @Provides
+    fun provideSslCertificateRepository(sslCertificateAuthority: SslCertificateAuthority): SslCertificateRepository =
+        sslCertificateAuthority
 
 
 }

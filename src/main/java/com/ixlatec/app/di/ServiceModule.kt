@@ -74,6 +74,8 @@ import com.brilaria.remote_config.FireBaseRemoteConfig
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import java.util.Locale
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher

@@ -16,10 +16,13 @@ import com.brilaria.core.sockets.SocketRepository
 import com.brilaria.core.sockets.SocketRepositoryImpl
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 
 @Module
+@InstallIn(SingletonComponent::class)
 class SocketModule {
     /**
      * Moshi tries adapters in the order they were added. The custom BigDecimal and chart-point
@@ -68,8 +71,8 @@ class SocketModule {
             socketActivityLifecycleObserver = socketActivityLifecycleObserver,
             sessionRepository = sessionRepository,
             sessionService = sessionService,
-            socketClient = socketRepository,
-            appScope = appScope,
+            socketRepository = socketRepository,
+            scope = appScope,
         )
     }
 

@@ -7,8 +7,11 @@ import com.brilaria.core.util.uri.UriConverter
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 @Module
+@InstallIn(SingletonComponent::class)
 object UploadDocumentExampleModule {
 
     /**

@@ -28,8 +28,12 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.quararo.common.country_picker.component.CountryListItem
+import com.quararo.common.country_picker.component.CountryShimmerItem
+import com.quararo.common.country_picker.model.CountryItem
 import com.quararo.common.country_picker.model.CountryPickerResult
 import com.brilaria.designsystem.R
+import com.brilaria.designsystem.util.itemsSafe
 import com.brilaria.designsystem.asUiText
 import com.brilaria.designsystem.component.buttons.ForexButton
 import com.brilaria.designsystem.component.search.ForexSearchWithCancel
@@ -117,7 +121,7 @@ fun CountryPickerScreen(
                     end = 16.dp
                 ),
             isExpanded = isSearchExpanded,
-            searchQuery = state.searchQuery,
+            query = state.searchQuery,
             onQueryChange = { query ->
                 vm.onSearchQueryChange(query)
                 coroutineScope.launch {
@@ -126,14 +130,14 @@ fun CountryPickerScreen(
                     lazyListState.scrollToItem(0)
                 }
             },
-            onSearchClear = {
+            onClear = {
                 vm.onSearchClear()
                 coroutineScope.launch {
                     // Same reset after the query is cleared, so the full list starts from the top.
                     lazyListState.scrollToItem(0)
                 }
             },
-            onSearchCancel = {
+            onCancel = {
                 focusManager.clearFocus()
                 vm.onSearchCancel()
                 coroutineScope.launch {
@@ -143,9 +147,9 @@ fun CountryPickerScreen(
                 }
             },
             placeholder = stringResource("leaders_search_filters_country_picker_title").asUiText,
-            closeText = stringResource("copy_rules_delete_alert_cancel_button_title").asUiText,
+            cancelText = stringResource("copy_rules_delete_alert_cancel_button_title").asUiText,
             interactionSource = interactionSource,
-            closeContent = {
+            leadingIcon = {
                 Icon(
                     painter = painterResource(R.drawable.ic_arrow_left_16),
                     contentDescription = null,
@@ -167,31 +171,37 @@ fun CountryPickerScreen(
                 .weight(1f),
             state = lazyListState
         ) {
-            // Items are keyed by countryCode so each row keeps its identity while filtering
+            // Items are keyed by country code so each row keeps its identity while filtering
             // reorders the list. Each code must appear only once.
             itemsSafe(
                 state.countries,
                 source = "SingleCountryPickerScreen",
                 key = { country ->
-                    country.countryCode
+                    when (country) {
+                        is CountryItem.CountryLoadedItem -> country.country.code
+                        is CountryItem.CountryPlaceholderItem -> "placeholder_${country.id}"
+                    }
                 }
             ) { country ->
-                CountryItem(
-                    model = country,
-                    isPhoneCodeVisible = isPhoneCodesVisible,
-                    isOnlyCountries = true,
-                    isSingleChoice = isSingleChoice,
-                    onChipClick = {
-                        vm.onCountrySelect(country)
-                        if (isSingleChoice) {
-                            // vm.result is read after onCountrySelect, so the tapped country is
-                            // already part of the result.
-                            onCountryApply(
-                                vm.result
-                            )
+                when (country) {
+                    is CountryItem.CountryPlaceholderItem -> CountryShimmerItem()
+                    is CountryItem.CountryLoadedItem -> CountryListItem(
+                        item = country.country,
+                        isPhoneCodesVisible = isPhoneCodesVisible,
+                        onClick = {
+                            if (isSingleChoice) {
+                                vm.onCountrySingleSelectedChange(country.country.id, isPhoneCodesVisible)
+                                // The result is read after the selection changes, so the tapped
+                                // country is already part of it.
+                                onCountryApply(
+                                    vm.getResult()
+                                )
+                            } else {
+                                vm.onCountrySelectedChange(country.country.id)
+                            }
                         }
-                    }
-                )
+                    )
+                }
             }
             // Trailing gap so the last country is not flush with the bottom edge.
             item {
@@ -213,10 +223,10 @@ fun CountryPickerScreen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(16.dp),
-                    title = stringResource("leaders_search_filters_country_picker_apply_button_title").asUiText,
+                    text = stringResource("leaders_search_filters_country_picker_apply_button_title").asUiText,
                     onClick = {
                         onCountryApply(
-                            vm.result
+                            vm.getResult()
                         )
                     }
                 )

@@ -3,8 +3,9 @@ package com.quararo.common.country_picker
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.quararo.common.country_picker.model.CountryItem
+import com.quararo.common.country_picker.model.CountryItem.Companion.toCountryItem
 import com.quararo.common.country_picker.model.CountryPickerResult
-import com.quararo.common.country_picker.model.CountryUiModel
+import com.quararo.common.country_picker.model.CountryUiModel.Companion.changeIsSelectedTo
 import com.quararo.common.country_picker.model.toUiModel
 import com.brilaria.common.fold
 import com.brilaria.core.domain.config.usecase.GetCountriesUseCase
@@ -74,19 +75,16 @@ constructor(
                     allCountries.update { _ ->
                         countries
                             .map {
-                                CountryItem.toCountryItem(
-                                    it.toUiModel(
-                                        if (isAllCountry) phoneUtils::getPhoneCodeFromCountry else null
-                                    )
-                                )
+                                it.toUiModel(
+                                    if (isAllCountry) phoneUtils::getPhoneCodeFromCountry else null
+                                ).toCountryItem()
                             }
                             .map { item ->
                                 (item as CountryItem.CountryLoadedItem).run {
                                     // A country starts selected if it is in initCountryCodes or
                                     // equals initCountryCode, so both arguments can mark rows at
                                     // once.
-                                    copy(country = CountryUiModel.changeIsSelectedTo(item.country,
-                                        initCountryCodes?.contains(item.country.code) == true ||
+                                    copy(country = item.country.changeIsSelectedTo(initCountryCodes?.contains(item.country.code) == true ||
                                                 initCountryCode != null &&
                                         initCountryCode == item.country.code
                                     ))
@@ -103,7 +101,7 @@ constructor(
             countries.map { item ->
                 (item as CountryItem.CountryLoadedItem).run{
                     if (item.country.id == id)
-                        copy(country = CountryUiModel.changeIsSelectedTo(item.country, !item.country.isSelected))
+                        copy(country = item.country.changeIsSelectedTo(!item.country.isSelected))
                     else
                         item
                 }
@@ -124,7 +122,7 @@ constructor(
                     else if (!isSelectedItem && !item.country.isSelected)
                         item
                     else
-                        copy(country = CountryUiModel.changeIsSelectedTo(item.country, !item.country.isSelected))
+                        copy(country = item.country.changeIsSelectedTo(!item.country.isSelected))
                 }
             }
         }
@@ -152,7 +150,7 @@ constructor(
         return CountryPickerResult(
             list.map { it.country.id },
             list.map { it.country.code },
-            list.map { phoneUtils.getPhoneCodeFromCountry(it.country.code) },
+            list.map { phoneUtils.getPhoneCodeFromCountry(it.country.code).orEmpty() },
             list.map { it.country.flagRes },
             list.map { it.country.name },
         )
@@ -173,7 +171,7 @@ constructor(
             countries.map { item ->
                 (item as? CountryItem.CountryLoadedItem)?.run{
                     copy(
-                        country = CountryUiModel.changeIsSelectedTo(item.country, false),
+                        country = item.country.changeIsSelectedTo(false),
                     )
                 } ?: item
             }

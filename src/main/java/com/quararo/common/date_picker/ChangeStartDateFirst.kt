@@ -7,9 +7,10 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * ForexCircularDatePickerViewModel or invoke throws ClassCastException.
  */
 internal class ChangeStartDateFirst(receiver: Any?) :
-    FunctionReferenceImpl(1, receiver, ForexCircularDatePickerViewModel::class.java, "changeStartDateActivity", "changeStartDateActivity(Z)V", 0), (Boolean) -> Unit {
+    FunctionReferenceImpl(1, receiver, ForexCircularDatePickerViewModel::class.java, "changeStartDateActivity", "changeStartDateActivity(Z)V", 0), (Boolean) -> Any? {
 
-   override fun invoke(p0: Boolean) {
-      (this.receiver as ForexCircularDatePickerViewModel).changeStartDateActivity(p0)
+   // Returns Unit typed as Any?, the result type FunctionReferenceImpl fixes for Function.
+   override fun invoke(p0: Boolean): Any? {
+      return (this.receiver as ForexCircularDatePickerViewModel).changeStartDateActivity(p0)
    }
 }

@@ -116,7 +116,7 @@ fun ForexCircularDatePicker(
         ForexDialog(
             title = stringResource("account_overview_wrong_date_format_title").asUiText,
             message = stringResource("account_overview_wrong_date_format_message").asUiText,
-            confirmButtonText = stringResource("accounts_add_to_favourites_promo_button_text").asUiText,
+            confirmText = stringResource("accounts_add_to_favourites_promo_button_text").asUiText,
             onConfirm = {
                 showWrongDateDialog.value = false
             }

@@ -220,8 +220,8 @@ class CopyRuleSheetViewModel @Inject constructor(
             _uiActions.emit(
                 UiAction.ShowSnackbar(
                     ForexSnackbarVisuals.GenericVisuals(
-                        icon = ForexSnackbarVisuals.IconType.UPDATED,
-                        text = localization["copy_rule_settings_edit_success_toast"].asUiText
+                        iconType = ForexSnackbarVisuals.IconType.UPDATED,
+                        message = localization["copy_rule_settings_edit_success_toast"].asUiText
                     )
                 )
             )
@@ -233,8 +233,8 @@ class CopyRuleSheetViewModel @Inject constructor(
             _uiActions.emit(
                 UiAction.ShowSnackbar(
                     ForexSnackbarVisuals.GenericVisuals(
-                        icon = ForexSnackbarVisuals.IconType.SUCCESS,
-                        text = localization["copy_rule_settings_success_toast"].asUiText
+                        iconType = ForexSnackbarVisuals.IconType.SUCCESS,
+                        message = localization["copy_rule_settings_success_toast"].asUiText
                     )
                 )
             )

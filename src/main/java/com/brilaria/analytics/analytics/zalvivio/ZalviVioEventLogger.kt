@@ -5,10 +5,10 @@ package com.brilaria.analytics.analytics.zalvivio
  */
 interface ZalviVioEventLogger {
     fun init()
-    fun logEvent(eventName: String, params: Map<String, Any>)
-    fun logConversionOpen(conversionData: Map<String, Any>)
+    fun logEvent(eventName: String, params: Map<String, Any?>)
+    fun logConversionOpen(conversionData: Map<String, Any>?)
     fun logConversionRegistration()
     fun login(identity: String)
     fun logout()
-    val zalviVioId: String
+    fun getZalviVioId(): String
 }

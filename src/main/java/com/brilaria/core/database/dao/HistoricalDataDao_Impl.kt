@@ -24,7 +24,7 @@ public class HistoricalDataDao_Impl(
   /**
    * All entries go in one transaction. An empty array writes nothing.
    */
-  public override suspend fun insertAll(entries: Array<HistoricalDataEntryEntity>): Unit =
+  public override suspend fun insertAll(vararg entries: HistoricalDataEntryEntity): Unit =
       performSuspending(__db, false, true) { _connection ->
     __insertAdapterOfHistoricalDataEntryEntity.insert(_connection, entries)
   }

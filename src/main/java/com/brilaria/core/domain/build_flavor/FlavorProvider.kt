@@ -20,12 +20,12 @@ interface FlavorProvider {
     val isSideload: Boolean
         get() = distribution == "sideload"
 
-    val isHuawei: Boolean
-        get() = system == "huawei"
+    fun isHuawei(): Boolean =
+        system == "huawei"
 
-    val isShare4You: Boolean
-        get() = flavor == "share4you"
+    fun isShare4You(): Boolean =
+        flavor == "share4you"
 
-    val isMarkets4You: Boolean
-        get() = flavor == "markets4you"
+    fun isMarkets4You(): Boolean =
+        flavor == "markets4you"
 }

@@ -22,13 +22,13 @@ class GetLeaderChartUseCase @Inject constructor(
 
         val chartData = leadersRepository.loadLeaderChartData(
             accountId = parameters.accountId,
-            strategyId = parameters.type.id,
+            chartType = parameters.type.id,
             precision = PRECISION_PARAM,
             startDate = startDate,
             endDate = endDate
         )
 
-        return ChartMapper.toModel(chartData, parameters)
+        return with(ChartMapper) { chartData.toModel(parameters) }
     }
 
     private fun getPeriodDates(period: Period): Pair<String, String> {

@@ -18,7 +18,7 @@ class GetCopyRulesListUseCase @Inject constructor(
      * only live rules, and an empty result stays empty.
      */
     override suspend fun execute(parameters: Unit) =
-        copyRulesRepository.getCopyRulesList(null).filterNot {
+        copyRulesRepository.getCopyRulesList("").filterNot {
             it.isDeleted
         }
 }

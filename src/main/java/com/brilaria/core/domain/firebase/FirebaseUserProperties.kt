@@ -34,7 +34,7 @@ internal class FirebaseUserProperties @Inject constructor(
         val sessionStatus = sessionInfo?.sessionStatus
         val currentSession = sessionInfo?.session
         // Properties are sent only for an active session that is not a renewal.
-        if (sessionStatus is SessionStatus.Active && !sessionStatus.isRenewed) {
+        if (sessionStatus is SessionStatus.Active && !sessionStatus.isRenewal) {
             if (currentSession != null) {
                 val user = currentSession.user
                 // Same user already sent: skip repeating every property call.

@@ -6,5 +6,7 @@ abstract class MessagingHelper {
     /**
      * Callers must invoke this from a coroutine or another suspend function.
      */
-    abstract suspend fun fetchFCMToken(): String
+    abstract suspend fun fetchFCMToken(): String?
+    abstract fun initialize()
+    abstract fun close()
 }

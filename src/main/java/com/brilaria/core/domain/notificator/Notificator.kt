@@ -18,14 +18,14 @@ interface Notificator {
     val notificationQueue: SharedFlow<Notification>
     // Order notifications
     fun notifyOrderCreated(order: OrderInfo, isPending: Boolean)
-    fun notifyOrderSent(direction: Int, instrument: Instrument?, amount: Double, price: BigDecimal)
-    fun notifyOrderChanged(order: OrderInfo?)
+    fun notifyOrderSent(direction: Int, instrument: Instrument, amount: Double, price: BigDecimal)
+    fun notifyOrderChanged(order: OrderInfo)
     /**
-     * The order may be null here; delay is passed through to the implementation as given.
+     * delay is passed through to the implementation as given.
      */
-    fun notifyOrderClosed(order: OrderInfo?, delay: Long)
-    fun notifyOrderPartiallyClosed(order: OrderInfo?)
-    fun notifyOrderCancelled(order: OrderInfo?, delay: Long)
+    fun notifyOrderClosed(order: OrderInfo, delay: Long)
+    fun notifyOrderPartiallyClosed(order: OrderInfo)
+    fun notifyOrderCancelled(order: OrderInfo, delay: Long)
     // Order errors
     fun notifyCreateOrderFailed(isPending: Boolean, errorMessage: String)
     fun notifyOrderEditFailed()

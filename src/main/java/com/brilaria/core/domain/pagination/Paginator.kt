@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 class Paginator<Key, Item, Meta>(
     private val initialKey: Key,
     private val onStateUpdated: (PaginationState) -> Unit,
-    private val onRequest: suspend (nextKey: Key) -> ResultObj,
+    private val onRequest: suspend (nextKey: Key) -> ResultObj<PaginatorResult<Item, Meta>, *>,
     private val getNextKey: (nextKey: Key, meta: Meta) -> Key,
     private val onError: (Exception) -> Unit,
     private val onSuccess: (items: List<Item>, meta: Meta) -> Unit
@@ -39,11 +39,11 @@ class Paginator<Key, Item, Meta>(
         onStateUpdated(
             PaginationState(
                 isLoading = currentKey == initialKey,
-                isLoadingPage = currentKey != initialKey
+                isAppendLoading = currentKey != initialKey
             )
         )
 
-        var result: ResultObj? = null
+        var result: ResultObj<PaginatorResult<Item, Meta>, *>? = null
         // coroutineScope waits for the launched request. The job is stored so that reset can
         // cancel it.
         coroutineScope {
@@ -53,13 +53,14 @@ class Paginator<Key, Item, Meta>(
         }
         // A null result means the request was cancelled before it returned, so no callback runs.
         result?.fold(
-            onFailure = { e, _ ->
+            onError = { e, _ ->
                 if (e is CancellationException) return@fold
 
                 onError.invoke(e)
                 onStateUpdated(PaginationState())
             },
-            onSuccess = { paginatorResult: PaginatorResult<Item, *> ->
+            onSuccess = { paginatorResult ->
+                if (paginatorResult == null) return@fold
                 @Suppress("UNCHECKED_CAST")
                 currentKey = getNextKey(currentKey, paginatorResult.meta as Meta)
 

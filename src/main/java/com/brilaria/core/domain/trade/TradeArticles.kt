@@ -1,6 +1,18 @@
 package com.brilaria.core.domain.trade
 
+import android.os.Parcelable
 import java.util.Locale
+import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.Serializable
+
+/**
+ * Trading Central's articles for a product type.
+ */
+@Parcelize
+@Serializable
+data class TradeArticles(
+    var articles: List<Article> = emptyList()
+) : Parcelable
 
 val Header.tickerCode: String get() = this.code?.find { it.type == "TICKER" }?.value ?: ""
 val Story.pivot: String get() = paragraphBody(0)

@@ -11,5 +11,5 @@ internal fun mergeKycDocuments(
     kyc: List<KycDocuments>
 ): List<KycDocuments> =
     kyc.map { doc ->
-        doc.copy(documents = files.filter { it.type == doc.type })
+        doc.copy(files = files.filter { it.type == doc.type })
     }

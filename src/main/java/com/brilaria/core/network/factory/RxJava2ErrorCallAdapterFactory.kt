@@ -166,13 +166,13 @@ class RxJava2ErrorCallAdapterFactory constructor(
         private fun handleError(throwable: Throwable): Throwable {
             return if (throwable is CompositeException && throwable.exceptions.isNotEmpty()) {
                 apiExceptionHelper.getApiException(
-                    errorThrowable = throwable.exceptions.first(),
-                    errorMessageExtractor = responseErrorMessageExtractor
+                    throwable = throwable.exceptions.first(),
+                    responseErrorMessageExtractor = responseErrorMessageExtractor
                 )
             } else {
                 apiExceptionHelper.getApiException(
-                    errorThrowable = throwable,
-                    errorMessageExtractor = responseErrorMessageExtractor
+                    throwable = throwable,
+                    responseErrorMessageExtractor = responseErrorMessageExtractor
                 )
             }
         }

@@ -65,14 +65,15 @@ class MockedMarketplaceApiRestService(
         email = "", firstName = "", lastName = "", phone = "", currencyCode = "",
         equity = 0.0, margin = 0.0, status = "", openOrders = arrayListOf(), instruments = arrayListOf(),
         state = AccountStateResponse(
-            accountId = "",
+            type = "",
             equity = 0.0,
-            availableMargin = 0.0,
-            usedLeverage = 0.0,
-            marginLevel = 0.0,
-            margin = 0.0,
-            textValues = hashMapOf(),
-            todayProfit = 0.0
+            balance = 0.0,
+            freeMargin = 0.0,
+            usedMargin = 0.0,
+            customLeverageCoef = 0.0,
+            convPrices = hashMapOf(),
+            sll = 0.0,
+            crb = 0.0
         ),
         applicableMarketDataType = ""
     )
@@ -81,6 +82,7 @@ class MockedMarketplaceApiRestService(
      * person objects.
      */
     private val mockMarketPlaceSession: MarketplaceSessionResponse = MarketplaceSessionResponse(
+        sid = "",
         success = "",
         access = "",
         accountInfo = mockMarketPlaceAccountInfo,
@@ -90,8 +92,8 @@ class MockedMarketplaceApiRestService(
         products = arrayListOf()
     )
     private val mockMarketplacceToken = MarketplaceTokenResponse(
-        success = "",
-        tradeAccessToken = "",
+        token = "",
+        marketplaceUrl = "",
     )
     /**
      * Built from the marketplace token and session stubs. The AccountResponse and UserInfoResponse
@@ -99,13 +101,13 @@ class MockedMarketplaceApiRestService(
      * class changes.
      */
     private val mockSession = SessionResponse(
-        token = "",
+        username = "",
         marketplaceToken = mockMarketplacceToken,
-        sessionId = "",
+        traderroomToken = "",
         marketplaceSession = mockMarketPlaceSession,
-        subscribedInstruments = emptyList(),
-        renewedInstruments = emptyList(),
-        tradingAccountInfo = AccountResponse(
+        accounts = emptyList(),
+        servers = emptyList(),
+        active = AccountResponse(
             null, null, null, 0, null, null, null, null, false, null, null,
             null, false, false, null, null
         ),
@@ -184,7 +186,7 @@ class MockedMarketplaceApiRestService(
     ): Single<OrdersHistoryReportResponse> {
         // Reports success = false with no orders and zero totals, so callers that check success
         // treat the history as unavailable, not merely empty.
-        return Single.just(OrdersHistoryReportResponse(success = false, ordersCount = arrayListOf(), totalProfit = 0.0, swap = 0.0))
+        return Single.just(OrdersHistoryReportResponse(success = false, mOrders = arrayListOf(), totalProfit = 0.0, swap = 0.0))
     }
 
     @Throws(Exception::class)
@@ -367,7 +369,7 @@ class MockedMarketplaceApiRestService(
     override fun createAccount(
         locale: String,
         token: String,
-        type: String?,
+        type: String,
         client: String,
         currency: String?,
         leverage: String?,
@@ -501,14 +503,14 @@ class MockedMarketplaceApiRestService(
      * Read from delegate. The stubbed calls here never touch delegate, so they leave this value as
      * delegate last set it.
      */
-    override val lastMarketplaceRequestTime: Long
-        get() = delegate.lastMarketplaceRequestTime
+    override fun getLastMarketplaceRequestTime(): Long =
+        delegate.getLastMarketplaceRequestTime()
 
     /**
      * Also read straight from delegate and not updated by anything in this class.
      */
-    override val lastTraderroomRequestTime: Long
-        get() = delegate.lastTraderroomRequestTime
+    override fun getLastTraderroomRequestTime(): Long =
+        delegate.getLastTraderroomRequestTime()
 
     override fun getServers(locale: String): Single<List<TradeServerResponse>> {
         return delegate.getServers(locale)

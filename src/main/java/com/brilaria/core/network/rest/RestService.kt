@@ -51,39 +51,39 @@ interface RestService {
      */
     fun checkSession(sid: String, login: String): Completable
 
-    fun setSortIndex(sid: String?, name: String, index: Int): Completable
+    fun setSortIndex(sid: String, name: String, index: Int): Completable
 
-    fun setEquityStopLoss(sid: String?, sll: Double): Completable
+    fun setEquityStopLoss(sid: String, sll: Double): Completable
 
-    fun createDefaultAccount(locale: String?, token: String): Single<AccountResponse>
+    fun createDefaultAccount(locale: String, token: String): Single<AccountResponse>
 
     /**
      * id comes before token here and in getAccountData, depositDemo and getMarketPlaceToken, while
      * archive, unarchive, setAccountAsFavourite and setAccountName take token before id.
      */
-    fun account(locale: String?, id: String, token: String): Single<AccountResponse>
+    fun account(locale: String, id: String, token: String): Single<AccountResponse>
 
     fun createLoginVerificationCode(
-        locale: String?,
+        locale: String,
         recipient: String,
-        method: DeliveryMethod
+        method: DeliveryMethod,
     ): Completable
 
     fun verifyLoginConfirmationCode(
-        locale: String?,
+        locale: String,
         method: DeliveryMethod,
         recipient: String,
         code: String
     ): Completable
 
-    fun user(locale: String?, token: String): Single<UserInfoResponse>
+    fun user(locale: String, token: String): Single<UserInfoResponse>
 
-    fun archive(locale: String?, token: String, id: String): Completable
+    fun archive(locale: String, token: String, id: String): Completable
 
-    fun unarchive(locale: String?, token: String, id: String): Completable
+    fun unarchive(locale: String, token: String, id: String): Completable
 
     fun createVerificationCode(
-        locale: String?,
+        locale: String,
         recipient: String,
         country: String,
         method: DeliveryMethod
@@ -97,52 +97,48 @@ interface RestService {
         code: String,
         password: String,
         country: String,
-        locale: String?,
-        firstname: String,
-        lastname: String,
-        email: String,
-        city: String,
-        phone: String,
-        affid: String,
-        refererFirst: String,
-        refererLast: String,
+        locale: String,
+        firstname: String?,
+        lastname: String?,
+        email: String?,
+        city: String?,
+        phone: String?,
+        affid: String?,
+        refererFirst: String?,
+        refererLast: String?,
         method: DeliveryMethod,
-        zalvivioId: String
+        zalvivioId: String,
     ): Completable
 
-    fun getOpenedOrders(sid: String, accno: String): Single<List<OrderInfoResponse>>
+    fun getOpenedOrders(sid: String, accno: String?): Single<List<OrderInfoResponse>>
 
-    fun sendResetPasswordCode(
-        locale: String?,
-        deliveryMethod: DeliveryMethod,
-        recipient: String
-    ): Completable
+    fun sendResetPasswordCode(locale: String, deliveryMethod: DeliveryMethod, recipient: String): Completable
 
     fun editOrder(
-        sid: String?,
+        sid: String,
         oid: String,
-        price: BigDecimal,
-        tp: BigDecimal,
-        sl: BigDecimal
+        price: BigDecimal?,
+        tp: BigDecimal?,
+        sl: BigDecimal?
     ): Completable
 
-    fun cancelPendingOrder(sid: String?, oid: String): Completable
+    fun cancelPendingOrder(sid: String, oid: String): Completable
 
-    fun closeOrder(sid: String?, id: String, slippage: BigDecimal): Single<TradeResultResponse>
+    fun closeOrder(sid: String, id: String, slippage: BigDecimal?): Single<TradeResultResponse>
 
-    fun closeAllOrdersByInstrument(sid: String?, instrument: String): Completable
+    fun closeAllOrdersByInstrument(sid: String, instrument: String): Completable
 
-    fun closeAllOrders(sid: String?): Completable
+    fun closeAllOrders(sid: String): Completable
 
     /**
      * Same split as placeOrder: a Double amount beside BigDecimal price and slippage.
      */
     fun conditionallyCloseOrder(
-        sid: String?,
+        sid: String,
         id: String,
         amount: Double,
-        price: BigDecimal,
-        slippage: BigDecimal
+        price: BigDecimal?,
+        slippage: BigDecimal?
     ): Single<TradeResultResponse>
 
     /**
@@ -150,33 +146,33 @@ interface RestService {
      * carries binary floating-point rounding.
      */
     fun placeOrder(
-        sid: String?,
+        sid: String,
         instrument: String,
-        price: BigDecimal,
+        price: BigDecimal?,
         amount: Double,
-        tp: BigDecimal,
-        sl: BigDecimal,
-        type: String,
-        slippage: BigDecimal
+        tp: BigDecimal?,
+        sl: BigDecimal?,
+        type: String?,
+        slippage: BigDecimal?
     ): Single<TradeResultResponse>
 
     /**
      * Pages by a fromId cursor plus count, whereas getAccountStatementReport pages by offset.
      */
     fun getClosedOrdersList(
-        sid: String?,
+        sid: String,
         count: Int,
-        accno: String,
-        symbol: String,
-        fromId: String,
+        accno: String?,
+        symbol: String?,
+        fromId: String?,
         asc: Boolean
     ): Single<OrdersHistoryReportResponse>
 
-    fun subscribe(sid: String?, name: String): Completable
+    fun subscribe(sid: String, name: String): Completable
 
-    fun unsubscribe(sid: String?, name: String): Completable
+    fun unsubscribe(sid: String, name: String): Completable
 
-    fun subscribeGroup(sid: String?, category: String, group: String): Completable
+    fun subscribeGroup(sid: String, category: String, group: String?): Completable
 
     /**
      * Only date and limit are nullable and may be left unset; this call takes neither sid nor
@@ -203,7 +199,7 @@ interface RestService {
      * them to match.
      */
     fun resetPassword(
-        locale: String?,
+        locale: String,
         deliveryMethod: DeliveryMethod,
         recipient: String,
         code: String,
@@ -211,57 +207,44 @@ interface RestService {
         confirmationPassword: String
     ): Completable
 
-    fun setUserEmail(
-        locale: String?,
-        token: String,
-        body: UserEmailBody
-    ): Single<UserInfoResponse>
+    fun setUserEmail(locale: String, token: String, body: UserEmailBody): Single<UserInfoResponse>
 
     /**
      * Pages by offset and count within the fromDate to toDate range; ops is passed through as one
      * String.
      */
     fun getAccountStatementReport(
-        sid: String?,
+        sid: String,
         offset: Int,
         count: Int,
-        accno: String,
-        symbol: String,
+        accno: String?,
+        symbol: String?,
         fromDate: Long,
         toDate: Long,
         closed: Boolean,
         asc: Boolean,
-        ops: String
+        ops: String?
     ): Single<AccountOverviewReportResponse>
 
     fun validate(
-        locale: String?,
-        firstname: String,
-        lastname: String,
-        email: String,
-        country: String,
-        phone: String,
-        affid: String,
-        password: String
+        locale: String,
+        firstname: String?,
+        lastname: String?,
+        email: String?,
+        country: String?,
+        phone: String?,
+        affid: String?,
+        password: String?
     ): Completable
 
     /**
      * Leverage goes as a LeverageRequestBody here but as a String in createAccount.
      */
-    fun changeAccountLeverage(
-        locale: String?,
-        token: String,
-        accountId: String,
-        leverage: LeverageRequestBody
-    ): Completable
+    fun changeAccountLeverage(locale: String, token: String, accountId: String, leverage: LeverageRequestBody): Completable
 
-    fun getAccountLeverages(
-        locale: String?,
-        token: String,
-        accountId: String
-    ): Single<List<LeverageResponse>>
+    fun getAccountLeverages(locale: String, token: String, accountId: String): Single<List<LeverageResponse>>
 
-    fun getAccountsOverview(locale: String?, token: String): Single<List<AccountsOverviewResponse>>
+    fun getAccountsOverview(locale: String, token: String): Single<List<AccountsOverviewResponse>>
 
     /**
      * The checked exception is declared for Java callers; it may be thrown by the call itself
@@ -275,96 +258,77 @@ interface RestService {
         fxZone: String
     ): Single<List<RemoteEconomicEventResponse>>
 
-    fun validateAffid(locale: String?, affId: String): Completable
+    fun validateAffid(
+        locale: String,
+        affId: String
+    ): Completable
 
-    fun getJurisdictionByCountry(locale: String?, countryCode: String, affid: String): Single<JurisdictionResponseEntity>
+    fun getJurisdictionByCountry(locale: String, countryCode: String, affid: String?): Single<JurisdictionResponseEntity>
 
-    fun getServers(locale: String?): Single<List<TradeServerResponse>>
+    fun getServers(locale: String): Single<List<TradeServerResponse>>
 
-    fun countries(locale: String?): Single<List<UserCountryResponse>>
+    fun countries(
+        locale: String
+    ): Single<List<UserCountryResponse>>
 
     /**
      * amount travels as a String here, unlike the numeric amounts of the order calls.
      */
-    fun depositDemo(
-        locale: String?,
-        id: String,
-        token: String,
-        amount: String
-    ): Single<DemoDepositResponse>
+    fun depositDemo(locale: String, id: String, token: String, amount: String?): Single<DemoDepositResponse>
 
-    fun createDefaultDemoAccount(locale: String?, token: String): Single<AccountResponse>
+    fun createDefaultDemoAccount(locale: String, token: String): Single<AccountResponse>
 
-    fun changePassword(
-        locale: String?,
-        token: String,
-        oldPassword: String,
-        newPassword: String
-    ): Completable
+    fun changePassword(locale: String, token: String, oldPassword: String, newPassword: String): Completable
 
-    fun claimReachForSuccess(locale: String?, token: String): Completable
+    fun claimReachForSuccess(locale: String, token: String): Completable
 
-    fun claimTradeForRewards(locale: String?, token: String): Completable
+    fun claimTradeForRewards(locale: String, token: String): Completable
 
-    fun setAccountAsFavourite(locale: String?, token: String, id: String): Completable
+    fun setAccountAsFavourite(locale: String, token: String, id: String): Completable
 
-    fun getSumSubToken(locale: String?, token: String): Single<SumSubTokenResponse>
+    fun getSumSubToken(locale: String, token: String): Single<SumSubTokenResponse>
 
-    fun accounts(locale: String?, token: String): Single<List<AccountResponse>>
+    fun accounts(locale: String, token: String): Single<List<AccountResponse>>
 
-    fun getMarketPlaceToken(locale: String?, id: String, token: String): Single<MarketplaceTokenResponse>
+    fun getMarketPlaceToken(locale: String, id: String, token: String): Single<MarketplaceTokenResponse>
 
     /**
      * Takes no locale, unlike the other account-token calls.
      */
-    fun login(token: String, accountId: String, sig: String, client: String): Single<MarketplaceSessionResponse>
+    fun login(marketplaceToken: String, userAccountId: String, marketsCredentials: String, clientVersion: String): Single<MarketplaceSessionResponse>
 
-    fun setUserPhone(
-        locale: String?,
-        token: String,
-        phone: String,
-        code: String
-    ): Single<UserInfoResponseWrapper>
+    fun setUserPhone(locale: String, token: String, phone: String, code: String): Single<UserInfoResponseWrapper>
 
-    fun fatcaAddress(locale: String?, token: String): Single<UserAddressResponse>
+    fun fatcaAddress(locale: String, token: String): Single<UserAddressResponse>
 
     /**
      * token comes before locale here, the reverse of every other method that takes both.
      */
-    fun classes(token: String, locale: String?): Single<List<AccountTypeResponse>>
+    fun classes(token: String, locale: String): Single<List<AccountTypeResponse>>
 
-    fun getAccountData(locale: String?, id: String, token: String): Single<AccountResponse>
+    fun getAccountData(locale: String, id: String, token: String): Single<AccountResponse>
 
-    fun setAccountName(
-        locale: String?,
-        token: String,
-        id: String,
-        name: String
-    ): Completable
+    fun setAccountName(locale: String, token: String, id: String, name: String): Completable
 
-    fun authenticate(
-        locale: String?,
-        username: String,
-        password: String
-    ): Single<AuthorizationResponse>
+    fun authenticate(locale: String, username: String, password: String): Single<AuthorizationResponse>
 
-    fun removeAccountFromFavourite(locale: String?, token: String, id: String): Completable
+    fun removeAccountFromFavourite(locale: String, token: String, id: String): Completable
 
-    fun renewTraderroomToken(locale: String?, token: String): Completable
+    fun renewTraderroomToken(locale: String, token: String): Completable
 
     fun createAccount(
-        locale: String?,
+        locale: String,
         token: String,
         type: String,
         client: String,
-        currency: String,
-        leverage: String,
-        swap: String
+        currency: String?,
+        leverage: String?,
+        swap: String?
     ): Single<AccountResponse>
 
-    fun logout(sid: String?): Completable
+    fun logout(sid: String): Completable
 
-    fun getTraderroomUrl(locale: String?, id: String, type: String, token: String): Single<String>
+    fun getTraderroomUrl(locale: String, id: String, type: String, token: String): Single<String>
 
     /**
      * May throw at call time, as with getEconomicEvents.
@@ -372,24 +336,19 @@ interface RestService {
     @Throws(NoSuchAlgorithmException::class)
     fun getTimeZones(): Single<TimeZoneResponse>
 
-    fun getCreateTypeAccountParams(
-        locale: String?,
-        token: String,
-        type: String,
-        client: String
-    ): Single<AccountTypeParamsResponse>
+    fun getCreateTypeAccountParams(locale: String, token: String, type: String, client: String): Single<AccountTypeParamsResponse>
 
     fun getTradingCentralToken(userId: String): Single<String>
 
     fun getTraderCentralArticles(
         token: String,
         term: String,
-        culture: String,
-        days: String,
-        lastTA: String,
-        product: String,
-        productType: String,
-        partner: String
+        culture: String?,
+        days: String?,
+        lastTA: String?,
+        product: String?,
+        productType: String?,
+        partner: String?
     ): Single<TradeArticlesResponse>
 
     /**
@@ -399,8 +358,8 @@ interface RestService {
     fun getEvents(
         culture: String,
         view: String,
-        startDay: String,
-        endDay: String,
+        startDay: String?,
+        endDay: String?,
         fxZone: String
     ): Single<List<RemoteEconomicEventResponse>>
 
@@ -416,7 +375,7 @@ interface RestService {
     fun getTradingCentralTodayEconomicEvents(
         data: TradingCentralCalendarEventRequest,
         page: Int,
-        token: String,
+        token: String
     ): Single<List<RemoteTradingCentralEconomicEventResponse>>
 
     /**
@@ -428,4 +387,22 @@ interface RestService {
     fun getLastMarketplaceRequestTime(): Long
 
     fun getLastTraderroomRequestTime(): Long
+
+    fun sendVerificationCode(locale: String, identifier: String): Completable
+
+    fun completePersonalDataWithEmail(
+        locale: String,
+        token: String,
+        firstName: String,
+        lastName: String,
+        email: String?
+    ): Single<UserInfoResponse>
+
+    fun completePersonalDataWithPhone(
+        locale: String,
+        token: String,
+        firstName: String,
+        lastName: String,
+        phone: String?
+    ): Single<UserInfoResponse>
 }

@@ -369,8 +369,8 @@ internal class RestServiceRetrofitImpl(
     ): Completable {
         return traderApi.get().flatMapCompletable {
             val request = CreateLoginVerificationCodeBody(
-                method = method,
-                phoneNumber = recipient
+                deliveryMethod = method,
+                recipient = recipient
             )
             it.createLoginVerificationCode(locale, request)
         }.dropBreadcrumb()
@@ -444,19 +444,19 @@ internal class RestServiceRetrofitImpl(
     ): Completable {
         return traderApi.get().flatMapCompletable {
             val request = CreateUserRequest(
-                method = method,
-                phoneNumber = code,
+                verificationMethod = method,
+                verificationCode = code,
                 country = country,
                 password = password,
-                dob = timeZoneUtcFactory.now(),
-                name = firstname,
-                surname = lastname,
+                timezoneUtc = timeZoneUtcFactory.now(),
+                firstName = firstname,
+                lastName = lastname,
                 email = email,
-                appHash = phone,
+                phone = phone,
                 affid = affid,
-                referrerFirst = refererFirst,
-                referrerLast = refererLast,
-                pin = zalvivioId
+                referralChannelFirst = refererFirst,
+                referralChannelLast = refererLast,
+                zalvivioId = zalvivioId
             )
             it.createUser(locale, request)
         }.dropBreadcrumb()
@@ -495,7 +495,7 @@ internal class RestServiceRetrofitImpl(
     override fun createAccount(
         locale: String,
         token: String,
-        type: String?,
+        type: String,
         client: String,
         currency: String?,
         leverage: String?,
@@ -507,15 +507,15 @@ internal class RestServiceRetrofitImpl(
             // createAccount.
             val body = if (type == "demo") {
                 CreateDemoAccountBody(
-                    bonusIds = leverage,
-                    currenciesIds = currency,
-                    swapFreeId = swap
+                    leverage = leverage,
+                    currency = currency,
+                    swapType = swap
                 )
             } else {
                 CreateAccountBody(
-                    bonusIds = leverage,
-                    currenciesIds = currency,
-                    swapFreeId = swap
+                    leverage = leverage,
+                    currency = currency,
+                    swapType = swap
                 )
             }
 
@@ -559,7 +559,7 @@ internal class RestServiceRetrofitImpl(
             // A null amount falls back to DEFAULT_DEMO_MONEY. A caller-supplied string is sent as
             // is, with no parsing or reformatting of its decimal separator.
             val body = DemoDepositBody(
-                transaction = AmountBody(
+                amount = AmountBody(
                     amount = amount ?: DEFAULT_DEMO_MONEY
                 )
             )
@@ -592,11 +592,11 @@ internal class RestServiceRetrofitImpl(
     ): Completable {
         return traderApi.get().flatMapCompletable {
             val body = ResetPasswordBody(
-                method = deliveryMethod,
-                pin = recipient,
+                deliveryMethod = deliveryMethod,
+                recipient = recipient,
                 code = code,
                 password = password,
-                confirmPassword = confirmationPassword
+                confirmationPassword = confirmationPassword
             )
             it.resetPassword(locale, body)
         }.dropBreadcrumb()
@@ -612,10 +612,10 @@ internal class RestServiceRetrofitImpl(
     override fun changePassword(locale: String, token: String, oldPassword: String, newPassword: String): Completable {
         return traderApi.get().flatMapCompletable {
             val body = ChangePasswordBody(ChangePasswordBody.PasswordContainerBody(
-                confirmPassword = oldPassword,
-                passwordBody = ChangePasswordBody.PasswordContainerBody.PasswordBody(
+                currentPassword = oldPassword,
+                password = ChangePasswordBody.PasswordContainerBody.PasswordBody(
                     password = newPassword,
-                    confirmPassword = newPassword
+                    passwordConfirmation = newPassword
                 )
             ))
 

@@ -153,8 +153,8 @@ interface ForexNetworkApi {
         @Query("filterByAccountId") filterByAccountId: Int?,
         @Query("filterByStartCreatedAt") filterByStartCreatedAt: Long?,
         @Query("filterByEndCreatedAt") filterByEndCreatedAt: Long?,
-        @Query("filterByType") filterByType: String,
-        @Query("filterByStatus") filterByStatus: String
+        @Query("filterByType") filterByType: String?,
+        @Query("filterByStatus") filterByStatus: String?
     ): Response<TransferResponse>
 
     /**
@@ -286,8 +286,8 @@ interface ForexNetworkApi {
         @Query("filterByAccountId") filterByAccountId: Int?,
         @Query("filterByStartCreatedAt") filterByStartCreatedAt: Long?,
         @Query("filterByEndCreatedAt") filterByEndCreatedAt: Long?,
-        @Query("filterByType") filterByType: String,
-        @Query("filterByStatus") filterByStatus: String
+        @Query("filterByType") filterByType: String?,
+        @Query("filterByStatus") filterByStatus: String?
     ): Response<BalanceHistoryResponse>
 
     @GET("/api/trader/{locale}/messages/unread-count")
@@ -406,6 +406,13 @@ interface ForexNetworkApi {
         @Path("locale") locale: String,
         @Header("Authorization") token: String,
         @Body body: KycDataPutRequestBody.Sign
+    ): Response<Unit>
+
+    @PUT("/api/trader/{locale}/user/kyc/questionnaire")
+    suspend fun saveKycData(
+        @Path("locale") locale: String,
+        @Header("Authorization") token: String,
+        @Body body: RequestBody
     ): Response<Unit>
 
     /**

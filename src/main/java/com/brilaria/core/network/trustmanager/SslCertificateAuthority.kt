@@ -1,6 +1,7 @@
 package com.brilaria.core.network.trustmanager
 
 import com.brilaria.core.domain.config.service.ApiConfigProvider
+import com.brilaria.core.domain.ssl_certificate.repository.SslCertificateRepository
 import com.brilaria.core.network.di.qualifier.SSLCertificatesKeyStore
 import java.io.BufferedInputStream
 import java.io.ByteArrayInputStream
@@ -29,7 +30,7 @@ import timber.log.Timber
 public class SslCertificateAuthority(
     @SSLCertificatesKeyStore private val trustKeyStore: KeyStore,
     private val apiConfigProvider: ApiConfigProvider,
-) {
+) : SslCertificateRepository {
 
     private val keyManagementFactory = KeyManagerFactory.getInstance("X509").apply {
         init(trustKeyStore, null)
@@ -47,7 +48,7 @@ public class SslCertificateAuthority(
     /**
      * The returned factory is dropped; callers read getSocketFactory() afterwards.
      */
-    fun init() {
+    override fun init() {
         setupCustomCertificateAuthority()
     }
 

@@ -9,7 +9,7 @@ class AppUpgradeNotifierImpl : AppUpgradeNotifier {
 
     private val _isAppUpdateRequired: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
-    override val isAppUpdateRequired: Flow<Boolean> = _isAppUpdateRequired.asStateFlow()
+    override fun isAppUpdateRequired(): Flow<Boolean> = _isAppUpdateRequired.asStateFlow()
 
     /**
      * One-way latch: once set, the flag stays true, since nothing here resets it to false.

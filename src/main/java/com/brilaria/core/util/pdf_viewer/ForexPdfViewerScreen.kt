@@ -1,5 +1,6 @@
 package com.brilaria.core.util.pdf_viewer
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -13,6 +14,7 @@ import com.brilaria.designsystem.component.ForexAppBar
 import com.brilaria.designsystem.theme.ForexTheme
 import com.brilaria.designsystem.theme.forexColors
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ForexPdfViewerRoute(
     modifier: Modifier = Modifier,
@@ -21,7 +23,7 @@ fun ForexPdfViewerRoute(
 ) {
     // The Scaffold's content padding goes to the viewer so pages are not drawn under the app bar.
     Scaffold(
-        topBar = { ForexAppBar(onBack = onBack) },
+        topBar = { ForexAppBar(onNavigateClicked = onBack) },
         containerColor = forexColors.primaryBackground,
     ) {
         ForexPdfViewerScreen(

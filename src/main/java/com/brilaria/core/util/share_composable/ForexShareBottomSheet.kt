@@ -1,6 +1,7 @@
 package com.brilaria.core.util.share_composable
 
 import android.annotation.SuppressLint
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -38,6 +39,7 @@ import com.brilaria.designsystem.localization.composable.stringResource
 import com.brilaria.designsystem.theme.forexColors
 import com.brilaria.designsystem.theme.forexTypography
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ForexShareBottomSheet(
     sheetState: SheetState,
@@ -49,10 +51,10 @@ fun ForexShareBottomSheet(
     containerColor: Color = forexColors.primarySurface,
 ) {
     ForexBottomSheet(
-        sheetState = sheetState,
+        modalSheetState = sheetState,
         containerColor = containerColor,
-        hideSheet = onHide,
-        showDragHandle = true,
+        onHide = onHide,
+        dragHandle = true,
     ) {
         // The title is resolved to a String here, inside composition, before it reaches the
         // content.
@@ -80,7 +82,7 @@ fun ForexShareBottomSheetContent(
     val shareTargets = remember(moreText) {
         getShareTargets(
             context = context,
-            moreText = moreText,
+            label = moreText,
         )
     }
 

@@ -242,10 +242,10 @@ class AccountServiceImpl(
         account.isOnDemo(sessionRepository.getSession()?.servers)
 
     override fun activeAccount(): Account? =
-        accountsRepository.activeAccount
+        accountsRepository.getActiveAccount()
 
     override fun accountState(): AccountState? =
-        accountsRepository.accountState
+        accountsRepository.getAccountState()
 
     /**
      * getSession() is read twice, and each !! throws NullPointerException without a session.

@@ -20,13 +20,13 @@ class TraderCentralRepositoryImpl(
     }
 
     override fun getTraderCentralArticles(
-        productType: String?,
-        locale: String?,
+        productType: String,
+        locale: String,
         timeframes: String?,
         days: String
     ): Single<TradeArticles> {
-        // Null timeframes fall back to TERM. Any locale other than "ru", including null, is sent
-        // as "en". The remaining fixed parameters come from the companion constants.
+        // Null timeframes fall back to TERM. Any locale other than "ru" is sent as "en". The
+        // remaining fixed parameters come from the companion constants.
         return api.getTraderCentralArticles(
             TOKEN,
             timeframes ?: TERM,

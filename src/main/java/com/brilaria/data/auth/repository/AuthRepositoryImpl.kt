@@ -56,25 +56,25 @@ class AuthRepositoryImpl(
     /**
      * A missing passcode is returned as an empty string, never null.
      */
-    override fun getPasscode(): String = authorizationStore.passcode.orEmpty()
+    override fun getPasscode(): String = authorizationStore.getPasscode().orEmpty()
 
     override fun savePasscode(passcode: String) {
-        authorizationStore.passcode = passcode
+        authorizationStore.setPasscode(passcode)
         // Saving a new passcode also resets the failed-attempt counter to zero.
-        authorizationStore.incorrectAttempts = 0
+        authorizationStore.setIncorrectAttempts(0)
     }
 
     override fun switchAccount(accountId: String): Single<Session> {
 
-        // defer reads sessionRepository.session at subscription rather than at call time, and
+        // defer reads sessionRepository.getSession() at subscription rather than at call time, and
         // turns a missing session into an error emitted by the Single.
         return Single.defer {
 
             var state = AuthState()
             state.toLoadAccountId = accountId
-            state.traderroomToken = requireNotNull(sessionRepository.session?.traderroomToken) { "No active session" }
+            state.traderroomToken = requireNotNull(sessionRepository.getSession()?.traderroomToken) { "No active session" }
 
-            state.oldSession = sessionRepository.session ?: throw IllegalArgumentException("Required value was null.")
+            state.oldSession = sessionRepository.getSession() ?: throw IllegalArgumentException("Required value was null.")
 
             // Order matters: the account is loaded first because the token request prefers
             // currentAccount.id, and login needs both the token and currentAccount.userAccountId.
@@ -132,7 +132,7 @@ class AuthRepositoryImpl(
     /**
      * A status that was never stored reads as false.
      */
-    override fun getAuthorizationStatus(): Boolean = authorizationStore.authorizationStatus ?: false
+    override fun getAuthorizationStatus(): Boolean = authorizationStore.getAuthorizationStatus() ?: false
 
     private fun getMarketplaceSession(data: AuthState): Flowable<AuthState> =
         api.login(
@@ -155,10 +155,10 @@ class AuthRepositoryImpl(
     override fun isFingerprintEnabled(): Boolean = authorizationStore.data.useFingerprint
             && biometricManager.canUseBiometrics()
 
-    override fun getCanUseFingerprint(): Boolean = authorizationStore.canUseFingerprint ?: false
+    override fun getCanUseFingerprint(): Boolean = authorizationStore.getCanUseFingerprint() ?: false
 
     override fun setUseFingerprint(isUse: Boolean) {
-        authorizationStore.useFingerprint = isUse
+        authorizationStore.setUseFingerprint(isUse)
     }
 
     override fun removePassword() {
@@ -174,10 +174,10 @@ class AuthRepositoryImpl(
         authorizationStore.saveData(credentials)
     }
 
-    override fun getIncorrectAttempts(): Int = authorizationStore.incorrectAttempts
+    override fun getIncorrectAttempts(): Int = authorizationStore.getIncorrectAttempts()
 
     override fun setIncorrectAttempts(count: Int) {
-        authorizationStore.incorrectAttempts = count
+        authorizationStore.setIncorrectAttempts(count)
     }
 
     private fun checkAccount(state: AuthState): Flowable<AuthState> =
@@ -211,10 +211,10 @@ class AuthRepositoryImpl(
 
     override fun getAuthData(): AuthData = authorizationStore.data
 
-    override fun isPasscodeActive(): Boolean = authorizationStore.isPasscodeActive
+    override fun isPasscodeActive(): Boolean = authorizationStore.isPasscodeActive()
 
     override fun setAuthorizationStatus(isAuthComplete: Boolean) {
-        authorizationStore.authorizationStatus = isAuthComplete
+        authorizationStore.setAuthorizationStatus(isAuthComplete)
     }
 
     override fun getJurisdictionCode(

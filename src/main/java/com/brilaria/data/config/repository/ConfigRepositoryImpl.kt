@@ -72,6 +72,6 @@ class ConfigRepositoryImpl(
      * @return  a [List<JurisdictionCompanyInfoModel>]
      */
     override suspend fun getJurisdictionInfo(): List<JurisdictionCompanyInfoModel> =
-        Json.decodeFromString<Map<String, String>>(fireBaseRemoteConfig.getJurisdictionsCompanyInfo())
+        Json.decodeFromString<Map<String, String>>(fireBaseRemoteConfig.jurisdictionsCompanyInfo)
             .map { JurisdictionCompanyInfoEntity(it.key, it.value).toJurisdictionCompanyInfoModel() }
 }

@@ -104,8 +104,8 @@ class CredentialsServiceImpl(
         // and null for the rest.
         return api.validate(
             locale = locale(),
-            firstName = null,
-            lastName = null,
+            firstname = null,
+            lastname = null,
             email = email,
             country = country,
             phone = phoneNumber,
@@ -117,8 +117,8 @@ class CredentialsServiceImpl(
     override fun validateEmail(email: String): Completable {
         return api.validate(
             locale = locale(),
-            firstName = null,
-            lastName = null,
+            firstname = null,
+            lastname = null,
             email = email,
             country = null,
             phone = null,
@@ -130,8 +130,8 @@ class CredentialsServiceImpl(
     override fun validatePhone(phoneNumber: String?, country: String): Completable {
         return api.validate(
             locale = locale(),
-            firstName = null,
-            lastName = null,
+            firstname = null,
+            lastname = null,
             email = null,
             country = country,
             phone = phoneNumber,
@@ -151,8 +151,8 @@ class CredentialsServiceImpl(
     ): Completable {
         return api.validate(
             locale = locale(),
-            firstName = firstName,
-            lastName = lastName,
+            firstname = firstName,
+            lastname = lastName,
             email = email,
             country = country,
             phone = phone,
@@ -162,7 +162,7 @@ class CredentialsServiceImpl(
     }
 
     override fun validateInvitationCode(code: String): Completable {
-        return api.validateAffid(locale = locale(), affil = code)
+        return api.validateAffid(locale = locale(), affId = code)
     }
 
     override fun createUser(

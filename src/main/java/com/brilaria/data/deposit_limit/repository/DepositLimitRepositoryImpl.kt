@@ -23,7 +23,7 @@ class DepositLimitRepositoryImpl(
             getToken()
         )
 
-        val percentToVerify = fireBaseRemoteConfig.getDepositLimitPercentage()
+        val percentToVerify = fireBaseRemoteConfig.depositLimitPercentage
         // A null limit counts as 0.0, so verifyLimit is 0 and the flag below is true for any
         // non-negative amount. Example: percentage 0.8 and limit 1000.0 give 800.0.
         val verifyLimit = percentToVerify * (response.depositLimit ?: 0.0)

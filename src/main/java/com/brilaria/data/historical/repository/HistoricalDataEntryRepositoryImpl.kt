@@ -94,7 +94,7 @@ class HistoricalDataEntryRepositoryImpl(
         dataRepository = HistoricalDataRepository(
             instrument = instrument,
             accountService = accountService,
-            api = api,
+            mApi = api,
             schedulers = schedulers,
             historicalDataDao = historicalDataDao
         )
@@ -111,7 +111,7 @@ class HistoricalDataEntryRepositoryImpl(
                     .toFlowable(BackpressureStrategy.BUFFER)
                     .flatMap { barEntries ->
                         val mappedEntries = barEntries
-                            .map { BarEntry(it.ts, it.close, it.open, it.high, it.low, it.amount) }
+                            .map { BarEntry(it.ts, it.close, it.open, it.high, it.low, it.amount.toDouble()) }
                         Flowable.just(
                             PreloadProgress(barEntries, mappedEntries, preloadedEntriesSize, lastBarTime)
                         )
@@ -223,7 +223,7 @@ class HistoricalDataEntryRepositoryImpl(
      */
     private fun barsInfo(newBars: List<HistoricalDataEntry>): String {
         val mappedBars =
-            newBars.map { BarEntry(it.ts, it.close, it.open, it.high, it.low, it.amount) }
+            newBars.map { BarEntry(it.ts, it.close, it.open, it.high, it.low, it.amount.toDouble()) }
         val bars: String = barEntryAdapter.toJson(mappedBars)
 
         firstBarTime = newBars.first().ts

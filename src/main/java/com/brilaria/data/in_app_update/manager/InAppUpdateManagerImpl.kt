@@ -77,11 +77,11 @@ internal class InAppUpdateManagerImpl(
 
                     val playStoreHasUpdate = it.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
 
-                    val hasUrlToUpdateByThemself = remoteConfig.getForceUpdateUrl().isNotBlank()
+                    val hasUrlToUpdateByThemself = remoteConfig.forceUpdateUrl.isNotBlank()
 
                     val installedFromGooglePlay = isAppInstalledFromGooglePlay()
 
-                    val isSideload = flavorProvider.isSideload()
+                    val isSideload = flavorProvider.isSideload
 
                     when {
                         playStoreHasUpdate && appUpdateInfo.isForceUpdate -> {

@@ -61,7 +61,7 @@ class LocalizationRepositoryImpl @Inject constructor(
             }
 
             // Download translations only when the remote version is newer than the cached one
-            val remoteVersion = remoteConfig.getLocalizationVersion()
+            val remoteVersion = remoteConfig.localizationVersion
             // Defaults to 0, so a fresh install downloads whenever the remote version is above 0.
             val localVersion = preferences.getInt(KEY_LOCALISATION_VERSION, 0)
             if (localVersion >= remoteVersion) {

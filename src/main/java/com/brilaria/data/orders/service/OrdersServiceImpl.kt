@@ -51,7 +51,7 @@ public class OrdersServiceImpl(
         // Inside defer, a missing session becomes onError at subscription rather than an exception
         // from placeOrder.
         restService.placeOrder(
-            sessionRepository.session?.marketplaceSession?.sid
+            sessionRepository.getSession()?.marketplaceSession?.sid
                 ?: throw IllegalArgumentException("No active session"),
             instrument,
             price,
@@ -75,7 +75,7 @@ public class OrdersServiceImpl(
         // Counted for every close attempt, like opening, before the outcome is known.
         runBlocking { rateUsRepository.onOrderClosed() }
         restService.closeOrder(
-            sessionRepository.session?.marketplaceSession?.sid
+            sessionRepository.getSession()?.marketplaceSession?.sid
                 ?: throw IllegalArgumentException("No active session"),
             oid, slippage
         )
@@ -84,13 +84,13 @@ public class OrdersServiceImpl(
 
     override fun closeAllOrders(): Completable = Completable.defer {
         runBlocking { rateUsRepository.onOrderClosed() }
-        restService.closeAllOrders(sessionRepository.session?.marketplaceSession?.sid
+        restService.closeAllOrders(sessionRepository.getSession()?.marketplaceSession?.sid
             ?: throw IllegalArgumentException("No active session"))
     }
 
     override fun closeAllOrdersByInstrument(instrument: String): Completable = Completable.defer {
         runBlocking { rateUsRepository.onOrderClosed() }
-        restService.closeAllOrdersByInstrument(sessionRepository.session?.marketplaceSession?.sid
+        restService.closeAllOrdersByInstrument(sessionRepository.getSession()?.marketplaceSession?.sid
             ?: throw IllegalArgumentException("No active session"), instrument)
     }
 
@@ -102,7 +102,7 @@ public class OrdersServiceImpl(
     ): Single<TradeResult> = Single.defer {
         // Unlike full closes, this one does not notify rateUsRepository or statistics.
         restService.conditionallyCloseOrder(
-            sessionRepository.session?.marketplaceSession?.sid
+            sessionRepository.getSession()?.marketplaceSession?.sid
                 ?: throw IllegalArgumentException("No active session"),
             oid, amount, price, slippage
         )
@@ -111,7 +111,7 @@ public class OrdersServiceImpl(
 
     override fun editOrder(oid: String, price: BigDecimal?, tp: BigDecimal?, sl: BigDecimal?): Completable = Completable.defer {
         restService.editOrder(
-            sessionRepository.session?.marketplaceSession?.sid
+            sessionRepository.getSession()?.marketplaceSession?.sid
                 ?: throw IllegalArgumentException("No active session"),
             oid, price, tp, sl
         )
@@ -119,14 +119,14 @@ public class OrdersServiceImpl(
 
     override fun cancelPendingOrder(oid: String): Completable = Completable.defer {
         restService.cancelPendingOrder(
-            sessionRepository.session?.marketplaceSession?.sid
+            sessionRepository.getSession()?.marketplaceSession?.sid
                 ?: throw IllegalArgumentException("No active session"),
             oid
         )
     }
 
     override fun getOpenOrders(accno: String?): Single<List<OrderInfo>> = Single.defer {
-        val sid = sessionRepository.session?.marketplaceSession?.sid
+        val sid = sessionRepository.getSession()?.marketplaceSession?.sid
             ?: throw IllegalArgumentException("No active session")
         // Only this call also rejects a present but empty sid.
         if (TextUtils.isEmpty(sid)) throw IllegalArgumentException("Sid must not be empty!")
@@ -142,7 +142,7 @@ public class OrdersServiceImpl(
      */
     override fun getClosedOrdersList(count: Int, accno: String?, symbol: String?, fromId: String?, asc: Boolean): Single<OrdersHistoryReport> {
 
-        val sid = sessionRepository.session?.marketplaceSession?.sid
+        val sid = sessionRepository.getSession()?.marketplaceSession?.sid
             ?: throw IllegalArgumentException("No active session")
         if (TextUtils.isEmpty(sid) || count == 0) throw Exception("Missing parameters")
         return restService.getClosedOrdersList(sid, count, accno, symbol, fromId, asc).map { it.toModel() }

@@ -62,7 +62,7 @@ class SessionRepositoryImpl(
     private val sessionInfo = actionRelay.toFlowable(BackpressureStrategy.BUFFER)
         .scan(
             SessionInfo(
-                status = SessionStatus.Inactive,
+                sessionStatus = SessionStatus.Inactive,
                 session = null
             )
         ) { sessionInfo, action ->
@@ -71,7 +71,7 @@ class SessionRepositoryImpl(
                     // Init and Swap both report a non-renewal. The whole session is replaced, so
                     // earlier account or user edits are dropped.
                     SessionInfo(
-                        status = when(action) {
+                        sessionStatus = when(action) {
                             is Action.ActiveSession.InitSession,
                             is Action.ActiveSession.SwapSession -> SessionStatus.Active(isRenewal = false)
                             is Action.ActiveSession.RenewSession -> SessionStatus.Active(isRenewal = true)
@@ -85,7 +85,7 @@ class SessionRepositoryImpl(
 
                 is Action.RemoveSession -> {
                     SessionInfo(
-                        status = SessionStatus.Inactive,
+                        sessionStatus = SessionStatus.Inactive,
                         session = null
                     )
                 }
@@ -167,7 +167,7 @@ class SessionRepositoryImpl(
                             mTradeServer = account.mTradeServer,
                             mIsCent = account.mIsCent,
                             mIsSwapFree = account.mIsSwapFree,
-                            mPreparedCurrency = getCurrency(account.currency, account.serverType),
+                            mCurrencySymbol = getCurrency(account.currency, account.serverType),
                             serverType = account.serverType
                         )
                         accounts.add(accountWithNewName)

@@ -228,8 +228,8 @@ class SessionServiceImpl(
                 data.password = null
                 data.useFingerprint = false
                 authorizationStore.apply {
-                    passcode = ""
-                    authorizationStatus = false
+                    setPasscode("")
+                    setAuthorizationStatus(false)
                     saveData(data)
                 }
             }

@@ -38,7 +38,7 @@ class StatisticsRepositoryImpl @Inject constructor(
     override fun getUserCountChartData(): AboutUsChartData {
         // Parses the remote-config string as a flat JSON object; malformed JSON makes the
         // constructor throw JSONException.
-        val dataJSON = JSONObject(fireBaseRemoteConfig.getOpenedAccountsChartData())
+        val dataJSON = JSONObject(fireBaseRemoteConfig.openedAccountsChartData)
         val valueSet = arrayListOf<Double>()
         val keySet = arrayListOf<String>()
         dataJSON.keys().forEach { key ->

@@ -82,37 +82,37 @@ class SettingsImpl(context: Context) : Settings {
         return mRxStorage.getString(PREFERRED_ACCOUNT_ + username).get()
     }
 
-    override fun setSlTpInPrice(value: Boolean) {
-        mRxStorage.getBoolean(SET_SL_TP_PRICE, true).set(value)
-    }
+    override var slTpInPrice: Boolean
+        set(value) {
+            mRxStorage.getBoolean(SET_SL_TP_PRICE, true).set(value)
+        }
+        get() {
+            return mRxStorage.getBoolean(SET_SL_TP_PRICE, true).get()
+        }
 
-    override fun getSlTpInPrice(): Boolean {
-        return mRxStorage.getBoolean(SET_SL_TP_PRICE, true).get()
-    }
+    override var useLotAmount: Boolean
+        set(value) {
+            mRxStorage.getBoolean(USE_LOT_AMOUNT, false).set(value)
+        }
+        get() {
+            return mRxStorage.getBoolean(USE_LOT_AMOUNT, false).get()
+        }
 
-    override fun setUseLotAmount(value: Boolean) {
-        mRxStorage.getBoolean(USE_LOT_AMOUNT, false).set(value)
-    }
+    override var slTpValidation: Boolean
+        set(value) {
+            mRxStorage.getBoolean(SL_TP_VALIDATION, true).set(value)
+        }
+        get() {
+            return mRxStorage.getBoolean(SL_TP_VALIDATION, true).get()
+        }
 
-    override fun getUseLotAmount(): Boolean {
-        return mRxStorage.getBoolean(USE_LOT_AMOUNT, false).get()
-    }
-
-    override fun setSlTpValidation(value: Boolean) {
-        mRxStorage.getBoolean(SL_TP_VALIDATION, true).set(value)
-    }
-
-    override fun getSlTpValidation(): Boolean {
-        return mRxStorage.getBoolean(SL_TP_VALIDATION, true).get()
-    }
-
-    override fun setOneClickTrading(value: Boolean) {
-        mRxStorage.getBoolean(ONE_CLICK_TRADING, false).set(value)
-    }
-
-    override fun getOneClickTrading(): Boolean {
-        return mRxStorage.getBoolean(ONE_CLICK_TRADING, false).get()
-    }
+    override var oneClickTrading: Boolean
+        set(value) {
+            mRxStorage.getBoolean(ONE_CLICK_TRADING, false).set(value)
+        }
+        get() {
+            return mRxStorage.getBoolean(ONE_CLICK_TRADING, false).get()
+        }
 
     override fun setDefaultAmount(instrument: String, value: String) {
         // "0" is returned by the getter when no amount was stored for the instrument.
@@ -183,98 +183,97 @@ class SettingsImpl(context: Context) : Settings {
         return DEFAULT_AMOUNT_LEGACY_ + instrument
     }
 
-    override fun setUseLocalTime(value: Boolean) {
-        mRxStorage.getBoolean(USE_LOCAL_TIME, true).set(value)
-    }
+    override var useLocalTime: Boolean
+        set(value) {
+            mRxStorage.getBoolean(USE_LOCAL_TIME, true).set(value)
+        }
+        get() {
+            return mRxStorage.getBoolean(USE_LOCAL_TIME, true).get()
+        }
 
-    override fun getUseLocalTime(): Boolean {
-        return mRxStorage.getBoolean(USE_LOCAL_TIME, true).get()
-    }
+    override var disableInappMessages: Boolean
+        set(value) {
+            mRxStorage.getBoolean(DISABLE_INAPP_MESSAGES, false).set(value)
+        }
+        get() {
+            return mRxStorage.getBoolean(DISABLE_INAPP_MESSAGES, false).get()
+        }
 
-    override fun setDisableInappMessages(value: Boolean) {
-        mRxStorage.getBoolean(DISABLE_INAPP_MESSAGES, false).set(value)
-    }
-
-    override fun getDisableInappMessages(): Boolean {
-        return mRxStorage.getBoolean(DISABLE_INAPP_MESSAGES, false).get()
-    }
-
-    override fun setHideTradingScreenPromotions(value: Boolean) {
-        mRxStorage
-            .getBoolean(DISABLE_TRADING_SCREEN_PROMOTIONS, false)
-            .set(value)
-    }
-
-    override fun getHideTradingScreenPromotions(): Boolean {
-        return mRxStorage
-            .getBoolean(DISABLE_TRADING_SCREEN_PROMOTIONS, false)
-            .get()
-    }
+    override var hideTradingScreenPromotions: Boolean
+        set(value) {
+            mRxStorage
+                .getBoolean(DISABLE_TRADING_SCREEN_PROMOTIONS, false)
+                .set(value)
+        }
+        get() {
+            return mRxStorage
+                .getBoolean(DISABLE_TRADING_SCREEN_PROMOTIONS, false)
+                .get()
+        }
 
     /**
      * Returns null only when neither filter set was ever stored. setEventFilters always writes
      * both sets, even empty ones, so after the first save this never returns null. Expired events
      * are included by default.
-     */
-    override fun getEventFilters(): EventFilters? {
-        // volatility
-        val volatilitiesSet = mStorage
-            .getStringSet(FILTER_VOLATILITIES, null)
-
-        val volatilities = HashSet<Int>()
-        if (!volatilitiesSet.isNullOrEmpty()) {
-            for (tmp in volatilitiesSet) {
-                // Every stored volatility must be a numeric string; anything else throws
-                // NumberFormatException here.
-                volatilities.add(tmp.toInt())
-            }
-        }
-
-        // country
-        val countriesSet = mStorage
-            .getStringSet(FILTER_COUNTRIES, null)
-
-        val countries = HashSet<String>()
-        if (!countriesSet.isNullOrEmpty()) {
-            countries.addAll(countriesSet)
-        }
-
-        if (volatilitiesSet == null && countriesSet == null) {
-            return null
-        }
-
-        val includeExpired = mStorage.getBoolean(FILTER_SHOW_EXPIRED, true)
-
-        return EventFilters(volatilities, countries, includeExpired)
-    }
-
-    /**
+     *
      * filters must not be null. Volatilities are saved as toInt() strings so getEventFilters can
      * parse them back.
      */
-    override fun setEventFilters(filters: EventFilters?) {
-        // volatility
-        val volatilities = filters!!.volatility
-        val volatilitiesSet = HashSet<String>()
-        if (volatilities.isNotEmpty()) {
-            for (number in volatilities) {
-                val tmp = number.toInt()
-                volatilitiesSet.add(tmp.toString())
+    override var eventFilters: EventFilters?
+        get() {
+            // volatility
+            val volatilitiesSet = mStorage
+                .getStringSet(FILTER_VOLATILITIES, null)
+
+            val volatilities = HashSet<Int>()
+            if (!volatilitiesSet.isNullOrEmpty()) {
+                for (tmp in volatilitiesSet) {
+                    // Every stored volatility must be a numeric string; anything else throws
+                    // NumberFormatException here.
+                    volatilities.add(tmp.toInt())
+                }
             }
-        }
-        mStorage.putStringSet(FILTER_VOLATILITIES, volatilitiesSet)
 
-        // country
-        val countries = filters.country
-        val countriesSet = HashSet<String>()
-        if (countries.isNotEmpty()) {
-            countriesSet.addAll(countries)
-        }
-        mStorage.putStringSet(FILTER_COUNTRIES, countriesSet)
+            // country
+            val countriesSet = mStorage
+                .getStringSet(FILTER_COUNTRIES, null)
 
-        // isIncludeExpired
-        mStorage.putBoolean(FILTER_SHOW_EXPIRED, filters.includeExpiredEvents)
-    }
+            val countries = HashSet<String>()
+            if (!countriesSet.isNullOrEmpty()) {
+                countries.addAll(countriesSet)
+            }
+
+            if (volatilitiesSet == null && countriesSet == null) {
+                return null
+            }
+
+            val includeExpired = mStorage.getBoolean(FILTER_SHOW_EXPIRED, true)
+
+            return EventFilters(volatilities, countries, includeExpired)
+        }
+        set(filters) {
+            // volatility
+            val volatilities = filters!!.volatility
+            val volatilitiesSet = HashSet<String>()
+            if (volatilities.isNotEmpty()) {
+                for (number in volatilities) {
+                    val tmp = number.toInt()
+                    volatilitiesSet.add(tmp.toString())
+                }
+            }
+            mStorage.putStringSet(FILTER_VOLATILITIES, volatilitiesSet)
+
+            // country
+            val countries = filters.country
+            val countriesSet = HashSet<String>()
+            if (countries.isNotEmpty()) {
+                countriesSet.addAll(countries)
+            }
+            mStorage.putStringSet(FILTER_COUNTRIES, countriesSet)
+
+            // isIncludeExpired
+            mStorage.putBoolean(FILTER_SHOW_EXPIRED, filters.includeExpiredEvents)
+        }
 
     /**
      * Adds the instrument to the index set that clearChartData walks, so every saved entry can be
@@ -293,7 +292,7 @@ class SettingsImpl(context: Context) : Settings {
     override fun getChartData(instrumentName: String): String {
         // Returns "" when nothing is stored; use containChartData to tell a missing entry from an
         // empty one.
-        return mStorage.getString(CHART_DATA_ + instrumentName, "")
+        return mStorage.getString(CHART_DATA_ + instrumentName, "") ?: ""
     }
 
     /**
@@ -320,7 +319,7 @@ class SettingsImpl(context: Context) : Settings {
         return mStorage.getString(
             instrumentName + CHART_DATA_PERIOD_SUFFIX,
             ChartPeriod.FIFTEEN_MIN.label,
-        )
+        ) ?: ChartPeriod.FIFTEEN_MIN.label
     }
 
     override fun saveChartType(instrumentName: String, type: Int) {
@@ -351,58 +350,61 @@ class SettingsImpl(context: Context) : Settings {
      */
     override fun saveCacheOption(cacheOption: Int): Unit = mRxStorage.getInt(HISTORICAL_DATA_SELECTED_CACHE_OPTION).set(cacheOption)
 
-    override fun setShowOrdersLabels(show: Boolean) {
-        mStorage.putBoolean(SHOW_ORDERS_LABELS, show)
-    }
+    override var showOrdersLabels: Boolean
+        set(show) {
+            mStorage.putBoolean(SHOW_ORDERS_LABELS, show)
+        }
+        get() {
+            return mStorage.getBoolean(SHOW_ORDERS_LABELS, true)
+        }
 
-    override fun getShowOrdersLabels(): Boolean {
-        return mStorage.getBoolean(SHOW_ORDERS_LABELS, true)
-    }
-
-    override fun setShowSlAndTpOnChart(show: Boolean) {
-        mStorage.putBoolean(SHOW_SL_AND_TP_ON_THE_CHART, show)
-    }
-
-    override fun getShowSlAndTpOnChart(): Boolean {
-        return mStorage.getBoolean(SHOW_SL_AND_TP_ON_THE_CHART, false)
-    }
+    override var showSlAndTpOnChart: Boolean
+        set(show) {
+            mStorage.putBoolean(SHOW_SL_AND_TP_ON_THE_CHART, show)
+        }
+        get() {
+            return mStorage.getBoolean(SHOW_SL_AND_TP_ON_THE_CHART, false)
+        }
 
     /**
      * Returns 1 when no cache option has been saved.
      */
     override fun selectedCacheOption(): Int = mRxStorage.getInt(HISTORICAL_DATA_SELECTED_CACHE_OPTION, 1).get()
 
-    override fun setSelectedCacheOptionFlow(value: Int) {
-        mRxStorage.getInt(HISTORICAL_DATA_SELECTED_CACHE_OPTION, 1).set(value)
-    }
-
-    override fun getSelectedCacheOptionFlow(): Int {
-        return mRxStorage.getInt(HISTORICAL_DATA_SELECTED_CACHE_OPTION, 1).get()
-    }
+    override var selectedCacheOptionFlow: Int
+        set(value) {
+            mRxStorage.getInt(HISTORICAL_DATA_SELECTED_CACHE_OPTION, 1).set(value)
+        }
+        get() {
+            return mRxStorage.getInt(HISTORICAL_DATA_SELECTED_CACHE_OPTION, 1).get()
+        }
 
     /**
      * Emits the current value (1 if unset) first and then each later change.
      */
-    override fun getChartCacheOptionFlow(): Flow<Int> {
-        val rxSource = toFlowable(mRxStorage.getInt(
-            HISTORICAL_DATA_SELECTED_CACHE_OPTION, 1,
-        ))
-        return rxSource.asFlow()
-    }
+    override val chartCacheOptionFlow: Flow<Int>
+        get() {
+            val rxSource = mRxStorage.getInt(
+                HISTORICAL_DATA_SELECTED_CACHE_OPTION, 1,
+            ).toFlowable()
+            return rxSource.asFlow()
+        }
 
-    override fun getUseLocalTimeZoneFlow(): Flow<Boolean> {
-        val rxSource = toFlowable(mRxStorage.getBoolean(USE_LOCAL_TIME, true))
-        return rxSource.asFlow()
-    }
+    override val useLocalTimeZoneFlow: Flow<Boolean>
+        get() {
+            val rxSource = mRxStorage.getBoolean(USE_LOCAL_TIME, true).toFlowable()
+            return rxSource.asFlow()
+        }
 
     override fun observeUseLocalTimeChanged(): Flow<Unit> {
-        val rxFlow = toFlowable(mRxStorage.getBoolean(USE_LOCAL_TIME, true))
+        val rxFlow = mRxStorage.getBoolean(USE_LOCAL_TIME, true).toFlowable()
         // Skips the current value so only later changes are emitted
         return rxFlow.asFlow().drop(1).map { }
     }
 
-    override fun getDisableInappMessagesFlow(): Flow<Boolean> {
-        val rxSource = toFlowable(mRxStorage.getBoolean(DISABLE_INAPP_MESSAGES, false))
-        return rxSource.asFlow()
-    }
+    override val disableInappMessagesFlow: Flow<Boolean>
+        get() {
+            val rxSource = mRxStorage.getBoolean(DISABLE_INAPP_MESSAGES, false).toFlowable()
+            return rxSource.asFlow()
+        }
 }

@@ -40,9 +40,9 @@ internal class BalanceHistoryRepositoryImpl(
     ): List<Transaction> {
         val balanceHistoryResponse = forexClient.getBalanceHistory(
             locale = locale(),
-            authorization = (sessionRepository.getTraderRoomToken().await() as TokenInfo.TraderRoom).token.toBearer(),
+            token = (sessionRepository.getTraderRoomToken().await() as TokenInfo.TraderRoom).token.toBearer(),
             page = page,
-            size = perPage,
+            perPage = perPage,
             filterByAccountId = filterByAccountId,
             filterByStartCreatedAt = filterByStartCreatedAt,
             filterByEndCreatedAt = filterByEndCreatedAt,

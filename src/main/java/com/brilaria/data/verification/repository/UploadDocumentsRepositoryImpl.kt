@@ -292,7 +292,7 @@ class UploadDocumentsRepositoryImpl(
         return rest.downloadPDF(locale(), token)
     }
 
-    private fun checkIfThereIsDocumentReverification(
+    internal fun checkIfThereIsDocumentReverification(
         withType: ProofDocument,
         inList: List<UploadDocument>
     ): Boolean = when (withType) {
@@ -312,7 +312,7 @@ class UploadDocumentsRepositoryImpl(
      * "pending". Otherwise the last matching document decides, and no match gives "". For example,
      * [verified, pending] gives "pending", [verified, rejected] gives "verified" and [] gives "".
      */
-    private fun mapDocumentStatus(list: List<UploadDocument>, proofDocument: ProofDocument): String {
+    internal fun mapDocumentStatus(list: List<UploadDocument>, proofDocument: ProofDocument): String {
         val checkIfInDocumentTypes: (DocumentType) -> Boolean = when (proofDocument) {
             ProofDocument.PROOF_OF_ID -> { type -> PROOF_OF_ID_DOCUMENTS.contains(type) }
             ProofDocument.PROOF_OF_ADDRESS -> { type -> PROOF_OF_ADDRESS_DOCUMENTS.contains(type) }

@@ -1,6 +1,7 @@
 package com.brilaria.data.verification.repository
 
 import com.brilaria.core.domain.verification.model.ProofDocument
+import com.brilaria.core.domain.verification.model.UploadDocument
 import com.brilaria.core.domain.verification.model.VerificationStatus
 import com.brilaria.core.domain.verification.model.VerificationStatusWrapper
 import kotlinx.coroutines.flow.FlowCollector
@@ -9,12 +10,12 @@ internal class UploadDocumentsStatusWithInfoCollector(
     private val collector: FlowCollector<VerificationStatusWrapper>,
     private val owner: UploadDocumentsRepositoryImpl,
     private val proofDocument: ProofDocument,
-) : FlowCollector<List<KycDocument>?> {
+) : FlowCollector<List<UploadDocument>> {
     /**
-     * Every upstream list, null included, yields exactly one wrapper; the status and the
+     * Every upstream list yields exactly one wrapper; the status and the
      * reverification flag both come from that same list.
      */
-    override suspend fun emit(value: List<KycDocument>?) {
+    override suspend fun emit(value: List<UploadDocument>) {
         val status = owner.mapDocumentStatus(value, proofDocument)
         val wrapper = VerificationStatusWrapper(
             VerificationStatus.valueFrom(status),

@@ -1,6 +1,7 @@
 package com.brilaria.data.verification.repository
 
 import com.brilaria.core.domain.verification.model.ProofDocument
+import com.brilaria.core.domain.verification.model.UploadDocument
 import com.brilaria.core.domain.verification.model.VerificationStatusWrapper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -10,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * VerificationStatusWrapper for this proofDocument.
  */
 internal class UploadDocumentsStatusWithInfoFlow(
-    private val flow: Flow<List<KycDocument>?>,
+    private val flow: Flow<List<UploadDocument>>,
     private val owner: UploadDocumentsRepositoryImpl,
     private val proofDocument: ProofDocument,
 ) : Flow<VerificationStatusWrapper> {

@@ -49,11 +49,9 @@ fun RateAppBottomSheet(
     // An outside tap and a dismiss request both call dismiss, but neither review callback runs in
     // that case.
     ForexBottomSheet(
-        sheetState = sheetState,
-        dismissOnClickOutside = true,
-        onDismissRequest = dismiss,
-        dragHandle = {},
-        shape = RoundedCornerShape(topStart = 28.dp, topEnd = 28.dp),
+        modalSheetState = sheetState,
+        onHide = dismiss,
+        containerShape = RoundedCornerShape(topStart = 28.dp, topEnd = 28.dp),
     ) {
         Content(
             dismiss = dismiss,
@@ -70,7 +68,7 @@ fun RateAppBottomSheet(
 }
 
 @Composable
-private fun Content(
+internal fun Content(
     dismiss: () -> Unit,
     cancelInAppReview: () -> Unit,
     requestInAppReview: () -> Unit,

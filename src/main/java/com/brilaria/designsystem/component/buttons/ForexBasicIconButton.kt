@@ -12,6 +12,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
+import com.brilaria.designsystem.R
 import com.brilaria.designsystem.modifiers.noIndicationClickable
 import com.brilaria.designsystem.theme.ForexTheme
 
@@ -67,7 +68,7 @@ fun ForexBasicIconButton(
 private fun Preview() {
     ForexTheme {
         ForexBasicIconButton(
-            icon = UiDrawable.basic_icon_settings_line_34,
+            icon = R.drawable.v2_ic_settings_32,
             onClick = {},
         )
     }

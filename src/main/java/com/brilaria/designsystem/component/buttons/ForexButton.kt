@@ -22,6 +22,11 @@ import com.brilaria.designsystem.UiText
 import com.brilaria.designsystem.component.ForexLoadingIndicator
 import com.brilaria.designsystem.component.buttons.model.ButtonSize
 import com.brilaria.designsystem.component.buttons.model.ColorVariant
+import com.brilaria.designsystem.component.buttons.model.ColorVariant.Companion.containerColor
+import com.brilaria.designsystem.component.buttons.model.ColorVariant.Companion.contentColor
+import com.brilaria.designsystem.component.buttons.model.ColorVariant.Companion.disabledContainerColor
+import com.brilaria.designsystem.component.buttons.model.ColorVariant.Companion.disabledContentColor
+import com.brilaria.designsystem.component.buttons.model.ColorVariant.Companion.pressedColor
 import com.brilaria.designsystem.theme.ForexTheme
 import com.brilaria.designsystem.util.forexRipple
 
@@ -65,7 +70,7 @@ fun ForexButton(
             .height(buttonSize.height.dp)
             .indication(
                 interactionSource = interactionSource,
-                indication = forexRipple(color = ColorVariant.getPressedColor(colorVariant))
+                indication = forexRipple(color = colorVariant.pressedColor)
             ),
         colors = buttonColors(colorVariant),
         border = when (isOutlined) {
@@ -100,7 +105,7 @@ fun ForexButton(
         if (loading) {
             ForexLoadingIndicator(
                 modifier = Modifier.size(progressIndicatorSize),
-                color = ColorVariant.getContentColor(colorVariant)
+                color = colorVariant.contentColor
             )
         } else {
             // Text takes precedence, and content is shown only when text is null.
@@ -130,10 +135,10 @@ fun ForexButton(
 private fun buttonColors(
     colorVariant: ColorVariant
 ) = ButtonDefaults.buttonColors(
-    containerColor = ColorVariant.getContainerColor(colorVariant),
-    disabledContainerColor = ColorVariant.getDisabledContainerColor(colorVariant),
-    contentColor = ColorVariant.getContentColor(colorVariant),
-    disabledContentColor = ColorVariant.getDisabledContentColor(colorVariant)
+    containerColor = colorVariant.containerColor,
+    disabledContainerColor = colorVariant.disabledContainerColor,
+    contentColor = colorVariant.contentColor,
+    disabledContentColor = colorVariant.disabledContentColor
 )
 
 /**

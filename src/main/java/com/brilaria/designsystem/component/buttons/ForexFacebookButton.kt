@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
+import com.brilaria.designsystem.component.ForexPreviews
 import com.brilaria.designsystem.R
 import com.brilaria.designsystem.UiText
 import com.brilaria.designsystem.theme.ForexTheme
@@ -65,7 +66,7 @@ private fun facebookButtonColors(): ButtonColors = ButtonDefaults.buttonColors(
     disabledContainerColor = ForexTheme.colors.primaryButtonDisabled,
 )
 
-@ComponentPreviews
+@ForexPreviews
 @Composable
 private fun FacebookButtonPreview() {
     ForexTheme(true) {

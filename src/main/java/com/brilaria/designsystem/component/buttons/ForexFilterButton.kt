@@ -72,7 +72,7 @@ fun ForexFilterButton(
             .clip(RoundedCornerShape(24.dp))
             .background(containerColor.value, RoundedCornerShape(24.dp))
             .heightIn(max = 40.dp)
-            .forexClickable(pressedColor = if (isSelected) {
+            .forexClickable(colorPressed = if (isSelected) {
                 forexColors.primaryButtonPressed
             } else {
                 forexColors.primaryBackground

@@ -28,6 +28,11 @@ import androidx.compose.ui.unit.dp
 
 import com.brilaria.designsystem.R
 import com.brilaria.designsystem.component.buttons.model.ColorVariant
+import com.brilaria.designsystem.component.buttons.model.ColorVariant.Companion.containerColor
+import com.brilaria.designsystem.component.buttons.model.ColorVariant.Companion.contentColor
+import com.brilaria.designsystem.component.buttons.model.ColorVariant.Companion.disabledContainerColor
+import com.brilaria.designsystem.component.buttons.model.ColorVariant.Companion.disabledIconColor
+import com.brilaria.designsystem.component.buttons.model.ColorVariant.Companion.pressedColor
 import com.brilaria.designsystem.component.buttons.model.IconButtonSize
 import com.brilaria.designsystem.theme.ForexTheme
 import com.brilaria.designsystem.util.forexRipple
@@ -77,15 +82,15 @@ fun ForexIconButton(
                 val containerColor = if (enabled) {
                     // Enabled and disabled container colours both come from the chosen variant.
                     // Switching variant changes both states together.
-                    ColorVariant.getContainerColor(colorVariant)
+                    colorVariant.containerColor
                 } else {
-                    ColorVariant.getDisabledContainerColor(colorVariant)
+                    colorVariant.disabledContainerColor
                 }
                 containerModifier
                     .background(shape = shape, color = containerColor)
                     .indication(
                         interactionSource,
-                        forexRipple(color = ColorVariant.getPressedColor(colorVariant)),
+                        forexRipple(color = colorVariant.pressedColor),
                     )
             }
             .let { buttonModifier ->
@@ -114,9 +119,9 @@ fun ForexIconButton(
                             // The icon tint follows enabled the same way as the container.
                             // IconButton is also passed enabled, so a disabled button shows the
                             // disabled tint and ignores clicks.
-                            ColorVariant.getContentColor(colorVariant)
+                            colorVariant.contentColor
                         } else {
-                            ColorVariant.getDisabledIconColor(colorVariant)
+                            colorVariant.disabledIconColor
                         }
                         Image(
                             modifier = Modifier
@@ -146,42 +151,42 @@ private fun Preview() {
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     ForexIconButton(
-                        icon = R.drawable.ic_mail_filled,
+                        icon = R.drawable.ic_mail_24,
                         colorVariant = colorVariant,
                         onClick = {},
                     )
 
                     ForexIconButton(
-                        icon = R.drawable.ic_mail_filled,
+                        icon = R.drawable.ic_mail_24,
                         colorVariant = colorVariant,
                         buttonSize = IconButtonSize.SMALL,
                         onClick = {},
                     )
 
                     ForexIconButton(
-                        icon = R.drawable.ic_mail_filled,
+                        icon = R.drawable.ic_mail_24,
                         colorVariant = colorVariant,
-                        isOutlined = true && colorVariant != ColorVariant.ONLY_ICON,
+                        isOutlined = true,
                         onClick = {},
                     )
 
                     ForexIconButton(
-                        icon = R.drawable.ic_mail_filled,
+                        icon = R.drawable.ic_mail_24,
                         colorVariant = colorVariant,
-                        isOutlined = true && colorVariant != ColorVariant.ONLY_ICON,
+                        isOutlined = true,
                         circleShape = true,
                         onClick = {},
                     )
 
                     ForexIconButton(
-                        icon = R.drawable.ic_mail_filled,
+                        icon = R.drawable.ic_mail_24,
                         colorVariant = colorVariant,
                         circleShape = true,
                         onClick = {},
                     )
 
                     ForexIconButton(
-                        icon = R.drawable.ic_mail_filled,
+                        icon = R.drawable.ic_mail_24,
                         colorVariant = colorVariant,
                         circleShape = true,
                         buttonSize = IconButtonSize.SMALL,
@@ -191,7 +196,7 @@ private fun Preview() {
                     // This sample shows the disabled container and icon colours for the current
                     // variant.
                     ForexIconButton(
-                        icon = R.drawable.ic_mail_filled,
+                        icon = R.drawable.ic_mail_24,
                         colorVariant = colorVariant,
                         circleShape = true,
                         enabled = false,

@@ -2,6 +2,7 @@ package com.brilaria.designsystem.component.chart
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
@@ -114,12 +115,12 @@ internal fun AboutUsChart(
             }
         ),
         marker = rememberMarker(
-            position = AboutUsCartesianMarker.LabelPosition.AroundPoint,
+            labelPosition = AboutUsCartesianMarker.LabelPosition.AroundPoint,
             valueFormatter = CustomCartesianMarkerValueFormatter(
                 decimalFormat = NumberFormats.chartDecimalFormat,
-                backgroundColorInt = pointerColor.hashCode()
+                textColor = pointerColor.toArgb()
             ),
-            indicatorSizeDp = pointSize
+            indicatorRadius = pointSize
         )
     )
 

@@ -69,7 +69,7 @@ public fun rememberMarker(
             label = label,
             { color ->
                 LayeredComponent(
-                    back = ShapeComponent(color, Shape.Pill),
+                    rear = ShapeComponent(color, Shape.Pill),
                     front = ShapeComponent(),
                     padding = Dimensions.of(10.dp),
                 )

@@ -93,8 +93,8 @@ fun GainChart(
             // may still be null here.
             listOf(
                 rememberAverageLine(
-                    averageValue = averageValue,
-                    averageFormatted = averageFormatted
+                    value = averageValue,
+                    formattedValue = averageFormatted
                 )
             )
         } else {

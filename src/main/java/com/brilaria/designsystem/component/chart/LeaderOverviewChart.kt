@@ -64,13 +64,13 @@ fun LeaderOverviewChart(
             rememberCartesianChart(
                 rememberColumnCartesianLayer(
                     ColumnCartesianLayer.ColumnProvider.series(
-                        leaderColumnProvider(colors = columnChartColors(), cornerRadius = columnCornerRadius),
+                        leaderColumnProvider(columnLayerColors = columnChartColors(), columnCornerRadius = columnCornerRadius),
                     ),
                 ),
                 rememberLineCartesianLayer(
                     lineProvider =
                         LineCartesianLayer.LineProvider.series(
-                            leaderLineProvider(colors = lineChartColors()),
+                            leaderLineProvider(lineLayerColors = lineChartColors()),
                         ),
                     axisValueOverrider = AxisValueOverrider.fixed(minY = yMin?.toDouble(), maxY = yMax?.toDouble()),
                 ),
@@ -87,7 +87,7 @@ fun LeaderOverviewChart(
                     rememberBottomAxis(
                         label =
                             forexChartLabelComponent(
-                                verticalLabelPosition = dateFormat,
+                                dateFormat = dateFormat,
                             ),
                         line = dashedAxisComponent(),
                         labelRotationDegrees = 270f,

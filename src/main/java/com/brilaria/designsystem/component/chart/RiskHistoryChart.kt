@@ -21,7 +21,7 @@ import com.brilaria.designsystem.component.chart.components.dashedAxisComponent
 import com.brilaria.designsystem.component.chart.components.defaultAxisValueOverrider
 import com.brilaria.designsystem.component.chart.components.forexChartLabelComponent
 import com.brilaria.designsystem.component.chart.style.columnProvider
-import com.brilaria.designsystem.component.chart.util.RiskUtil
+import com.brilaria.designsystem.component.chart.util.RiskUtil.riskToColor
 import com.brilaria.designsystem.theme.ForexTheme
 
 private const val BAR_THICKNESS_DP = 200f
@@ -45,9 +45,10 @@ fun RiskHistoryChart(
     val chart = rememberCartesianChart(
         rememberColumnCartesianLayer(
             columnProvider = ColumnCartesianLayer.ColumnProvider.series(
-                columnChartColor.columnProvider(
+                columnProvider(
+                    columnChartColor,
                     thickness = BAR_THICKNESS_DP.dp,
-                    cornerPercent = BAR_CORNER_PERCENT
+                    shapeCornerRadius = BAR_CORNER_PERCENT
                 )
             ),
             mergeMode = { ColumnCartesianLayer.MergeMode.Stacked },
@@ -61,7 +62,7 @@ fun RiskHistoryChart(
             labelRotationDegrees = 270f,
             valueFormatter = chartHorizontalDateValueFormatter(
                 dateFormat = dateFormat,
-                dateCollection = xCollection
+                collection = xCollection
             ),
             tick = null,
             guideline = dashedAxisComponent()
@@ -96,7 +97,7 @@ fun RiskHistoryChart(
 private fun columnChartColors(
     yCollection: List<Double>
 ): List<Color> {
-    return yCollection.map { RiskUtil.riskToColor(it) }
+    return yCollection.map { it.riskToColor() }
 
 }
 

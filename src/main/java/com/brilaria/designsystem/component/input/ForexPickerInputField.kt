@@ -52,7 +52,7 @@ fun ForexPickerInputField(
         textStyle = ForexTheme.typography.body1Regular14,
         trailingIcon = trailingIcon,
         leadingIcon = leadingIcon,
-        colors = inputFieldColor(),
+        colors = pickerInputFieldColor(),
     )
 }
 
@@ -62,7 +62,7 @@ fun ForexPickerInputField(
  * is drawn in any state.
  */
 @Composable
-private fun inputFieldColor(): TextFieldColors {
+private fun pickerInputFieldColor(): TextFieldColors {
     return TextFieldDefaults.colors(
         focusedTextColor = ForexTheme.colors.primaryOnLight,
         unfocusedTextColor = ForexTheme.colors.primaryOnLight,

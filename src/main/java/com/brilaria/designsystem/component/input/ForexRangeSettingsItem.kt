@@ -67,11 +67,11 @@ fun ForexRangeSettingsItem(
                     modifier = Modifier.weight(1f),
                     value = minValue,
                     hint = minHint,
-                    valueMaxSize = valueMaxLength,
+                    maxLength = valueMaxLength,
                     onValueChange = onMinChange,
                     keyboardType = keyboardType,
                     imeAction = ImeAction.Done,
-                    inputSymbol = inputSymbol
+                    prefix = inputSymbol
                 )
                 Text(
                     text = "-",
@@ -82,11 +82,11 @@ fun ForexRangeSettingsItem(
                     modifier = Modifier.weight(1f),
                     value = maxValue,
                     hint = maxHint,
-                    valueMaxSize = valueMaxLength,
+                    maxLength = valueMaxLength,
                     onValueChange = onMaxChange,
                     keyboardType = keyboardType,
                     imeAction = ImeAction.Done,
-                    inputSymbol = inputSymbol
+                    prefix = inputSymbol
                 )
             }
             // A non-null error adds a row under the fields. An empty UiText still takes this row
@@ -112,9 +112,9 @@ fun ForexRangeSettingsItem(
 private fun Preview() {
     ForexTheme {
         ForexRangeSettingsItem(
-            title = UiText.Dynamic("Some title"),
-            minHint = UiText.Dynamic("hint 1"),
-            maxHint = UiText.Dynamic("hint 2")
+            title = UiText.DynamicString("Some title"),
+            minHint = UiText.DynamicString("hint 1"),
+            maxHint = UiText.DynamicString("hint 2")
         )
     }
 }
@@ -124,9 +124,9 @@ private fun Preview() {
 private fun PreviewDark() {
     ForexTheme(darkTheme = true) {
         ForexRangeSettingsItem(
-            title = UiText.Dynamic("Some title"),
-            minHint = UiText.Dynamic("hint 1"),
-            maxHint = UiText.Dynamic("hint 2")
+            title = UiText.DynamicString("Some title"),
+            minHint = UiText.DynamicString("hint 1"),
+            maxHint = UiText.DynamicString("hint 2")
         )
     }
 }

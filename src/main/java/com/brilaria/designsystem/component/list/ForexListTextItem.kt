@@ -36,7 +36,7 @@ fun ForexListTextItem(modifier: Modifier = Modifier, title: UiText, onClicked: (
             .heightIn(min = 56.dp)
             .background(forexColors.primarySurface, RoundedCornerShape(20.dp))
             .clip(RoundedCornerShape(20.dp))
-            .forexClickable(rippleColor = forexColors.primaryBackground, onClicked = onClicked),
+            .forexClickable(colorPressed = forexColors.primaryBackground, onClick = onClicked),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -65,6 +65,6 @@ fun ForexListTextItem(modifier: Modifier = Modifier, title: UiText, onClicked: (
 @Composable
 private fun Preview() {
     ForexTheme {
-        ForexListTextItem(title = UiText("Subtitle"))
+        ForexListTextItem(title = UiText.DynamicString("Subtitle"))
     }
 }

@@ -52,7 +52,7 @@ public fun ForexRadioItem(
         modifier = modifier
             .fillMaxWidth()
             .forexClickable(
-                rippleColor = forexColors.pressedOnSurface,
+                colorPressed = forexColors.pressedOnSurface,
                 onClick = { onSelected() }
             )
             .background(color, shape),
@@ -103,10 +103,8 @@ public fun ForexRadioItem(
 private fun Preview() {
     ForexTheme {
         ForexRadioItem(
-            text = UiText.StringResource(R.string.test_account).extendedText(
-                value = 100,
-            ),
-            secondaryText = UiText.StringResource(R.string.test_account),
+            text = UiText.DynamicString("Test account 100"),
+            secondaryText = UiText.DynamicString("Test account"),
             isSelected = true
         )
     }

@@ -57,8 +57,8 @@ fun ForexRadioSection(
             }
             ForexRadioItem(
                 text = item,
-                backgroundColor = color,
-                containerShape = shape,
+                color = color,
+                shape = shape,
                 isSelected = index == selectedId,
                 onSelected = {
                     onSelected(index)

@@ -46,8 +46,8 @@ fun ForexSearchWithCancel(
         Icon(
             modifier = Modifier
                 .requiredSize(16.dp),
-            tint = ForexTheme.colors.content.secondary,
-            painter = painterResource(R.drawable.ic_search),
+            tint = ForexTheme.colors.contentSecondary,
+            painter = painterResource(R.drawable.ic_search_24),
             contentDescription = "search",
         )
     },
@@ -68,7 +68,7 @@ fun ForexSearchWithCancel(
                 modifier = Modifier
                     .weight(1f),
                 placeholder = placeholder,
-                containerColor = backgroundColor,
+                backgroundColor = backgroundColor,
                 leadingIcon = leadingIcon,
                 onClear = onClear,
                 query = query,

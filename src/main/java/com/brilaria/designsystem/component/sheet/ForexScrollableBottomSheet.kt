@@ -63,10 +63,10 @@ fun ForexScrollableBottomSheet(
         modalSheetState = modalSheetState,
         onHide = onHide,
         dragHandle = dragHandle,
-        dragHandleContent = dragHandleContent,
+        dragHandleHolder = dragHandleContent,
         containerColor = containerColor,
         containerShape = containerShape,
-        dragEnabled = dragEnabled.value
+        gesturesEnabled = dragEnabled.value
     ) {
         content()
     }
@@ -106,10 +106,10 @@ fun ForexScrollableBottomSheet(
         modalSheetState = modalSheetState,
         onHide = onHide,
         dragHandle = dragHandle,
-        dragHandleContent = dragHandleContent,
+        dragHandleHolder = dragHandleContent,
         containerColor = containerColor,
         containerShape = containerShape,
-        dragEnabled = dragEnabled.value
+        gesturesEnabled = dragEnabled.value
     ) {
         content()
     }

@@ -71,8 +71,8 @@ fun SimpleBottomSheet(
 private fun Preview() {
     ForexTheme {
         SimpleBottomSheet(
-            title = UiText.Value("title"),
-            text = UiText.Value("text"),
+            title = UiText.DynamicString("title"),
+            text = UiText.DynamicString("text"),
             modalSheetState = rememberModalBottomSheetState()
         )
     }
@@ -85,8 +85,8 @@ private fun PreviewDark() {
     // Same content as Preview; only the theme differs.
     ForexTheme(darkTheme = true) {
         SimpleBottomSheet(
-            title = UiText.Value("title"),
-            text = UiText.Value("text"),
+            title = UiText.DynamicString("title"),
+            text = UiText.DynamicString("text"),
             modalSheetState = rememberModalBottomSheetState()
         )
     }

@@ -91,7 +91,7 @@ private fun ForexTab(
 private fun TabPreview() {
     ForexTheme {
         ForexTab(
-            text = UiText.StringResource(R.string.lorem_ipsum)
+            text = UiText.DynamicString("Lorem ipsum")
         )
     }
 }
@@ -103,13 +103,13 @@ private fun TabsPreview() {
         // With a no-op onTabChanged, the first tab stays selected whatever is clicked.
         ForexScrollableTabRow(tabs = listOf(
             TabItem(
-                text = UiText.StringResource(R.string.lorem_ipsum)
+                text = UiText.DynamicString("Lorem ipsum")
             ),
             TabItem(
-                text = UiText.StringResource(R.string.lorem_ipsum)
+                text = UiText.DynamicString("Lorem ipsum")
             ),
             TabItem(
-                text = UiText.StringResource(R.string.lorem_ipsum)
+                text = UiText.DynamicString("Lorem ipsum")
             )
         ), onTabChanged = {})
     }
@@ -120,7 +120,7 @@ private fun TabsPreview() {
 private fun TabPreviewSelected() {
     ForexTheme {
         ForexTab(
-            text = UiText.StringResource(R.string.lorem_ipsum),
+            text = UiText.DynamicString("Lorem ipsum"),
             isSelected = true,
         )
     }

@@ -7,6 +7,9 @@ import com.brilaria.designsystem.localization.model.Quantity
 fun stringResource(key: String): String =
     LocalTranslations.current.get(key)
 
+@Composable
+fun String.stringResource(): String = stringResource(this)
+
 /**
  * Args are spread as varargs into Translations.get.
  */

@@ -21,16 +21,13 @@ fun AppUpdateNavHost(updateType: AppUpdateType) {
     ) {
         // Only the request route receives updateType.
         appUpdateRequestRoute(
-            parentNavGraphBuilder = this,
             navController = navController,
             updateType = updateType
         )
         appUpdateErrorRoute(
-            parentNavGraphBuilder = this,
             navController = navController,
         )
         appUpdateRoute(
-            parentNavGraphBuilder = this,
             navController = navController,
         )
     }

@@ -39,12 +39,13 @@ import com.brilaria.feature.auth.authorization.navigation.AuthorizationNavHost
 import com.brilaria.feature.auth.authorization.util.authenticateWithBiometrics
 import com.brilaria.feature.auth.shared_data.model.AuthorizationType
 import com.brilaria.feature.auth.shared_data.model.InteractionEventType
+import com.brilaria.common.ComposeActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComposeActivity::class)
 class AuthorizationActivity : Hilt_AuthorizationActivity() {
 
     companion object {
@@ -83,7 +84,7 @@ class AuthorizationActivity : Hilt_AuthorizationActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The notification permission prompt is shown only in the debug flavor.
-        if (flavorProvider.isDebug()) {
+        if (flavorProvider.isDebug) {
             showNotificationPermissionDialog()
         }
 
@@ -109,7 +110,7 @@ class AuthorizationActivity : Hilt_AuthorizationActivity() {
                             startActivity(
                                 AppUpdateActivity.newIntent(
                                     context = this@AuthorizationActivity,
-                                    type = AppUpdateType.FORCE,
+                                    updateType = AppUpdateType.FORCE,
                                 )
                             )
                             // Finishing stops the user from going back to the login flow past a
@@ -152,7 +153,7 @@ class AuthorizationActivity : Hilt_AuthorizationActivity() {
         // inside the plain callbacks below.
         val fingerprintLoginTitle = stringResource("setup_allow_use_biometric_fingerprint")
         val fingerprintLoginDescription =
-            stringResource("setup_allow_use_biometric_identification_description", fingerprintLoginTitle)
+            stringResource("setup_allow_use_biometric_identification_description", arrayOf(fingerprintLoginTitle))
         val fingerprintCancelText = stringResource("button_cancel")
         var showFingerprintErrorDialog by remember { mutableStateOf(false) }
 
@@ -161,12 +162,12 @@ class AuthorizationActivity : Hilt_AuthorizationActivity() {
             // never leaves the flow stuck.
             SimpleDialog(
                 title = stringResource("auth_fingerprint_error_title"),
-                subtitle = stringResource("auth_fingerprint_error_subtitle"),
-                onConfirm = {
+                text = stringResource("auth_fingerprint_error_subtitle"),
+                onPrimaryButton = {
                     showFingerprintErrorDialog = false
                     vm.onFingerprintResolved()
                 },
-                confirmButtonText = stringResource("accounts_add_to_favourites_promo_button_text"),
+                primaryButtonText = stringResource("accounts_add_to_favourites_promo_button_text"),
                 onDismiss = {
                     showFingerprintErrorDialog = false
                     vm.onFingerprintResolved()
@@ -206,14 +207,14 @@ class AuthorizationActivity : Hilt_AuthorizationActivity() {
                 AuthorizationNavHost(
                     navController = navController,
                     flavorProvider = flavorProvider,
-                    onNeedHelpClick = { authType ->
+                    onHelpClicked = { authType ->
                         if (AuthorizationType.isLoginPhone(authorizationLoginType = authType)) {
                             vm.onInteractionEvent(InteractionEventType.LOGIN_PRESSED_HELP)
                         } else {
                             vm.onInteractionEvent(InteractionEventType.REGISTER_PRESSED_NEED_HELP)
                         }
                     },
-                    onAuthorizationSuccess = { authType ->
+                    onPinSaved = { authType ->
                         vm.setAuthorizationType(authType)
 
                         if (canUseBiometrics) {
@@ -221,10 +222,9 @@ class AuthorizationActivity : Hilt_AuthorizationActivity() {
                             // view model, so the flow continues on success, error or when
                             // biometrics are unavailable.
                             authenticateWithBiometrics(
-                                activity = this,
                                 title = fingerprintLoginTitle,
-                                subtitle = fingerprintLoginDescription,
-                                negativeButtonText = fingerprintCancelText,
+                                description = fingerprintLoginDescription,
+                                cancelText = fingerprintCancelText,
                                 onSuccess = {
                                     authRepository.setUseFingerprint(true)
                                     vm.onFingerprintResolved()
@@ -242,7 +242,7 @@ class AuthorizationActivity : Hilt_AuthorizationActivity() {
                     onSendLogs = { logsData ->
                         sendEmailLogs(
                             email = getString(R.string.support_email),
-                            logsData = logsData,
+                            logs = logsData,
                         )
                         vm.onInteractionEvent(InteractionEventType.LOGIN_PRESSED_SEND_LOGS)
                     }

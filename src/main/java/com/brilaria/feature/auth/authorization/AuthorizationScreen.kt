@@ -93,7 +93,7 @@ fun AuthorizationScreen(
         }
         // This flavor uses only a static image, so no player is created or released on this path.
         flavorProvider.isShare4You() -> {
-            ForexTheme(isDarkTheme = true) {
+            ForexTheme(darkTheme = true) {
                 Box {
                     Image(
                         painter = painterResource(R.drawable.img_auth_bg_s4y),
@@ -149,7 +149,7 @@ fun AuthorizationScreen(
                 }
             }
 
-            ForexTheme(isDarkTheme = true) {
+            ForexTheme(darkTheme = true) {
                 // Declared before the Box so the video is drawn underneath the fallback image and
                 // the buttons.
                 AndroidView(
@@ -212,15 +212,15 @@ private fun AuthorizationScreenContent(
         )
         ForexButton(
             modifier = Modifier.fillMaxWidth(),
-            text = stringResource("create_account_title").asUiText(),
+            text = stringResource("create_account_title").asUiText,
             onClick = onNavigateToCountryOfResidence
         )
         Spacer(modifier = Modifier.height(12.dp))
         ForexButton(
             modifier = Modifier.fillMaxWidth(),
-            text = stringResource("auth_log_in").asUiText(),
+            text = stringResource("auth_log_in").asUiText,
             onClick = navigateToLogin,
-            variant = ColorVariant.SECONDARY
+            colorVariant = ColorVariant.SECONDARY
         )
         Spacer(modifier = Modifier.height(20.dp))
         Text(

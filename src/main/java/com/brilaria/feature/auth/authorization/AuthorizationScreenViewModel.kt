@@ -7,7 +7,9 @@ import com.brilaria.core.domain.authorization.model.LatestCredentials
 import com.brilaria.core.domain.authorization.usecase.GetLatestCredentialsUseCase
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class AuthorizationScreenViewModel @Inject constructor(
     private val getLatestCredentialsUseCase: GetLatestCredentialsUseCase,
 ) : InteractiveStatefulViewModel<AuthorizationScreenViewModel.AuthorizationState, AuthorizationScreenViewModel.UiAction>(AuthorizationState()) {
@@ -19,7 +21,7 @@ class AuthorizationScreenViewModel @Inject constructor(
     init {
         viewModelScope.launch {
             getLatestCredentialsUseCase(Unit).fold(
-                doOnSuccess = {
+                onSuccess = {
                     when (it) {
                         is LatestCredentials.Email -> {
                             // Loading is cleared only after the login action has been emitted.
@@ -39,7 +41,7 @@ class AuthorizationScreenViewModel @Inject constructor(
                         LatestCredentials.None -> state = state.copy(loading = false)
                     }
                 },
-                doOnError = { _, _ ->
+                onError = { _, _ ->
                     state = state.copy(loading = false)
                 },
             )

@@ -28,6 +28,7 @@ import androidx.compose.ui.unit.dp
 import com.brilaria.core.domain.theme.Theme
 import com.brilaria.designsystem.R
 import com.brilaria.designsystem.UiText
+import com.brilaria.designsystem.component.ForexPreviews
 import com.brilaria.designsystem.asUiText
 import com.brilaria.designsystem.component.sheet.ForexBottomSheet
 import com.brilaria.designsystem.localization.composable.stringResource
@@ -43,13 +44,11 @@ fun ForexThemeSwitchBottomSheet(
     onThemeSelected: (Theme) -> Unit = {},
     currentTheme: Theme
 ) {
-    // The title slot is empty because the menu draws its own heading.
+    // The sheet has no title of its own because the menu draws its own heading.
     ForexBottomSheet(
         modalSheetState = modalSheetState,
-        onDismiss = onHide,
-        closeButtonVisible = true,
-        title = {},
-        roundedCornerShape = RoundedCornerShape(
+        onHide = onHide,
+        containerShape = RoundedCornerShape(
             topStart = 16.dp,
             topEnd = 16.dp,
         ),
@@ -198,7 +197,7 @@ fun ForexThemeOption(
     }
 }
 
-@ForexThemePreviews
+@ForexPreviews
 @Composable
 private fun PreviewForexThemeOptionsMenu() {
     ForexTheme {

@@ -95,7 +95,7 @@ internal class CopyRuleDetailsRoute11(
           snackbarDelegate.showSnackbar(
             visuals = ForexSnackbarVisuals.GenericVisuals(
               iconType = ForexSnackbarVisuals.IconType.SUCCESS,
-              subTitle = translations.get("copy_rule_deleted").asUiText
+              message = translations.get("copy_rule_deleted").asUiText
             )
           )
         }

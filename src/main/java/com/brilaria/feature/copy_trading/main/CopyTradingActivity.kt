@@ -56,14 +56,15 @@ import com.brilaria.feature.auth.authorization.util.logOutNavigation
 import com.brilaria.feature.common.sumsub.verification.SumSubVerification
 import com.brilaria.feature.profile.accounts.copy_my_accounts.navigation.navigateToProfileCopyMyAccounts
 import com.brilaria.feature.profile.verification.status.navigation.navigateToVerificationGraph
+import com.brilaria.common.ComposeActivity
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class CopyTradingActivity : BaseActivity() {
+@AndroidEntryPoint(ComposeActivity::class)
+class CopyTradingActivity : Hilt_CopyTradingActivity() {
 
     @Inject
     lateinit var appUpgradeNotifier: AppUpgradeNotifier

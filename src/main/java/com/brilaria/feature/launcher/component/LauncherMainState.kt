@@ -14,3 +14,10 @@ fun rememberLauncherMainState(
         LauncherMainState(navController)
     }
 }
+
+/**
+ * State holder of the launcher screen: the controller of its navigation graph.
+ */
+class LauncherMainState(
+    val navController: NavHostController,
+)

@@ -7,7 +7,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import com.brilaria.core.domain.build_flavor.FlavorProvider
 import com.brilaria.data.build_flavor.FlavorProviderImpl
 import com.brilaria.designsystem.R
-import com.brilaria.designsystem.theme.TradeTheme
+import com.brilaria.designsystem.theme.ForexTheme
 
 @Composable
 internal fun LauncherRoute(
@@ -36,18 +36,18 @@ internal fun LauncherScreen(
         // Checked first, so the Share4You flavor always gets the simplified splash with its
         // version label, whatever showSimplified or showProgress say.
         flavorProvider.isShare4You() -> SimplifiedSplashScreen(
-            primaryDrawableResId = R.drawable.img_share4you_logo,
+            logoRes = R.drawable.img_share4you_logo,
             onAnimationFinished = onAnimationFinished,
         ) {
             Share4youVersion(
                 modifier = Modifier.align(Alignment.BottomCenter),
-                style = TradeTheme.typography.LabelBold20,
+                style = ForexTheme.typography.heading1Bold20,
             )
         }
 
         // showProgress only reaches the animated splash; both simplified branches ignore it.
         showSimplified -> SimplifiedSplashScreen(
-            primaryDrawableResId = R.drawable.img_splash_logo,
+            logoRes = R.drawable.img_splash_logo,
             onAnimationFinished = onAnimationFinished,
         )
 

@@ -5,6 +5,7 @@ import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
@@ -29,6 +30,7 @@ fun SimplifiedSplashScreen(
     modifier: Modifier = Modifier,
     onAnimationFinished: () -> Unit = {},
     progressHolder: @Composable () -> Unit = {},
+    content: @Composable BoxScope.() -> Unit = {},
 ) {
     // Starts false so the logo is fully transparent on the first frame.
     var imageVisible by remember { mutableStateOf(false) }
@@ -64,6 +66,7 @@ fun SimplifiedSplashScreen(
                 // Drawn below the logo and not faded with it.
                 progressHolder()
             }
+            content()
         }
     }
 }

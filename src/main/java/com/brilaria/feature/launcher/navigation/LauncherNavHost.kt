@@ -51,7 +51,7 @@ fun LauncherNavHost(
         onFingerprint,
         onEraseNumber,
         onLogOut
-    ) { // Меняется passcodeLength — граф перестраивается
+    ) { { // Меняется passcodeLength — граф перестраивается
         // Entering the launch graph opens launchRoute first.
         navigation(startDestination = launchRoute, route = launchRoutePattern) {
             composable(launchRoute) {
@@ -69,14 +69,14 @@ fun LauncherNavHost(
             passcodeLength = passcodeLength,
             errorText = errorText,
             isLoading = isLoading,
-            isShare4You = flavorProvider.isShare4You(),
+            isShare4you = flavorProvider.isShare4You(),
             updateInProgress = updateInProgress,
             onNumberClick = onNumberClick,
             onFingerprint = onFingerprint,
             onEraseNumber = onEraseNumber,
             onLogOut = onLogOut,
         )
-    }
+    } }
     // startDestination must name a route registered by nav.
     NavHost(
         navController = navController,

@@ -40,9 +40,9 @@ fun ForgotPasscodeBottomSheet(
     // Swiping down or tapping outside also calls onHide, so dismissing the sheet and pressing
     // Cancel reach the caller the same way.
     ForexBottomSheet(
-        sheetState = modalSheetState,
-        onDismissRequest = onHide,
-        showDragHandle = true,
+        modalSheetState = modalSheetState,
+        onHide = onHide,
+        dragHandle = true,
     ) {
         ForgotPasscodeBottomSheetContent(
             onLogOut = onLogOut,

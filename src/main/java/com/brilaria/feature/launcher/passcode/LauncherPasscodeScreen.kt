@@ -63,9 +63,9 @@ fun LauncherPasscodeRoute(
 
     if (showBottomSheet) {
         ForgotPasscodeBottomSheet(
-            bottomSheetState = bottomSheetState,
-            onConfirmClick = remember(onLogOut) { { showBottomSheet = false; onLogOut() } },
-            onDismissRequest = remember { { showBottomSheet = false } },
+            modalSheetState = bottomSheetState,
+            onLogOut = remember(onLogOut) { { showBottomSheet = false; onLogOut() } },
+            onHide = remember { { showBottomSheet = false } },
         )
     }
 
@@ -199,11 +199,11 @@ fun LauncherPasscodeScreen(
         // tap can arrive then; the indicator takes its place.
         if (!isLoading && !updateInProgress) {
             Numpad(
-                hasFingerprint = hasFingerprint,
-                isButtonVisible = passcodeLength > 0,
+                hasFingerprintButton = hasFingerprint,
+                hasDeleteButton = passcodeLength > 0,
                 onNumberClick = onNumberClick,
-                onFingerprint = onFingerprint,
-                onEraseNumber = onEraseNumber,
+                onFingerprintClick = onFingerprint,
+                onEraseClick = onEraseNumber,
             )
 
             ForexTextButton(

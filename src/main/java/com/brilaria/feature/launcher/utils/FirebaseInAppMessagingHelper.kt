@@ -1,8 +1,10 @@
 package com.brilaria.feature.launcher.utils
 
+import android.content.Context
 import com.brilaria.core.domain.storage.settings.repository.Settings
 import com.brilaria.core.util.FirebaseInAppMessagingWrapper
 import com.brilaria.core.util.rx.Schedulers
+import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.rx2.asFlowable
 
 class FirebaseInAppMessagingHelper(
@@ -11,6 +13,8 @@ class FirebaseInAppMessagingHelper(
     private val firebaseInAppMessaging: FirebaseInAppMessagingWrapper,
 ) {
 
+    private var disposable: Disposable? = null
+
     /**
      * Forwards every emitted disabled flag, so suppression follows the setting for as long as the
      * flow keeps emitting.
@@ -18,7 +22,8 @@ class FirebaseInAppMessagingHelper(
     fun setUpForLogged() {
         val inAppMessagesDisabledFlow = settings.disableInappMessagesFlow
 
-        inAppMessagesDisabledFlow
+        disposable?.dispose()
+        disposable = inAppMessagesDisabledFlow
             .asFlowable()
             .subscribeOn(schedulers.io())
             .subscribe{
@@ -31,5 +36,25 @@ class FirebaseInAppMessagingHelper(
      */
     fun setUpDisabled() {
         firebaseInAppMessaging.setMessagesSuppressed(true)
+    }
+
+    /**
+     * Logged-in users get in-app messages as their setting says; everyone else gets none.
+     */
+    fun initialise(isAuthorized: Boolean, context: Context) {
+        if (isAuthorized) {
+            setUpForLogged()
+        } else {
+            setUpDisabled()
+        }
+    }
+
+    /**
+     * Stops following the setting and suppresses all in-app messages.
+     */
+    fun close() {
+        disposable?.dispose()
+        disposable = null
+        setUpDisabled()
     }
 }

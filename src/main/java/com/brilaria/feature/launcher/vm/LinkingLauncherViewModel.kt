@@ -22,6 +22,7 @@ import com.brilaria.feature.launcher.passcode.PinPasscodeAction
 import com.brilaria.feature.launcher.vm.model.ReauthenticationNavigationState
 import com.brilaria.feature.launcher.vm.model.ReauthenticationProtectionType
 import com.brilaria.remote_config.FireBaseRemoteConfig
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -44,6 +45,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.reactive.asFlow
 
+@HiltViewModel
 class LinkingLauncherViewModel @Inject constructor(
     private val reloginUseCase: ReloginUseCase,
     private val getPasscodeUseCase: GetPasscodeUseCase,
@@ -325,10 +327,10 @@ class LinkingLauncherViewModel @Inject constructor(
             if (fetchingFinished && animationFinished && isUpdateDone) {
                 // Fingerprint is offered only when it is enabled and the PIN was not reported
                 // forgotten.
-                val isFingerprintEnabled = authRepository.isFingerprintEnabled && !pinForgotten.value
+                val isFingerprintEnabled = authRepository.isFingerprintEnabled() && !pinForgotten.value
                 val protectionType = if (passcode.isNotEmpty()) {
                     ReauthenticationProtectionType.PASSCODE(
-                        isFingerprintEnabled = isFingerprintEnabled,
+                        withBiometrics = isFingerprintEnabled,
                     )
                 } else {
                     ReauthenticationProtectionType.NONE
@@ -394,7 +396,7 @@ class LinkingLauncherViewModel @Inject constructor(
 
         reloginUseCase(Unit)
             .fold(
-                onFailure = loginErrorHandler(
+                onError = loginErrorHandler(
                     viewModel = this@LinkingLauncherViewModel,
                 ),
                 onSuccess = {

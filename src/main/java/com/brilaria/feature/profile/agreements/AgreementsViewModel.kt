@@ -55,7 +55,7 @@ class AgreementsViewModel @Inject constructor(
             state.copy(
                 loading = false,
                 snackbarVisuals = ForexSnackbarVisuals.GenericVisuals(
-                    title = errorUiText,
+                    message = errorUiText,
                 ),
             )
         }

@@ -82,7 +82,7 @@ internal fun PrivacySecurityRoute(
             PrivacySecurityViewModel.UiAction.ShowTwoFASuccess -> {
                 snackbarDelegate.showSnackbar(
                     ForexSnackbarVisuals.GenericVisuals(
-                        type = ForexSnackbarVisuals.IconType.SUCCESS,
+                        iconType = ForexSnackbarVisuals.IconType.SUCCESS,
                         message = t.get("privacy_security_2FA_success").asUiText
                     )
                 )
@@ -106,7 +106,7 @@ internal fun PrivacySecurityRoute(
         if ( resultCode == 1) {
             snackbarDelegate.showSnackbar(
                 ForexSnackbarVisuals.GenericVisuals(
-                    type = ForexSnackbarVisuals.IconType.SUCCESS,
+                    iconType = ForexSnackbarVisuals.IconType.SUCCESS,
                     message = passcodeSuccessText
                 )
             )

@@ -86,8 +86,8 @@ internal fun TradingPreferencesSection(
 private fun TradingPreferencesSectionPreview() {
     ForexTheme() {
         TradingPreferencesSection(
-            title = UiText.StaticString("Hide symbols with no quote for the past 24h"),
-            description = UiText.StaticString("Favorite symbols don't depend on this setting"),
+            title = UiText.DynamicString("Hide symbols with no quote for the past 24h"),
+            description = UiText.DynamicString("Favorite symbols don't depend on this setting"),
             isEnabled = true
         )
     }

@@ -66,7 +66,7 @@ internal class AccountOverviewCopyIdItem(
         // The event is logged and the snackbar requested before the copy runs, so both happen
         // whatever the copy does.
         eventSender.log(AccountOverviewCopyIdEvent())
-        snackbarDelegate.showSnackbar(ForexSnackbarVisuals.GenericVisuals(iconType = ForexSnackbarVisuals.IconType.COPIED, text = copyText))
+        snackbarDelegate.showSnackbar(ForexSnackbarVisuals.GenericVisuals(iconType = ForexSnackbarVisuals.IconType.COPIED, message = copyText))
         // Copies accountNumber even when it is null, even though the subtitle shows the name in
         // that case.
         copyToClipboard(

@@ -41,7 +41,7 @@ import com.brilaria.designsystem.component.ForexAppBar
 import com.brilaria.designsystem.component.ForexDialog
 import com.brilaria.designsystem.component.ForexFullScreenLoadingIndicator
 import com.brilaria.designsystem.component.snackbar.ForexSnackbarVisuals
-import com.brilaria.designsystem.extensions.itemsSafe
+import com.brilaria.designsystem.util.itemsSafe
 import com.brilaria.designsystem.localization.composable.stringResource
 import com.brilaria.designsystem.theme.ForexTheme
 import com.brilaria.designsystem.theme.forexColors
@@ -92,7 +92,7 @@ fun AccountOverviewRoute(
                 snackbarDelegate.showSnackbar(
                     visuals = ForexSnackbarVisuals.GenericVisuals(
                         iconType = ForexSnackbarVisuals.IconType.SUCCESS,
-                        title = changeLeverageToastTitle
+                        message = changeLeverageToastTitle
                     )
                 )
             }

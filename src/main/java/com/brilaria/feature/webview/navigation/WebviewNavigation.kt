@@ -31,7 +31,7 @@ fun NavGraphBuilder.webviewGraph(onNavigateBack: () -> Unit) {
             )
         }
         WebviewRoute(
-            viewModel = viewModel,
+            vm = viewModel,
             onNavigateBack = onNavigateBack,
         )
     }

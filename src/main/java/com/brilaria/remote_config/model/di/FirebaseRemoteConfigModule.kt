@@ -6,12 +6,15 @@ import com.brilaria.common.di.IoDispatcher
 import com.brilaria.remote_config.FireBaseRemoteConfig
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.Json
 
 @Module
+@InstallIn(SingletonComponent::class)
 class FirebaseRemoteConfigModule {
 
     /**

@@ -41,6 +41,20 @@ class MessagingHelperImpl(
         }
     }
 
+    /**
+     * Lets Firebase generate a token and deliver messages again.
+     */
+    override fun initialize() {
+        firebaseMessaging.isAutoInitEnabled = true
+    }
+
+    /**
+     * Stops Firebase from generating a token on its own.
+     */
+    override fun close() {
+        firebaseMessaging.isAutoInitEnabled = false
+    }
+
     private fun onTokenChanged() {
         // Notify Zoho SDK about the token change
         ZohoLiveChat.Notification.enablePush(_fcmToken.value, false)

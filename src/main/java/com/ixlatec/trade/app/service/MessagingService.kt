@@ -13,8 +13,8 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class MessagingService : FirebaseMessagingService() {
+@AndroidEntryPoint(FirebaseMessagingService::class)
+class MessagingService : Hilt_MessagingService() {
 
     @Inject
     lateinit var firebaseMessagingHelper: MessagingHelper

@@ -111,7 +111,9 @@ private fun Preview() {
     ForexTheme {
         CountryListItem(
             item = CountryUiModel(
-                flagRes = R.drawable.ic_flag_united_states,
+                id = 1,
+                code = "US",
+                flagRes = R.drawable.ic_flag_us,
                 name = "United States",
                 isSelected = true,
                 phoneCode = "+1"

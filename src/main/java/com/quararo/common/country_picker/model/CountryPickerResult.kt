@@ -57,10 +57,10 @@ public data class CountryPickerResult(
             val countryNames = parcel.createStringArrayList()
             return CountryPickerResult(
                 ids,
-                codes,
-                phoneCode,
+                codes.orEmpty(),
+                phoneCode.orEmpty(),
                 flags,
-                countryNames
+                countryNames.orEmpty()
             )
         }
 

@@ -9,7 +9,7 @@ import com.brilaria.core.domain.country.model.CountryFlagResFactory
  *  [getPhoneCode] resolves the phone code from the country code; without it the phone code is null.
  */
 fun CountryModel.toUiModel(
-    getPhoneCode: ((countryCode: String) -> String)?,
+    getPhoneCode: ((countryCode: String) -> String?)?,
 ): CountryUiModel {
     // Selection always starts cleared, and the flag resource is always derived from the country
     // code.

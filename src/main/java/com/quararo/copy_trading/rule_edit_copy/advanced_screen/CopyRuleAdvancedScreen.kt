@@ -386,7 +386,7 @@ private fun Preview() {
 @Preview(showBackground = true)
 @Composable
 private fun PreviewDark() {
-    ForexTheme(useDarkTheme = true) {
+    ForexTheme(darkTheme = true) {
 
     }
 }

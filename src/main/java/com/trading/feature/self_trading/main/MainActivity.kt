@@ -58,6 +58,7 @@ import com.brilaria.feature.auth.authorization.util.logOutNavigation
 import com.brilaria.feature.common.sumsub.verification.SumSubVerification
 import com.brilaria.feature.profile.accounts.my_accounts.navigation.navigateToProfileSelfMyAccounts
 import com.brilaria.feature.profile.verification.status.navigation.navigateToVerificationGraph
+import com.brilaria.common.SessionDependableComposeActivity
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
@@ -65,7 +66,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(SessionDependableComposeActivity::class)
 class MainActivity : Hilt_MainActivity(), SocketServiceDependable {
 
     @Inject
@@ -208,7 +209,7 @@ class MainActivity : Hilt_MainActivity(), SocketServiceDependable {
         var backPressedOnce by remember { mutableStateOf(false) }
         val translations = LocalTranslations.current
 
-        EnableForexSystemUIColoring(darkTheme = themeManager.isDarkTheme())
+        EnableForexSystemUIColoring(isSytemInDarkTheme = themeManager.isDarkTheme())
 
         // Takes every back press on this screen. onHomePageBack gets the current backPressedOnce
         // and writes the new value back through the lambda. The flag lives in remember, so it

@@ -20,13 +20,13 @@ internal class NotificationCollector(
         when (value) {
             is Notification.OrderNotification -> {
                 snackbarDelegate.showSnackbar(
-                    snackbarVisuals = ForexSnackbarVisuals.OrderVisuals(
-                        direction = value.direction,
-                        orderStatus = value.status,
-                        orderId = value.id,
-                        amount = value.orderAmount,
+                    visuals = ForexSnackbarVisuals.OrderVisuals(
+                        type = value.direction,
+                        status = value.status,
+                        id = value.id,
+                        orderAmount = value.orderAmount,
                         singleUnitPrice = value.singleUnitPrice,
-                        finalPrice = value.result,
+                        result = value.result,
                         duration = value.duration,
                     ),
                 )
@@ -35,7 +35,7 @@ internal class NotificationCollector(
                 // The text is wrapped as a dynamic string, so it is shown as-is rather than looked
                 // up as a resource.
                 snackbarDelegate.showSnackbar(
-                    snackbarVisuals = ForexSnackbarVisuals.GenericVisuals(message = UiText.DynamicString(value.text), type = value.type.toSnackbarIconType()),
+                    visuals = ForexSnackbarVisuals.GenericVisuals(message = UiText.DynamicString(value.text), iconType = value.type.toSnackbarIconType()),
                 )
             }
         }

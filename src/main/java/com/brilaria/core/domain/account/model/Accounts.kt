@@ -46,7 +46,7 @@ object Accounts {
     ): Boolean {
         val account = accountsRepository.getActiveAccount()
         return isDemo(
-            if (sessionRepository.session != null) sessionRepository.session!!.servers else null,
+            if (sessionRepository.getSession() != null) sessionRepository.getSession()!!.servers else null,
             account
         )
     }

@@ -20,15 +20,11 @@ interface AccountService {
     /**
      * Plain synchronous call that returns the current state without suspending or subscribing.
      */
-    fun accountState(): AccountState
+    fun accountState(): AccountState?
 
-    /**
-     * The return type is non-null, unlike AccountsRepository.getActiveAccount, so callers here
-     * need no null check.
-     */
-    fun activeAccount(): Account
+    fun activeAccount(): Account?
 
-    fun availableAccounts(): MutableList<Account>
+    fun availableAccounts(): List<Account>
 
     /**
      * Signals only completion or an error. It carries no account data.
@@ -40,12 +36,12 @@ interface AccountService {
      */
     suspend fun loadAccountsOverview()
 
-    fun getAccountsOverview(): MutableList<AccountsOverview>
+    fun getAccountsOverview(): List<AccountsOverview>
 
     /**
      * Leverages are fetched for one account id at a time, not only for the active account.
      */
-    fun getAccountLeverages(accountId: String): Single<MutableList<AccountLeverage>>
+    fun getAccountLeverages(accountId: String): Single<List<AccountLeverage>>
 
     fun getTitle(account: Account): String
 
@@ -116,11 +112,11 @@ interface AccountService {
      */
     fun createAccount(
         locale: String,
-        type: String,
+        type: String?,
         client: String,
-        currency: String,
-        leverage: String,
-        swap: String
+        currency: String?,
+        leverage: String?,
+        swap: String?
     ): Single<Account>
 
     /**
@@ -131,7 +127,7 @@ interface AccountService {
         client: String,
         currency: String,
         leverage: String,
-        swap: String,
+        swap: String?,
     ): Single<Account>
 
     /**
@@ -142,12 +138,12 @@ interface AccountService {
     /**
      * Make a deposit to demo account
      */
-    fun demoDeposit(amount: String, accountId: String): Completable
+    fun demoDeposit(amount: String?, accountId: String): Completable
 
     /**
      * Get account types with RxJava Single
      */
-    fun getClasses(): Single<MutableList<AccountTypeData>>
+    fun getClasses(): Single<List<AccountTypeData>>
 
     /**
      * Get parameters for creating an account of the given type
@@ -176,8 +172,8 @@ interface AccountService {
     fun getAccountStatementReport(
         offset: Int,
         count: Int,
-        accno: String,
-        symbol: String,
+        accno: String?,
+        symbol: String?,
         fromDate: Long,
         toDate: Long,
         closed: Boolean,

@@ -15,26 +15,19 @@ interface AccountsRepository {
     fun createDefaultDemoAccount(): Single<Account>
     fun getAccountState(): AccountState
     fun accountStateData(): Flowable<AccountState>
-    fun updateUser(user: UserInfo?)
-    fun getAvailableAccounts(): List<Account>
+    fun updateUser(user: UserInfo)
+    fun getAvailableAccounts(): List<Account>?
     fun observeAccounts(): Flowable<List<Account>>
     fun observeHasDemoAccount(): Flow<Boolean>
     fun observeMarketplaceAccounts(): Flowable<List<Account>>
     /**
-     * Nullable, so there may be no active account. getActiveAccountReactive suspends instead and
-     * returns a non-null Account.
+     * Nullable, so there may be no active account. getActiveAccountReactive suspends instead.
      */
     fun getActiveAccount(): Account?
-    suspend fun getActiveAccountReactive(): Account
-    /**
-     * Non-null return, unlike getActiveAccount.
-     */
-    fun getDemoAccount(): Account
+    suspend fun getActiveAccountReactive(): Account?
+    fun getDemoAccount(): Account?
     fun isCurrentAccountDemo(): Boolean
-    /**
-     * Accepts null as the argument.
-     */
-    fun addNewAccount(account: Account?)
+    fun addNewAccount(account: Account)
     suspend fun getAccountData(accountId: String): Account?
     fun updateName(id: String, name: String): Completable
     fun archiveAccount(accountId: String): Completable

@@ -27,10 +27,10 @@ class GetActiveAccountOverviewUseCase @Inject constructor(
         // Every field comes from the fetched overview, not from the repository's active account.
         return AccountData(
             account = activeAccountOverview.toAccount(),
-            serverClient = activeAccountOverview.server.client,
-            isFavorite = activeAccountOverview.isFavourite,
+            clientType = activeAccountOverview.server.client,
+            isFavourite = activeAccountOverview.isFavourite,
             isShare4YouLeader = activeAccountOverview.isShare4YouLeader,
-            isPartnerAccount = activeAccountOverview.isPartnerAccount(),
+            isPartner = activeAccountOverview.isPartnerAccount(),
         )
     }
 }

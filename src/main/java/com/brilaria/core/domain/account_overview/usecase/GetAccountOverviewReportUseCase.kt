@@ -154,7 +154,7 @@ class GetAccountOverviewReportUseCase @Inject constructor(
             )
 
             AccountReportItem.ReportDayItem(
-                formatDate(s.tradeDate, DATE_FORMAT),
+                s.tradeDate.formatDate(DATE_FORMAT),
                 ds?.let { format(it, acc) } ?: format(0.0, acc),
                 deposit?.takeIf { it != 0.0 }?.let { format(it, acc) },
                 corrections?.takeIf { it != 0.0 }?.let { format(it, acc) },
@@ -170,7 +170,7 @@ class GetAccountOverviewReportUseCase @Inject constructor(
     }
 
     private fun format(amount: Double, acc: Account, withPrefix: Boolean = false): String {
-        return trade.appendCurrencySymbol(acc, amount, suffix = withPrefix)
+        return trade.appendCurrencySymbol(acc, amount, withPrefix = withPrefix)
     }
 
     companion object {

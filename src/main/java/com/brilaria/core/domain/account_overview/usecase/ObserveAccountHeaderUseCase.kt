@@ -82,7 +82,7 @@ class ObserveAccountHeaderUseCase
                     accountsRepositoryFlow
                 ) { _, _, accState ->
                     val pl = accountBalanceCache.totalProfitLoss
-                    val activeAcc = accountsRepository.activeAccount
+                    val activeAcc = accountsRepository.getActiveAccount()
                     val cSymbol = tradeFormatter.getCurrencySymbol(activeAcc)
                     // With a symbol of "$" this gives "$ ?".
                     val invalidValue = "$cSymbol ?"

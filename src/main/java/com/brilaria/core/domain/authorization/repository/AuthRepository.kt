@@ -42,6 +42,6 @@ interface AuthRepository {
     fun setIncorrectAttempts(count: Int)
     fun getMarketplaceToken(state: AuthState): Single<AuthState>
     fun getLatestCredentials(): LatestCredentials
-    fun getLogsEmailText(username: String, lastLoginError: String): String
+    fun getLogsEmailText(username: String, lastLoginError: String?): String
     fun clearTestAuthData()
 }

@@ -19,9 +19,9 @@ interface CredentialsService {
      * phone, affid and both referer fields are nullable; every other argument must be supplied.
      */
     fun createUser(
-        firstName: String,
-        lastName: String,
-        email: String,
+        firstName: String?,
+        lastName: String?,
+        email: String?,
         countryId: String,
         phone: String?,
         password: String,
@@ -34,15 +34,15 @@ interface CredentialsService {
     ): Completable
 
     fun validateRegistrationData(
-        phoneNumber: String,
-        email: String,
+        phoneNumber: String?,
+        email: String?,
         password: String,
         country: String,
-        affId: String,
+        affId: String?,
     ): Completable
 
     fun validatePhone(
-        phoneNumber: String,
+        phoneNumber: String?,
         country: String,
     ): Completable
 
@@ -54,12 +54,12 @@ interface CredentialsService {
      * password defaults to null, so personal data can be validated without one.
      */
     fun validatePersonalData(
-        country: String,
-        firstName: String,
-        lastName: String,
-        email: String,
-        phone: String,
-        affid: String,
+        country: String?,
+        firstName: String?,
+        lastName: String?,
+        email: String?,
+        phone: String?,
+        affid: String?,
         password: String? = null,
     ): Completable
 
@@ -73,13 +73,13 @@ interface CredentialsService {
     fun completePersonalDataWithEmail(
         firstName: String,
         lastName: String,
-        email: String,
+        email: String?,
     ): Completable
 
     fun completePersonalDataWithPhone(
         firstName: String,
         lastName: String,
-        phone: String,
+        phone: String?,
     ): Completable
 
     fun changePhone(

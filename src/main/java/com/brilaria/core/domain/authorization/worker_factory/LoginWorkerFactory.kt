@@ -10,7 +10,7 @@ import javax.inject.Inject
  * The setter assigns both injected dependencies to properties of each LoginWorker this factory
  * produces.
  */
-internal class LoginWorkerFactory @Inject constructor(
+class LoginWorkerFactory @Inject constructor(
     notificationsRepository: NotificationsRepository,
     firebaseUserProperties: FirebaseUserProperties
 ) : AbstractWorkerFactory<LoginWorker>(

@@ -10,10 +10,10 @@ import java.util.Locale
 import javax.inject.Inject
 import kotlin.math.abs
 
-internal class BalanceEquityFormatter @Inject constructor(
+class BalanceEquityFormatter @Inject constructor(
     private val trade: TradeFormatter,
 ) {
-    fun formatEquityData(accState: AccountState, activeAcc: Account?, pl: Double): String? {
+    fun formatEquityData(accState: AccountState, activeAcc: Account?, pl: Double): String {
         val equity = trade.getEquityWithBonus(accState, pl)
         val equityFormatted = trade.appendCurrencySymbol(activeAcc, equity)
         return equityFormatted

@@ -7,7 +7,7 @@ import com.brilaria.designsystem.localization.Localization
 import javax.inject.Inject
 import kotlin.math.absoluteValue
 
-internal class BalanceFormatter @Inject constructor(
+class BalanceFormatter @Inject constructor(
     private val trade: TradeFormatter,
     private val localization: Localization,
 ) {

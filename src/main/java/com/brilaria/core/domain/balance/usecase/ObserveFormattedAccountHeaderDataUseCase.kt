@@ -105,17 +105,17 @@ class ObserveFormattedAccountHeaderDataUseCase @Inject constructor(
             val invalidValue = "$currencySymbol ?"
 
             val equityData = balanceEquityFormatter.formatEquityData(
-                accountState = accountState!!,
-                account = account,
-                totalProfitLoss = totalPL
+                accState = accountState!!,
+                activeAcc = account,
+                pl = totalPL
             )
 
             val profitLossData = balanceEquityFormatter.formatProfitLossData(
-                accountState = accountState,
-                account = account,
-                totalProfitLoss = totalPL,
+                accState = accountState,
+                activeAcc = account,
+                pl = totalPL,
                 locale = locale(),
-                notConnectedText = invalidValue
+                invalidValue = invalidValue
             )
 
             // Empty type text when there is no active account.
@@ -173,11 +173,11 @@ class ObserveFormattedAccountHeaderDataUseCase @Inject constructor(
 
             // A null or blank name falls back to userAccountId, then to an empty string.
             FormattedAccountHeaderData(
-                name = account?.name.takeIf { it.isNullOrBlank().not() }
+                accountName = account?.name.takeIf { it.isNullOrBlank().not() }
                     ?: account?.userAccountId.takeIf { it.isNullOrBlank().not() }.orEmpty(),
-                accountTypeText = accountTypeText?.text.orEmpty(),
-                equityData = equityData,
-                profitLossData = profitLossData,
+                accountType = accountTypeText?.text.orEmpty(),
+                formattedEquity = equityData,
+                formattedProfitLoss = profitLossData,
                 accountVerificationState = verificationState
             )
         }

@@ -2,7 +2,7 @@ package com.brilaria.core.domain.discovery.model
 
 import com.brilaria.core.domain.trade.Article
 import com.brilaria.core.domain.trade.TradeArticles
-import com.brilaria.core.domain.trade.getTickerCode
+import com.brilaria.core.domain.trade.tickerCode
 import com.brilaria.designsystem.UiText
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -107,7 +107,7 @@ class DiscoveryNewsMapper @Inject constructor() {
             article = article,
             id = article.id,
             trend = trend,
-            code = article.analysis?.content?.header?.let { getTickerCode(it) } ?: "",
+            code = article.analysis?.content?.header?.tickerCode ?: "",
             title = header?.name ?: "",
         )
     }

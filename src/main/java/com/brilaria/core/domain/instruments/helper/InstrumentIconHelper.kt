@@ -22,14 +22,14 @@ class InstrumentIconHelper @Inject constructor() {
                 if (name.contains("\$DE") || name.contains("\$CN") || name.contains("\$ES")) {
                     val formattedCcy =
                         ccy1?.let { it.substring(0, findIndexOfFirstDigit(it) ?: it.length) }
-                    InstrumentIcons(getIconResByCcy(formattedCcy), number = ccy1?.let(::extractNumber))
+                    InstrumentIcons(getIconResByCcy(formattedCcy), indiceNumber = ccy1?.let(::extractNumber))
                 } else if (
                     name.contains("AI_INDX") || name.contains("\$CRYPTO") || name.contains("EV_INDX") ||
                     name.contains("\$FAANG") || name.contains("\$METALS")
                 ) {
                     InstrumentIcons(getIconResByCcy(name))
                 } else {
-                    InstrumentIcons(getIconResByCcy(ccy2), number = ccy1?.let(::extractNumber))
+                    InstrumentIcons(getIconResByCcy(ccy2), indiceNumber = ccy1?.let(::extractNumber))
                 }
             }
 

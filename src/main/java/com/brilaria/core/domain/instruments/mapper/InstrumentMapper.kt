@@ -157,7 +157,7 @@ class InstrumentMapper @Inject constructor(
 					key = if (settingsWrapper.useLocalTime) "instrument_trading_break_local" else "instrument_trading_break_server",
 					date, relativeTime
 				).asUiText,
-				caption = StringBuilder()
+				remainingTime = StringBuilder()
 					.append(localization.get("market_info_opens"))
 					.append(" ")
 					.append(relativeTime.lowercase())
@@ -170,7 +170,7 @@ class InstrumentMapper @Inject constructor(
 					key = if (settingsWrapper.useLocalTime) "instrument_trading_break_local" else "instrument_trading_break_server",
 					date, relativeTime
 				).asUiText,
-				caption = StringBuilder()
+				remainingTime = StringBuilder()
 					.append(localization.get("market_info_opens"))
 					.append(" ")
 					.append(relativeTime.lowercase())
@@ -411,12 +411,12 @@ class InstrumentMapper @Inject constructor(
 			// followed by 12.5 with the currency symbol.
 			val plString = (if (pl < 0) "-" else if (pl > 0) "+" else "") + tradeWrapper.appendCurrencySymbol(amount = pl.absoluteValue)
 			InstrumentShareData(
-				instrument = name,
-				isTrade = true,
-				percentPl = percentPl.orEmpty(),
-				state = if (pl > 0.0) PlState.POSITIVE else if (pl < 0.0) PlState.NEGATIVE else PlState.NEUTRAL,
-				pl = plString,
-				count = orders.size.toString(),
+				instrumentName = name,
+				hasOrders = true,
+				roi = percentPl.orEmpty(),
+				roiStatus = if (pl > 0.0) PlState.POSITIVE else if (pl < 0.0) PlState.NEGATIVE else PlState.NEUTRAL,
+				profitLossOrCurrentBuy = plString,
+				openPositionsOrCurrentSell = orders.size.toString(),
 			)
 		} else {
 			// Without open orders the last two fields carry the ask and bid prices

@@ -33,10 +33,10 @@ class GetLanguagesUseCase @Inject constructor(
                 // Selection is an exact string match, so a stored "en_US" does not mark a plain
                 // "en" entry.
                 LanguageItem.UserLanguage(
-                    userPreference = it.toUserPreference(),
+                    language = it.toUserPreference(),
                     name = getName(it),
                     flag = CodeToFlagConverter.getFlagResourceByLanguage(it.toUserPreference()),
-                    selected = it == currentLanguage
+                    isSelected = it == currentLanguage
                 )
             }
         }

@@ -34,16 +34,16 @@ class GetClosedOrdersUseCase @Inject constructor(
         ).await().let {
             ClosedOrders(
                 orders = it.orders.toOrderItems(),
-                hasMore = it.isHasMoreItems
+                hasMore = it.hasMoreItems
             )
         }
         // currentListSize is a running total. For example, 40 items already shown plus a page of
         // 20 gives 60.
         return PaginatorResult(
-            data = closedOrders.orders,
+            items = closedOrders.orders,
             meta = Meta(
-                currentListSize = parameters.currentListSize + closedOrders.orders.size,
-                hasMoreItems = closedOrders.hasMore
+                totalCount = parameters.currentListSize + closedOrders.orders.size,
+                canLoadMore = closedOrders.hasMore
             )
         )
     }

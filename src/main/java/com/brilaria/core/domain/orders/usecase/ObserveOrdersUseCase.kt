@@ -221,26 +221,26 @@ class ObserveOrdersUseCase @Inject constructor(
             // including closableAmount and pip. A null instrument status is shown as
             // "MARKET_CLOSE".
             FormattedOrderItem(
-                orderId = order.id,
-                symbol = order.symbol,
-                description = description,
-                iconUrl = orderFormatter.getIcon(
-                    symbol = instrument.name,
+                id = order.id,
+                instrumentName = order.symbol,
+                instrumentDescription = description,
+                icon = orderFormatter.getIcon(
+                    name = instrument.name,
                     ccy1 = instrument.ccy1,
                     ccy2 = instrument.ccy2,
-                    type = instrument.instrumentType
+                    instrumentType = instrument.instrumentType
                 ),
-                baseCurrencyAmount = baseCurrencyAmount,
+                direction = baseCurrencyAmount,
                 profitLoss = formattedProfitLoss,
-                amountValue = amountValue,
-                openMarketPrice = orderFormatter.appendCurrencySymbol(openMarketPrice),
+                amount = amountValue,
+                investedAmount = orderFormatter.appendCurrencySymbol(openMarketPrice),
                 openCurrentPrice = openCurrentPrice,
-                tpMoneyAmount = formattedTpMoneyAmount,
-                slMoneyAmount = formattedSlMoneyAmount,
-                formattedOpenDate = formattedOpenDate,
-                triggerPrice = order.triggerPrice.toString(),
+                takeProfit = formattedTpMoneyAmount,
+                stopLoss = formattedSlMoneyAmount,
+                openDate = formattedOpenDate,
+                tradeIf = order.triggerPrice.toString(),
                 isMinTradeAmount = isMinTradeAmount,
-                tpSl = TpSlItem(
+                tpSlItem = TpSlItem(
                     openPrice = BigDecimal(Numbers.formatPriceWithoutGrouping(order.openPrice, instrument.priceScale)),
                     triggerPrice = BigDecimal(Numbers.formatPriceWithoutGrouping(order.triggerPrice, instrument.priceScale)),
                     currentPrice = BigDecimal(Numbers.formatPriceWithoutGrouping(currentPrice, instrument.priceScale)),
@@ -250,10 +250,10 @@ class ObserveOrdersUseCase @Inject constructor(
                     quote = currentQuote ?: Tick.empty(),
                     pip = BigDecimal(Numbers.formatPriceWithoutGrouping(instrument.pip, instrument.priceScale))
                 ),
-                state = instrument.status ?: "MARKET_CLOSE",
-                remainedForOpening = orderFormatter.getMarketOpenTimeLeft(instrument.openTime),
+                tradingStatus = instrument.status ?: "MARKET_CLOSE",
+                marketOpenTime = orderFormatter.getMarketOpenTimeLeft(instrument.openTime),
                 plValue = profitLoss,
-                plShort = orderFormatter.formatOrderShortPL(profitLoss)
+                plTextShort = orderFormatter.formatOrderShortPL(profitLoss)
             )
         }
 }

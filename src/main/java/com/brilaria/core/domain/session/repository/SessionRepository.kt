@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.Flow
 
 /**
  * Session state comes both as coroutine Flows and as RxJava Single or Flowable. The deprecated
- * properties are plain synchronous reads that may be null.
+ * getters are plain synchronous reads.
  */
 interface SessionRepository {
     fun removeSession()
@@ -25,10 +25,10 @@ interface SessionRepository {
     fun swapSession(session: Session)
     fun initSession(session: Session)
     @Deprecated("Use, if possible, RX option for session getting from repo")
-    val session: Session?
+    fun getSession(): Session?
 
-    suspend fun getUserIsVerified(): Boolean
-    suspend fun getUserIsReverificationNeeded(): Boolean
+    suspend fun getUserIsVerified(): Boolean?
+    suspend fun getUserIsReverificationNeeded(): Boolean?
     suspend fun getUserCountryOfResidence(): Country?
     suspend fun getUserKycStatus(): String?
     fun getUserName(): Flow<String?>
@@ -36,32 +36,32 @@ interface SessionRepository {
     suspend fun getUserPhone(): String?
     fun hasPersonalData(): Flow<Boolean>
     fun getUserInfo(): Flow<UserInfo?>
-    suspend fun getUserId(): Int
+    suspend fun getUserId(): Int?
 
     fun removeAccount(id: String)
     fun addAccount(account: Account)
     fun updateAccounts(accounts: List<Account>)
     fun updateAccountName(id: String, name: String)
-    suspend fun getUserAccounts(): List<Account>
+    suspend fun getUserAccounts(): List<Account>?
     fun updateUser(user: UserInfo)
-    fun setKycStatus(kycStatusData: String)
-    fun getCurrency(currencyCode: String, serverType: String): String
+    fun setKycStatus(kycData: String?)
+    fun getCurrency(currencyCode: String?, serverType: String): String
     /**
      * Synchronous read that may be null. The marketPlaceToken() Single covers the same token.
      */
     @Deprecated("Use, if possible, RX option for marketplace token getting from repo")
-    val marketPlaceToken: TokenInfo.MarketPlace?
+    fun getMarketPlaceToken(): TokenInfo.MarketPlace
 
     fun marketPlaceToken(): Single<TokenInfo.MarketPlace>
     /**
      * RxJava's Single cannot emit null, so a missing session arrives wrapped in Optional rather
      * than as a null value.
      */
-    val sessionRx: Single<Optional<Session?>>
-    val traderRoomToken: Single<TokenInfo.TraderRoom>
-    fun setTradingCentralToken(token: String?)
+    fun getSessionRx(): Single<Optional<Session>>
+    fun getTraderRoomToken(): Single<TokenInfo.TraderRoom>
+    fun setTradingCentralToken(token: String)
     fun observeSession(): Flowable<SessionInfo>
     suspend fun getUserJurisdiction(): String?
-    suspend fun getUserIsKycQuestionnaire(): Boolean
-    suspend fun getUserIsKycDocuments(): Boolean
+    suspend fun getUserIsKycQuestionnaire(): Boolean?
+    suspend fun getUserIsKycDocuments(): Boolean?
 }

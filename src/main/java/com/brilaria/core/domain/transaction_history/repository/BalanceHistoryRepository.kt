@@ -17,5 +17,5 @@ interface BalanceHistoryRepository {
     /**
      * This count is not suspending, and the use case reads it right after each page fetch.
      */
-    fun getBalanceHistoryCount(): Int
+    val balanceHistoryCount: Int
 }

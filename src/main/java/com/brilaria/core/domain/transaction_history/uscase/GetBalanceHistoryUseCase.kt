@@ -39,10 +39,10 @@ class GetBalanceHistoryUseCase @Inject constructor(
         )
 
         return PaginatorResult(
-            data = transactionList,
+            items = transactionList,
             meta = Meta(
-                lastPage = (parameters.currentListSize + transactionList.count()),
-                hasMorePages = (parameters.currentListSize >= balanceHistoryRepository.getBalanceHistoryCount() - TRANSACTION_LIMIT).not()
+                totalCount = (parameters.currentListSize + transactionList.count()),
+                canLoadMore = (parameters.currentListSize >= balanceHistoryRepository.balanceHistoryCount - TRANSACTION_LIMIT).not()
             )
         )
     }

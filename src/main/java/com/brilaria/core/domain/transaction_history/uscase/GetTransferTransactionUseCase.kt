@@ -45,10 +45,10 @@ class GetTransferTransactionUseCase @Inject constructor(
         )
 
         return PaginatorResult(
-            data = transactionList,
+            items = transactionList,
             meta = Meta(
-                lastPage = (parameters.currentListSize + transactionList.count()),
-                hasMorePages = (parameters.currentListSize >= transfersRepository.getTransferCount() - TRANSACTION_LIMIT).not()
+                totalCount = (parameters.currentListSize + transactionList.count()),
+                canLoadMore = (parameters.currentListSize >= transfersRepository.getTransferCount() - TRANSACTION_LIMIT).not()
             )
         )
     }

@@ -37,8 +37,9 @@ interface UserRepository {
     fun setUserPhone(token: String, phone: String, code: String): Single<UserInfo>
     fun fetchUser(locale: String, token: String): Single<UserInfo>
     fun user(locale: String, token: String): Single<UserInfo>
-    var user: UserInfo
-    fun updateUserAddress(currentUser: UserInfo, address: String, city: String,
-                          zipCode: String, taxInfo: UserTaxInfo,
-                          country: Country, birthday: String)
+    fun getUser(): UserInfo?
+    fun setUser(user: UserInfo)
+    fun updateUserAddress(currentUser: UserInfo?, address: String, city: String,
+                          zipCode: String, taxInfo: UserTaxInfo?,
+                          country: Country, birthday: String?)
 }

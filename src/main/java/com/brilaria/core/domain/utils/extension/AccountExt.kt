@@ -9,6 +9,7 @@ import com.brilaria.core.domain.account.config.AccountSource
 import com.brilaria.core.domain.account.model.Account
 import com.brilaria.core.domain.account.model.AccountTradeType
 import com.brilaria.core.domain.account.model.Accounts
+import com.brilaria.core.domain.account.model.AccountsOverview
 import com.brilaria.core.domain.account.model.FeedSource
 import com.brilaria.core.domain.account.model.TradeServer
 import com.brilaria.core.domain.account.repository.AccountsRepository
@@ -58,7 +59,7 @@ fun Account.getTextColor(
     context: Context,
     sessionRepository: SessionRepository
 ): Int {
-    if (sessionRepository.session == null) return 0
+    if (sessionRepository.getSession() == null) return 0
     val label = serverType
     if (TextUtils.isEmpty(label)) return 0
     return when (label) {
@@ -91,7 +92,7 @@ fun Account.getBorderColor(
     context: Context,
     sessionRepository: SessionRepository
 ): Int {
-    if (sessionRepository.session == null) return 0
+    if (sessionRepository.getSession() == null) return 0
     val label = serverType
     if (TextUtils.isEmpty(label)) return 0
     return when (label) {
@@ -131,7 +132,7 @@ fun getAccountType(
     serverType: String,
     localization: Localization
 ): AccountTradeType? {
-    if (sessionRepository.session == null) return null
+    if (sessionRepository.getSession() == null) return null
     val label = serverType
     if (TextUtils.isEmpty(label)) return null
     var titleType = ""
@@ -199,7 +200,7 @@ fun Account.getAccountType(
 ): AccountTradeType? {
     val label = serverType
     // Label is read before the session check, but the null results match the top-level overload.
-    if (sessionRepository.session == null) return null
+    if (sessionRepository.getSession() == null) return null
     if (TextUtils.isEmpty(label)) return null
     var titleType = ""
     var textColor = 0
@@ -256,7 +257,7 @@ fun Account.isOnDemo(servers: List<TradeServer>?): Boolean = Accounts.isDemo(ser
 fun Account.isActive(
     accountsRepository: AccountsRepository
 ): Boolean {
-    val account = accountsRepository.activeAccount
+    val account = accountsRepository.getActiveAccount()
     // TextUtils.equals compares null-safely, so a null id never throws here.
     return account != null && TextUtils.equals(account.id, id)
 }
@@ -286,3 +287,39 @@ fun Account.getSource(
     }
     return ""
 }
+
+/**
+ * Partner accounts are those run under a partner program.
+ */
+fun AccountsOverview.isPartnerAccount(): Boolean = !partnerProgramAlias.isNullOrEmpty()
+
+/**
+ * Accounts that follow a leader through copy trading.
+ */
+fun AccountsOverview.isShareFollower(): Boolean = isShare4YouFollower
+
+/**
+ * Accounts the user trades on himself, i.e. not following a leader.
+ */
+fun AccountsOverview.isTrader(): Boolean = !isShare4YouFollower
+
+fun AccountsOverview.toAccount(): Account = Account(
+    id = id,
+    name = name,
+    userAccountId = accNumber,
+    type = type,
+    shareStatus = "",
+    currency = currency,
+    group = group,
+    insertDate = insertDate,
+    isFxPro = true,
+    tradeAccount = null,
+    mLeverage = leverage,
+    mTradeServer = server,
+    mIsCent = isCent,
+    mIsSwapFree = swapMode == SWAP_FREE_MODE,
+    mCurrencySymbol = null,
+    serverType = serverType,
+)
+
+private const val SWAP_FREE_MODE = "S"

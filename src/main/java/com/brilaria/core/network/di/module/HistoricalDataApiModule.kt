@@ -33,7 +33,7 @@ class HistoricalDataApiModule {
         // converters, and only the base URL differs. The demo and real providers differ only in
         // which string resources they read.
         return BackedHistoricalDataApi(
-            primary = factory.create(context.getString(R.string.url_historical_data_demo)),
+            main = factory.create(context.getString(R.string.url_historical_data_demo)),
             backup = factory.create(context.getString(R.string.url_historical_data_demo_fallback))
         )
     }
@@ -46,7 +46,7 @@ class HistoricalDataApiModule {
         factory: HistoricalDataApi.Factory
     ): HistoricalDataApi {
         return BackedHistoricalDataApi(
-            primary = factory.create(context.getString(R.string.url_historical_data_prod)),
+            main = factory.create(context.getString(R.string.url_historical_data_prod)),
             backup = factory.create(context.getString(R.string.url_historical_data_prod_fallback))
         )
     }

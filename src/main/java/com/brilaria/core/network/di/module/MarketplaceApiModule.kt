@@ -98,9 +98,9 @@ class MarketplaceApiModule {
         // This wraps the plain RxJava2 factory and hands it the marketplace error extractor and
         // exception helper.
         return RxJava2ErrorCallAdapterFactory(
-            originalFactory = rxJava2CallAdapterFactory,
+            rxJava2CallAdapterFactory = rxJava2CallAdapterFactory,
             context = context,
-            errorExtractor = errorMessageExtractor,
+            responseErrorMessageExtractor = errorMessageExtractor,
             apiExceptionHelper = apiExceptionHelper
         )
     }

@@ -40,7 +40,7 @@ class NetworkClientModule {
             .readTimeout(30, TimeUnit.SECONDS)
             .writeTimeout(30, TimeUnit.SECONDS)
             .sslSocketFactory(
-                sslCertificateAuthority.socketFactory,
+                sslCertificateAuthority.getSocketFactory(),
                 sslCertificateAuthority.trustManager as X509TrustManager
             )
             .addInterceptor(tradeRoomInterceptor)
@@ -107,7 +107,7 @@ class NetworkClientModule {
         .pingInterval(30, TimeUnit.SECONDS)
         .proxy(Proxy.NO_PROXY)
         .sslSocketFactory(
-            sslCertificateAuthority.socketFactory,
+            sslCertificateAuthority.getSocketFactory(),
             sslCertificateAuthority.trustManager as X509TrustManager
         )
         .addInterceptor(loggingInterceptor)

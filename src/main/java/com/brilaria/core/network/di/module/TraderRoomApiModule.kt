@@ -175,10 +175,10 @@ internal class TraderRoomApiModule {
         messageExtractor: TraderRoomResponseErrorExtractor,
         apiExceptionHelper: ApiExceptionHelper
     ): CallAdapter.Factory = RxJava2ErrorCallAdapterFactory(
-        delegate = rxJava2CallAdapterFactory,
+        rxJava2CallAdapterFactory = rxJava2CallAdapterFactory,
         context = context,
         responseErrorMessageExtractor = messageExtractor,
-        exceptionHelper = apiExceptionHelper
+        apiExceptionHelper = apiExceptionHelper
     )
 
     @Provides
@@ -204,10 +204,10 @@ internal class TraderRoomApiModule {
         appUpgradeNotifier: AppUpgradeNotifier,
         flavorProvider: FlavorProvider
     ): Interceptor = TraderRoomRequestInterceptor(
-        context = context,
-        accessProvider = accessManager,
+        mContext = context,
+        mAccessManager = accessManager,
         appUpgradeNotifier = appUpgradeNotifier,
-        flavorProvider = flavorProvider
+        flavourProvider = flavorProvider
     )
 
     @Singleton

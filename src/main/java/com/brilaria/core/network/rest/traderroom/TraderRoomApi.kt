@@ -400,7 +400,7 @@ interface TraderRoomApi {
      */
     interface Factory {
 
-        val nullable: Single<TraderRoomApi>
+        fun getNullable(): Single<TraderRoomApi>
 
         fun get(): Single<TraderRoomApi>
     }

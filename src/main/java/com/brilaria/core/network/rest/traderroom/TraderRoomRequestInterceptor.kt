@@ -92,7 +92,7 @@ class TraderRoomRequestInterceptor(
 
 		val headerNames = request.headers.names()
 		for (headerName in headerNames) {
-			when (headerName.toLowerCase(Locale.getDefault())) {
+			when (headerName.lowercase(Locale.getDefault())) {
 				"user-agent" -> userAgent = request.header(headerName)
 				"accept" -> accept = request.header(headerName)
 				"authorization" -> authorization = request.header(headerName)
@@ -110,7 +110,7 @@ class TraderRoomRequestInterceptor(
 
 		val signature = mAccessManager.hashTraderRoomData(
 			mContext,
-			request.method.toUpperCase(Locale.getDefault()),
+			request.method.uppercase(Locale.getDefault()),
 			dataToSign,
 			userAgent,
 			accept,

@@ -87,9 +87,9 @@ object TraderRoomResponseErrorExtractor : ResponseErrorMessageExtractor {
                                 // parse.
                                 if (jitem.has(PARAM_MESSAGE) && jitem.has(PARAM_PROPERTY_PATH))
                                     Error.PropertyErrorHolder(
-                                        propertyName = jitem[PARAM_PROPERTY_PATH].asString,
+                                        property = jitem[PARAM_PROPERTY_PATH].asString,
                                         errors = arrayListOf(jitem["message"].asString),
-                                        propertiesErrors = arrayListOf()
+                                        children = arrayListOf()
                                     )
                                 else null
                             }
@@ -102,20 +102,20 @@ object TraderRoomResponseErrorExtractor : ResponseErrorMessageExtractor {
                     code = errorCode,
                     message = errorMessage ?: "",
                     errors = errors ?: emptyList(),
-                    propertiesErrors = propertiesErrors ?: emptyList(),
-                    fullBody = json.toString()
+                    properties = propertiesErrors ?: emptyList(),
+                    errorBodyJson = json.toString()
                 )
 
             } catch (pexc: Exception) {
-                // Any parse failure is only logged; fullBody is left empty, so the raw body is
+                // Any parse failure is only logged; errorBodyJson is left empty, so the raw body is
                 // lost.
                 Timber.e(pexc, "Failed to parse error body")
                 Error(
                     code = 0,
                     message = "",
                     errors = emptyList(),
-                    propertiesErrors = emptyList(),
-                    fullBody = ""
+                    properties = emptyList(),
+                    errorBodyJson = ""
                 )
             }
         }
@@ -124,8 +124,8 @@ object TraderRoomResponseErrorExtractor : ResponseErrorMessageExtractor {
                 code = 0,
                 message = "",
                 errors = emptyList(),
-                propertiesErrors = emptyList(),
-                fullBody = ""
+                properties = emptyList(),
+                errorBodyJson = ""
             )
         }
     }
@@ -133,11 +133,11 @@ object TraderRoomResponseErrorExtractor : ResponseErrorMessageExtractor {
     /**
      * Recurses through nested "children", so the holder tree mirrors the JSON depth.
      */
-    private fun getPropertyErrorHolder(name: String, jproperty: JsonObject) =
+    private fun getPropertyErrorHolder(name: String, jproperty: JsonObject): Error.PropertyErrorHolder =
         Error.PropertyErrorHolder(
-            propertyName = name,
+            property = name,
             errors = getErrors(jproperty) ?: emptyList(),
-            propertiesErrors = if(jproperty.has(PARAM_CHILDREN) && jproperty[PARAM_CHILDREN].isJsonObject) {
+            children = if(jproperty.has(PARAM_CHILDREN) && jproperty[PARAM_CHILDREN].isJsonObject) {
                                jproperty.getAsJsonObject(PARAM_CHILDREN).entrySet().map {
                                    getPropertyErrorHolder(it.key, it.value.asJsonObject)
                                }

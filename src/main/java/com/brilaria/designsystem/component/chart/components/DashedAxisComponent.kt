@@ -1,6 +1,7 @@
 package com.brilaria.designsystem.component.chart.components
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.patrykandpatrick.vico.compose.common.shape.dashed
@@ -26,10 +27,10 @@ internal fun dashedAxisComponent(
     // Dashes get pill-shaped ends. With the defaults the pattern repeats every 3dp: a 1dp dash,
     // then a 2dp gap.
     return LineComponent(
-        ForexTheme.colors.textIconDisabled.hashCode(),
+        ForexTheme.colors.textIconDisabled.toArgb(),
         thickness,
         Shape.dashed(
-            Shape.pill,
+            Shape.Pill,
             dashLength,
             gapLength
         )

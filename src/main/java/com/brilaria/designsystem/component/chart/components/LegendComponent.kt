@@ -61,6 +61,6 @@ fun LegendComponent(
 @Composable
 private fun Preview() {
     ForexTheme {
-        LegendComponent(items = listOf(ForexTheme.colors.contentSecondary to UiText.Dynamic("item")))
+        LegendComponent(items = listOf(ForexTheme.colors.contentSecondary to UiText.DynamicString("item")))
     }
 }

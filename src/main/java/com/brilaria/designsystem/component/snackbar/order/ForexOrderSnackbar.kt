@@ -21,6 +21,10 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.brilaria.designsystem.component.snackbar.ForexSnackbarVisuals.OrderVisuals
 import com.brilaria.designsystem.component.snackbar.ForexSwipeSnackbarWrapper
+import com.brilaria.designsystem.component.snackbar.order.FlowOrderDirection.Companion.isSellType
+import com.brilaria.designsystem.component.snackbar.order.OrderStatus.Companion.hasId
+import com.brilaria.designsystem.component.snackbar.order.OrderStatus.Companion.isClosed
+import com.brilaria.designsystem.component.snackbar.order.OrderStatus.Companion.isPartiallyClosed
 import com.brilaria.designsystem.localization.composable.stringResource
 import com.brilaria.designsystem.theme.ForexTheme
 import com.brilaria.designsystem.theme.forexColors
@@ -48,14 +52,14 @@ fun ForexOrderSnackbar(
 
     // The trailing space lets the id label be appended directly after the status without an extra
     // separator.
-    val statusText = if (OrderStatus.isPartiallyClosed(orderStatus.status)) {
+    val statusText = if (orderStatus.status.isPartiallyClosed()) {
         "Order partially closed. "
     } else {
         "${stringResource(orderStatus.status.statusTextKey)} "
     }
 
     // The trailing space keeps the styled direction word apart from the amount appended after it.
-    val transactionType = if (FlowOrderDirection.isSellType(orderStatus.type)) {
+    val transactionType = if (orderStatus.type.isSellType) {
         "${stringResource("order_sell").uppercase()} "
     } else {
         "${stringResource("order_buy").uppercase()} "
@@ -64,7 +68,7 @@ fun ForexOrderSnackbar(
     ForexSwipeSnackbarWrapper(onDismiss) {
         // Sell uses the danger colour and buy the success colour, both for the direction word and
         // for the result amount.
-        val orderColors = if (FlowOrderDirection.isSellType(orderStatus.type)) {
+        val orderColors = if (orderStatus.type.isSellType) {
             forexColors.dangerousPrimaryButtonDefault
         } else {
             forexColors.successButtonDefault
@@ -101,7 +105,7 @@ fun ForexOrderSnackbar(
 
                 Column {
                     // status with order id
-                    val textWithId = if (OrderStatus.hasId(orderStatus.status)) {
+                    val textWithId = if (orderStatus.status.hasId()) {
                         "$statusText${stringResource("general_id")}: ${orderStatus.id}"
                     } else {
                         // Without an id the status text keeps its trailing space.
@@ -119,7 +123,7 @@ fun ForexOrderSnackbar(
                     // A closed order shows its result in the direction colour; any other status
                     // shows the coloured direction word followed by the plain amount and unit
                     // price.
-                    if (OrderStatus.isClosed(orderStatus.status)) {
+                    if (orderStatus.status.isClosed()) {
                         builder.append(stringResource("title_result") + ": ")
                         builder.withStyle(spanStyle) {
                             append(orderStatus.result)

@@ -26,7 +26,7 @@ fun IconTextButton(modifier: Modifier = Modifier, @DrawableRes icon: Int, text: 
     // by it. The inner row also fills that width, which keeps icon and label at the start edge.
     ForexButton(
         modifier = modifier.fillMaxWidth(),
-        buttonComposable = {
+        content = {
             Row(
                 modifier = Modifier.fillMaxWidth(),
                 verticalAlignment = Alignment.CenterVertically,

@@ -21,6 +21,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import com.brilaria.core.domain.maintenance.model.MaintenanceData
+import com.brilaria.feature.auth.authorization.maintenance.component.MaintenanceMessage
 import com.brilaria.designsystem.asUiText
 import com.brilaria.designsystem.component.buttons.ForexButton
 import com.brilaria.designsystem.component.sheet.ForexBottomSheet
@@ -48,9 +49,9 @@ internal fun MaintenanceBottomSheet(
 
 
     ForexBottomSheet(
-        sheetState = modalSheetState,
-        onDismissRequest = onHideWithAction,
-        canDismissWithSwipe = true,
+        modalSheetState = modalSheetState,
+        onHide = onHideWithAction,
+        gesturesEnabled = true,
     ) {
         MaintenanceScreenContent(
             maintenanceItems = maintenanceItems,
@@ -89,9 +90,10 @@ internal fun MaintenanceScreenContent(
                 this.items(
                     maintenanceItems
                 ) { maintenanceItem ->
-                    MaintenanceListItem(
-                        mannerIconRes = maintenanceItem.iconRes,
-                        mannerDescription = maintenanceItem.description.asString()
+                    MaintenanceMessage(
+                        date = maintenanceItem.date,
+                        title = maintenanceItem.title,
+                        text = maintenanceItem.text
                     )
                 }
             }

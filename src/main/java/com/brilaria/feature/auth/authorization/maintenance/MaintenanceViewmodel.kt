@@ -5,7 +5,9 @@ import androidx.lifecycle.viewModelScope
 import com.brilaria.core.domain.maintenance.usecase.SetShouldShowMaintenanceUseCase
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class MaintenanceViewmodel @Inject constructor(
     private val setShouldShowMaintenanceUseCase: SetShouldShowMaintenanceUseCase,
     ) : ViewModel() {

@@ -50,14 +50,14 @@ fun AuthorizationNavHost(
         ) {
             composable(route = authRoute) {
                 AuthorizationRoute(
-                    viewModel = vm,
+                    vm = vm,
                     flavorProvider = flavorProvider,
-                    onRegistrationButtonClick = {
+                    onNavigateToCountryOfResidence = {
                         navController.navigateToCountry()
                     },
-                    onLoginButtonClick = { countryId, username ->
+                    navigateToLogin = { countryId, username ->
                         navController.navigateToLoginValidation(
-                            identifier = username,
+                            username = username,
                             countryId = countryId
                         )
                     }
@@ -78,18 +78,18 @@ fun AuthorizationNavHost(
             navController = navController,
             onSendLogs = onSendLogs,
             onHelpClicked = { onHelpClicked(AuthorizationType.LOGIN_PHONE) },
-            onPinSaved = { onPinSaved(AuthorizationType.LOGIN_PHONE) },
-            onSwitchToRegistration = {
+            onLoginPinSaved = { onPinSaved(AuthorizationType.LOGIN_PHONE) },
+            onNavigateToRegister = {
                 // Keep the authorization screen on the back stack below the country screen
-                navController.navigateToCountry(popUpGraph = {
+                navController.navigateToCountry(builder = {
                     popUpTo(authRoute) { inclusive = false }
                     launchSingleTop = true
                 })
             },
-            emailVerification = { email -> navController.navigateToEmailVerification(email) },
-            phoneVerification = { countryCode, phone ->
+            navigateToEmailVerification = { email -> navController.navigateToEmailVerification(email) },
+            navigateToPhoneVerification = { countryCode, phone ->
                 navController.navigateToPhoneVerification(
-                    isRegistrationFlow = true,
+                    verificationBySms = true,
                     countryCode = countryCode,
                     phone = phone
                 )
@@ -106,8 +106,8 @@ fun AuthorizationNavHost(
         // address the whole graph by route.
         twoFAVerificationLoginScreen(
             onBack = { navController.navigateUp() },
-            onSetupPasswords = { navController.navigateToPasscode() },
-            authGraphRoute = authRoutePattern,
+            navigateToSetupPin = { navController.navigateToPasscode() },
+            graph = authRoutePattern,
             navController = navController
         )
     }

@@ -52,7 +52,7 @@ internal fun EmailInputFields(
         modifier = Modifier.height(64.dp),
         value = email,
         onValueChange = onEmailChange,
-        hint = stringResource("placeholder_email").asUiText,
+        label = stringResource("placeholder_email").asUiText,
         isError = LoginValidationErrorType.isEmail(loginValidationErrorType),
         enabled = !isLoading,
         keyboardOptions = KeyboardOptions(
@@ -62,15 +62,15 @@ internal fun EmailInputFields(
         keyboardActions = KeyboardActions(
             onNext = { localFocusManager.moveFocus(FocusDirection.Down) },
         ),
-        contentType = ContentType.EmailAddress,
+        autofillContentType = ContentType.EmailAddress,
     )
     // Both fields are disabled while isLoading is true, so input cannot change during a login
     // attempt.
     ForexPasswordField(
         modifier = Modifier.padding(top = 16.dp),
-        value = password,
+        password = password,
         onValueChange = onPasswordChange,
-        hint = stringResource("password").asUiText,
+        label = stringResource("password").asUiText,
         enabled = !isLoading,
         keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Password,
@@ -83,7 +83,7 @@ internal fun EmailInputFields(
                 keyboardController?.hide()
             },
         ),
-        contentType = ContentType.Password,
+        autofillContentType = ContentType.Password,
     )
     // The error line appears only when showError is set and a message exists; either one alone
     // keeps it hidden.

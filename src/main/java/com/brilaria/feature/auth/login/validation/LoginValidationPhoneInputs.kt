@@ -51,23 +51,23 @@ fun PhoneInputFields(
 ) {
     Column {
         PhoneNumberPicker(
-            selectedCountryCode = countryCode,
-            selectedCountryFlag = countryFlag,
-            selectedPhoneNumber = phone,
-            minimumChar = maxPhoneNumberLength,
-            isLoading = isLoading,
-            isError = LoginValidationErrorType.isPhone(loginValidationErrorType),
-            onCountryCodeClick = onPhoneCountryPickerClicked,
-            onPhoneNumberChange = onPhoneChange,
-            contentType = ContentType.PhoneNumber,
+            countryCode = countryCode,
+            countryFlag = countryFlag,
+            phone = phone,
+            maxPhoneNumberLength = maxPhoneNumberLength,
+            loading = isLoading,
+            inputInvalid = LoginValidationErrorType.isPhone(loginValidationErrorType),
+            onPhoneCountryPickerClicked = onPhoneCountryPickerClicked,
+            onPhoneChange = onPhoneChange,
+            autofillContentType = ContentType.PhoneNumber,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone, imeAction = ImeAction.Next),
             keyboardActions = KeyboardActions(onNext = remember(localFocusManager) { { localFocusManager.moveFocus(FocusDirection.Down) } }),
         )
 
         ForexPasswordField(
             modifier = Modifier.padding(top = 16.dp),
-            value = password,
-            hintText = stringResource("password").asUiText,
+            password = password,
+            label = stringResource("password").asUiText,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password, imeAction = ImeAction.Done),
             keyboardActions = KeyboardActions(
                 onDone = remember(keyboardController, focusableFrameRequester) {
@@ -81,7 +81,7 @@ fun PhoneInputFields(
             ),
             enabled = !isLoading,
             onValueChange = onPasswordChange,
-            contentType = ContentType.Password,
+            autofillContentType = ContentType.Password,
         )
 
         // The error needs all three conditions, so a phone error never shows text here.

@@ -100,24 +100,24 @@ fun LoginValidationRoute(
     }
     // Nullable result. It is compared with `== true` further down, so an unknown keyboard state
     // counts as closed.
-    val isKeyboardOpen by activity.isKeyboardShownAsState()
+    val isKeyboardOpen by isKeyboardShownAsState(activity)
 
     if (showLoginProblemDialog.value) {
         SimpleDialog(
             title = stringResource("auth_login_problem_title"),
             text = stringResource("auth_login_problem_subtitle"),
-            positiveButtonLabel = stringResource("auth_login_problem_help"),
-            neutralButtonLabel = stringResource("auth_login_problem_send_logs"),
-            negativeButtonLabel = stringResource("general_cancel"),
-            onDismissRequest = {
+            primaryButtonText = stringResource("auth_login_problem_help"),
+            secondaryButtonText = stringResource("auth_login_problem_send_logs"),
+            dismissButtonText = stringResource("general_cancel"),
+            onDismiss = {
                 showLoginProblemDialog.value = false
             },
-            onPositiveClicked = {
+            onPrimaryButton = {
                 onHelpClicked()
                 showLoginProblemDialog.value = false
             },
-            onNeutralClicked = {
-                onSendLogs(vm.logsEmailText)
+            onSecondaryButton = {
+                onSendLogs(vm.getLogsEmailText())
                 showLoginProblemDialog.value = false
             },
         )
@@ -135,15 +135,15 @@ fun LoginValidationRoute(
         // composition, and the navigation callbacks captured here are the first ones passed in.
         vm.uiActions.collect { action ->
             when (action) {
-                is LoginValidationViewModel.UiAction.HideKeyboard -> keyboardController?.hide()
+                is LoginValidationViewModel.UiAction.CloseKeyboard -> keyboardController?.hide()
                 is LoginValidationViewModel.UiAction.NavigateToPin -> onNavigateToPin()
-                is LoginValidationViewModel.UiAction.NavigateToTwoFactorAuth ->
-                    onNavigateToTwoFActorAuth(action.verificationType)
+                is LoginValidationViewModel.UiAction.NavigateToTwoFA ->
+                    onNavigateToTwoFActorAuth(VerificationType.TWO_FACTOR_AUTHENTICATION_CODE_VERIFICATION)
                 is LoginValidationViewModel.UiAction.NavigateToEmailVerification ->
                     navigateToEmailVerification(action.email)
                 is LoginValidationViewModel.UiAction.NavigateToPhoneVerification ->
-                    navigateToPhoneVerification(action.email, action.personalMemberId)
-                is LoginValidationViewModel.UiAction.ShowLoginProblemDialog ->
+                    navigateToPhoneVerification(action.countryCode, action.phone)
+                is LoginValidationViewModel.UiAction.OnLoginProblem ->
                     showLoginProblemDialog.value = true
             }
         }
@@ -188,19 +188,19 @@ fun LoginValidationRoute(
         // or the sheet reappears on the next recomposition.
         ForexBottomSheet(
             modifier = Modifier.navigationBarsPadding(),
-            sheetState = countryPickerSheetState,
-            isDraggable = true,
-            onDismissRequest = { vm.setCountryPickerSheetVisible(false) },
+            modalSheetState = countryPickerSheetState,
+            gesturesEnabled = true,
+            onHide = { vm.setCountryPickerSheetVisible(false) },
         ) {
             CountryPickerScreen(
                 modifier = Modifier,
-                defaultSelectedId = uiState.countryISO,
-                phoneSelectionType = true,
-                onPhoneCountryFlagClick = { cid ->
+                initCountryCode = uiState.countryISO,
+                isPhoneCodesVisible = true,
+                onCountryApply = { cid ->
                     vm.onCountryPhoneCodeChange(cid)
                     vm.setCountryPickerSheetVisible(false)
                 },
-                onSwipeToClose = {
+                onBack = {
                     coroutineScope.launch {
                         hideCountryPickerSheet(
                             countryPickerSheetState,
@@ -304,10 +304,10 @@ private fun LoginValidationScreen(
             // reports the page again, and pages passed during the animation as well, so
             // onTabSwitch must tolerate repeated indexes.
             ForexTabRow(
-                titles = tabTitles,
-                currentPage = pagerState.currentPage,
-                enabled = !uiState.isLoading,
-                onTabClick = { targetIndex ->
+                items = tabTitles,
+                selectedIndex = pagerState.currentPage,
+                isEnabled = !uiState.isLoading,
+                onItemSelected = { targetIndex ->
                     onTabSwitch(targetIndex)
                     focusableFrameRequester.requestFocus()
                     keyboardController?.hide()
@@ -371,7 +371,7 @@ private fun LoginValidationScreen(
             ForexButton(
                 modifier = Modifier.fillMaxWidth(),
                 enabled = uiState.canProceed,
-                isLoading = uiState.isLoading,
+                loading = uiState.isLoading,
                 onClick = onLoginClicked,
                 text = stringResource("auth_login_email_title").asUiText,
             )

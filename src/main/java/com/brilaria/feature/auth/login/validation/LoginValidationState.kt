@@ -25,10 +25,10 @@ data class LoginValidationState(
     val countryId: String = "",
 
     // ── Validation errors ─────────────────────────────────────────────────────
-    val emailLoginValidationErrorType: LoginValidationErrorType? = null,
-    val phoneLoginValidationErrorType: LoginValidationErrorType? = null,
-    val errorEmailMessage: String? = null,
-    val errorPhoneMessage: String? = null,
+    val emailErrorType: LoginValidationErrorType? = null,
+    val phoneErrorType: LoginValidationErrorType? = null,
+    val emailErrorMessage: String? = null,
+    val phoneErrorMessage: String? = null,
 
     // ── Auth state ────────────────────────────────────────────────────────────
     val authorizationType: AuthorizationType? = null,
@@ -59,26 +59,26 @@ data class LoginValidationState(
         // display.
         phone.isNotEmpty() &&
         phonePassword.isNotEmpty() &&
-        phoneLoginValidationErrorType == null &&
+        phoneErrorType == null &&
         !isLoading
     } else {
         // Any authorization type for which isLoginPhone is false uses the email rules.
         // Whitespace-only input passes isNotEmpty.
         email.isNotEmpty() &&
         emailPassword.isNotEmpty() &&
-        emailLoginValidationErrorType == null &&
+        emailErrorType == null &&
         !isLoading
     }
 
     /** True when the email field should display an error or warning indicator. */
     val showEmailError: Boolean =
-        LoginValidationErrorType.isEmail(emailLoginValidationErrorType) ||
-        LoginValidationErrorType.isOther(emailLoginValidationErrorType)
+        LoginValidationErrorType.isEmail(emailErrorType) ||
+        LoginValidationErrorType.isOther(emailErrorType)
 
     /** True when the phone field should display an error or warning indicator. */
     val showPhoneError: Boolean =
-        LoginValidationErrorType.isPhone(phoneLoginValidationErrorType) ||
-        LoginValidationErrorType.isOther(phoneLoginValidationErrorType)
+        LoginValidationErrorType.isPhone(phoneErrorType) ||
+        LoginValidationErrorType.isOther(phoneErrorType)
 
     /**
      * Built from the country-related fields; `null` unless the code and id are

@@ -25,8 +25,11 @@ import com.brilaria.feature.auth.shared_data.util.isEmailValid
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import com.brilaria.common.view_model.setState
+import dagger.hilt.android.lifecycle.HiltViewModel
 
-internal class LoginValidationViewModel @Inject constructor(
+@HiltViewModel
+class LoginValidationViewModel @Inject constructor(
     private val phoneUtils: ForexPhoneNumberUtils,
     private val getDetectedOrDefaultCountryUseCase: GetDetectedOrDefaultCountryUseCase,
     private val loginAndSaveCredentialsUseCase: LoginAndSaveCredentialsUseCase,
@@ -73,7 +76,7 @@ internal class LoginValidationViewModel @Inject constructor(
                 // Only the success path is passed to fold, so isCountryLoading is set back to
                 // false only when a country is returned.
                 getDetectedOrDefaultCountryUseCase(Params.WithDeviceLocation).fold(
-                    resultBlock = { country ->
+                    onSuccess = { country ->
                         setState(
                             state.copy(
                                 countryCode = country.code,
@@ -94,13 +97,13 @@ internal class LoginValidationViewModel @Inject constructor(
                 getDetectedOrDefaultCountryUseCase(
                     Params.WithCountryData(
                         countryId = prefilledCountryId,
-                        isPinCountry = false,
+                        getByCountryCode = false,
                     )
                 ).fold(
-                    resultBlock = { country ->
+                    onSuccess = { country ->
                         setState(
                             state.copy(
-                                phone = prefilledUsernameData?.username,
+                                phone = prefilledUsernameData?.username.orEmpty(),
                                 countryCode = country.code,
                                 maxPhoneNumberLength = phoneUtils.getMaxPhoneNumberLength(),
                                 countryFlag = country.flagRes,
@@ -235,8 +238,8 @@ internal class LoginValidationViewModel @Inject constructor(
 
             loginAndSaveCredentialsUseCase(
                 LoginAndSaveParameters(
-                    authType = authorizationType?.value ?: AuthorizationType.INVALID_METHOD.value,
-                    isRememberMeChecked = false,
+                    method = authorizationType?.value ?: AuthorizationType.INVALID_METHOD.value,
+                    isRegistration = false,
                     locale = locale(),
                     username = if (AuthorizationType.isLoginPhone(authorizationType)) {
                         // username takes phoneNumber, while the phoneNumber field below takes the
@@ -255,7 +258,7 @@ internal class LoginValidationViewModel @Inject constructor(
                     } else {
                         ""
                     },
-                    phoneNumber = if (AuthorizationType.isLoginPhone(authorizationType)) {
+                    phone = if (AuthorizationType.isLoginPhone(authorizationType)) {
                         state.phone
                     } else {
                         ""
@@ -265,12 +268,12 @@ internal class LoginValidationViewModel @Inject constructor(
                     } else {
                         state.email
                     },
-                    isFingerprintChecked = authRepository.canUseFingerprint,
-                    countryISO = state.countryISO,
+                    useFingerprint = authRepository.getCanUseFingerprint(),
+                    countryIso = state.countryISO,
                     countryId = state.countryId,
                 )
             ).fold(
-                exceptionBlock = { throwable, _ ->
+                onError = { throwable, _ ->
                     val loginError = throwable.toApiExceptionError()
 
                     if (loginError.getErrorBodyField("type") == "invalid_verification") {
@@ -312,7 +315,7 @@ internal class LoginValidationViewModel @Inject constructor(
                         }
                     }
                 },
-                resultBlock = { loginResult ->
+                onSuccess = { loginResult ->
                     setState(
                         state.copy(
                             isLoading = false,
@@ -348,11 +351,11 @@ internal class LoginValidationViewModel @Inject constructor(
         } else {
             email
         }
-        authRepository.getLogsEmailText(username, state.lastLoginError)
+        authRepository.getLogsEmailText(username, state.lastLoginError.orEmpty())
     }
 
     fun setCountryPickerSheetVisible(visible: Boolean) {
-        setState(state.copy(countryPickerSheetVisible = visible))
+        setState(state.copy(isCountryPickerSheetVisible = visible))
     }
     // endregion
 
@@ -369,7 +372,7 @@ internal class LoginValidationViewModel @Inject constructor(
             createLoginVerificationCodeUseCase(
                 SendLoginVerificationCodeParams(recipient, deliveryMethod)
             ).fold(
-                exceptionBlock = { throwable, _ ->
+                onError = { throwable, _ ->
                     setState(
                         state.updateValidationErrorMessage(throwable.toApiExceptionError().message)
                             .copy(
@@ -378,7 +381,7 @@ internal class LoginValidationViewModel @Inject constructor(
                             )
                     )
                 },
-                resultBlock = {
+                onSuccess = {
                     viewModelScope.launch {
                         emitAction(UiAction.CloseKeyboard)
                         // authorizationType here is from the snapshot taken when

@@ -107,9 +107,9 @@ fun CompletePersonalDataScreen(
                     modifier = Modifier
                         .fillMaxWidth(),
                     text = stringResource(
-                        id = "home_complete_profile_setup",
+                        key = "home_complete_profile_setup",
                     ).asUiText,
-                    singleClick = {
+                    onClick = {
                         if (uiState.hasPhone) {
                             // The route depends only on hasPhone, and each callback is passed the
                             // verification flag of the other contact channel: the phone screen

@@ -6,7 +6,10 @@ import com.brilaria.common.view_model.StatefulViewModel
 import com.brilaria.core.domain.user.usecase.GetCompletePersonalDataStateUseCase
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import com.brilaria.common.view_model.setState
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class CompletePersonalDataViewModel @Inject constructor(
     private val getCompletePersonalDataStateUseCase: GetCompletePersonalDataStateUseCase
 ) : StatefulViewModel<CompletePersonalDataViewModel.UiState>(UiState()) {

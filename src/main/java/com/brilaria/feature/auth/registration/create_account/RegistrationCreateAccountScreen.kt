@@ -41,12 +41,14 @@ import com.brilaria.feature.auth.shared_data.components.PhoneNumberPicker
 import com.brilaria.feature.auth.shared_data.model.PasswordValidationRules
 import com.brilaria.feature.auth.shared_data.timer.VerificationTimerViewModel
 import kotlinx.coroutines.launch
+import androidx.compose.material3.ExperimentalMaterial3Api
 
 /**
  * Hosts the create-account form. The screen's view model is built through its assisted factory
  * from the country of residence held by regVM, with an empty id when none is set. The form state
  * passed on to verification comes from vm, and the shared data is cleared on back.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun RegistrationCreateAccountRoute(
     regVM: RegistrationViewModel,
@@ -74,7 +76,7 @@ internal fun RegistrationCreateAccountRoute(
                     countryCode = vm.state.countryCode,
                     countryId = vm.state.countryId,
                     countryISO = vm.state.countryISO.orEmpty(),
-                    phone = vm.state.phone,
+                    phoneNumber = vm.state.phone,
                     invitationCode = vm.state.invitationCode,
                     password = vm.state.password,
                     email = vm.state.email,
@@ -105,7 +107,7 @@ internal fun RegistrationCreateAccountRoute(
             onEmailChange = vm::setEmail,
             onPasswordChange = vm::setPassword,
             onInvitationCodeChange = vm::setInvitationCode,
-            onContinue = { vm.verifyAccount(timerState = timerUiState.showTimer) },
+            onContinue = { vm.verifyAccount(isTimerActive = timerUiState.showTimer) },
             onNavigateBack = {
                 regVM.clearAccountData()
                 onNavigateBack()
@@ -117,22 +119,22 @@ internal fun RegistrationCreateAccountRoute(
     // it, or the sheet would reopen on the next recomposition.
     if (uiState.isCountryPickerSheetVisible) {
         ForexBottomSheet(
-            sheetState = countryPickerSheetState,
-            onDismiss = { vm.setCountryPickerSheetVisible(false) },
+            modalSheetState = countryPickerSheetState,
+            onHide = { vm.setCountryPickerSheetVisible(false) },
             modifier = Modifier.navigationBarsPadding(),
-            onDismissDragging = true,
+            gesturesEnabled = true,
         ) {
             // A picked country clears the flag at once, which removes the sheet without its hide
             // animation.
             CountryPickerScreen(
                 modifier = Modifier,
-                currentCountryISO = uiState.countryISO,
-                showClose = true,
-                onCountryPickerResult = {
+                initCountryCode = uiState.countryISO,
+                isPhoneCodesVisible = true,
+                onCountryApply = {
                     vm.setCountryPhoneCode(it)
                     vm.setCountryPickerSheetVisible(false)
                 },
-                onBackButtonPressed = {
+                onBack = {
                     coroutineScope.launch {
                         // Hide is awaited first and only then is the flag cleared. Clearing it
                         // first would drop the sheet from composition mid-animation.
@@ -160,8 +162,8 @@ internal fun RegistrationPhoneValidationScreen(
     // account data.
     BackHandler(onBack = onNavigateBack)
     AuthorizationScaffold(
-        appVersion = uiState.versionName,
-        onBackPressed = onNavigateBack,
+        versionName = uiState.versionName,
+        onNavigateBack = onNavigateBack,
     ) {
         Column(
             modifier = Modifier.padding(horizontal = 16.dp),
@@ -190,8 +192,8 @@ internal fun RegistrationPhoneValidationScreen(
                     phone = uiState.phone,
                     maxPhoneNumberLength = uiState.maxPhoneNumberLength,
                     loading = uiState.loading,
-                    isError = uiState.phoneError != null,
-                    errorText = uiState.phoneError,
+                    inputInvalid = uiState.phoneError != null,
+                    inputError = uiState.phoneError,
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Phone,
                     ),
@@ -205,16 +207,16 @@ internal fun RegistrationPhoneValidationScreen(
                         .height(64.dp),
                     value = uiState.email,
                     onValueChange = onEmailChange,
-                    placeholder = stringResource("placeholder_email").asUiText,
+                    label = stringResource("placeholder_email").asUiText,
                     isError = uiState.emailError != null,
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Email,
                         imeAction = ImeAction.Done,
                     ),
-                    contentType = ContentType.EmailAddress,
+                    autofillContentType = ContentType.EmailAddress,
                 )
                 ErrorTextMessage(
-                    text = uiState.emailError?.asUiText,
+                    error = uiState.emailError?.asUiText,
                 )
 
                 // The password field has no error state. Progress is shown through the requirement
@@ -223,8 +225,8 @@ internal fun RegistrationPhoneValidationScreen(
                     modifier = Modifier
                         .padding(top = 12.dp)
                         .height(64.dp),
-                    value = uiState.password,
-                    placeholder = stringResource("password").asUiText,
+                    password = uiState.password,
+                    label = stringResource("password").asUiText,
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Password,
                     ),
@@ -236,20 +238,20 @@ internal fun RegistrationPhoneValidationScreen(
                 // set leaves all three rows inactive.
                 PasswordRequirementRow(
                     modifier = Modifier.padding(top = 8.dp),
-                    isActive = uiState.activePasswordRules.contains(PasswordValidationRules.LENGTH),
-                    text = stringResource("auth_register_create_password_requirements_length"),
+                    passesRule = uiState.activePasswordRules.contains(PasswordValidationRules.LENGTH),
+                    description = stringResource("auth_register_create_password_requirements_length"),
                 )
 
                 PasswordRequirementRow(
                     modifier = Modifier.padding(top = 2.dp),
-                    isActive = uiState.activePasswordRules.contains(PasswordValidationRules.UPPER_LOWER_CASE),
-                    text = stringResource("auth_register_create_password_requirements_letter"),
+                    passesRule = uiState.activePasswordRules.contains(PasswordValidationRules.UPPER_LOWER_CASE),
+                    description = stringResource("auth_register_create_password_requirements_letter"),
                 )
 
                 PasswordRequirementRow(
                     modifier = Modifier.padding(top = 2.dp),
-                    isActive = uiState.activePasswordRules.contains(PasswordValidationRules.NUMBER),
-                    text = stringResource("auth_register_create_password_requirements_number"),
+                    passesRule = uiState.activePasswordRules.contains(PasswordValidationRules.NUMBER),
+                    description = stringResource("auth_register_create_password_requirements_number"),
                 )
 
                 // The invitation code is optional and may be null, which is shown as an empty
@@ -260,12 +262,12 @@ internal fun RegistrationPhoneValidationScreen(
                         .height(64.dp),
                     value = uiState.invitationCode ?: "",
                     onValueChange = onInvitationCodeChange,
-                    placeholder = stringResource("auth_hint_invitation_code_optional").asUiText,
+                    label = stringResource("auth_hint_invitation_code_optional").asUiText,
                     isError = uiState.invitationError != null,
                     enabled = !uiState.loading,
                 )
                 ErrorTextMessage(
-                    text = uiState.invitationError?.asUiText,
+                    error = uiState.invitationError?.asUiText,
                 )
             }
 

@@ -30,7 +30,11 @@ import dagger.assisted.AssistedInject
 import dagger.hilt.android.qualifiers.ApplicationContext
 
 import kotlinx.coroutines.launch
+import com.brilaria.common.view_model.getState
+import com.brilaria.common.view_model.setState
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel(assistedFactory = RegistrationCreateAccountViewModel.Factory::class)
 internal class RegistrationCreateAccountViewModel @AssistedInject constructor(
     private val phoneUtils: ForexPhoneNumberUtils,
     private val getAffidUseCase: GetAffidUseCase,
@@ -48,7 +52,7 @@ internal class RegistrationCreateAccountViewModel @AssistedInject constructor(
     init {
         // The version label is the prefix plus the injected name, so a version name of "1.4" is
         // shown as "v.1.4".
-        setState(getState().copy(version = "$VERSION_PREFIX$versionName"))
+        setState(getState().copy(versionName = "$VERSION_PREFIX$versionName"))
         setInitPhoneData()
     }
 
@@ -76,7 +80,7 @@ internal class RegistrationCreateAccountViewModel @AssistedInject constructor(
         viewModelScope.launch {
             setState(
                 getState().copy(
-                    isLoading = true,
+                    loading = true,
                     phoneError = null,
                     emailError = null,
                     invitationError = null,
@@ -94,10 +98,10 @@ internal class RegistrationCreateAccountViewModel @AssistedInject constructor(
                     // compared against them even if this request fails.
                     setState(
                         getState().copy(
-                            lastSubmittedPhone = getState().phone,
-                            lastSubmittedEmail = getState().email,
-                            lastSubmittedPassword = getState().password,
-                            lastSubmittedInvitationCode = getState().invitationCode,
+                            usedPhone = getState().phone,
+                            usedEmail = getState().email,
+                            usedPassword = getState().password,
+                            usedInvitationCode = getState().invitationCode,
                         ),
                     )
                     requestVerificationCode()
@@ -105,7 +109,7 @@ internal class RegistrationCreateAccountViewModel @AssistedInject constructor(
             }
             setState(
                 getState().copy(
-                    isLoading = false,
+                    loading = false,
                 ),
             )
         }
@@ -127,11 +131,11 @@ internal class RegistrationCreateAccountViewModel @AssistedInject constructor(
                 phone = phone,
                 email = getState().email,
                 password = getState().password,
-                countryId = getState().countryId,
+                country = getState().countryId,
                 affId = getState().invitationCode,
             ),
         ).fold(
-            defaultError = { e, _ ->
+            onError = { e, _ ->
                 val error = e.toCredentialsValidationError()
                 setState(
                     getState().copy(
@@ -156,20 +160,21 @@ internal class RegistrationCreateAccountViewModel @AssistedInject constructor(
     private suspend fun requestVerificationCode() {
         requestRegistrationVerificationCodeUseCase(
             RegistrationVerificationData(
-                type = RegistrationVerificationType.EMAIL,
-                userData = getState().email,
+                verificationType = RegistrationVerificationType.EMAIL,
+                username = getState().email,
                 country = countryOfResidence,
             ),
         ).fold(
-            defaultError = { ex, _ ->
-                val error = ex.handleValidationError(
-                    type = ValidationErrorType.ALREADY_IN_USE,
+            onError = { ex, _ ->
+                val error = handleValidationError(
+                    ex = ex,
+                    checkType = ValidationErrorType.ALREADY_IN_USE,
                     localization = localization,
                 )
                 setState(
                     getState().copy(
                         canProceed = false,
-                        emailError = error.text.asString(context),
+                        emailError = error.message.asString(context),
                     ),
                 )
             },
@@ -233,7 +238,7 @@ internal class RegistrationCreateAccountViewModel @AssistedInject constructor(
                 phone = "",
                 countryCode = countryPhoneCode.countryPhoneCodes.firstOrNull() ?: "",
                 countryFlag = countryPhoneCode.countryFlag.firstOrNull(),
-                countryIso = countryPhoneCode.countryCodes.firstOrNull() ?: "",
+                countryISO = countryPhoneCode.countryCodes.firstOrNull() ?: "",
                 countryId = countryPhoneCode.countryIds.firstOrNull()?.toString() ?: "",
                 phoneError = null,
             ),
@@ -258,8 +263,8 @@ internal class RegistrationCreateAccountViewModel @AssistedInject constructor(
         viewModelScope.launch {
             setState(
                 getState().copy(
-                    isLoading = true,
-                    isDataLoading = true,
+                    loading = true,
+                    isCountryLoading = true,
                 ),
             )
             // checkForAffid starts its own coroutine and is not awaited, so the invitation code
@@ -268,25 +273,25 @@ internal class RegistrationCreateAccountViewModel @AssistedInject constructor(
             getDetectedOrDefaultCountryUseCase(
                 Params.WithCountryData(countryOfResidence, false),
             ).fold(
-                defaultError = { _, _ ->
+                onError = { _, _ ->
                     setState(
                         getState().copy(
-                            isLoading = false,
-                            isDataLoading = false,
+                            loading = false,
+                            isCountryLoading = false,
                         ),
                     )
                 },
-                success = {
+                onSuccess = {
                     setState(
                         getState().copy(
                             countryCode = it.code,
                             maxPhoneNumberLength = phoneUtils.getMaxPhoneNumberLength(),
                             countryFlag = it.flagRes,
-                            countryIso = it.iso,
+                            countryISO = it.iso,
                             countryId = it.countryId,
                             canProceed = false,
-                            isLoading = false,
-                            isDataLoading = false,
+                            loading = false,
+                            isCountryLoading = false,
                         ),
                     )
                 },
@@ -297,7 +302,7 @@ internal class RegistrationCreateAccountViewModel @AssistedInject constructor(
     fun setCountryPickerSheetVisible(visible: Boolean) {
         setState(
             getState().copy(
-                countryPickerSheetVisible = visible,
+                isCountryPickerSheetVisible = visible,
             ),
         )
     }

@@ -10,7 +10,7 @@ fun handleCreateUserError(
     localization: Localization,
     ex: Exception
 ): UiText {
-    val genericError = localization.get("auth_unexpected_error").asUiText()
+    val genericError = localization.get("auth_unexpected_error").asUiText
 
     try {
         val error = ex.toApiExceptionError()

@@ -45,7 +45,9 @@ import com.brilaria.feature.auth.registration.personal_data.view_model.Registrat
 import com.brilaria.feature.auth.shared_data.components.PhoneNumberPicker
 
 import kotlinx.coroutines.launch
+import androidx.compose.material3.ExperimentalMaterial3Api
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun RegistrationPersonalDataEmailRoute(
     vm: RegistrationPersonalDataViewModel,
@@ -89,21 +91,21 @@ fun RegistrationPersonalDataEmailRoute(
     if (uiState.isCountryPickerSheetVisible) {
         ForexBottomSheet(
             modifier = Modifier.navigationBarsPadding(),
-            sheetState = countryPickerSheetState,
-            onDismissRequest = { vm.showCountryPickerSheetVisible(false) },
+            modalSheetState = countryPickerSheetState,
+            onHide = { vm.showCountryPickerSheetVisible(false) },
             true
         ) {
             // Picking a country clears the flag straight away, without the hide animation that the
             // back path runs.
             CountryPickerScreen(
                 modifier = Modifier,
-                countryISO = uiState.countryISO,
-                showPhoneCode = true,
-                onCountryClick = {
+                initCountryCode = uiState.countryISO,
+                isPhoneCodesVisible = true,
+                onCountryApply = {
                     vm.onCountryPhoneCodeChange(it)
                     vm.showCountryPickerSheetVisible(false)
                 },
-                onBackPressed = {
+                onBack = {
                     // Animate the sheet away before dropping it from the state
                     scope.launch {
                         countryPickerSheetState.hide()
@@ -135,7 +137,7 @@ fun RegistrationPersonalDataEmailScreen(
     // here. It falls through to outer handlers instead.
     BackHandler(!uiState.isLoading) { onNavigateBack() }
     PersonalDataScaffold(
-        enableButton = !uiState.isLoading,
+        canGoBack = !uiState.isLoading,
         onNavigateBack = onNavigateBack
     ) {
         // imePadding sits on the outer column so that the pinned button below is lifted above the
@@ -178,8 +180,8 @@ fun RegistrationPersonalDataEmailScreen(
                     ForexOutlinedInputText(
                         value = uiState.firstName,
                         onValueChange = onFirstNameChange,
-                        labelText = stringResource("auth_register_personal_data_first_name_hint").asUiText,
-                        errorText = getErrorText(PersonalDataType.FIRST_NAME),
+                        label = stringResource("auth_register_personal_data_first_name_hint").asUiText,
+                        supportingText = getErrorText(PersonalDataType.FIRST_NAME),
                         isError = PersonalDataType.isFirstName(uiState.errorType),
                         keyboardOptions = KeyboardOptions(
                             capitalization = KeyboardCapitalization.Words,
@@ -202,8 +204,8 @@ fun RegistrationPersonalDataEmailScreen(
                     ForexOutlinedInputText(
                         value = uiState.lastName,
                         onValueChange = onLastNameChange,
-                        labelText = stringResource("auth_register_personal_data_last_name_hint").asUiText,
-                        errorText = getErrorText(PersonalDataType.LAST_NAME),
+                        label = stringResource("auth_register_personal_data_last_name_hint").asUiText,
+                        supportingText = getErrorText(PersonalDataType.LAST_NAME),
                         isError = PersonalDataType.isLastName(uiState.errorType),
                         keyboardOptions = KeyboardOptions(
                             capitalization = KeyboardCapitalization.Words,
@@ -233,13 +235,13 @@ fun RegistrationPersonalDataEmailScreen(
                         PhoneNumberPicker(
                             countryCode = uiState.countryCode,
                             countryFlag = uiState.countryFlag,
-                            phoneNumber = uiState.phone,
+                            phone = uiState.phone,
                             maxPhoneNumberLength = uiState.maxPhoneNumberLength,
-                            isLoading = uiState.isLoading,
-                            isInvalid = uiState.inputInvalid,
+                            loading = uiState.isLoading,
+                            inputInvalid = uiState.inputInvalid,
                             inputError = uiState.inputError,
-                            onCountryPickerClicked = onPhoneCountryPickerClicked,
-                            onValueChange = onPhoneChange,
+                            onPhoneCountryPickerClicked = onPhoneCountryPickerClicked,
+                            onPhoneChange = onPhoneChange,
                             keyboardOptions = KeyboardOptions(
                                 keyboardType = KeyboardType.Phone,
                                 imeAction = ImeAction.Done
@@ -274,7 +276,7 @@ fun RegistrationPersonalDataEmailScreen(
                     .fillMaxWidth()
                     .padding(16.dp),
                 enabled = uiState.canSubmitData && !uiState.isLoading,
-                isLoading = uiState.isLoading,
+                loading = uiState.isLoading,
                 text = stringResource("home_complete_button").asUiText,
                 onClick = onRegisterClicked
             )

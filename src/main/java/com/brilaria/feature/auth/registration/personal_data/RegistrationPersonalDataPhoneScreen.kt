@@ -47,7 +47,7 @@ fun RegistrationPersonalDataPhoneRoute(
     val localFocusManager = LocalFocusManager.current
     // One-shot actions from the view model; a null keyboard controller makes CloseKeyboard a
     // no-op.
-    com.brilaria.common.customeffects.EventObserverEffect { action ->
+    com.brilaria.common.customeffects.EventObserverEffect(vm.uiActions) { action ->
         when (action) {
             RegistrationPersonalDataViewModel.UiAction.CloseKeyboard -> keyboardController?.hide()
             RegistrationPersonalDataViewModel.UiAction.CloseCompletePersonalData -> onCompletePersonalData()
@@ -131,8 +131,8 @@ fun RegistrationPersonalDataPhoneScreen(
                         value = uiState.firstName,
                         onValueChange = onFirstNameChange,
                         label = stringResource("auth_register_personal_data_first_name_hint").asUiText,
-                        errorText = getErrorText(PersonalDataType.FIRST_NAME),
-                        hasError = PersonalDataType.isFirstName(uiState.errorType),
+                        supportingText = getErrorText(PersonalDataType.FIRST_NAME),
+                        isError = PersonalDataType.isFirstName(uiState.errorType),
                         keyboardOptions = KeyboardOptions(
                             imeAction = ImeAction.Next,
                             capitalization = KeyboardCapitalization.Words
@@ -142,7 +142,7 @@ fun RegistrationPersonalDataPhoneScreen(
                                 localFocusManager.moveFocus(FocusDirection.Down)
                             }
                         ),
-                        isEnabled = !uiState.isLoading
+                        enabled = !uiState.isLoading
                     )
                 }
                 Column(
@@ -153,8 +153,8 @@ fun RegistrationPersonalDataPhoneScreen(
                         value = uiState.lastName,
                         onValueChange = onLastNameChange,
                         label = stringResource("auth_register_personal_data_last_name_hint").asUiText,
-                        errorText = getErrorText(PersonalDataType.LAST_NAME),
-                        hasError = PersonalDataType.isLastName(uiState.errorType),
+                        supportingText = getErrorText(PersonalDataType.LAST_NAME),
+                        isError = PersonalDataType.isLastName(uiState.errorType),
                         keyboardOptions = KeyboardOptions(
                             imeAction = ImeAction.Next,
                             capitalization = KeyboardCapitalization.Words
@@ -164,7 +164,7 @@ fun RegistrationPersonalDataPhoneScreen(
                                 localFocusManager.moveFocus(FocusDirection.Down)
                             }
                         ),
-                        isEnabled = !uiState.isLoading
+                        enabled = !uiState.isLoading
                     )
                 }
                 // A verified email is not editable here, so its field is dropped. The last-name
@@ -182,8 +182,8 @@ fun RegistrationPersonalDataPhoneScreen(
                             value = uiState.email,
                             onValueChange = onEmailChange,
                             label = stringResource("auth_login_hint_email").asUiText,
-                            errorText = getErrorText(PersonalDataType.EMAIL),
-                            hasError = PersonalDataType.isEmail(uiState.errorType),
+                            supportingText = getErrorText(PersonalDataType.EMAIL),
+                            isError = PersonalDataType.isEmail(uiState.errorType),
                             keyboardOptions = KeyboardOptions(
                                 imeAction = ImeAction.Done
                             ),
@@ -193,7 +193,7 @@ fun RegistrationPersonalDataPhoneScreen(
                                     keyboardController?.hide()
                                 }
                             ),
-                            isEnabled = !uiState.isLoading
+                            enabled = !uiState.isLoading
                         )
                     }
                 }

@@ -41,7 +41,9 @@ import com.brilaria.designsystem.theme.forexTypography
 import com.brilaria.feature.auth.registration.vm.RegistrationViewModel
 import com.brilaria.feature.auth.shared_data.components.AuthorizationScaffold
 import kotlinx.coroutines.launch
+import androidx.compose.material3.ExperimentalMaterial3Api
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun RegistrationCountryRoute(
     regVM: RegistrationViewModel,
@@ -60,20 +62,20 @@ fun RegistrationCountryRoute(
     if (uiState.showCountryPickerBottomSheet) {
         ForexBottomSheet(
             modifier = Modifier.navigationBarsPadding(),
-            sheetState = sheetState,
-            onDismissRequest = { vm.showCountryPickerBottomSheet(show = false) },
+            modalSheetState = sheetState,
+            onHide = { vm.showCountryPickerBottomSheet(show = false) },
             true
         ) {
             // A picked country with an empty countryIds list passes null to onCountryClick.
             CountryPickerScreen(
                 modifier = Modifier,
-                initialRegion = uiState.initialRegionCode,
-                isKycPicker = false,
-                onCountryPicked = {
+                initCountryCode = uiState.initialRegionCode,
+                isPhoneCodesVisible = false,
+                onCountryApply = {
                     vm.onCountryClick(it.countryIds.firstOrNull())
                     vm.showCountryPickerBottomSheet(show = false)
                 },
-                onCloseRequested = {
+                onBack = {
                     scope.launch {
                         // Waits for the hide animation to finish before clearing the flag;
                         // clearing it first would drop the sheet from composition without
@@ -95,8 +97,8 @@ fun RegistrationCountryRoute(
         onConfirmClicked = {
             vm.onRegisterSelectedResidence()
             regVM.setSelectedCountryData(
-                selectedCountry = vm.uiState.value.selectedCountry,
-                jurisdictionInfo = uiState.currentJurisdictionCode
+                countryOfResidence = vm.uiState.value.selectedCountry,
+                jurisdictionCode = uiState.currentJurisdictionCode
             )
             onConfirmClicked()
         },
@@ -130,13 +132,13 @@ fun RegistrationCountryScreen(
     BackHandler(enabled = true, onBack = onNavigateBack)
 
     AuthorizationScaffold(
-        caption = "v.${uiState.versionName}",
-        onBackClick = onNavigateBack
+        versionName = "v.${uiState.versionName}",
+        onNavigateBack = onNavigateBack
     ) {
 
         // While loading, only the shimmer is shown, so the dropdown and the confirm button cannot
         // be used.
-        if (uiState.isLoading()) {
+        if (uiState.isLoading) {
             RegistrationCountryShimmer()
         } else {
             Column(
@@ -161,9 +163,9 @@ fun RegistrationCountryScreen(
                 )
 
                 RegistrationCountryDropdown(
-                    flag = uiState.selectedCountry.flagRes,
-                    name = uiState.selectedCountry.name,
-                    onDropdownClicked = onDropdownClicked
+                    icon = uiState.selectedCountry.flagRes,
+                    country = uiState.selectedCountry.name,
+                    onClick = onDropdownClicked
                 )
 
                 // The weighted spacer takes the leftover height and pushes the jurisdiction block,

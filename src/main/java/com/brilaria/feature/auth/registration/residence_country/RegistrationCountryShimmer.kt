@@ -62,7 +62,7 @@ internal fun RegistrationCountryShimmer(
         // The headings above sit outside it, so they render as real text.
         Column(
             modifier = Modifier
-                .forexShimmer(isVisible = true),
+                .forexShimmer(showShimmer = true),
             horizontalAlignment = Alignment.Start
         ) {
             // 64.dp row mimics the selected-country field: a 28.dp icon circle and two text lines
@@ -173,7 +173,7 @@ private fun RegistrationCountryShimmerPreview() {
 private fun RegistrationCountryShimmerPreviewDark() {
     // The dark preview also wraps in ForexTheme with darkModeEnabled so theme colours switch, not
     // only the preview uiMode.
-    ForexTheme(darkModeEnabled = true) {
+    ForexTheme(darkTheme = true) {
         RegistrationCountryShimmer()
     }
 }

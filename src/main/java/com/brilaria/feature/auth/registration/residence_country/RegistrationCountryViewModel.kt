@@ -26,7 +26,9 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 import timber.log.Timber
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class RegistrationCountryViewModel @Inject constructor(
     @LocaleQualifier private val locale: () -> String,
     private val getDetectedOrDefaultCountryUseCase: GetDetectedOrDefaultCountryUseCase,
@@ -112,7 +114,7 @@ class RegistrationCountryViewModel @Inject constructor(
                         // the previously detected code in place.
                         _uiState.update {
                             it.copy(
-                                selectedCountryCode = country.iso,
+                                initialRegionCode = country.iso,
                             )
                         }
                     }
@@ -159,7 +161,7 @@ class RegistrationCountryViewModel @Inject constructor(
                         it.copy(
                             isLoading = false,
                             currentJurisdictionCode = JurisdictionCode.getJurisdictionCode(data),
-                            jurisdictionInfo = getCurrentJurisdictionInfo(
+                            currentJurisdictionInfo = getCurrentJurisdictionInfo(
                                 JurisdictionCode.getJurisdictionCode(data),
                             ),
                         )

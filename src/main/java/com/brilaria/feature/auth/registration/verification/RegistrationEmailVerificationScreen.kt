@@ -47,7 +47,10 @@ import com.brilaria.feature.auth.shared_data.components.NeedHelpBottomSheet
 import com.brilaria.feature.auth.shared_data.model.AuthorizationType
 import com.brilaria.feature.auth.shared_data.timer.VerificationTimerState
 import com.brilaria.feature.auth.shared_data.timer.VerificationTimerViewModel
+import com.brilaria.common.view_model.getUiState
+import androidx.compose.material3.ExperimentalMaterial3Api
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun RegistrationEmailVerificationRoute(
     regVM: RegistrationViewModel,
@@ -124,33 +127,33 @@ fun RegistrationEmailVerificationRoute(
 
     if (getTheCodeBottomSheetController.isVisible) {
         RegistrationVerificationBottomSheet(
-            sheetState = getTheCodeBottomSheetController.sheetState,
-            showVerifyByEmail = false,
+            modalSheetState = getTheCodeBottomSheetController.sheetState,
+            isPhone = false,
             showVerifyBySms = uiState.showVerifyBySms,
-            onGetCodeFromEmail = {
+            onResendCode = {
                 vm.requestVerificationCode(AuthorizationType.REG_EMAIL, newEmail, regState.countryOfResidence?.countryId ?: "")
                 getTheCodeBottomSheetController.hide()
             },
-            onGetCodeFromSMS = {
+            onSendViaSms = {
                 vm.requestVerificationCode(AuthorizationType.REG_PHONE, newPhone, regState.countryOfResidence?.countryId ?: "", false)
                 onNavigateToPhoneVerification(false)
                 getTheCodeBottomSheetController.hide()
             },
-            onGetCodeFromLive = {
+            onSendViaWhatsApp = {
                 vm.requestVerificationCode(AuthorizationType.REG_PHONE, newPhone, regState.countryOfResidence?.countryId ?: "", true)
                 onNavigateToPhoneVerification(true)
                 getTheCodeBottomSheetController.hide()
             },
-            onClose = getTheCodeBottomSheetController::hide
+            onHide = getTheCodeBottomSheetController::hide
         )
     }
 
     if (helpBottomSheetController.isVisible) {
         NeedHelpBottomSheet(
-            sheetState = helpBottomSheetController.sheetState,
-            versionName = uiState.versionName,
+            modalSheetState = helpBottomSheetController.sheetState,
+            appVersion = uiState.versionName,
             liveChatHelper = vm.liveChatHelper,
-            onDismissRequest = helpBottomSheetController::hide,
+            onHide = helpBottomSheetController::hide,
         )
     }
 }
@@ -212,7 +215,7 @@ fun RegistrationEmailVerificationScreen(
                 VerificationField(code = uiState.code, setDigit = setDigit)
                 // The error block animates in only when an error is present.
                 AnimatedVisibility(visible = uiState.error != null) {
-                    RegistrationEmailVerificationScreenErrorContent(uiState)
+                    RegistrationEmailVerificationErrorContent(uiState, this@Column)(this)
                 }
 
                 if (uiState.loading) {
@@ -237,7 +240,7 @@ fun RegistrationEmailVerificationScreen(
                 if (timerUiState.showTimer) {
                     if (isLogin) Spacer(modifier = Modifier.run { weight(weight = 1f).requiredHeight(height = 16.dp) })
                     else Spacer(Modifier.height(24.dp))
-                    ResendTimerText(text = timerUiState.formattedTimerText)
+                    ResendTimerText(formattedTimerText = timerUiState.formattedTimerText)
                 } else {
                     // In login, resend requests a new code directly and is disabled while loading.
                     if (isLogin) {
@@ -260,10 +263,10 @@ fun RegistrationEmailVerificationScreen(
                 Spacer(Modifier.height(28.dp))
             }
         },
-        versionText = appVersion,
-        showBackButton = true,
+        versionName = appVersion,
+        isBackAvailable = true,
         onHelpClicked = onHelpClicked,
-        onBackClicked = onNavigateBack,
+        onNavigateBack = onNavigateBack,
     )
 
     // Emitted after the scaffold, so when it shows it sits above the form in the same parent;

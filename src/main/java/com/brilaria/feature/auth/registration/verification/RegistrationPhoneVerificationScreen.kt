@@ -57,7 +57,10 @@ import com.brilaria.feature.auth.shared_data.model.AuthorizationType
 import com.brilaria.feature.auth.shared_data.timer.VerificationTimerState
 import com.brilaria.feature.auth.shared_data.timer.VerificationTimerViewModel
 import com.brilaria.feature.profile.verification.phone.SystemBroadcastReceiver
+import com.brilaria.common.view_model.getUiState
+import androidx.compose.material3.ExperimentalMaterial3Api
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun RegistrationPhoneVerificationRoute(
     regVM: RegistrationViewModel,
@@ -89,7 +92,7 @@ fun RegistrationPhoneVerificationRoute(
     AutofillVerificationCodeEffect { otp ->
         onOTPAutofill(
             otp = otp,
-            callback = vm::changeCode
+            changeCode = vm::changeCode
         )
     }
 
@@ -119,7 +122,7 @@ fun RegistrationPhoneVerificationRoute(
 
         onOTPAutofill(
             otp = otpCode,
-            callback = vm::changeCode
+            changeCode = vm::changeCode
         )
     }
 
@@ -161,7 +164,7 @@ fun RegistrationPhoneVerificationRoute(
         vm.validateInput(AuthorizationType.REG_PHONE)
     }
 
-    com.brilaria.common.customeffects.EventObserverEffect {
+    com.brilaria.common.customeffects.EventObserverEffect(vm.uiActions) {
         when (it) {
             RegistrationVerificationViewModel.UiAction.CloseCompletePersonalData -> closeCompletePersonalData()
             RegistrationVerificationViewModel.UiAction.CloseKeyboard -> keyboardController?.hide()
@@ -202,10 +205,10 @@ fun RegistrationPhoneVerificationRoute(
     // The sheet is only composed while its controller reports it visible.
     if (getTheCodeBottomSheetController.isVisible) {
         RegistrationVerificationBottomSheet(
-            sheetState = getTheCodeBottomSheetController.sheetState,
-            isNeedToVerifyViaPhone = true,
-            isNeedToVerifyViaSms = uiState.showVerifyBySms,
-            onSmsClick = {
+            modalSheetState = getTheCodeBottomSheetController.sheetState,
+            isPhone = true,
+            showVerifyBySms = uiState.showVerifyBySms,
+            onResendCode = {
                 vm.requestVerificationCode(
                     AuthorizationType.REG_PHONE,
                     newPhone,
@@ -213,16 +216,16 @@ fun RegistrationPhoneVerificationRoute(
                 )
                 getTheCodeBottomSheetController.hide()
             },
-            onPhoneClick = {
+            onSendViaWhatsApp = {
                 vm.requestVerificationCode(
                     AuthorizationType.REG_PHONE,
                     newPhone,
                     regState.countryOfResidence?.countryId.orEmpty(),
-                    isSmsVerify = false
+                    verificationBySmsLocal = false
                 )
                 getTheCodeBottomSheetController.hide()
             },
-            onEmailClick = {
+            onSendViaEmail = {
                 vm.requestVerificationCode(
                     AuthorizationType.REG_EMAIL,
                     newEmail,
@@ -231,16 +234,16 @@ fun RegistrationPhoneVerificationRoute(
                 getTheCodeBottomSheetController.hide()
                 onNavigateToEmailVerification()
             },
-            onClose = getTheCodeBottomSheetController::hide,
+            onHide = getTheCodeBottomSheetController::hide,
         )
     }
 
     if (helpBottomSheetController.isVisible) {
         NeedHelpBottomSheet(
-            sheetState = helpBottomSheetController.sheetState,
+            modalSheetState = helpBottomSheetController.sheetState,
             appVersion = uiState.versionName,
             liveChatHelper = vm.liveChatHelper,
-            onClose = helpBottomSheetController::hide
+            onHide = helpBottomSheetController::hide
         )
     }
 }
@@ -340,7 +343,7 @@ fun RegistrationPhoneVerificationScreen(
                     Spacer(modifier = Modifier.height(24.dp))
                 }
                 ResendTimerText(
-                    text = timerUiState.formattedTimerText
+                    formattedTimerText = timerUiState.formattedTimerText
                 )
             } else {
                 // On login the button resends straight to the same phone and is disabled while
@@ -350,7 +353,7 @@ fun RegistrationPhoneVerificationScreen(
                     ForexTextButton(
                         text = stringResource("auth_register_email_resend_code").asUiText,
                         onClick = { onRequestCode(newPhone) },
-                        isEnabled = !uiState.loading
+                        enabled = !uiState.loading
                     )
                 } else {
                     ForexTertiaryButton(
@@ -367,7 +370,7 @@ fun RegistrationPhoneVerificationScreen(
 
     // Drawn after the scaffold so it covers the screen while the user is being created.
     SettingUpAccountFullScreen(
-        showScreen = uiState.isUserCreating
+        show = uiState.isUserCreating
     )
 }
 

@@ -22,7 +22,7 @@ import com.brilaria.core.domain.authorization.usecase.VerifyLoginConfirmationCod
 import com.brilaria.core.domain.authorization.usecase.VerifyLoginConfirmationCodeUseCase
 import com.brilaria.core.domain.live_chat.LiveChatHelper
 import com.brilaria.core.domain.maintenance.usecase.SetShouldShowMaintenanceUseCase
-import com.brilaria.core.domain.utils.apiExceptionText
+import com.brilaria.core.domain.utils.getApiExceptionText
 import com.brilaria.feature.auth.shared_data.model.AuthorizationType
 import com.brilaria.feature.auth.shared_data.model.AuthorizationType.Companion.isRegEmail
 import com.brilaria.feature.auth.shared_data.model.AuthorizationType.Companion.isRegPhone
@@ -30,7 +30,10 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.launch
+import com.brilaria.common.view_model.setState
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel(assistedFactory = RegistrationVerificationViewModel.Factory::class)
 class RegistrationVerificationViewModel @AssistedInject constructor(
     private val requestRegistrationVerificationCodeUseCase: RequestRegistrationVerificationCodeUseCase,
     private val loginAndSaveCredentialsUseCase: LoginAndSaveCredentialsUseCase,
@@ -46,10 +49,10 @@ class RegistrationVerificationViewModel @AssistedInject constructor(
     @Assisted parameters: RegistrationVerificationParameters,
 ) : InteractiveStatefulViewModel<RegistrationVerificationState, RegistrationVerificationViewModel.UiAction>(
     RegistrationVerificationState(
-        phoneWithoutCode = parameters.phone,
+        phone = parameters.phone,
         phoneNumber = parameters.countryCode + parameters.phone,
         email = parameters.email,
-        phone = parameters.countryCode + " " + parameters.phone,
+        formattedPhone = parameters.countryCode + " " + parameters.phone,
         versionName = versionName
     )
 ) {
@@ -82,7 +85,7 @@ class RegistrationVerificationViewModel @AssistedInject constructor(
                 onSuccess = { isSmsRegistrationAvailableForCountry ->
                     setState(
                         state.copy(
-                            smsRegistrationAvailable = isSmsRegistrationAvailableForCountry
+                            showVerifyBySms = isSmsRegistrationAvailableForCountry
                         )
                     )
                 }
@@ -134,7 +137,7 @@ class RegistrationVerificationViewModel @AssistedInject constructor(
                     if (isRegPhone(authorizationType)) DeliveryMethod.SMS else DeliveryMethod.EMAIL
                 sendLoginVerificationCodeUseCase(
                     SendLoginVerificationCodeParams(
-                        username = username,
+                        recipient = username,
                         method = method
                     )
                 )
@@ -169,11 +172,11 @@ class RegistrationVerificationViewModel @AssistedInject constructor(
                         )
                     )
                 },
-                onFailure = { exception, _ ->
+                onError = { exception, _ ->
                     setState(
                         state.copy(
                             loading = false,
-                            error = exception.apiExceptionText,
+                            error = exception.getApiExceptionText(),
                         )
                     )
                 },
@@ -209,16 +212,16 @@ class RegistrationVerificationViewModel @AssistedInject constructor(
         viewModelScope.launch {
             verifyLoginConfirmationCodeUseCase(
                 VerifyLoginConfirmationCodeParams(
-                    username = if (isRegPhone) state.phoneNumber else state.email,
+                    recipient = if (isRegPhone) state.phoneNumber else state.email,
                     method = if (isRegPhone) DeliveryMethod.SMS else DeliveryMethod.EMAIL,
                     code = state.code.joinToString(""),
                 )
             ).fold(
-                onFailure = { exception, _ ->
+                onError = { exception, _ ->
                     setState(
                         state.copy(
                             loading = false,
-                            error = exception.apiExceptionText
+                            error = exception.getApiExceptionText()
                         )
                     )
                     clearCode()
@@ -241,29 +244,29 @@ class RegistrationVerificationViewModel @AssistedInject constructor(
                     null,
                     email = state.email.takeIf { it.isNotEmpty() },
                     countryId = countryId,
-                    phoneNumber = state.phoneNumber.takeIf { it.isNotEmpty() },
+                    phone = state.phoneNumber.takeIf { it.isNotEmpty() },
                     password = password,
-                    invitationCode = invitationCode,
+                    affid = invitationCode,
                     verificationCode = state.code.joinToString(""),
-                    verificationType = if (isRegEmail(authorizationType)) {
+                    method = if (isRegEmail(authorizationType)) {
                         RegistrationVerificationType.EMAIL
                     } else if (verificationBySms) {
                         RegistrationVerificationType.PHONE_BY_SMS
                     } else {
                         RegistrationVerificationType.PHONE_BY_WHATS_APP
                     },
-                    jurisdictionCode = jurisdictionCode
+                    jurisdiction = jurisdictionCode
                 )
             ).fold(
                 onSuccess = {
                     onLoginAndSaveData(authorizationType)
                     launchAction(UiAction.CloseKeyboard)
                 },
-                onFailure = { exception, _ ->
+                onError = { exception, _ ->
                     setState(
                         state.copy(
                             loading = false,
-                            error = exception.apiExceptionText
+                            error = exception.getApiExceptionText()
                         )
                     )
                     clearCode()
@@ -278,24 +281,24 @@ class RegistrationVerificationViewModel @AssistedInject constructor(
 
             setState(
                 state.copy(
-                    loginLoading = true
+                    isUserCreating = true
                 )
             )
 
             loginAndSaveCredentialsUseCase(
                 LoginAndSaveParameters(
-                    lastAuthorizationType = authorizationType.value,
-                    requestInfo = true,
-                    authLocale = locale(),
+                    method = authorizationType.value,
+                    isRegistration = true,
+                    locale = locale(),
                     username = if (isRegPhone(authorizationType))
                         state.phoneNumber
                     else
                         state.email,
                     password = password,
-                    code = countryCode,
+                    countryCode = countryCode,
                     phone = state.phone,
                     email = state.email,
-                    withFingerprint = authRepository.canUseFingerprint,
+                    useFingerprint = authRepository.getCanUseFingerprint(),
                     countryIso = countryISO,
                     countryId = countryId
                 )
@@ -304,7 +307,7 @@ class RegistrationVerificationViewModel @AssistedInject constructor(
                     launchAction(UiAction.NavigateToPin)
                     setState(
                         state.copy(
-                            loginLoading = false
+                            isUserCreating = false
                         )
                     )
                     launch {
@@ -313,12 +316,12 @@ class RegistrationVerificationViewModel @AssistedInject constructor(
                         setShouldShowMaintenanceUseCase(Unit)
                     }
                 },
-                onFailure = { exception, _ ->
+                onError = { exception, _ ->
                     setState(
                         state.copy(
                             loading = false,
-                            error = exception.apiExceptionText,
-                            loginLoading = false
+                            error = exception.getApiExceptionText(),
+                            isUserCreating = false
                         )
                     )
                 },

@@ -5,7 +5,11 @@ import com.brilaria.core.domain.config.model.jurisdiction_info.JurisdictionCode
 import com.brilaria.core.domain.country.model.CountryCode
 
 import javax.inject.Inject
+import com.brilaria.common.view_model.getState
+import com.brilaria.common.view_model.setState
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class RegistrationViewModel @Inject constructor() : StatefulViewModel<RegistrationState>(
     RegistrationState()
 ) {

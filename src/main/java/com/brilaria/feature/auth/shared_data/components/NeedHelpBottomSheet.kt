@@ -39,12 +39,14 @@ import com.brilaria.designsystem.localization.composable.stringResource
 import com.brilaria.designsystem.theme.ForexTheme
 import com.brilaria.designsystem.theme.forexColors
 import com.brilaria.designsystem.theme.forexTypography
+import androidx.compose.material3.ExperimentalMaterial3Api
 
 /**
  * Help sheet with the app version and a live chat entry. Chat opens only when the helper reports
  * it is initialised. Otherwise an error dialog is shown, and its OK runs setup again and recreates
  * the activity.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun NeedHelpBottomSheet(
     modalSheetState: SheetState = rememberModalBottomSheetState(false),
@@ -60,7 +62,7 @@ fun NeedHelpBottomSheet(
     ForexBottomSheet(
         modalSheetState = modalSheetState,
         onHide = onHide,
-        isDragHandlerVisibility = true,
+        dragHandle = true,
         containerColor = ForexTheme.colors.primaryBackground,
     ) {
         // Drawn inside the sheet content, so the dialog is only shown while the sheet itself is
@@ -68,10 +70,9 @@ fun NeedHelpBottomSheet(
         if (showError) {
             ForexDialog(
                 title = stringResource("profile_support_is_unavailable_title").asUiText,
-                text = stringResource("profile_support_is_unavailable_description").asUiText,
-                null,
-                positiveLabel = stringResource("general_ok").asUiText,
-                onPositiveAction = remember(liveChatHelper, context) {
+                message = stringResource("profile_support_is_unavailable_description").asUiText,
+                confirmText = stringResource("general_ok").asUiText,
+                onConfirm = remember(liveChatHelper, context) {
                     {
                         showError = false
                         liveChatHelper.setUp()
@@ -240,6 +241,7 @@ fun NeedHelpBottomSheetContent(
     showSystemUi = true,
     name = "Not Need Help Page | Light"
 )
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun Preview() = ForexTheme {
     // The helper reports initialised here, so a tap takes the open-chat path.
@@ -259,6 +261,7 @@ private fun Preview() = ForexTheme {
     showSystemUi = true,
     name = "Not Need Help Page | Dark"
 )
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun PreviewDark() = ForexTheme(darkTheme = true) {
     // The helper reports not initialised here, so a tap shows the unavailable dialog instead.

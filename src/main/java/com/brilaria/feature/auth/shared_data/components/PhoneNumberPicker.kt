@@ -54,11 +54,11 @@ fun PhoneNumberPicker(
             // The box text comes only from `countryCode`. The country changes through
             // `onPhoneCountryPickerClicked`, so edits to the box itself are ignored.
             ForexPickerInputField(
-                placeholderBoxText = countryCode,
-                onPlaceholderBoxValueChanged = { },
+                value = countryCode,
+                onValueChange = { },
                 loading = loading,
                 onClick = onPhoneCountryPickerClicked,
-                startContent = {
+                leadingIcon = {
                     if (countryFlag != null) {
                         // With a null `countryFlag` no image is drawn. Crop and clip keep any flag
                         // drawable inside the 24dp circle.
@@ -74,7 +74,7 @@ fun PhoneNumberPicker(
                         )
                     }
                 },
-                endContent = { }
+                trailingIcon = { }
             )
             Spacer(Modifier.width(8.dp))
             // Input beyond the max length is rejected, but shortening is always allowed.
@@ -94,11 +94,11 @@ fun PhoneNumberPicker(
                 modifier = Modifier.height(64.dp),
                 value = phone,
                 onValueChange = onValueChange,
-                placeholder = stringResource("verification_phone_hint").asUiText,
+                label = stringResource("verification_phone_hint").asUiText,
                 isError = inputInvalid,
                 keyboardOptions = keyboardOptions,
                 keyboardActions = keyboardActions,
-                isEnabled = !loading,
+                enabled = !loading,
                 autofillContentType = autofillContentType
             )
         }
@@ -142,7 +142,7 @@ private fun PhoneNumberPickerPreview() {
 @Preview
 @Composable
 private fun PhoneNumberPickerPreviewDark() {
-    ForexTheme(isDarkTheme = true) {
+    ForexTheme(darkTheme = true) {
         // Leaves `inputError` and the callbacks at their defaults.
         PhoneNumberPicker(
             countryCode = "+66",

@@ -50,7 +50,7 @@ fun AuthorizationPasswordScreen(
     BackHandler(onBack = onNavigateBack)
     AuthorizationScaffold(
         versionName = versionName,
-        onBack = onNavigateBack
+        onNavigateBack = onNavigateBack
     ) {
         Column(
             modifier = Modifier
@@ -75,14 +75,14 @@ fun AuthorizationPasswordScreen(
 
             ForexPasswordField(
                 modifier = Modifier.padding(top = 32.dp),
-                hint = stringResource("password").asUiText,
+                label = stringResource("password").asUiText,
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Password,
                     imeAction = ImeAction.Done
                 ),
-                value = password,
+                password = password,
                 isError = error != null,
-                errorText = error?.let { UiText.DynamicString(it) },
+                supportingText = error?.let { UiText.DynamicString(it) },
                 onValueChange = onPasswordChange
             )
             // The requirement rows show only while there is no error. A non-null error replaces
@@ -91,20 +91,20 @@ fun AuthorizationPasswordScreen(
             if (error == null) {
                 PasswordRequirementRow(
                     modifier = Modifier.padding(top = 16.dp),
-                    condition = passesRule(PasswordValidationRules.LENGTH),
-                    text = stringResource("auth_register_create_password_requirements_length")
+                    passesRule = passesRule(PasswordValidationRules.LENGTH),
+                    description = stringResource("auth_register_create_password_requirements_length")
                 )
 
                 PasswordRequirementRow(
                     modifier = Modifier.padding(top = 6.dp),
-                    condition = passesRule(PasswordValidationRules.UPPER_LOWER_CASE),
-                    text = stringResource("auth_register_create_password_requirements_letter")
+                    passesRule = passesRule(PasswordValidationRules.UPPER_LOWER_CASE),
+                    description = stringResource("auth_register_create_password_requirements_letter")
                 )
 
                 PasswordRequirementRow(
                     modifier = Modifier.padding(top = 6.dp),
-                    condition = passesRule(PasswordValidationRules.NUMBER),
-                    text = stringResource("auth_register_create_password_requirements_number")
+                    passesRule = passesRule(PasswordValidationRules.NUMBER),
+                    description = stringResource("auth_register_create_password_requirements_number")
                 )
             }
 
@@ -115,8 +115,8 @@ fun AuthorizationPasswordScreen(
 
             ForexButton(
                 modifier = Modifier.fillMaxWidth().padding(bottom = 16.dp),
-                condition = canContinue,
-                isLoading = isLoading,
+                enabled = canContinue,
+                loading = isLoading,
                 text = stringResource("general_continue").asUiText,
                 onClick = sendResetPasswordCode
             )
@@ -147,7 +147,7 @@ private fun RegistrationPasswordPreview() {
 @Composable
 private fun RegistrationPasswordPreviewDark() {
     // Same screen under the dark theme, with different title and subtitle strings.
-    ForexTheme(isDark = true) {
+    ForexTheme(darkTheme = true) {
         AuthorizationPasswordScreen(
             versionName = "6.6.2",
             title = stringResource("auth_agreement_title").asUiText,

@@ -11,14 +11,16 @@ import com.brilaria.core.domain.authorization.usecase.SendResetPasswordCodeUseCa
 import com.brilaria.feature.auth.shared_data.model.PasswordValidationRules
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class AuthorizationPasswordViewModel @Inject constructor(
     private val authorizationAnalyticsInteractor: AuthorizationAnalyticsInteractor,
     private val sendResetPasswordCodeUseCase: SendResetPasswordCodeUseCase,
     @param:VersionName val versionName: String,
 ) : InteractiveStatefulViewModel<AuthorizationPasswordState, AuthorizationPasswordViewModel.UiAction>(
     initialState = AuthorizationPasswordState(
-        appVersion = versionName,
+        versionName = versionName,
     ),
 ) {
     /**
@@ -41,8 +43,8 @@ class AuthorizationPasswordViewModel @Inject constructor(
         state = state.copy(
             password = newPassword,
             passwordRules = passwordRules,
-            isLoading = false,
-            errorRegister = null,
+            loading = false,
+            error = null,
         )
     }
 
@@ -65,7 +67,7 @@ class AuthorizationPasswordViewModel @Inject constructor(
         )
         authorizationAnalyticsInteractor.onRegisterPressedCreatePassword()
         viewModelScope.launch {
-            state = state.copy(isLoading = true)
+            state = state.copy(loading = true)
             sendResetPasswordCodeUseCase(
                 SendResetPasswordCodeParams(
                     if (state.isPhone) {
@@ -80,7 +82,7 @@ class AuthorizationPasswordViewModel @Inject constructor(
             ) {
                 // The timer reset is emitted before navigation, and both follow clearing the
                 // loading flag.
-                state = state.copy(isLoading = false, errorRegister = null)
+                state = state.copy(loading = false, error = null)
                 launchAction(AuthorizationPasswordViewModel.UiAction.ResetTimer)
                 launchAction(AuthorizationPasswordViewModel.UiAction.NavigateToVerification(state.password))
             }

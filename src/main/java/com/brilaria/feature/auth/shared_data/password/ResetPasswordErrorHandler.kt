@@ -13,7 +13,7 @@ internal class ResetPasswordErrorHandler(
     override fun invoke(ex: Exception, v: Nothing?) {
         var errorText = "An error has occurred. Please try again."
         try {
-            val exceptionJSONObject = getApiExceptionText(ex)
+            val exceptionJSONObject = ex.getApiExceptionText()
             if (exceptionJSONObject != null) {
                 errorText = exceptionJSONObject
             }
@@ -21,8 +21,8 @@ internal class ResetPasswordErrorHandler(
             Timber.w("Failed to parse error")
         }
         model.state = model.state.copy(
-            errorRegister = errorText,
-            isLoading = false,
+            error = errorText,
+            loading = false,
         )
     }
 }

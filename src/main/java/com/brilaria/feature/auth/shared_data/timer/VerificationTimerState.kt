@@ -3,7 +3,7 @@ package com.brilaria.feature.auth.shared_data.timer
 /**
  * An endTime of 0 means no countdown has started, or it was reset.
  */
-internal data class VerificationTimerState(
+data class VerificationTimerState(
     val endTime: Long = 0,
     val timerSeconds: Long = 0,
     val showTimer: Boolean = false,

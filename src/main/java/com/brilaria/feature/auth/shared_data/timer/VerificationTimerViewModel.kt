@@ -9,8 +9,11 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import com.brilaria.common.view_model.setState
+import dagger.hilt.android.lifecycle.HiltViewModel
 
-internal class VerificationTimerViewModel @Inject constructor() :
+@HiltViewModel
+class VerificationTimerViewModel @Inject constructor() :
     StatefulViewModel<VerificationTimerState>(
         VerificationTimerState(),
     ) {

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.runBlocking
 import timber.log.Timber
 
-internal class SumSubVerification
+class SumSubVerification
     @Inject
     constructor(
         @LocaleQualifier

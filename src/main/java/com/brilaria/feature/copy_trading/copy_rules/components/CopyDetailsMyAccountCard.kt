@@ -133,7 +133,7 @@ private fun CopyRuleDetailsMyAccountCardPreview() {
 @Composable
 private fun Preview() {
     ForexTheme(
-        isDarkTheme = true,
+        darkTheme = true,
     ) {
         CopyDetailsMyAccountCard(
             accountNumber = "1234567890",

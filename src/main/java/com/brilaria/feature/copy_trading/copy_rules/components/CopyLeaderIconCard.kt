@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 
 import com.brilaria.designsystem.UiText
 import com.brilaria.designsystem.theme.ForexTheme
-import com.brilaria.designsystem.toUiText
+import com.brilaria.designsystem.getAsUiText
 import com.brilaria.feature.copy_trading.copy_rules.R
 
 /**
@@ -92,7 +92,7 @@ private fun Preview() {
         CopyLeaderIconCard(
             iconBackgroundColor = ForexTheme.colors.background.orange.special,
             iconDrawable = R.drawable.ic_universe_icon,
-            iconTitle = "Hello".toUiText()
+            iconTitle = "Hello".getAsUiText()
         )
     }
 }
@@ -104,7 +104,7 @@ private fun PreviewDark() {
         CopyLeaderIconCard(
             iconBackgroundColor = ForexTheme.colors.background.orange.special,
             iconDrawable = R.drawable.ic_universe_icon,
-            iconTitle = "Hello".toUiText()
+            iconTitle = "Hello".getAsUiText()
         )
     }
 }

@@ -147,7 +147,7 @@ private fun Preview() {
 @Preview
 @Composable
 private fun PreviewDark() {
-    ForexTheme(isDark = true) {
+    ForexTheme(darkTheme = true) {
         Column(
             modifier = Modifier.background(ForexTheme.colors.primaryBackground),
         ) {

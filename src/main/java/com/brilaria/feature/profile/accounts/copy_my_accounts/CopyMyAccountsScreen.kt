@@ -71,7 +71,7 @@ internal fun CopyMyAccountsRoute(
         if (!errorText.isNullOrBlank()) {
             snackbarDelegate.showSnackbar(
                 ForexSnackbarVisuals.GenericVisuals(
-                    text = UiText.DynamicString(errorText),
+                    message = UiText.DynamicString(errorText),
                 )
             )
             // Clearing the error after the snackbar call lets an identical message show again
@@ -86,8 +86,8 @@ internal fun CopyMyAccountsRoute(
         if (uiState.showUnFavouriteSnackbar) {
             snackbarDelegate.showSnackbar(
                 ForexSnackbarVisuals.GenericVisuals(
-                    text = unfavouriteToastTitle,
-                    type = ForexSnackbarVisuals.IconType.UNFOLLOWED
+                    message = unfavouriteToastTitle,
+                    iconType = ForexSnackbarVisuals.IconType.UNFOLLOWED
                 )
             )
             // Resetting the flag lets a later favourite change set it to true again and restart
@@ -101,8 +101,8 @@ internal fun CopyMyAccountsRoute(
         if (uiState.showFavouriteSnackbar) {
             snackbarDelegate.showSnackbar(
                 ForexSnackbarVisuals.GenericVisuals(
-                    text = favouriteToastTitle,
-                    type = ForexSnackbarVisuals.IconType.FOLLOWED
+                    message = favouriteToastTitle,
+                    iconType = ForexSnackbarVisuals.IconType.FOLLOWED
                 )
             )
             // Shares the reset call with the unfavourite branch, so both flags return to their

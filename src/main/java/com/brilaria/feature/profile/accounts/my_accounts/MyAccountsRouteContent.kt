@@ -232,7 +232,7 @@ class MyAccountsRouteContent(
                 snackbarDelegate.showSnackbar(
                     ForexSnackbarVisuals.GenericVisuals(
                         iconType = ForexSnackbarVisuals.IconType.COPIED,
-                        text = copyText
+                        message = copyText
                     )
                 )
                 copyToClipboard(

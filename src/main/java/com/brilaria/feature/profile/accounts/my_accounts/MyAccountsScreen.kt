@@ -88,7 +88,7 @@ fun MyAccountsRoute(
                 snackbarDelegate.showSnackbar(
                     ForexSnackbarVisuals.GenericVisuals(
                         iconType = ForexSnackbarVisuals.IconType.SUCCESS,
-                        title = vm.getAccountSuccessMessage(action.accountItemType)
+                        message = vm.getAccountSuccessMessage(action.accountItemType)
                     )
                 )
             }
@@ -96,7 +96,7 @@ fun MyAccountsRoute(
                 snackbarDelegate.showSnackbar(
                     ForexSnackbarVisuals.GenericVisuals(
                         iconType = ForexSnackbarVisuals.IconType.SUCCESS,
-                        title = changeLeverageToastTitle
+                        message = changeLeverageToastTitle
                     )
                 )
             }
@@ -119,7 +119,7 @@ fun MyAccountsRoute(
             snackbarDelegate.hideVisibleSnackbars()
             snackbarDelegate.showSnackbar(
                 ForexSnackbarVisuals.GenericVisuals(
-                    title = UiText.DynamicString(errorText)
+                    message = UiText.DynamicString(errorText)
                 )
             )
             vm.cleanError()
@@ -133,7 +133,7 @@ fun MyAccountsRoute(
             snackbarDelegate.showSnackbar(
                 ForexSnackbarVisuals.GenericVisuals(
                     iconType = ForexSnackbarVisuals.IconType.UNFOLLOWED,
-                    title = unfavouriteToastTitle
+                    message = unfavouriteToastTitle
                 )
             )
             vm.resetFavouriteLoadingState()
@@ -145,7 +145,7 @@ fun MyAccountsRoute(
             snackbarDelegate.showSnackbar(
                 ForexSnackbarVisuals.GenericVisuals(
                     iconType = ForexSnackbarVisuals.IconType.FOLLOWED,
-                    title = favouriteToastTitle
+                    message = favouriteToastTitle
                 )
             )
             vm.resetFavouriteLoadingState()

@@ -93,28 +93,28 @@ private fun NotificationSettingPreview() {
         // card.
         Column {
             NotificationSettingCard(
-                settingName = UiText.Raw("Notification Setting"),
+                settingName = UiText.DynamicString("Notification Setting"),
                 itemPosition = NotificationSettingsItem.SettingPosition.FIRST
             )
 
             NotificationSettingCard(
-                settingName = UiText.Raw("Notification Setting"),
+                settingName = UiText.DynamicString("Notification Setting"),
                 itemPosition = NotificationSettingsItem.SettingPosition.DEFAULT
             )
 
             NotificationSettingCard(
-                settingName = UiText.Raw("Notification Setting"),
+                settingName = UiText.DynamicString("Notification Setting"),
                 itemPosition = NotificationSettingsItem.SettingPosition.DEFAULT
             )
 
 
             NotificationSettingCard(
-                settingName = UiText.Raw("Notification Setting"),
+                settingName = UiText.DynamicString("Notification Setting"),
                 itemPosition = NotificationSettingsItem.SettingPosition.LAST
             )
 
             NotificationSettingCard(
-                settingName = UiText.Raw("Notification Setting"),
+                settingName = UiText.DynamicString("Notification Setting"),
                 itemPosition = NotificationSettingsItem.SettingPosition.SINGLE
             )
         }
@@ -128,7 +128,7 @@ private fun NotificationSettingPreviewDark() {
         darkTheme = true
     ) {
         NotificationSettingCard(
-            settingName = UiText.Raw("Notification Setting")
+            settingName = UiText.DynamicString("Notification Setting")
         )
     }
 }

@@ -78,7 +78,7 @@ fun NotificationSettingWarningCard(
 @Composable
 private fun NotificationSettingWarningPreview() = ForexTheme {
     NotificationSettingWarningCard(
-        message = UiText.Str("Almost there! To go live, please set up notifications for important updates")
+        message = UiText.DynamicString("Almost there! To go live, please set up notifications for important updates")
     )
 }
 
@@ -88,6 +88,6 @@ private fun NotificationSettingWarningPreviewDark() = ForexTheme(
     darkTheme = true
 ) {
     NotificationSettingWarningCard(
-        message = UiText.Str("Almost there! To go live, please set up notifications for important updates")
+        message = UiText.DynamicString("Almost there! To go live, please set up notifications for important updates")
     )
 }

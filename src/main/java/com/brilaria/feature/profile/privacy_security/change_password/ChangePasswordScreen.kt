@@ -230,7 +230,7 @@ private fun RegistrationPasswordPreview() {
 @Preview
 private fun RegistrationPasswordPreviewDark() {
     // The dark variant reuses the light preview, wrapped in the dark theme.
-    ForexTheme(isDarkMode = true) {
+    ForexTheme(darkTheme = true) {
         RegistrationPasswordPreview()
     }
 }

@@ -11,10 +11,11 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import com.brilaria.feature.profile.privacy_security.passcode.setup_passcode.PasscodeViewModel
 import com.brilaria.feature.profile.privacy_security.passcode.setup_passcode.navigation.passcodeScreen
+import com.brilaria.common.ComposeActivity
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class PasscodeActivity : AbstractActivity() {
+@AndroidEntryPoint(ComposeActivity::class)
+class PasscodeActivity : Hilt_PasscodeActivity() {
 
 
     companion object{

@@ -183,7 +183,7 @@ private fun ProfileOptionPreview() {
 @Preview
 @Composable
 private fun ProfileOptionPreviewDark() {
-    ForexTheme(isDarkMode = true) {
+    ForexTheme(darkTheme = true) {
         ProfileOptionCard(
             optionName = UiText.General.IdentityCheckDescription,
             iconDrawable = R.drawable.v2_ic_chevron_right,

@@ -48,7 +48,7 @@ fun ChartCacheRoute(
     // row is not shown again, and UiText.Empty shows nothing.
     LaunchedEffect(snackBarText) {
         if (snackBarText != UiText.Empty) {
-            snackbarDelegate.showSnackbar(ForexSnackbarVisuals.GenericVisuals(text = snackBarText))
+            snackbarDelegate.showSnackbar(ForexSnackbarVisuals.GenericVisuals(message = snackBarText))
         }
     }
 

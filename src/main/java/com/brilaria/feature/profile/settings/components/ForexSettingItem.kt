@@ -21,7 +21,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.brilaria.designsystem.R
 import com.brilaria.designsystem.UiText
-import com.brilaria.designsystem.asText
+import com.brilaria.designsystem.getAsUiText
 import com.brilaria.designsystem.string
 import com.brilaria.designsystem.theme.ForexTheme
 import com.brilaria.designsystem.theme.forexColors
@@ -97,8 +97,8 @@ private fun Preview() = ForexTheme {
     // The same string fills both the title and value slots.
     ForexSettingItem(
         modifier = Modifier,
-        title = string(R.string.history_empty_deposit).asText(),
-        value = string(R.string.history_empty_deposit).asText(),
+        title = string(R.string.history_empty_deposit).getAsUiText(),
+        value = string(R.string.history_empty_deposit).getAsUiText(),
         icon = R.drawable.ic_history_deposit,
     )
 }

@@ -10,13 +10,14 @@ import androidx.navigation.compose.rememberNavController
 import com.brilaria.feature.profile.verification.address.navigation.VerificationAddressDestination
 import com.brilaria.feature.profile.verification.address.navigation.addressVerificationScreen
 
+import com.brilaria.common.ComposeActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Back handling is the only wiring this activity adds; the address screen is its sole destination.
  */
-@AndroidEntryPoint
-class AddressVerificationActivity : BaseActivity() {
+@AndroidEntryPoint(ComposeActivity::class)
+class AddressVerificationActivity : Hilt_AddressVerificationActivity() {
 
     @Composable
     override fun ActivityContent() {

@@ -11,10 +11,11 @@ import com.brilaria.feature.profile.verification.email.navigation.emailVerificat
 import com.brilaria.feature.profile.verification.email.navigation.navigateToEmailVerificationCode
 import com.brilaria.feature.profile.verification.phone.navigation.navigateToVerificationHelp
 
+import com.brilaria.common.ComposeActivity
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class EmailVerificationActivity : TradeComponentActivity() {
+@AndroidEntryPoint(ComposeActivity::class)
+class EmailVerificationActivity : Hilt_EmailVerificationActivity() {
 
     companion object {
         /**

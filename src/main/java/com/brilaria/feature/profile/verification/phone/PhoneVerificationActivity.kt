@@ -8,13 +8,14 @@ import androidx.navigation.compose.rememberNavController
 import com.brilaria.feature.profile.verification.phone.navigation.navigateToPhoneVerificationCode
 import com.brilaria.feature.profile.verification.phone.navigation.navigateToVerificationHelp
 import com.brilaria.feature.profile.verification.phone.navigation.phoneVerificationScreen
+import com.brilaria.common.ComposeActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Activity for handling phone verification flow.
  */
-@AndroidEntryPoint
-class PhoneVerificationActivity : BaseCaptureActivity() {
+@AndroidEntryPoint(ComposeActivity::class)
+class PhoneVerificationActivity : Hilt_PhoneVerificationActivity() {
 
     @Composable
     override fun ActivityContent() {

@@ -77,7 +77,7 @@ fun MainActiveAccountInfoSection(
                 )
                 .noIndicationClickable(
                     onClick = { onAccountOverview() },
-                    isClickable = isClickable,
+                    enabled = isClickable,
                 ),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top,

@@ -96,9 +96,9 @@ fun CompactTradingChartView(
             ChartQuickSettingsRow(
                 selectedTimeFrame = selectedTimeFrame,
                 selectedChartType = selectedChartType,
-                onResolutionSelected = { vm.setResolution(it) },
-                onSettingsClick = { showSettingBottomSheet = true },
-                onFullScreenClick = { instrumentName?.let { onFullScreenOpen(it) } },
+                onTimeFrameChanged = { vm.setResolution(it) },
+                onOpenSettings = { showSettingBottomSheet = true },
+                onOpenFullscreenTradingChart = { instrumentName?.let { onFullScreenOpen(it) } },
             )
         }
     }

@@ -154,8 +154,8 @@ class TradingChartController @AssistedInject constructor(
             _chartInitialization.emit(
                     TradingChartInitializationData(
                             jsBridge = jsBridge,
-                            object_name = "APIBridge",
-                            requestUrl = "file:///android_asset/charting_library/index.html"
+                            bridgeName = "APIBridge",
+                            url = "file:///android_asset/charting_library/index.html"
                     )
             )
         }
@@ -287,32 +287,32 @@ class TradingChartController @AssistedInject constructor(
         val orderLineInfo = if (isPending) {
             val triggerPrice = orderInfo.triggerPrice
             TradingChartOrderLineInfo(
-                    text = "PENDING",
-                    orderId = orderInfo.id,
+                    bodyText = "PENDING",
+                    quantityText = orderInfo.id,
                     lineStyle = ORDER_LINE_DASHED,
                     lineColor = colorLossProfit,
                     bodyTextColor = "#FFFFFF",
-                    labelColors = "#6D7174",
-                    labelBorderColor = "#202F3D",
-                    quantityTextColor = "#FFFFFF",
-                    triggerPrice = triggerPrice,
-                    positionId = orderInfo.id
+                    color = "#6D7174",
+                    idColor = "#202F3D",
+                    priceColor = "#FFFFFF",
+                    price = triggerPrice,
+                    id = orderInfo.id
             )
         } else {
             // Non-pending orders draw their line at the open price and label it with the
             // profit/loss text.
             val triggerPrice = orderInfo.openPrice
             TradingChartOrderLineInfo(
-                    text = "${localization.get("home_widget_pl")} $plText",
-                    orderId = orderInfo.id,
+                    bodyText = "${localization.get("home_widget_pl")} $plText",
+                    quantityText = orderInfo.id,
                     lineStyle = ORDER_LINE_DASHED,
                     lineColor = colorLossProfit,
                     bodyTextColor = "#FFFFFF",
-                    labelColors = colorLossProfit,
-                    labelBorderColor = colorLossProfit,
-                    quantityTextColor = "#FFFFFF",
-                    triggerPrice = triggerPrice,
-                    positionId = orderInfo.id
+                    color = colorLossProfit,
+                    idColor = colorLossProfit,
+                    priceColor = "#FFFFFF",
+                    price = triggerPrice,
+                    id = orderInfo.id
             )
         }
         orderLineInfoList.add(orderLineInfo)
@@ -321,31 +321,31 @@ class TradingChartController @AssistedInject constructor(
             // A stop-loss of zero or less draws no line.
             if (orderInfo.sl > 0) {
                 TradingChartOrderLineInfo(
-                        text = "SL   ",
-                        orderId = orderInfo.id,
+                        bodyText = "SL   ",
+                        quantityText = orderInfo.id,
                         lineStyle = ORDER_LINE_SOLID,
                         lineColor = "#FFBC00",
                         bodyTextColor = "#202F3D",
-                        labelColors = "#FFBC00",
-                        labelBorderColor = "#202F3D",
-                        quantityTextColor = "#FFBC00",
-                        triggerPrice = orderInfo.sl,
-                        positionId = "${orderInfo.id}222"
+                        color = "#FFBC00",
+                        idColor = "#202F3D",
+                        priceColor = "#FFBC00",
+                        price = orderInfo.sl,
+                        id = "${orderInfo.id}222"
                 ).let { orderLineInfoList.add(it) }
             }
 
             if (orderInfo.tp > 0) {
                 TradingChartOrderLineInfo(
-                        text = "TP   ",
-                        orderId = orderInfo.id,
+                        bodyText = "TP   ",
+                        quantityText = orderInfo.id,
                         lineStyle = ORDER_LINE_SOLID,
                         lineColor = "#149ECC",
                         bodyTextColor = "#FFFFFF",
-                        labelColors = "#149ECC",
-                        labelBorderColor = "#149ECC",
-                        quantityTextColor = "#149ECC",
-                        triggerPrice = orderInfo.tp,
-                        positionId = "${orderInfo.id}111"
+                        color = "#149ECC",
+                        idColor = "#149ECC",
+                        priceColor = "#149ECC",
+                        price = orderInfo.tp,
+                        id = "${orderInfo.id}111"
                 ).let { orderLineInfoList.add(it) }
             }
         }
@@ -360,7 +360,7 @@ class TradingChartController @AssistedInject constructor(
      */
     fun updateBatchedTicks(ticks: List<Tick>) = coroutineScope.launch {
         // The bid is used as the plotted price.
-        val ticksInfo = ticks.map { TradingChartTickInfo(price = it.bid, date = it.created) }
+        val ticksInfo = ticks.map { TradingChartTickInfo(bid = it.bid, createdTimeStamp = it.created) }
         val jsTicksInfo = tickInfoAdapter.toJson(ticksInfo)
 
         _webViewInstructions.emit("updateBatchData($jsTicksInfo)")

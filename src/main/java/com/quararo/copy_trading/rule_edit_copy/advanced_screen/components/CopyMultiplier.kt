@@ -70,11 +70,11 @@ private fun PreviewError() {
 @Preview
 @Composable
 private fun PreviewDark() {
-    ForexTheme(isDark = true) { }
+    ForexTheme(darkTheme = true) { }
 }
 
 @Preview
 @Composable
 private fun PreviewDarkError() {
-    ForexTheme(isDark = true) { }
+    ForexTheme(darkTheme = true) { }
 }

@@ -6,5 +6,5 @@ import com.brilaria.common.analytics.model.FirebaseAnalyticsEvent
  * Carries no params; changing this string logs a different event.
  */
 class AccountOverviewAllAccountsEvent : FirebaseAnalyticsEvent(
-    name = "account_overview_all_accounts"
+    eventName = "account_overview_all_accounts"
 )

@@ -8,7 +8,7 @@ import com.brilaria.common.analytics.model.FirebaseAnalyticsEvent
 class AccountOverviewChangeLeverageChangedEvent(
     leverage: String,
 ) : FirebaseAnalyticsEvent(
-    name = "account_overview_change_leverage_changed",
+    eventName = "account_overview_change_leverage_changed",
     params = mapOf(
         "previous_leverage" to leverage,
     )

@@ -6,5 +6,5 @@ import com.brilaria.common.analytics.model.FirebaseAnalyticsEvent
  * Records only the press, not which leverage was then chosen.
  */
 class AccountOverviewChangeLeveragePressedEvent : FirebaseAnalyticsEvent(
-    name = "account_overview_change_leverage_pressed"
+    eventName = "account_overview_change_leverage_pressed"
 )

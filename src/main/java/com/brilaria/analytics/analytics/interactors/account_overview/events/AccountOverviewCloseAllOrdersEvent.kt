@@ -6,5 +6,5 @@ import com.brilaria.common.analytics.model.FirebaseAnalyticsEvent
  * Carries no params; the name alone identifies the action.
  */
 class AccountOverviewCloseAllOrdersEvent : FirebaseAnalyticsEvent(
-    name = "account_overview_close_all_orders"
+    eventName = "account_overview_close_all_orders"
 )

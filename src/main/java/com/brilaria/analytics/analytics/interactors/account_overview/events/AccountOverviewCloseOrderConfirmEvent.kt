@@ -6,5 +6,5 @@ import com.brilaria.common.analytics.model.FirebaseAnalyticsEvent
  * Logged on confirmation, separate from the initial close-order press.
  */
 class AccountOverviewCloseOrderConfirmEvent : FirebaseAnalyticsEvent(
-    name = "account_overview_close_order_confirm"
+    eventName = "account_overview_close_order_confirm"
 )

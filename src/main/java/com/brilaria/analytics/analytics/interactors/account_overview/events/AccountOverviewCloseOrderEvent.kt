@@ -6,5 +6,5 @@ import com.brilaria.common.analytics.model.FirebaseAnalyticsEvent
  * Marks the close press itself, before any confirmation event.
  */
 class AccountOverviewCloseOrderEvent : FirebaseAnalyticsEvent(
-    name = "account_overview_close_order"
+    eventName = "account_overview_close_order"
 )

@@ -6,5 +6,5 @@ import com.brilaria.common.analytics.model.FirebaseAnalyticsEvent
  * Carries no params; the copied id itself is never reported.
  */
 class AccountOverviewCopyIdEvent : FirebaseAnalyticsEvent(
-    name = "account_overview_copy_id"
+    eventName = "account_overview_copy_id"
 )

@@ -6,5 +6,5 @@ import com.brilaria.common.analytics.model.FirebaseAnalyticsEvent
  * Carries no params; report options chosen are not recorded here.
  */
 class AccountOverviewCreateReportEvent : FirebaseAnalyticsEvent(
-    name = "account_overview_create_report"
+    eventName = "account_overview_create_report"
 )

@@ -6,5 +6,5 @@ import com.brilaria.common.analytics.model.FirebaseAnalyticsEvent
  * Overview deposit press, distinct from the active-account header deposit event.
  */
 class AccountOverviewDepositPressedEvent : FirebaseAnalyticsEvent(
-    name = "account_overview_deposit_pressed"
+    eventName = "account_overview_deposit_pressed"
 )

@@ -6,5 +6,5 @@ import com.brilaria.common.analytics.model.FirebaseAnalyticsEvent
  * Logs the press only; the set event marks completion.
  */
 class AccountOverviewPressStopLossEvent : FirebaseAnalyticsEvent(
-    name = "account_overview_press_stop_loss"
+    eventName = "account_overview_press_stop_loss"
 )

@@ -6,5 +6,5 @@ import com.brilaria.common.analytics.model.FirebaseAnalyticsEvent
  * Carries no params; the new account name is not sent.
  */
 class AccountOverviewRenameEvent : FirebaseAnalyticsEvent(
-    name = "account_overview_rename"
+    eventName = "account_overview_rename"
 )

@@ -6,5 +6,5 @@ import com.brilaria.common.analytics.model.FirebaseAnalyticsEvent
  * Logs completion only; the stop-loss value is not included.
  */
 class AccountOverviewSetStopLossEvent : FirebaseAnalyticsEvent(
-    name = "account_overview_set_stop_loss"
+    eventName = "account_overview_set_stop_loss"
 )

@@ -6,5 +6,5 @@ import com.brilaria.common.analytics.model.FirebaseAnalyticsEvent
  * Carries no params; transfer amount and accounts are not reported.
  */
 class AccountOverviewTransferPressedEvent : FirebaseAnalyticsEvent(
-    name = "account_overview_transfer_pressed"
+    eventName = "account_overview_transfer_pressed"
 )

@@ -6,5 +6,5 @@ import com.brilaria.common.analytics.model.FirebaseAnalyticsEvent
  * Carries no params; the withdrawal amount is not reported.
  */
 class AccountOverviewWithdrawPressedEvent : FirebaseAnalyticsEvent(
-    name = "account_overview_withdraw_pressed"
+    eventName = "account_overview_withdraw_pressed"
 )

@@ -4,9 +4,9 @@ import com.brilaria.common.analytics.model.AnalyticsEvent
 import com.brilaria.common.analytics.model.AnalyticsProvider
 
 /**
- * Built on AnalyticsEvent with forProviders listing only Firebase.
+ * Built on AnalyticsEvent with providers listing only Firebase.
  */
 class OpenActiveAccountHeaderOverviewEvent : AnalyticsEvent(
-    name = "open_active_account_header_overview",
-    forProviders = listOf(AnalyticsProvider.FIREBASE)
+    eventName = "open_active_account_header_overview",
+    providers = listOf(AnalyticsProvider.FIREBASE)
 )

@@ -4,9 +4,9 @@ import com.brilaria.common.analytics.model.AnalyticsEvent
 import com.brilaria.common.analytics.model.AnalyticsProvider
 
 /**
- * Header deposit press; forProviders lists only Firebase, unlike the overview deposit event.
+ * Header deposit press; providers lists only Firebase, unlike the overview deposit event.
  */
 class PressActiveAccountHeaderDepositEvent : AnalyticsEvent(
-    name = "press_active_account_header_deposit",
-    forProviders = listOf(AnalyticsProvider.FIREBASE)
+    eventName = "press_active_account_header_deposit",
+    providers = listOf(AnalyticsProvider.FIREBASE)
 )

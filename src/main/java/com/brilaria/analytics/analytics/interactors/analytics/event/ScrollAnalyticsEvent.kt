@@ -8,7 +8,7 @@ import com.brilaria.common.analytics.model.AnalyticsProvider
  */
 class ScrollAnalyticsEvent(scrolledItems: Int) : AnalyticsEvent(
     eventName = "scroll_analytics",
-    paramsMap = mapOf(
+    params = mapOf(
         "elements_scrolled" to scrolledItems
     ),
     providers = listOf(AnalyticsProvider.FIREBASE)

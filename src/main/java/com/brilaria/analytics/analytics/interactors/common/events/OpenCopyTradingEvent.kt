@@ -8,6 +8,6 @@ import com.brilaria.common.analytics.model.AnalyticsProvider
  */
 class OpenCopyTradingEvent :
     AnalyticsEvent(
-        id = "OpenCopyTrading",
-        analytics = listOf(AnalyticsProvider.FIREBASE)
+        eventName = "OpenCopyTrading",
+        providers = listOf(AnalyticsProvider.FIREBASE)
     )

@@ -7,6 +7,6 @@ import com.brilaria.common.analytics.model.AnalyticsProvider
  * Pairs with OpenCopyTrading; both are Firebase only with PascalCase ids.
  */
 class OpenSelfTradingEvent : AnalyticsEvent(
-    id = "OpenSelfTrading",
-    analytics = listOf(AnalyticsProvider.FIREBASE)
+    eventName = "OpenSelfTrading",
+    providers = listOf(AnalyticsProvider.FIREBASE)
 )

@@ -7,6 +7,6 @@ import com.brilaria.common.analytics.model.AnalyticsProvider
  * Sent to Facebook and Zalvivio, never Firebase; the id differs from the class name.
  */
 class VerificationDocumentSent : AnalyticsEvent(
-    id = "verification_documents_sent",
-    analytics = listOf(AnalyticsProvider.FACEBOOK, AnalyticsProvider.ZALVIVIO)
+    eventName = "verification_documents_sent",
+    providers = listOf(AnalyticsProvider.FACEBOOK, AnalyticsProvider.ZALVIVIO)
 )

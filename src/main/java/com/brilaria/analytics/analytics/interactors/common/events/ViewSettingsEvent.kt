@@ -8,6 +8,6 @@ import com.brilaria.common.analytics.model.AnalyticsProvider
  */
 class ViewSettingsEvent :
     AnalyticsEvent(
-        id = "ViewSettings",
-        analytics = listOf(AnalyticsProvider.FIREBASE)
+        eventName = "ViewSettings",
+        providers = listOf(AnalyticsProvider.FIREBASE)
     )

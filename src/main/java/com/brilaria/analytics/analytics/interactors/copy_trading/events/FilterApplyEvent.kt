@@ -7,7 +7,7 @@ import com.brilaria.common.analytics.model.AnalyticsProvider
  * Params are forwarded exactly as the caller built them; only FIREBASE is listed.
  */
 class FilterApplyEvent(params: Map<String, String>) : AnalyticsEvent(
-        eventType = "ap_filter_apply",
+        eventName = "ap_filter_apply",
         params = params,
-        analyticsProviders = listOf(AnalyticsProvider.FIREBASE)
+        providers = listOf(AnalyticsProvider.FIREBASE)
 )

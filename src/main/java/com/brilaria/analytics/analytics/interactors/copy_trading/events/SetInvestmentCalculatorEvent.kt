@@ -7,6 +7,6 @@ import com.brilaria.common.analytics.model.AnalyticsProvider
  * Carries no params, so the event type alone identifies it, on FIREBASE only.
  */
 class SetInvestmentCalculatorEvent : AnalyticsEvent(
-    eventType = "SetInvestmentCalculator",
-    analyticsProviders = listOf(AnalyticsProvider.FIREBASE)
+    eventName = "SetInvestmentCalculator",
+    providers = listOf(AnalyticsProvider.FIREBASE)
 )

@@ -7,6 +7,6 @@ import com.brilaria.common.analytics.model.AnalyticsProvider
  * Parameterless event; the type string is all FIREBASE receives here.
  */
 class ViewCalculatorChipEvent: AnalyticsEvent(
-        eventType = "ViewCalculatorChip",
-        analyticsProviders = listOf(AnalyticsProvider.FIREBASE)
+        eventName = "ViewCalculatorChip",
+        providers = listOf(AnalyticsProvider.FIREBASE)
 )

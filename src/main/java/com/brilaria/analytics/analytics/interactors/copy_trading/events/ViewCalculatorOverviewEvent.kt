@@ -7,6 +7,6 @@ import com.brilaria.common.analytics.model.AnalyticsProvider
  * No params are attached; only FIREBASE is given as provider.
  */
 class ViewCalculatorOverviewEvent : AnalyticsEvent(
-    eventType = "ViewCalculatorOverview",
-    analyticsProviders = listOf(AnalyticsProvider.FIREBASE)
+    eventName = "ViewCalculatorOverview",
+    providers = listOf(AnalyticsProvider.FIREBASE)
 )

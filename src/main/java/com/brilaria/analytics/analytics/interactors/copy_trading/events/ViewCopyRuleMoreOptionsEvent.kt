@@ -7,6 +7,6 @@ import com.brilaria.common.analytics.model.AnalyticsProvider
  * Carries no params; the type string alone identifies it on FIREBASE.
  */
 class ViewCopyRuleMoreOptionsEvent: AnalyticsEvent(
-    eventType = "ViewCopyRuleMoreOptions",
-    analyticsProviders = listOf(AnalyticsProvider.FIREBASE)
+    eventName = "ViewCopyRuleMoreOptions",
+    providers = listOf(AnalyticsProvider.FIREBASE)
 )

@@ -7,6 +7,6 @@ import com.brilaria.common.analytics.model.AnalyticsProvider
  * Parameterless; only the type string and FIREBASE provider are set.
  */
 class ViewLeaderActiveAccountsEvent : AnalyticsEvent(
-        eventType = "ViewLeaderActiveAccounts",
-        analyticsProviders = listOf(AnalyticsProvider.FIREBASE)
+        eventName = "ViewLeaderActiveAccounts",
+        providers = listOf(AnalyticsProvider.FIREBASE)
 )

@@ -7,6 +7,6 @@ import com.brilaria.common.analytics.model.AnalyticsProvider
  * No params; only the FIREBASE provider is listed for this event.
  */
 class ViewLeaderArchivedAccountsEvent : AnalyticsEvent(
-        eventType = "ViewLeaderArchivedAccounts",
-        analyticsProviders = listOf(AnalyticsProvider.FIREBASE)
+        eventName = "ViewLeaderArchivedAccounts",
+        providers = listOf(AnalyticsProvider.FIREBASE)
 )

@@ -7,6 +7,6 @@ import com.brilaria.common.analytics.model.AnalyticsProvider
  * Parameterless event type; the provider list holds FIREBASE alone.
  */
 class ViewLeaderOverviewEvent : AnalyticsEvent(
-        eventType = "ViewLeaderOverview",
-        analyticsProviders = listOf(AnalyticsProvider.FIREBASE)
+        eventName = "ViewLeaderOverview",
+        providers = listOf(AnalyticsProvider.FIREBASE)
 )

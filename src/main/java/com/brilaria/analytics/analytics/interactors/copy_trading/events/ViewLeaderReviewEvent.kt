@@ -7,6 +7,6 @@ import com.brilaria.common.analytics.model.AnalyticsProvider
  * No params attached; only FIREBASE is named as provider here.
  */
 class ViewLeaderReviewEvent : AnalyticsEvent(
-        eventType = "ViewLeaderReview",
-        analyticsProviders = listOf(AnalyticsProvider.FIREBASE)
+        eventName = "ViewLeaderReview",
+        providers = listOf(AnalyticsProvider.FIREBASE)
 )

@@ -7,6 +7,6 @@ import com.brilaria.common.analytics.model.AnalyticsProvider
  * Parameterless; the event type is the only data sent to FIREBASE.
  */
 class ViewLeaderTradesEvent : AnalyticsEvent(
-        eventType = "ViewLeaderTrades",
-        analyticsProviders = listOf(AnalyticsProvider.FIREBASE)
+        eventName = "ViewLeaderTrades",
+        providers = listOf(AnalyticsProvider.FIREBASE)
 )

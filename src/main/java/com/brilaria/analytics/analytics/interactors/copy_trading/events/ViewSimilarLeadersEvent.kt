@@ -7,6 +7,6 @@ import com.brilaria.common.analytics.model.AnalyticsProvider
  * No params; the provider list contains only FIREBASE.
  */
 class ViewSimilarLeadersEvent: AnalyticsEvent(
-        eventType = "ViewSimilarLeaders",
-        analyticsProviders = listOf(AnalyticsProvider.FIREBASE)
+        eventName = "ViewSimilarLeaders",
+        providers = listOf(AnalyticsProvider.FIREBASE)
 )

@@ -7,6 +7,6 @@ import com.brilaria.common.analytics.model.AnalyticsProvider
  * Parameterless event; only FIREBASE is listed as provider.
  */
 class ViewTopPerformingEvent : AnalyticsEvent(
-        eventType = "ViewTopPerforming",
-        analyticsProviders = listOf(AnalyticsProvider.FIREBASE)
+        eventName = "ViewTopPerforming",
+        providers = listOf(AnalyticsProvider.FIREBASE)
 )

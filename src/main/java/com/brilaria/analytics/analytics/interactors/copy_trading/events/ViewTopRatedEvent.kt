@@ -7,6 +7,6 @@ import com.brilaria.common.analytics.model.AnalyticsProvider
  * Carries no params; FIREBASE is the only provider named.
  */
 class ViewTopRatedEvent : AnalyticsEvent(
-        eventType = "ViewTopRated",
-        analyticsProviders = listOf(AnalyticsProvider.FIREBASE)
+        eventName = "ViewTopRated",
+        providers = listOf(AnalyticsProvider.FIREBASE)
 )

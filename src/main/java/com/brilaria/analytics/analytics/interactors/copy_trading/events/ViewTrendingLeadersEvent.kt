@@ -7,6 +7,6 @@ import com.brilaria.common.analytics.model.AnalyticsProvider
  * No params; the type string is the only data, FIREBASE only.
  */
 class ViewTrendingLeadersEvent: AnalyticsEvent(
-        eventType = "ViewTrendingLeaders",
-        analyticsProviders = listOf(AnalyticsProvider.FIREBASE)
+        eventName = "ViewTrendingLeaders",
+        providers = listOf(AnalyticsProvider.FIREBASE)
 )

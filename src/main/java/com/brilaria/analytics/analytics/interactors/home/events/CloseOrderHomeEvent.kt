@@ -7,6 +7,6 @@ import com.brilaria.common.analytics.model.AnalyticsProvider
  * Parameterless event; only FIREBASE is listed as provider.
  */
 class CloseOrderHomeEvent : AnalyticsEvent(
-        eventType = "close_order_home",
-        analyticsProviders = listOf(AnalyticsProvider.FIREBASE)
+        eventName = "close_order_home",
+        providers = listOf(AnalyticsProvider.FIREBASE)
 )

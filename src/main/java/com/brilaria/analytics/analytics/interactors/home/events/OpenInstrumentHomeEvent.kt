@@ -7,6 +7,6 @@ import com.brilaria.common.analytics.model.AnalyticsProvider
  * No params; the type string alone identifies it, FIREBASE only.
  */
 class OpenInstrumentHomeEvent : AnalyticsEvent(
-        eventType = "open_instrument_home",
-        analyticsProviders = listOf(AnalyticsProvider.FIREBASE)
+        eventName = "open_instrument_home",
+        providers = listOf(AnalyticsProvider.FIREBASE)
 )

@@ -7,6 +7,6 @@ import com.brilaria.common.analytics.model.AnalyticsProvider
  * Parameterless event; FIREBASE is the only provider named here.
  */
 class PressDepositPromoEvent : AnalyticsEvent(
-        eventType = "press_deposit_promo_banner",
-        analyticsProviders = listOf(AnalyticsProvider.FIREBASE)
+        eventName = "press_deposit_promo_banner",
+        providers = listOf(AnalyticsProvider.FIREBASE)
 )

@@ -7,6 +7,6 @@ import com.brilaria.common.analytics.model.AnalyticsProvider
  * No params attached; only FIREBASE is listed as provider.
  */
 class PressTermsPromoEvent : AnalyticsEvent(
-        eventType = "press_terms_promo_banner",
-        analyticsProviders = listOf(AnalyticsProvider.FIREBASE)
+        eventName = "press_terms_promo_banner",
+        providers = listOf(AnalyticsProvider.FIREBASE)
 )

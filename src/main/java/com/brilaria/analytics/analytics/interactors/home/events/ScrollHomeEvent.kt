@@ -9,7 +9,7 @@ import com.brilaria.common.analytics.model.AnalyticsProvider
 class ScrollHomeEvent(
         scrolledItems: Int
 ) : AnalyticsEvent(
-        eventType = "scroll_home",
+        eventName = "scroll_home",
         params = mapOf("elements_scrolled" to scrolledItems),
-        analyticsProviders = listOf(AnalyticsProvider.FIREBASE)
+        providers = listOf(AnalyticsProvider.FIREBASE)
 )

@@ -8,6 +8,6 @@ import com.brilaria.common.analytics.model.FirebaseAnalyticsEvent
 class MyAccountsChangeLeverageChangedEvent(
     leverage: String
 ) : FirebaseAnalyticsEvent(
-    name = "my_accounts_change_leverage_changed",
+    eventName = "my_accounts_change_leverage_changed",
     params = mapOf("previous_leverage" to leverage)
 )

@@ -7,6 +7,6 @@ import com.brilaria.common.analytics.model.AnalyticsProvider
  * Limited to the Firebase provider, and its name lacks the my_accounts prefix.
  */
 class PressAllAccountsEvent : AnalyticsEvent(
-    name = "see_all_accounts_pressed",
+    eventName = "see_all_accounts_pressed",
     providers = listOf(AnalyticsProvider.FIREBASE),
 )

@@ -7,6 +7,6 @@ import com.brilaria.common.analytics.model.AnalyticsProvider
  * Routed only to the single listed provider, under the name ap_deposit.
  */
 class RealAccountDepositEvent : AnalyticsEvent(
-    name = "ap_deposit",
+    eventName = "ap_deposit",
     providers = listOf(AnalyticsProvider.ZALVIVIO)
 )

@@ -7,6 +7,6 @@ import com.brilaria.common.analytics.model.AnalyticsProvider
  * Routed to Firebase only; editing the string renames the reported event.
  */
 class ConfirmCloseOrderCardEvent : AnalyticsEvent(
-    event = "confirm_close_order_card",
+    eventName = "confirm_close_order_card",
     providers = listOf(AnalyticsProvider.FIREBASE)
 )

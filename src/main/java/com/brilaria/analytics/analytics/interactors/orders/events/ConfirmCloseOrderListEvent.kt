@@ -7,6 +7,6 @@ import com.brilaria.common.analytics.model.AnalyticsProvider
  * The list counterpart of the card close confirmation, sent to Firebase only.
  */
 class ConfirmCloseOrderListEvent : AnalyticsEvent(
-    event = "confirm_close_order_list",
+    eventName = "confirm_close_order_list",
     providers = listOf(AnalyticsProvider.FIREBASE)
 )

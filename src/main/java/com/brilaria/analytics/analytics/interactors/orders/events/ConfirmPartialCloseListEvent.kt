@@ -7,6 +7,6 @@ import com.brilaria.common.analytics.model.AnalyticsProvider
  * The partial-close confirmation from the list; its providers contain only Firebase.
  */
 class ConfirmPartialCloseListEvent : AnalyticsEvent(
-    event = "confirm_partial_close_list",
+    eventName = "confirm_partial_close_list",
     providers = listOf(AnalyticsProvider.FIREBASE)
 )

@@ -7,6 +7,6 @@ import com.brilaria.common.analytics.model.AnalyticsProvider
  * The card counterpart of the list partial-close event, Firebase only.
  */
 class ConfirmPartialCloseOrderCardEvent : AnalyticsEvent(
-    event = "confirm_partial_close_order_card",
+    eventName = "confirm_partial_close_order_card",
     providers = listOf(AnalyticsProvider.FIREBASE)
 )

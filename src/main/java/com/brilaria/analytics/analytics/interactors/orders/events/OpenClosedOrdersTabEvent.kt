@@ -7,6 +7,6 @@ import com.brilaria.common.analytics.model.AnalyticsProvider
  * Firebase-only; the snake_case string is the event name that gets reported.
  */
 class OpenClosedOrdersTabEvent : AnalyticsEvent(
-    event = "open_closed_orders_tab",
+    eventName = "open_closed_orders_tab",
     providers = listOf(AnalyticsProvider.FIREBASE)
 )

@@ -7,6 +7,6 @@ import com.brilaria.common.analytics.model.AnalyticsProvider
  * Sent only to Firebase; its name differs from the instrument-info event.
  */
 class OpenInstrumentFullscreenChartEvent : AnalyticsEvent(
-    event = "open_instrument_fullscreen_chart",
+    eventName = "open_instrument_fullscreen_chart",
     providers = listOf(AnalyticsProvider.FIREBASE)
 )

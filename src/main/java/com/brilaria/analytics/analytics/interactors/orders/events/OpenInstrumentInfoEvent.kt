@@ -7,6 +7,6 @@ import com.brilaria.common.analytics.model.AnalyticsProvider
  * Firebase is the sole provider; changing the string splits this event's counts.
  */
 class OpenInstrumentInfoEvent : AnalyticsEvent(
-    event = "open_instrument_info",
+    eventName = "open_instrument_info",
     providers = listOf(AnalyticsProvider.FIREBASE)
 )

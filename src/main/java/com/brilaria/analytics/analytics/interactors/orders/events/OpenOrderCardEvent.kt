@@ -7,6 +7,6 @@ import com.brilaria.common.analytics.model.AnalyticsProvider
  * Separate from open_pending_card, so the two card types are counted apart.
  */
 class OpenOrderCardEvent : AnalyticsEvent(
-    event = "open_order_card",
+    eventName = "open_order_card",
     providers = listOf(AnalyticsProvider.FIREBASE)
 )

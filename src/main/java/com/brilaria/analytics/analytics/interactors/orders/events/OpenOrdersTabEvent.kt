@@ -7,6 +7,6 @@ import com.brilaria.common.analytics.model.AnalyticsProvider
  * Only Firebase receives this; it is one of three per-tab events.
  */
 class OpenOrdersTabEvent : AnalyticsEvent(
-    event = "open_orders_tab",
+    eventName = "open_orders_tab",
     providers = listOf(AnalyticsProvider.FIREBASE)
 )

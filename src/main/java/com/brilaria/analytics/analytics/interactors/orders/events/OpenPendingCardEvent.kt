@@ -7,6 +7,6 @@ import com.brilaria.common.analytics.model.AnalyticsProvider
  * Pending cards get their own name, apart from open_order_card, Firebase only.
  */
 class OpenPendingCardEvent : AnalyticsEvent(
-    event = "open_pending_card",
+    eventName = "open_pending_card",
     providers = listOf(AnalyticsProvider.FIREBASE)
 )

@@ -7,6 +7,6 @@ import com.brilaria.common.analytics.model.AnalyticsProvider
  * The pending tab's event, kept distinct from the other tabs, Firebase only.
  */
 class OpenPendingOrdersTabEvent : AnalyticsEvent(
-    event = "open_pending_orders_tab",
+    eventName = "open_pending_orders_tab",
     providers = listOf(AnalyticsProvider.FIREBASE)
 )

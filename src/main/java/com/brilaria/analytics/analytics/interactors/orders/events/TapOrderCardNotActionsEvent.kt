@@ -7,6 +7,6 @@ import com.brilaria.common.analytics.model.AnalyticsProvider
  * The reported name is this exact string; Firebase is the only provider.
  */
 class TapOrderCardNotActionsEvent : AnalyticsEvent(
-    event = "tap_order_card_not_actions",
+    eventName = "tap_order_card_not_actions",
     providers = listOf(AnalyticsProvider.FIREBASE)
 )

@@ -7,6 +7,6 @@ import com.brilaria.common.analytics.model.AnalyticsProvider
  * Reported as ViewMyProfile, which differs from the class name; Firebase only.
  */
 class ViewProfileEvent : AnalyticsEvent(
-    event = "ViewMyProfile",
+    eventName = "ViewMyProfile",
     providers = listOf(AnalyticsProvider.FIREBASE)
 )

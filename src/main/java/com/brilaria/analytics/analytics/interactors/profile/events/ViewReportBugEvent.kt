@@ -7,6 +7,6 @@ import com.brilaria.common.analytics.model.AnalyticsProvider
  * Firebase-only; the PascalCase string is the name that gets reported.
  */
 class ViewReportBugEvent : AnalyticsEvent(
-    event = "ViewReportBug",
+    eventName = "ViewReportBug",
     providers = listOf(AnalyticsProvider.FIREBASE)
 )

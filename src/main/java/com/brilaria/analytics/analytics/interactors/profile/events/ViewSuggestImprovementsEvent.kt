@@ -7,6 +7,6 @@ import com.brilaria.common.analytics.model.AnalyticsProvider
  * Sent only to Firebase; renaming the string changes the reported event.
  */
 class ViewSuggestImprovementsEvent : AnalyticsEvent(
-    event = "ViewSuggestImprovements",
+    eventName = "ViewSuggestImprovements",
     providers = listOf(AnalyticsProvider.FIREBASE)
 )

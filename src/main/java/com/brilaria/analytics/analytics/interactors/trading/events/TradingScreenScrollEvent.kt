@@ -6,6 +6,6 @@ import com.brilaria.common.analytics.model.FirebaseAnalyticsEvent
  * Percentage is forwarded unchecked; nothing here limits it to 0..100.
  */
 class TradingScreenScrollEvent(percentage: Int) : FirebaseAnalyticsEvent(
-    name = "trading_screen_scroll",
+    eventName = "trading_screen_scroll",
     params = mapOf("percentage" to percentage),
 )

@@ -6,6 +6,6 @@ import com.brilaria.common.analytics.model.FirebaseAnalyticsEvent
  * Sends the query text exactly as given, including empty strings.
  */
 class TradingSearchInstrumentsEvent(query: String) : FirebaseAnalyticsEvent(
-    name = "trading_search_instruments",
+    eventName = "trading_search_instruments",
     params = mapOf("query" to query),
 )

@@ -6,5 +6,5 @@ import com.brilaria.common.analytics.model.FirebaseAnalyticsEvent
  * Logged name spells "favorites" without the u, unlike the class name.
  */
 class TradingSelectFavouritesGroupEvent : FirebaseAnalyticsEvent(
-    name = "trading_select_favorites_group",
+    eventName = "trading_select_favorites_group",
 )

@@ -6,5 +6,5 @@ import com.brilaria.common.analytics.model.FirebaseAnalyticsEvent
  * Carries no parameters; the event name alone identifies the group.
  */
 class TradingSelectIndicesGroupEvent : FirebaseAnalyticsEvent(
-    name = "trading_select_indices_group",
+    eventName = "trading_select_indices_group",
 )

@@ -6,5 +6,5 @@ import com.brilaria.common.analytics.model.FirebaseAnalyticsEvent
  * Carries no parameters; the event name alone identifies the group.
  */
 class TradingSelectMajorsGroupEvent : FirebaseAnalyticsEvent(
-    name = "trading_select_majors_group",
+    eventName = "trading_select_majors_group",
 )

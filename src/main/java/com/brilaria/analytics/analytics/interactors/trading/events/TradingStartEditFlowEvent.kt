@@ -6,5 +6,5 @@ import com.brilaria.common.analytics.model.FirebaseAnalyticsEvent
  * Carries no parameters; only the event name is logged.
  */
 class TradingStartEditFlowEvent : FirebaseAnalyticsEvent(
-    name = "trading_start_edit_flow",
+    eventName = "trading_start_edit_flow",
 )

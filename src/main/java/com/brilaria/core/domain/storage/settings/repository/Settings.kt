@@ -16,7 +16,7 @@ interface Settings {
     fun observeUseLocalTimeChanged(): Flow<Unit>
     fun saveLastCacheTime(time: Long)
     fun getLastCacheTime(): Long
-    fun saveChartData(instrumentName: String, data: String)
+    fun saveChartData(instrumentName: String, data: String?)
     /**
      * The return type is non-null String, so containChartData is how callers can tell a stored
      * entry from an absent one.
@@ -31,7 +31,7 @@ interface Settings {
     fun getChartType(instrumentName: String): Int
     fun getChartPeriod(instrumentName: String): String
     fun saveChartType(instrumentName: String, type: Int)
-    fun saveChartPeriod(instrumentName: String, period: String)
+    fun saveChartPeriod(instrumentName: String, period: String?)
     fun setDefaultAmount(instrument: String, value: String)
     fun getDefaultAmount(instrument: String): String
     fun setDefaultAmountWithLegacy(instrument: String, value: String)

@@ -17,7 +17,7 @@ data class AccountStateResponse(
     @SerializedName("freeMargin") val freeMargin: Double = 0.0,
     @SerializedName("usedMargin") val usedMargin: Double = 0.0,
     @SerializedName("customLeverageCoef") val customLeverageCoef: Double = 0.0,
-    @SerializedName("convPrices") val convPrices: Map<String?, Double>?,
+    @SerializedName("convPrices") val convPrices: Map<String, Double?>?,
     @SerializedName("sll") val sll: Double = 0.0,
     @SerializedName("crb") val crb: Double = 0.0
 ) {

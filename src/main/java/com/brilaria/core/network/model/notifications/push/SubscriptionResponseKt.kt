@@ -16,7 +16,7 @@ fun List<SubscriptionResponse>?.getDepositSettings(): NotificationSettings {
         val setting = this.find { it.eventType == PushEventType.DEPOSIT.value }
         NotificationSettings(
             eventType = NotificationEventType.DEPOSIT_PUSH,
-            isEnable = setting != null,
+            isEnabled = setting != null,
             id = setting?.id,
         )
     } ?: getPlaceholder(NotificationEventType.DEPOSIT_PUSH)
@@ -30,7 +30,7 @@ fun List<SubscriptionResponse>?.getWithdrawalSettings(): NotificationSettings {
         val setting = it.find { it.eventType == PushEventType.WITHDRAWAL.value }
         NotificationSettings(
             eventType = NotificationEventType.WITHDRAWAL_PUSH,
-            isEnable = setting != null,
+            isEnabled = setting != null,
             id = setting?.id,
         )
     } ?: getPlaceholder(NotificationEventType.WITHDRAWAL_PUSH)
@@ -45,7 +45,7 @@ fun List<SubscriptionResponse>?.getStopLossTakeProfitSettings(): NotificationSet
         val setting = it.find { it.eventType == PushEventType.STOP_LOSS_TAKE_PROFIT.value }
         NotificationSettings(
             eventType = NotificationEventType.STOP_LOSS_TAKE_PROFIT_PUSH,
-            isEnable = setting != null,
+            isEnabled = setting != null,
             id = setting?.id,
         )
     } ?: getPlaceholder(NotificationEventType.STOP_LOSS_TAKE_PROFIT_PUSH)
@@ -56,7 +56,7 @@ fun List<SubscriptionResponse>?.getPendingOrderOpened(): NotificationSettings {
         val setting = it.find { it.eventType == PushEventType.PENDING_ORDER_OPENED.value }
         NotificationSettings(
             eventType = NotificationEventType.PENDING_ORDER_OPENED_PUSH,
-            isEnable = setting != null,
+            isEnabled = setting != null,
             id = setting?.id,
         )
     } ?: getPlaceholder(NotificationEventType.PENDING_ORDER_OPENED_PUSH)
@@ -67,7 +67,7 @@ fun List<SubscriptionResponse>?.getEquityStopLoss(): NotificationSettings {
         val setting = it.find { it.eventType == PushEventType.EQUITY_STOP_LOSS.value }
         NotificationSettings(
             eventType = NotificationEventType.EQUITY_STOP_LOSS_PUSH,
-            isEnable = setting != null,
+            isEnabled = setting != null,
             id = setting?.id,
         )
     } ?: getPlaceholder(NotificationEventType.EQUITY_STOP_LOSS_PUSH)
@@ -78,7 +78,7 @@ fun List<SubscriptionResponse>?.getStopOut(): NotificationSettings {
         val setting = it.find { it.eventType == PushEventType.STOP_OUT.value }
         NotificationSettings(
             eventType = NotificationEventType.STOP_OUT_PUSH,
-            isEnable = setting != null,
+            isEnabled = setting != null,
             id = setting?.id,
         )
     } ?: getPlaceholder(NotificationEventType.STOP_OUT_PUSH)
@@ -89,7 +89,7 @@ fun List<SubscriptionResponse>?.getVerificationSettings(): NotificationSettings 
         val setting = it.find { it.eventType == PushEventType.VERIFICATION.value }
         NotificationSettings(
             eventType = NotificationEventType.VERIFICATION_PUSH,
-            isEnable = setting != null,
+            isEnabled = setting != null,
             id = setting?.id,
         )
     } ?: getPlaceholder(NotificationEventType.VERIFICATION_PUSH)
@@ -101,7 +101,7 @@ fun List<SubscriptionResponse>?.getVerificationSettings(): NotificationSettings 
 fun getPlaceholder(eventType: NotificationEventType): NotificationSettings {
     return NotificationSettings(
         eventType = eventType,
-        isEnable = false,
+        isEnabled = false,
         id = null
     )
 }

@@ -3,4 +3,4 @@ package com.brilaria.core.network.rest.traderroom.model
 /**
  * Has no fields; one shared instance stands for a request body without content.
  */
-internal data object EmptyBody
+data object EmptyBody

@@ -36,7 +36,7 @@ fun NavGraphBuilder.appUpdateErrorRoute(
             }
         AppUpdateErrorScreen(
             uiState = viewModel.uiState,
-            navigateTopTheHome = navController::navigateToAppUpdate,
+            navigateToUpdate = navController::navigateToAppUpdate,
         )
     }
 }

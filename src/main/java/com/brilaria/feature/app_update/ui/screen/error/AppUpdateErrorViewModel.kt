@@ -6,7 +6,9 @@ import com.brilaria.feature.app_update.model.AppUpdateErrorType
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel(assistedFactory = AppUpdateErrorViewModel.Factory::class)
 internal class AppUpdateErrorViewModel
   /**
    * The "errorType" qualifier must match between the constructor and Factory.create. The value

@@ -27,9 +27,9 @@ internal fun NavGraphBuilder.appUpdateRequestRoute(
         // Dismissing finishes the host activity; with no activity available, dismissal does
         // nothing.
         AppUpdateRequestScreen(
-            uiType = uiType,
-            onLinkClick = navController::navigateToAppUpdate,
-            onDismissRequest = { activity?.finish() }
+            uiState = uiType,
+            navigateToUpdate = navController::navigateToAppUpdate,
+            navigateBack = { activity?.finish() }
         )
     }
 }

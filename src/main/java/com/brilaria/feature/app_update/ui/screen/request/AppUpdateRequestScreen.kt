@@ -31,7 +31,7 @@ import com.brilaria.feature.app_update.model.AppUpdateType
 
 @Composable
 fun AppUpdateRequestScreen(
-    uiState: AppUpdateType,
+    uiState: AppUpdateRequestState,
     navigateToUpdate: () -> Unit,
     navigateBack: () -> Unit,
 ) {
@@ -86,10 +86,10 @@ fun AppUpdateRequestScreen(
             )
             // Required updates show only the update button, so the user cannot dismiss them from
             // the screen.
-            if (uiState == AppUpdateType.OPTIONAL) {
+            if (uiState.updateType == AppUpdateType.OPTIONAL) {
                 ForexButton(
                     text = stringResource("app_update_update_later_button").asUiText,
-                    variant = ColorVariant.SECONDARY,
+                    colorVariant = ColorVariant.SECONDARY,
                     onClick = navigateBack,
                     modifier = Modifier
                         .fillMaxWidth()
@@ -106,7 +106,7 @@ private fun Preview() {
     ForexTheme {
         // A required update previews the single-button layout.
         AppUpdateRequestScreen(
-            uiState = AppUpdateType.REQUIRED,
+            uiState = AppUpdateRequestState(AppUpdateType.FORCE),
             navigateToUpdate = { },
             navigateBack = { },
         )

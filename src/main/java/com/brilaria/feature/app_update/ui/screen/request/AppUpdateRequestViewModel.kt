@@ -6,11 +6,13 @@ import com.brilaria.feature.app_update.model.AppUpdateType
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 /**
  * Created only through Factory; the "updateType" labels here and in create must match so Dagger
  * passes the argument through.
  */
+@HiltViewModel(assistedFactory = AppUpdateRequestViewModel.Factory::class)
 class AppUpdateRequestViewModel @AssistedInject constructor(
     @Assisted("updateType") updateType: AppUpdateType
 ) : StatefulViewModel<AppUpdateRequestState>(

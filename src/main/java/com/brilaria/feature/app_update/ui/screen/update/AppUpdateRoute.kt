@@ -24,15 +24,15 @@ internal fun NavGraphBuilder.appUpdateRoute(navController: NavController) {
         // Both exits go back toward AppUpdateRequestDestination and keep it on the back stack, so
         // this screen never stays beneath what comes next.
         AppUpdateScreen(
-            state = uiState,
-            action = viewModel.uiActions,
-            onCancelUpdate = viewModel::cancelUpdate,
-            navigateToNextScreen = {
+            uiState = uiState,
+            uiActions = viewModel.uiActions,
+            cancelUpdate = viewModel::cancelUpdate,
+            navigateBack = {
                 navController.popBackStack(AppUpdateRequestDestination, inclusive = false)
             },
-            navigateToErrorScreen = { error ->
+            navigateToError = { error ->
                 navController.navigateToAppUpdateError(
-                    error = error,
+                    errorType = error,
                     navOptions = navOptions {
                         // Non-inclusive popUpTo removes this screen before the error screen is
                         // pushed, so going back from the error lands on the request screen.

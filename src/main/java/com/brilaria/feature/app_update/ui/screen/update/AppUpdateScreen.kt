@@ -52,19 +52,19 @@ fun AppUpdateScreen(
     // With enabled = false this handler never intercepts back presses, so cancelUpdate is not
     // called from system back; the next back handler in line gets them.
     BackHandler(onBack = cancelUpdate, enabled = false)
-    com.brilaria.common.customeffects.EventObserverEffect { action ->
+    com.brilaria.common.customeffects.EventObserverEffect(uiActions) { action ->
         when (action) {
             is AppUpdateAction.UpdateCancelled -> navigateBack()
-            is AppUpdateAction.Error -> navigateToError(action.value)
+            is AppUpdateAction.Error -> navigateToError(action.errorType)
             is AppUpdateAction.AskUserToInstallApk -> {
                 // Hand the downloaded APK to the system package installer
                 Intent(Intent.ACTION_VIEW).setDataAndType(
-                    action.value,
+                    action.uri,
                     "application/vnd.android.package-archive",
                 ).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION)
                     .run {
                         // NEW_TASK lets the installer start from a non-activity context, and the
-                        // read grant lets the installer open action.value without holding its own
+                        // read grant lets the installer open action.uri without holding its own
                         // access to the file.
                         context.startActivity(this)
                     }
@@ -150,10 +150,11 @@ fun AppUpdateScreen(
 @Composable
 private fun Preview() {
     ForexTheme {
-        // Only progress is set; the megabyte values keep their defaults.
+        // 77 of 100 MB downloaded, so the progress shows 77%.
         AppUpdateScreen(
             uiState = AppUpdateState(
-                progress = 77
+                downloadedMb = 77f,
+                totalMb = 100f,
             ),
             uiActions = emptyFlow(),
             cancelUpdate = {},

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 internal class AppUpdateViewModel @Inject constructor(
     private val appUpdateManager: AppUpdateManager,
 ) : InteractiveStatefulViewModel<AppUpdateState, AppUpdateAction>(
-    initState = AppUpdateState(),
+    initialState = AppUpdateState(),
 ) {
 
     private var downloadUpdateJob: Job? = null
@@ -45,11 +45,9 @@ internal class AppUpdateViewModel @Inject constructor(
                     AppUpdateStatus.PAUSED,
                     AppUpdateStatus.COMPLETED,
                     -> {
-                        setState(
-                            state.copy(
-                                downloadedMb = progress.downloadedMb,
-                                totalMb = progress.totalMb,
-                            ),
+                        state = state.copy(
+                            downloadedMb = progress.downloadedMb,
+                            totalMb = progress.totalMb,
                         )
 
                         // A URI means the APK is ready. Cancelling stops collection so the install

@@ -21,7 +21,7 @@ fun NavGraphBuilder.loginHelpScreen(
     val uiState = vm.uiState
     LoginHelpScreen(
         uiState = uiState,
-        onNavigateBack = navController::navigateUp,
-        onShowLiveChatErrorDialog = vm::showLiveChatErrorDialog,
+        navigateBack = navController::navigateUp,
+        showLiveChatErrorDialog = vm::showLiveChatErrorDialog,
     )
 }

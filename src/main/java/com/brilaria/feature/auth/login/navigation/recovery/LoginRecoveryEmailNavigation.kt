@@ -7,7 +7,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navigation
 import androidx.navigation.toRoute
 import com.brilaria.common.navigation.safeNavigate
-import com.brilaria.feature.auth.login.navigation.recovery.LoginRecoveryEmailRoute as LoginRecoveryEmailScreenRoute
+import com.brilaria.feature.auth.login.recovery.screens.LoginRecoveryEmailRoute as LoginRecoveryEmailScreenRoute
 import com.brilaria.feature.auth.login.recovery.viewmodels.LoginRecoveryViewModel
 
 /**
@@ -33,11 +33,11 @@ fun NavGraphBuilder.loginRecoveryEmailScreen(
             val logVM: LoginRecoveryViewModel = hiltViewModel(backStackEntry)
 
             LoginRecoveryEmailScreenRoute(
-                email = route.initialEmail,
-                viewModel = logVM,
+                initialEmail = route.initialEmail,
+                logVM = logVM,
                 onNavigateToPassword = navController::navigateToLoginRecoveryPassword,
-                onNavigateToHelp = {
-                    navController.loginRecoveryEmailHelp()
+                onNavigateBack = {
+                    navController.navigateUp()
                 },
             )
         }
@@ -45,7 +45,7 @@ fun NavGraphBuilder.loginRecoveryEmailScreen(
         // Declared inside this nested graph, so verification sits alongside the email step.
         loginRecoveryVerificationScreen(
             navController = navController,
-            navigateBackOnSuccess = false,
+            isPhone = false,
             onHelpClicked = onHelpClicked
         )
     }

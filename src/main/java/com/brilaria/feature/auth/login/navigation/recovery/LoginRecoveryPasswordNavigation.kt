@@ -7,7 +7,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.navigation
 import com.brilaria.common.navigation.safeNavigate
-import com.brilaria.feature.auth.login.navigation.recovery.LoginRecoveryPasswordRoute
+import com.brilaria.feature.auth.login.recovery.screens.LoginRecoveryPasswordRoute
 import com.brilaria.feature.auth.login.recovery.viewmodels.LoginRecoveryViewModel
 import com.brilaria.feature.auth.shared_data.timer.VerificationTimerViewModel
 
@@ -52,10 +52,10 @@ fun NavGraphBuilder.loginRecoveryPasswordScreen(
 
             LoginRecoveryPasswordRoute(
                 isPhone = isPhone,
-                viewModel = sharedViewModel,
-                timerViewModel = timerViewModel,
-                onVerification = onVerification,
-                onBack = onBack
+                logVM = sharedViewModel,
+                timerVm = timerViewModel,
+                navigateToVerification = onVerification,
+                onNavigateBack = onBack
             )
         }
     }

@@ -71,9 +71,9 @@ internal fun NavGraphBuilder.loginRecoveryPhoneScreen(
                     } else {
                         null
                     },
-                sharedViewModel = hiltViewModel<LoginRecoveryViewModel>(backStack),
-                onPasswordRecovery = navController::navigateToLoginRecoveryPassword,
-                onHelpClicked = { navController.navigateToLoginRecoveryHelp() },
+                logVM = hiltViewModel<LoginRecoveryViewModel>(backStack),
+                navigateToPassword = navController::navigateToLoginRecoveryPassword,
+                onNavigateBack = { navController.navigateUp() },
             )
         }
 
@@ -81,7 +81,7 @@ internal fun NavGraphBuilder.loginRecoveryPhoneScreen(
         // receive the caller's help callback.
         loginRecoveryVerificationScreen(
             navController = navController,
-            isPhoneRecovery = true,
+            isPhone = true,
             onHelpClicked = onHelpClicked,
         )
     }

@@ -9,7 +9,7 @@ import androidx.navigation.navigation
 
 import com.brilaria.common.navigation.safeNavigate
 import com.brilaria.feature.auth.login.navigation.validation.LoginValidationRoute
-import com.brilaria.feature.auth.login.navigation.recovery.LoginRecoveryVerificationRoute
+import com.brilaria.feature.auth.login.recovery.screens.LoginRecoveryVerificationRoute
 import com.brilaria.feature.auth.login.recovery.viewmodels.LoginRecoveryViewModel
 import com.brilaria.feature.auth.shared_data.timer.VerificationTimerViewModel
 
@@ -92,7 +92,7 @@ fun NavGraphBuilder.loginRecoveryVerificationScreen(
             /***************************************************************
              * 🚀 Acción: volver al paso anterior del flujo de recuperación
              ***************************************************************/
-            val onBack: () -> Unit = remember(navController) { navController::navigateUp }
+            val onBack: () -> Unit = remember(navController) { { navController.navigateUp() } }
 
             /***************************************************************
              * 🚀 Acción: navegar a la pantalla de Validation
@@ -132,16 +132,15 @@ fun NavGraphBuilder.loginRecoveryVerificationScreen(
                 timerVm = timerVm,
                 logVM = logVM,
                 isPhone = isPhone,
-                onNavigateToValidationFromRecovery = onNavigateToValidation,
+                onCodeVerified = onNavigateToValidation,
                 onHelpClicked = onHelpClicked,
-                onBackClicked = onBack,
+                onNavigateBack = onBack,
             )
         }
 
         // The password screens are registered inside this same nested graph, so they belong to the
         // recovery subflow and can reach the same parent entry.
         loginRecoveryPasswordScreen(
-            navigateGraph = this,
             navController = navController,
             isPhone = isPhone
         )

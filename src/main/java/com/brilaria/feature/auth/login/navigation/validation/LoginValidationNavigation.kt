@@ -13,6 +13,7 @@ import com.brilaria.feature.auth.login.navigation.recovery.loginRecoveryPhoneScr
 import com.brilaria.feature.auth.login.navigation.recovery.navigateToLoginHelp
 import com.brilaria.feature.auth.login.navigation.recovery.navigateToLoginRecoveryEmail
 import com.brilaria.feature.auth.login.navigation.recovery.navigateToLoginRecoveryPhone
+import com.brilaria.feature.auth.login.validation.LoginValidationRoute as LoginValidationScreenRoute
 import com.brilaria.feature.auth.shared_data.model.PrefilledUsernameData
 import com.brilaria.feature.profile.privacy_security.passcode.setup_passcode.navigation.navigateToPasscode
 import com.brilaria.feature.profile.privacy_security.passcode.setup_passcode.navigation.passcodeScreen
@@ -60,54 +61,54 @@ fun NavGraphBuilder.loginValidationScreen(
             // inside it, since the two route arguments are independent.
             val prefilledUsernameData = if (args.username == null) null else
                 PrefilledUsernameData(
-                    countryCode = args.countryId,
-                    enteredValue = args.username
+                    countryId = args.countryId,
+                    username = args.username
                 )
 
             // This call takes callbacks and the prefill, not route arguments, so it resolves to a
             // different declaration than the route built above.
-            LoginValidationRoute(
+            LoginValidationScreenRoute(
                 onSendLogs = onSendLogs,
-                navigateToHelp = {
+                onHelpClicked = {
                     navController.navigateToLoginHelp()
                     onHelpClicked()
                 },
-                navigateToPasscode = {
+                onNavigateToPin = {
                     navController.navigateToPasscode()
                 },
-                navigateToRecoveryEmail = {
-                    navController.navigateToLoginRecoveryEmail(email = it)
+                onEmailForgotPassword = {
+                    navController.navigateToLoginRecoveryEmail(initialEmail = it)
                 },
-                navigateToRecoveryPhone = { phone, country ->
+                onPhoneForgotPassword = { phone, country ->
                     navController.navigateToLoginRecoveryPhone(
-                        phoneNumber = phone,
-                        selectedCountryCode = country
+                        initialPhone = phone,
+                        initialCountry = country
                     )
                 },
-                navigateToRegistration = onNavigateToRegister,
-                navigateUp = { navController.navigateUp() },
-                navigateTo2faVerification = { verificationType ->
+                onNavigateToRegister = onNavigateToRegister,
+                onNavigateBack = { navController.navigateUp() },
+                onNavigateToTwoFActorAuth = { verificationType ->
                     navController.navigateToTwoFAVerification(verificationType = verificationType)
                 },
                 navigateToEmailVerification = navigateToEmailVerification,
                 navigateToPhoneVerification = navigateToPhoneVerification,
-                prefilledUsernameData = prefilledUsernameData,
+                prefilledData = prefilledUsernameData,
             )
         }
 
         // After the passcode is set, navigateUp returns to the validation screen. Back presses are
         // ignored here.
         passcodeScreen(
-            onFlowCompleted = { navController.navigateUp() },
-            onBackClicked = {},
-            isLoginFlow = false,
-            onLoginPinSaved = onLoginPinSaved
+            onCurrentPasscodeConfirmed = { navController.navigateUp() },
+            onBack = {},
+            shouldFinishOnCurrentPasscodeCheck = false,
+            onPasscodeSaved = onLoginPinSaved
         )
 
         // Help from the recovery screens only fires onHelpClicked. The validation screen also
         // pushes loginHelpScreen before calling it.
-        loginRecoveryEmailScreen(navController, navigateToHelp = onHelpClicked)
-        loginRecoveryPhoneScreen(navController, navigateToHelp = onHelpClicked)
+        loginRecoveryEmailScreen(navController, onHelpClicked = onHelpClicked)
+        loginRecoveryPhoneScreen(navController, onHelpClicked = onHelpClicked)
         loginHelpScreen(navController)
     }
 }

@@ -32,7 +32,7 @@ fun NavGraphBuilder.twoFAVerificationLoginScreen(
         TwoFAVerificationRoute(
             onBack = onBack,
             navigateToSetupPin = navigateToSetupPin,
-            viewModel = sharedViewModel,
+            timerVm = sharedViewModel,
         )
     }
 }

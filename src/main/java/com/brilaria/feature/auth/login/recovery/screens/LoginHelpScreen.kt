@@ -47,8 +47,8 @@ fun LoginHelpScreen(
     // recreate step below then does nothing.
     val activity = LocalActivity.current
     AuthorizationScaffold(
-        appVersion = uiState.appVersion,
-        onBackClick = navigateBack,
+        versionName = uiState.appVersion,
+        onNavigateBack = navigateBack,
     ) {
         Column(
             modifier = Modifier
@@ -154,9 +154,8 @@ fun LoginHelpScreen(
     if (uiState.showLiveChatErrorDialog) {
         ForexDialog(
             title = stringResource("profile_support_is_unavailable_title").asUiText,
-            description = stringResource("profile_support_is_unavailable_description").asUiText,
-            icon = null,
-            confirmButtonText = stringResource("general_ok").asUiText,
+            message = stringResource("profile_support_is_unavailable_description").asUiText,
+            confirmText = stringResource("general_ok").asUiText,
             onConfirm = remember(uiState, showLiveChatErrorDialog, activity) {
                 {
                     // Order matters here. setUp() is retried first, then the dialog flag is

@@ -51,7 +51,7 @@ fun LoginRecoveryEmailRoute(
     // overwrite what the user typed. A null value leaves the field unchanged.
     LaunchedEffect(initialEmail) { initialEmail?.let { vm.setEmail(it) } }
 
-    EventObserverEffect(flow = vm.uiActions) { action ->
+    EventObserverEffect(actions = vm.uiActions) { action ->
         when (action) {
             is LoginRecoveryValidationViewModel.UiAction.NavigateToPassword -> {
                 // The username is stored in logVM before navigating, so the password step can read
@@ -119,13 +119,13 @@ fun LoginRecoveryEmailScreen(
                     .height(64.dp),
                 value = uiState.email,
                 onValueChange = onEmailChange,
-                placeholder = stringResource("placeholder_email").asUiText,
+                label = stringResource("placeholder_email").asUiText,
                 isError = uiState.inputError != null,
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Email,
                 ),
                 enabled = uiState.loading.not(),
-                contentType = ContentType.EmailAddress,
+                autofillContentType = ContentType.EmailAddress,
             )
 
             // Uses the same null check as isError, so the message shows only when the field is

@@ -36,12 +36,12 @@ fun LoginRecoveryPasswordRoute(
     // Runs on create only, seeding the password view model with the phone number or email from the
     // recovery state, chosen by isPhone.
     lifecycleOwner.OnCreateBlock { vm.setNewPasswordData(if (isPhone) logUI.phoneNumber else logUI.email, isPhone) }
-    com.brilaria.common.customeffects.EventObserverEffect { action ->
+    com.brilaria.common.customeffects.EventObserverEffect(vm.uiActions) { action ->
         when (action) {
             is AuthorizationPasswordViewModel.UiAction.NavigateToVerification -> {
                 // Stores the password in the recovery view model before navigating, so it is
                 // already set when verification opens.
-                logVM.setPassword(action.value)
+                logVM.setPassword(action.password)
                 navigateToVerification()
             }
 
@@ -57,10 +57,10 @@ fun LoginRecoveryPasswordRoute(
         password = uiState.password,
         error = uiState.error,
         canContinue = uiState.canContinue,
-        loading = uiState.loading,
-        onPasswordType = vm::onPasswordChange,
-        passwordValidationRules = vm::passesRule,
-        validate = { vm.sendResetPasswordCode(showTimer = timerUiState.showTimer) },
+        isLoading = uiState.loading,
+        onPasswordChange = vm::onPasswordChange,
+        passesRule = vm::passesRule,
+        sendResetPasswordCode = { vm.sendResetPasswordCode(isTimerActive = timerUiState.showTimer) },
         onNavigateBack = onNavigateBack,
     )
 }
@@ -73,7 +73,7 @@ private fun RegistrationPasswordPreview() {
         title = UiText.DynamicString("Create new password"),
         subtitle = UiText.DynamicString("Create a new password for your account!"),
         password = "",
-        passwordValidationRules = { true },
+        passesRule = { true },
         canContinue = false,
     )
 }

@@ -38,7 +38,9 @@ import com.brilaria.feature.auth.login.recovery.viewmodels.PasswordRecoveryState
 import com.brilaria.feature.auth.shared_data.components.AuthorizationScaffold
 import com.brilaria.feature.auth.shared_data.components.PhoneNumberPicker
 import kotlinx.coroutines.launch
+import androidx.compose.material3.ExperimentalMaterial3Api
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun LoginRecoveryPhoneRoute(
     initialPhone: String?,
@@ -59,13 +61,13 @@ internal fun LoginRecoveryPhoneRoute(
     // The sheet opens straight to full height and never rests half expanded.
     val countryPickerSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
 
-    com.brilaria.common.customeffects.EventObserverEffect { action ->
+    com.brilaria.common.customeffects.EventObserverEffect(vm.uiActions) { action ->
         when (action) {
             is UiAction.NavigateToPassword -> {
                 // The password step reads this data from logVM, so it must be stored before
                 // navigating. A missing country code is passed on as an empty string.
                 logVM.setPhoneData(
-                    username = action.username,
+                    phoneNumber = action.username,
                     countryCode = action.countryCode.orEmpty()
                 )
                 navigateToPassword()
@@ -109,17 +111,16 @@ internal fun LoginRecoveryPhoneRoute(
     if (uiState.isCountryPickerSheetVisible) {
         ForexBottomSheet(
             modifier = Modifier.navigationBarsPadding(),
-            sheetState = countryPickerSheetState,
-            navBarPadding = true,
-            onDismissRequest = remember(vm) {
+            modalSheetState = countryPickerSheetState,
+            onHide = remember(vm) {
                 { vm.showCountryPickerSheet(false) }
             },
             content = {
                 CountryPickerScreen(
                     modifier = Modifier,
-                    selectedISO = uiState.countryISO,
-                    isInBottomSheet = true,
-                    onCountrySelected = remember(vm) {
+                    initCountryCode = uiState.countryISO,
+                    isPhoneCodesVisible = true,
+                    onCountryApply = remember(vm) {
                         {
                             // Selection closes the sheet at once by clearing the flag, without the
                             // hide animation used by requestDismiss.
@@ -127,7 +128,7 @@ internal fun LoginRecoveryPhoneRoute(
                             vm.showCountryPickerSheet(false)
                         }
                     },
-                    requestDismiss = remember(coroutineScope, countryPickerSheetState, vm) {
+                    onBack = remember(coroutineScope, countryPickerSheetState, vm) {
                         {
                             // Animate the sheet away before removing it from the composition
                             coroutineScope.launch {
@@ -154,7 +155,7 @@ internal fun LoginRecoveryPhoneScreen(
     // either path.
     BackHandler(onBack = onNavigateBack)
     AuthorizationScaffold(
-        versionText = uiState.versionName,
+        versionName = uiState.versionName,
         onNavigateBack = onNavigateBack,
     ) {
         Column(
@@ -177,16 +178,16 @@ internal fun LoginRecoveryPhoneScreen(
 
             PhoneNumberPicker(
                 modifier = Modifier.padding(top = 24.dp),
-                phoneInputValue = uiState.phone,
-                inputIsLoading = uiState.loading,
+                phone = uiState.phone,
+                loading = uiState.loading,
                 maxPhoneNumberLength = uiState.maxPhoneNumberLength,
-                countryButtonValue = uiState.countryCode,
-                countryFlagImage = uiState.countryFlag,
+                countryCode = uiState.countryCode,
+                countryFlag = uiState.countryFlag,
                 inputInvalid = uiState.inputInvalid,
-                errorText = uiState.inputError,
+                inputError = uiState.inputError,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
-                onCountryButtonClick = onPhoneCountryPickerClicked,
-                onValueChange = onPhoneChange,
+                onPhoneCountryPickerClicked = onPhoneCountryPickerClicked,
+                onPhoneChange = onPhoneChange,
             )
 
             // Takes the remaining height so the button sits at the bottom of the column.
@@ -198,7 +199,7 @@ internal fun LoginRecoveryPhoneScreen(
                     .fillMaxWidth(),
                 text = stringResource("recovery_button_recover").asUiText,
                 enabled = uiState.phone.isNotBlank(),
-                showLoading = uiState.loading,
+                loading = uiState.loading,
                 onClick = onVerifyClicked,
             )
         }

@@ -13,7 +13,7 @@ internal class LoginRecoveryVerificationChangeCode(
         LoginRecoveryVerificationViewModel::class.java,
 		"changeCode", "changeCode(ILjava/lang/String;)V", 0
 	),
-	Function2<Int, String, Unit> {
+	Function2<Int, String, Any?> {
 		/**
 		 * The receiver is cast on every call, so binding an object of another type fails with
 		 * ClassCastException only when invoked.

@@ -43,11 +43,14 @@ import com.brilaria.feature.auth.shared_data.components.AuthorizationScaffold
 import com.brilaria.feature.auth.shared_data.components.NeedHelpBottomSheet
 import com.brilaria.feature.auth.shared_data.timer.VerificationTimerState
 import com.brilaria.feature.auth.shared_data.timer.VerificationTimerViewModel
+import com.brilaria.common.view_model.getUiState
+import androidx.compose.material3.ExperimentalMaterial3Api
 
 /**
  * Wires three view models into the stateless screen. The code check lives in vm, the countdown in
  * timerVm, and the recovery credentials come from logVM.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun LoginRecoveryVerificationRoute(
     vm: LoginRecoveryVerificationViewModel = hiltViewModel(),
@@ -100,7 +103,7 @@ fun LoginRecoveryVerificationRoute(
     }
 
     EventObserverEffect(
-        flow = vm.uiActions
+        actions = vm.uiActions
     ) { event ->
         when (event) {
             is LoginRecoveryVerificationViewModel.UiAction.OnPasswordChanged -> {
@@ -123,10 +126,10 @@ fun LoginRecoveryVerificationRoute(
     // dismiss.
     if (sHeelet.isVisible) {
         NeedHelpBottomSheet(
-            sheetState = sHeelet.sheetState,
-            currentVersion = uiState.versionName,
+            modalSheetState = sHeelet.sheetState,
+            appVersion = uiState.versionName,
             liveChatHelper = vm.liveChatHelper,
-            onDismissRequest = sHeelet::hide
+            onHide = sHeelet::hide
         )
     }
 
@@ -169,10 +172,10 @@ fun LoginRecoveryVerificationScreen(
     // identically.
     BackHandler { onNavigateBack() }
     AuthorizationScaffold(
-        currentVersion = uiState.versionName,
-        topAppBarEnabled = true,
-        onNeedHelpClick = onHelpClicked,
-        onBack = { onNavigateBack() },
+        versionName = uiState.versionName,
+        isBackAvailable = true,
+        onHelpClicked = onHelpClicked,
+        onNavigateBack = { onNavigateBack() },
     ) {
         Column(
             modifier = Modifier
@@ -218,8 +221,8 @@ fun LoginRecoveryVerificationScreen(
 
             Spacer(Modifier.height(24.dp))
             VerificationField(
-                uiState = uiState.code,
-                onValueChange = setDigit,
+                code = uiState.code,
+                setDigit = setDigit,
             )
             if (uiState.error != null) {
                 Spacer(Modifier.height(8.dp))

@@ -13,7 +13,11 @@ import com.brilaria.core.domain.live_chat.LiveChatHelper
 import com.brilaria.core.domain.utils.getApiExceptionText
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import com.brilaria.common.view_model.getState
+import com.brilaria.common.view_model.setState
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class LoginRecoveryVerificationViewModel @Inject constructor(
     private val getPasswordRecoveryCodeUseCase: GetPasswordRecoveryCodeUseCase,
     private val resetPasswordUseCase: ResetPasswordUseCase,
@@ -35,9 +39,9 @@ class LoginRecoveryVerificationViewModel @Inject constructor(
     }
 
     fun changeCode(fieldIndex: Int, digit: String) {
-        // Editing any digit clears codeInvalid and error, which lets validateInput submit again.
+        // Editing any digit clears isCodeInvalid and error, which lets validateInput submit again.
         // An index outside the code list changes nothing.
-        setState(getState().copy(code = getState().code.mapIndexed { idx, item -> if (idx == fieldIndex) digit else item }, codeInvalid = false, loading = false, error = null))
+        setState(getState().copy(code = getState().code.mapIndexed { idx, item -> if (idx == fieldIndex) digit else item }, isCodeInvalid = false, loading = false, error = null))
     }
 
     private fun validateVerificationCode(isPhone: Boolean, code: String) {
@@ -45,21 +49,21 @@ class LoginRecoveryVerificationViewModel @Inject constructor(
             setState(getState().copy(loading = true))
 
             val params = ResetPasswordCodeParams(
-                codeType = if (isPhone) DeliveryMethod.SMS else DeliveryMethod.EMAIL,
-                username = getState().username,
+                deliveryMethod = if (isPhone) DeliveryMethod.SMS else DeliveryMethod.EMAIL,
+                recipient = getState().username,
                 code = code,
-                newPassword = getState().password
+                password = getState().password
             )
 
             resetPasswordUseCase(params).fold(
                 onSuccess = {
-                    setState(getState().copy(username = "", codeInvalid = false, loading = false, error = null))
+                    setState(getState().copy(username = "", isCodeInvalid = false, loading = false, error = null))
                     clearCode()
 
                     launchAction(UiAction.OnPasswordChanged)
                 },
-                onFailed = { e, _ ->
-                    setState(getState().copy(codeInvalid = true, loading = false, error = e.getApiExceptionText()))
+                onError = { e, _ ->
+                    setState(getState().copy(isCodeInvalid = true, loading = false, error = e.getApiExceptionText()))
                     clearCode()
                 }
             )
@@ -76,7 +80,7 @@ class LoginRecoveryVerificationViewModel @Inject constructor(
                     setState(getState().copy(loading = false))
                     launchAction(UiAction.StartTimer)
                 },
-                onFailed = { e, _ ->
+                onError = { e, _ ->
                     setState(getState().copy(loading = false, error = e.getApiExceptionText()))
                 }
             )
@@ -90,7 +94,7 @@ class LoginRecoveryVerificationViewModel @Inject constructor(
         // after a rejected code until a digit is edited. Blank or non-digit input is dropped with
         // no error shown.
         val isCodeValid =
-            code.isNotBlank() && code.isNotEmpty() && TextUtils.isDigitsOnly(code) && !getState().loading && !getState().codeInvalid && code.length == 6
+            code.isNotBlank() && code.isNotEmpty() && TextUtils.isDigitsOnly(code) && !getState().loading && !getState().isCodeInvalid && code.length == 6
 
         if (isCodeValid) {
             validateVerificationCode(isPhone, code)

@@ -3,7 +3,11 @@ package com.brilaria.feature.auth.login.recovery.viewmodels
 import com.brilaria.common.di.VersionName
 import com.brilaria.common.view_model.StatefulViewModel
 import javax.inject.Inject
+import com.brilaria.common.view_model.getState
+import com.brilaria.common.view_model.setState
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class LoginRecoveryViewModel @Inject constructor(
     @VersionName val versionName: String
 ) : StatefulViewModel<LoginRecoveryState>(LoginRecoveryState()) {

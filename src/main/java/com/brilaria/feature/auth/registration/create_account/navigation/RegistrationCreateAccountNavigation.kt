@@ -45,8 +45,8 @@ fun NavGraphBuilder.registrationCreateAccountScreen(
             RegistrationCreateAccountRoute(
                 regVM = regVM,
                 timerVm = timerVm,
-                onNavigateNext = { navController.navigateToEmailVerification() },
-                onBack = { navController.navigateUp() }
+                onNavigateToVerification = { navController.navigateToEmailVerification() },
+                onNavigateBack = { navController.navigateUp() }
             )
         }
 

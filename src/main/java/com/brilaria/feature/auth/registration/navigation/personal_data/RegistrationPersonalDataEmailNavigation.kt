@@ -40,7 +40,7 @@ internal fun NavGraphBuilder.registrationPersonalDataEmailScreen(
             RegistrationPersonalDataViewModel.Factory.() -> RegistrationPersonalDataViewModel
         ) = remember(route) { {
             create(
-                authType = AuthorizationType.REG_EMAIL,
+                authorizationType = AuthorizationType.REG_EMAIL,
                 isPhoneVerified = route.isPhoneVerified,
                 isEmailVerified = route.isEmailVerified
             )
@@ -49,30 +49,27 @@ internal fun NavGraphBuilder.registrationPersonalDataEmailScreen(
                 RegistrationPersonalDataViewModel,
                 RegistrationPersonalDataViewModel.Factory
         >(creationCallback = factoryCallback)
-        val onNavigateUp: () -> Unit = remember(navController) { navController::navigateUp }
+        val onNavigateUp: () -> Unit = remember(navController) { { navController.navigateUp() } }
         val onComplete: () -> Unit = remember(navController) {
             { navController.popBackStack(CompletePersonalDataPattern, inclusive = true) }
         }
 
         RegistrationPersonalDataEmailRoute(
-            viewModel = viewModel,
-            onNavigateUp = onNavigateUp,
-            onComplete = onComplete,
+            vm = viewModel,
+            onNavigateBack = onNavigateUp,
+            onCompletePersonalData = onComplete,
         )
     }
     // Registered inside this nested graph so that its destinations can be reached from the email
     // personal data screen.
     passcodeScreen(
-        onNavigateUp = { navController.navigateUp() },
-        onNavigateToUnlockPasscode = false,
-        navGraphBuilder = this,
-        onNavigateToUnlockBiometricDialog = {},
-        securityOptions = false,
-        onPinSaved = onPinSaved
+        onBack = { navController.navigateUp() },
+        shouldFinishOnCurrentPasscodeCheck = false,
+        onCurrentPasscodeConfirmed = {},
+        isNavigationBackVisible = false,
+        onPasscodeSaved = onPinSaved
     )
 
     pdfViewerScreen(
-        onBack = { navController.navigateUp() },
-        navGraphBuilder = this
-    )
+        onBack = { navController.navigateUp() })
 }

@@ -52,13 +52,13 @@ fun NavGraphBuilder.registrationPersonalDataPhoneScreen(
             }
 
             RegistrationPersonalDataPhoneRoute(
-                viewModel = personalDataScreenViewModel,
-                navigateBack = navigateBack,
-                navigateToProfile = navigateToProfile
+                vm = personalDataScreenViewModel,
+                onNavigateBack = navigateBack,
+                onCompletePersonalData = navigateToProfile
             )
         }
 
-        pdfViewerScreen(navigateBack = navController::navigateUp)
+        pdfViewerScreen(onBack = { navController.navigateUp() })
         // onPinSaved is the only caller-supplied callback. It defaults to a no-op.
         passcodeScreen(
             navController::navigateUp,

@@ -19,9 +19,9 @@ enum class PersonalDataType(val errorId: String) {
             else -> OTHER
         }
 
-        fun PersonalDataType.isFirstName(): Boolean = this == FIRST_NAME
-        fun PersonalDataType.isLastName(): Boolean = this == LAST_NAME
-        fun PersonalDataType.isEmail(): Boolean = this == EMAIL
-        fun PersonalDataType.isOther(): Boolean = this == OTHER
+        fun isFirstName(type: PersonalDataType?): Boolean = type == FIRST_NAME
+        fun isLastName(type: PersonalDataType?): Boolean = type == LAST_NAME
+        fun isEmail(type: PersonalDataType?): Boolean = type == EMAIL
+        fun isOther(type: PersonalDataType?): Boolean = type == OTHER
     }
 }

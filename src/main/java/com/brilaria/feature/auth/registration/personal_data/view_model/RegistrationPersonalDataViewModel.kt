@@ -24,12 +24,14 @@ import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 /**
  * State for completing first and last name plus the contact not used to register: a phone for
  * email sign-ups, an email for phone sign-ups.
  */
 @Suppress("ProtectedInFinal", "Unused")
+@HiltViewModel(assistedFactory = RegistrationPersonalDataViewModel.Factory::class)
 class RegistrationPersonalDataViewModel @AssistedInject constructor(
     private val phoneUtils: ForexPhoneNumberUtils,
     private val getPrivacyPolicyUrlUseCase: GetPrivacyPolicyUrlUseCase,
@@ -45,7 +47,7 @@ class RegistrationPersonalDataViewModel @AssistedInject constructor(
 ) : InteractiveStatefulViewModel<RegistrationPersonalDataState, RegistrationPersonalDataViewModel.UiAction>(
     RegistrationPersonalDataState(
         authorizationType = authorizationType,
-        appVersion = versionName,
+        versionName = versionName,
         isPhoneVerified = isPhoneVerified,
         isEmailVerified = isEmailVerified,
     )
@@ -75,21 +77,21 @@ class RegistrationPersonalDataViewModel @AssistedInject constructor(
 
         viewModelScope.launch {
             // Cleared on both success and failure so the loading indicator never stays on.
-            state = state.copy(isCountryPhoneCodeLoading = true)
+            state = state.copy(isLoading = true)
 
             getDetectedOrDefaultCountryUseCase(Params.WithDeviceLocation).fold(
-                onFailure = { exception, _ ->
+                onError = { exception, _ ->
                     Timber.w(exception, "Failed to detect country")
-                    state = state.copy(isCountryPhoneCodeLoading = false)
+                    state = state.copy(isLoading = false)
                 }
             ) { detectedCountryCode ->
                 state = state.copy(
-                    countryPhoneCode = detectedCountryCode.code,
-                    phoneMaxLength = phoneUtils.getMaxPhoneNumberLength(),
+                    countryCode = detectedCountryCode.code,
+                    maxPhoneNumberLength = phoneUtils.getMaxPhoneNumberLength(),
                     countryFlag = detectedCountryCode.flagRes,
-                    countryCode = detectedCountryCode.iso,
+                    countryISO = detectedCountryCode.iso,
                     countryId = detectedCountryCode.countryId,
-                    isCountryPhoneCodeLoading = false,
+                    isLoading = false,
                 )
             }
         }
@@ -121,16 +123,16 @@ class RegistrationPersonalDataViewModel @AssistedInject constructor(
         // Only the first entry of each picker list is used; an empty list gives empty codes and no
         // flag. The phone is reset because a number typed for the previous code no longer fits.
         state = state.copy(
-            countryCode = countryPhoneCode.countryCodes.firstOrNull() ?: "",
+            countryISO = countryPhoneCode.countryCodes.firstOrNull() ?: "",
             countryFlag = countryPhoneCode.countryFlag.firstOrNull(),
-            countryPhoneCode = countryPhoneCode.countryPhoneCodes.firstOrNull() ?: "",
+            countryCode = countryPhoneCode.countryPhoneCodes.firstOrNull() ?: "",
             phone = "",
         )
     }
 
     fun onPhoneChange(phone: String) {
         // Any edit drops validity and the error message until the number is checked again.
-        state = state.copy(phone = phone, isPhoneValid = false, phoneErrorMessage = null)
+        state = state.copy(phone = phone, inputInvalid = false, inputError = null)
     }
 
     fun onValidatePhoneNumber() {
@@ -142,9 +144,9 @@ class RegistrationPersonalDataViewModel @AssistedInject constructor(
                 !phoneUtils.validatePhoneNumber(state.countryCode, state.phone)
             ) {
                 state = state.copy(
-                    isPhoneValid = true,
-                    phoneErrorMessage = null,
-                    isCountryPhoneCodeLoading = false,
+                    inputInvalid = true,
+                    inputError = null,
+                    isLoading = false,
                 )
                 emitAction(UiAction.CloseKeyboard)
             } else {
@@ -154,7 +156,7 @@ class RegistrationPersonalDataViewModel @AssistedInject constructor(
     }
 
     fun showCountryPickerSheetVisible(show: Boolean) {
-        state = state.copy(isCountryPickerVisible = show)
+        state = state.copy(isCountryPickerSheetVisible = show)
     }
 
     fun onValidatePersonalData() {
@@ -169,12 +171,12 @@ class RegistrationPersonalDataViewModel @AssistedInject constructor(
                         phone = if (state.isPhoneVerified) null else state.phoneNumber
                     )
                 ).fold(
-                    onFailure = { exception, _ ->
+                    onError = { exception, _ ->
                         Timber.w(exception, "Failed to complete personal data with phone")
                         state = state.copy(
-                            isCountryPhoneCodeLoading = false,
+                            isLoading = false,
                             errorType = PersonalDataType.OTHER,
-                            personalDataErrorMessage = handleCreateUserError(
+                            createUserErrorMessage = handleCreateUserError(
                                 localization,
                                 exception
                             ),
@@ -197,12 +199,12 @@ class RegistrationPersonalDataViewModel @AssistedInject constructor(
                         email = if (state.isEmailVerified) null else state.email
                     )
                 ).fold(
-                    onFailure = { exception, _ ->
+                    onError = { exception, _ ->
                         Timber.w(exception, "Failed to complete personal data with email")
                         state = state.copy(
-                            isCountryPhoneCodeLoading = false,
+                            isLoading = false,
                             errorType = PersonalDataType.OTHER,
-                            personalDataErrorMessage = handleCreateUserError(
+                            createUserErrorMessage = handleCreateUserError(
                                 localization,
                                 exception
                             ),

@@ -42,11 +42,11 @@ fun NavGraphBuilder.registrationCountryScreen(
             // instances.
             RegistrationCountryRoute(
                 registrationViewModel,
-                onNavigateToRegPasswordFromCountry = remember(navController) {
+                onConfirmClicked = remember(navController) {
                     { navController.navigateToRegistrationCreateAccount() }
                 },
-                onBackNavigation = remember(navController) { navController::navigateUp },
-                onNavigateToPdfScreen = remember(navController) { navController::navigateToPdfViewer }
+                onNavigateBack = remember(navController) { { navController.navigateUp() } },
+                navigateToPdfViewer = remember(navController) { { url: String -> navController.navigateToPdfViewer(url) } }
             )
         }
         // Declared inside the nested graph, so RegRoutePattern's back stack entry stays available

@@ -10,9 +10,9 @@ internal object `ComposableSingletons$RegistrationVerificationBottomSheetKt` {
    */
   internal val lambda_1: @Composable () -> Unit = {
         RegistrationVerificationBottomSheetContent(
-            isUserCreating = true,
+            isPhone = true,
             showVerifyBySms = true,
-            onResetCodeValues = remember { {} },
+            onResendCode = remember { {} },
         )
       }
 }

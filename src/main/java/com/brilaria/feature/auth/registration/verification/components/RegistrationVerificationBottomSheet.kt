@@ -29,12 +29,14 @@ import com.brilaria.designsystem.localization.composable.stringResource
 import com.brilaria.designsystem.theme.ForexTheme
 import com.brilaria.designsystem.theme.forexColors
 import com.brilaria.designsystem.theme.forexTypography
+import androidx.compose.material3.ExperimentalMaterial3Api
 
 /**
  * Sheet of code-delivery options. isPhone picks the channel labels and showVerifyBySms decides
  * whether SMS is offered. Examples: phone with SMS shows resend SMS, WhatsApp, email; phone
  * without SMS shows WhatsApp, email.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun RegistrationVerificationBottomSheet(
     modalSheetState: SheetState = rememberModalBottomSheetState(),
@@ -48,8 +50,8 @@ fun RegistrationVerificationBottomSheet(
 ) {
     ForexBottomSheet(
         modalSheetState = modalSheetState,
-        onDismissAction = onHide,
-        showDragHandle = true
+        onHide = onHide,
+        dragHandle = true
     ) {
         // onCancel is given onHide, so tapping an option and dismissing the sheet both run the
         // same callback.
@@ -66,7 +68,7 @@ fun RegistrationVerificationBottomSheet(
 }
 
 @Composable
-private fun RegistrationVerificationBottomSheetContent(
+internal fun RegistrationVerificationBottomSheetContent(
     isPhone: Boolean = false,
     showVerifyBySms: Boolean = false,
     onResendCode: () -> Unit = {},

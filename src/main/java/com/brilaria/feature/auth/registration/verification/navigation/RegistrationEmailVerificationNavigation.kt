@@ -16,6 +16,7 @@ import com.brilaria.feature.auth.registration.verification.RegistrationVerificat
 import com.brilaria.feature.auth.registration.vm.RegistrationViewModel
 import com.brilaria.feature.auth.shared_data.timer.VerificationTimerViewModel
 import com.brilaria.feature.profile.privacy_security.passcode.setup_passcode.navigation.navigateToPasscode
+import com.brilaria.common.view_model.getUiState
 
 /**
  * Leaving email null starts verification with the email already held in registration state.
@@ -76,30 +77,30 @@ fun NavGraphBuilder.registrationEmailVerificationScreen(
                     factory.create(
                         RegistrationVerificationParameters(
                             email = regState.email.ifEmpty { emailFromInput },
-                            fullPhoneNumber = regState.phoneNumber,
+                            phone = regState.phoneNumber,
                             countryId = regState.countryOfResidence?.countryId ?: "",
-                            jurisdictionId = regState.jurisdictionCode?.value ?: "",
+                            jurisdictionCode = regState.jurisdictionCode?.value ?: "",
                             invitationCode = regState.invitationCode ?: "",
                             password = regState.password,
                             countryCode = regState.countryCode,
-                            countryISO = regState.countryISO,
-                            mfaEnabled = emailFromInput.isNotEmpty(),
-                            countryName = regState.countryOfResidence?.name ?: "",
+                            countryIso = regState.countryISO,
+                            isLogin = emailFromInput.isNotEmpty(),
+                            countryOfResidenceName = regState.countryOfResidence?.name ?: "",
 
                             )
                     )
                 })
 
             RegistrationEmailVerificationRoute(
-                vm = regvvm,
-                regTimer = timerViewModel,
-                registrationEmailVerificationViewModel = vm,
-                editedEmail = emailFromInput.isNotEmpty(),
-                onNavigateToPasscode = remember(navController){ { navController.navigateToPasscode() }},
+                regVM = regvvm,
+                timerVm = timerViewModel,
+                vm = vm,
+                isLogin = emailFromInput.isNotEmpty(),
+                navigateToPin = remember(navController){ { navController.navigateToPasscode() }},
                 closeCompletePersonalDataL = closeCompletePersonalDataL,
-                onHelpClick = onHelpClicked,
+                onHelpClicked = onHelpClicked,
                 onNavigateToPhoneVerification = onNavigateToPhoneVerification,
-                onNavigateUp = remember(navController){ {
+                onNavigateBack = remember(navController){ {
                     navController.navigateUp()
                 }  })
         }

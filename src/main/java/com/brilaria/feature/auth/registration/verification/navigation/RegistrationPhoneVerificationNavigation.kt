@@ -16,6 +16,7 @@ import com.brilaria.feature.auth.registration.verification.RegistrationVerificat
 import com.brilaria.feature.auth.registration.vm.RegistrationViewModel
 import com.brilaria.feature.auth.shared_data.timer.VerificationTimerViewModel
 import com.brilaria.feature.profile.privacy_security.passcode.setup_passcode.navigation.navigateToPasscode
+import com.brilaria.common.view_model.getUiState
 
 /**
  * Leaving countryCode and phone null opens the registration flow; passing both as non-empty opens
@@ -74,17 +75,17 @@ fun NavGraphBuilder.registrationPhoneVerificationScreen(
                         factory.create(
                             RegistrationVerificationParameters(
                                 verificationBySms = route.verificationBySms,
-                                phoneNumber = registrationState.phoneNumber.ifEmpty { phone },
+                                phone = registrationState.phoneNumber.ifEmpty { phone },
                                 email = registrationState.email,
                                 countryId = registrationState.countryOfResidence?.countryId ?: "",
-                                countryJurisdictionCode = registrationState.jurisdictionCode?.value
+                                jurisdictionCode = registrationState.jurisdictionCode?.value
                                     ?: "",
                                 invitationCode = registrationState.invitationCode ?: "",
                                 password = registrationState.password,
                                 countryCode = registrationState.countryCode.ifEmpty { countryCode },
-                                countryIso2Name = registrationState.countryISO,
-                                signIn = phone.isNotEmpty() && countryCode.isNotEmpty(),
-                                countryName = registrationState.countryOfResidence?.name ?: ""
+                                countryIso = registrationState.countryISO,
+                                isLogin = phone.isNotEmpty() && countryCode.isNotEmpty(),
+                                countryOfResidenceName = registrationState.countryOfResidence?.name ?: ""
                             )
                         )
                     }
@@ -102,17 +103,17 @@ fun NavGraphBuilder.registrationPhoneVerificationScreen(
 
             // Keyed on navController so the same callback instance survives recomposition.
             val onNavigateToPassCode: () -> Unit =
-                remember(navController) { navController::navigateToPasscode }
+                remember(navController) { { navController.navigateToPasscode() } }
 
             val onNavigateBack: () -> Unit =
-                remember(navController) { navController::navigateUp }
+                remember(navController) { { navController.navigateUp() } }
 
             RegistrationPhoneVerificationRoute(
-                registrationViewModel = registrationViewModel,
-                verificationTimerViewModel = verificationTimerViewModel,
-                registrationVerificationViewModel = registrationVerificationViewModel,
-                isFromSignIn = isFromSignIn,
-                onNavigateToPassCode = onNavigateToPassCode,
+                regVM = registrationViewModel,
+                timerVm = verificationTimerViewModel,
+                vm = registrationVerificationViewModel,
+                isLogin = isFromSignIn,
+                navigateToPin = onNavigateToPassCode,
                 onHelpClicked = onHelpClicked,
                 onNavigateBack = onNavigateBack,
                 onNavigateToEmailVerification = onNavigateToEmailVerification,

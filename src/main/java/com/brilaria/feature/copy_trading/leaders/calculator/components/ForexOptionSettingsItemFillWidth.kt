@@ -71,7 +71,7 @@ private fun PreviewLight() {
 @Composable
 private fun PreviewDark() {
     ForexTheme(
-        isDark = true
+        darkTheme = true
     ) {
         ForexOptionSettingsItemFillWidth()
     }

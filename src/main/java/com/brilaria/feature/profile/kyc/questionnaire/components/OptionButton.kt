@@ -83,7 +83,7 @@ private fun Preview() {
     // isSelected is true here so the checkmark shows in the preview.
     ForexTheme(darkTheme = true) {
         OptionButton(
-            title = UiText.DynamicText("Test"),
+            title = UiText.DynamicString("Test"),
             isSelected = true,
         )
     }

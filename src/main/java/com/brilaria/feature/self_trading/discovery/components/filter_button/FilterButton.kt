@@ -65,7 +65,7 @@ fun PreviewLight() {
 @Composable
 fun PreviewDark() {
     // Covers the unselected branch with a dynamic string.
-    ForexTheme(isDarkTheme = true) {
+    ForexTheme(darkTheme = true) {
         FilterButton(
             title = UiText.DynamicString("Today"),
             selected = false,

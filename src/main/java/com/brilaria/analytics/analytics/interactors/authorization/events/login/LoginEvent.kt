@@ -11,9 +11,9 @@ class LoginEvent(
     method: LoginMethod?
 ) : AnalyticsEvent(
     eventName = "ap_login",
-    paramsMap = mapOf(
+    params = mapOf(
         "ap_login_method" to method?.toConstants()
-    ),
+    ) as Map<String, Any>,
     providers = listOf(
         AnalyticsProvider.FACEBOOK,
         AnalyticsProvider.ZALVIVIO

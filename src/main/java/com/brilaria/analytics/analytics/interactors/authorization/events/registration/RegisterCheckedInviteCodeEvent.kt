@@ -8,6 +8,6 @@ import com.brilaria.common.analytics.model.AnalyticsProvider
  */
 class RegisterCheckedInviteCodeEvent :
     AnalyticsEvent(
-        id = "register_has_invite_code_checked",
-        analytics = listOf(AnalyticsProvider.FIREBASE)
+        eventName = "register_has_invite_code_checked",
+        providers = listOf(AnalyticsProvider.FIREBASE)
     )

@@ -8,6 +8,6 @@ import com.brilaria.common.analytics.model.AnalyticsProvider
  */
 class RegisterEnabledBiometryEvent :
     AnalyticsEvent(
-        id = "register_biometry_enabled",
-        analytics = listOf(AnalyticsProvider.FIREBASE)
+        eventName = "register_biometry_enabled",
+        providers = listOf(AnalyticsProvider.FIREBASE)
     )

@@ -8,6 +8,6 @@ import com.brilaria.common.analytics.model.AnalyticsProvider
  */
 class RegisterFilledPersonalDataEvent :
     AnalyticsEvent(
-        id = "register_personal_data_filled",
-        analytics = listOf(AnalyticsProvider.FIREBASE)
+        eventName = "register_personal_data_filled",
+        providers = listOf(AnalyticsProvider.FIREBASE)
     )

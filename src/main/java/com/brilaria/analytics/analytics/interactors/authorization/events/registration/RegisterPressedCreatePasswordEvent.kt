@@ -8,6 +8,6 @@ import com.brilaria.common.analytics.model.AnalyticsProvider
  */
 class RegisterPressedCreatePasswordEvent :
     AnalyticsEvent(
-        id = "register_create_password_pressed",
-        analytics = listOf(AnalyticsProvider.FIREBASE)
+        eventName = "register_create_password_pressed",
+        providers = listOf(AnalyticsProvider.FIREBASE)
     )

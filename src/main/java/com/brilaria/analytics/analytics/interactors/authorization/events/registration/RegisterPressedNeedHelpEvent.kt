@@ -7,6 +7,6 @@ import com.brilaria.common.analytics.model.AnalyticsProvider
  * The id lacks the pressed wording the class name suggests; Firebase only.
  */
 class RegisterPressedNeedHelpEvent : AnalyticsEvent(
-    id = "register_need_help",
-    analytics = listOf(AnalyticsProvider.FIREBASE)
+    eventName = "register_need_help",
+    providers = listOf(AnalyticsProvider.FIREBASE)
 )

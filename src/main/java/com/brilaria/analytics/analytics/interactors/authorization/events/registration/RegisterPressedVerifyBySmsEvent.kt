@@ -6,5 +6,5 @@ import com.brilaria.common.analytics.model.FirebaseAnalyticsEvent
  * Uses the Firebase-specific base instead of listing a provider explicitly.
  */
 class RegisterPressedVerifyBySmsEvent: FirebaseAnalyticsEvent(
-    id = "register_pressed_verify_by_sms"
+    eventName = "register_pressed_verify_by_sms"
 )

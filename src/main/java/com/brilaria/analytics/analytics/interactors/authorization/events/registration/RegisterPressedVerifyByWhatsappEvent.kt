@@ -6,5 +6,5 @@ import com.brilaria.common.analytics.model.FirebaseAnalyticsEvent
  * Paired with the SMS event; the ids differ only in the channel suffix.
  */
 class RegisterPressedVerifyByWhatsappEvent: FirebaseAnalyticsEvent(
-    id = "register_pressed_verify_by_whatsapp"
+    eventName = "register_pressed_verify_by_whatsapp"
 )

@@ -8,6 +8,6 @@ import com.brilaria.common.analytics.model.AnalyticsProvider
  */
 class RegisterSelectedResidenceEvent :
     AnalyticsEvent(
-        id = "register_country_of_residence_selected",
-        analytics = listOf(AnalyticsProvider.FIREBASE)
+        eventName = "register_country_of_residence_selected",
+        providers = listOf(AnalyticsProvider.FIREBASE)
     )

@@ -8,6 +8,6 @@ import com.brilaria.common.analytics.model.AnalyticsProvider
  */
 class RegisterWithEmailPressedEvent :
     AnalyticsEvent(
-        id = "register_with_email",
-        analytics = listOf(AnalyticsProvider.FIREBASE)
+        eventName = "register_with_email",
+        providers = listOf(AnalyticsProvider.FIREBASE)
     )

@@ -7,6 +7,6 @@ import com.brilaria.common.analytics.model.AnalyticsProvider
  * Counterpart of the email event; both go to Firebase only.
  */
 class RegisterWithPhonePressedEvent : AnalyticsEvent(
-    id = "register_with_phone",
-    analytics = listOf(AnalyticsProvider.FIREBASE)
+    eventName = "register_with_phone",
+    providers = listOf(AnalyticsProvider.FIREBASE)
 )

@@ -9,6 +9,6 @@ import com.brilaria.common.analytics.model.AnalyticsEvent
 class RegistrationCompletedEvent(
     registrationType: AnalyticsRegistrationType
 ) : AnalyticsEvent(
-    id = "ap_complete_registration",
+    eventName = "ap_complete_registration",
     params = mapOf("ap_registration_method" to registrationType.toConstant())
 )

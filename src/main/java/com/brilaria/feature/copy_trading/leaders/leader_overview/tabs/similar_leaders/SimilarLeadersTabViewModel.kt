@@ -166,12 +166,12 @@ class SimilarLeadersTabViewModel @Inject constructor(
                 if (isFollowing) {
                     ForexSnackbarVisuals.GenericVisuals(
                         iconType = ForexSnackbarVisuals.IconType.FOLLOWED,
-                        title = localization.get("leader_followed_toast_message").asUiText,
+                        message = localization.get("leader_followed_toast_message").asUiText,
                     )
                 } else {
                     ForexSnackbarVisuals.GenericVisuals(
                         iconType = ForexSnackbarVisuals.IconType.UNFOLLOWED,
-                        title = localization.get("leader_unfollowed_toast_message").asUiText,
+                        message = localization.get("leader_unfollowed_toast_message").asUiText,
                     )
                 }
             )

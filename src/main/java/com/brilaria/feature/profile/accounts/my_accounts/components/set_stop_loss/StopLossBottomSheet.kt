@@ -69,7 +69,7 @@ internal fun StopLossBottomSheet(
             snackbarDelegate.showSnackbar(
                 ForexSnackbarVisuals.GenericVisuals(
                     iconType = ForexSnackbarVisuals.IconType.SUCCESS,
-                    text = snackbarSuccessText,
+                    message = snackbarSuccessText,
                 ),
             )
         }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Maps each emitted article entity (or null) to its domain entity and passes it on.
  */
 
-class `ArticlesRepository$getArticle$lambda$38$$inlined$map$1$2`<T> : FlowCollector<T> {
+internal class `ArticlesRepository$getArticle$lambda$38$$inlined$map$1$2`<T> : FlowCollector<T> {
     private val collector: FlowCollector<SalesIQResource.Data?>
     private val repository: ArticlesRepository
     constructor(collector: FlowCollector<SalesIQResource.Data?>, repository: ArticlesRepository) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Maps each emitted list of recently viewed article entities to domain entities and passes it on.
  */
 
-class `ArticlesRepository$getRecentlyViewedArticles$lambda$30$$inlined$map$1$2`<T> : FlowCollector<T> {
+internal class `ArticlesRepository$getRecentlyViewedArticles$lambda$30$$inlined$map$1$2`<T> : FlowCollector<T> {
     private val collector: FlowCollector<List<SalesIQResource.Data>>
     private val repository: ArticlesRepository
     constructor(collector: FlowCollector<List<SalesIQResource.Data>>, repository: ArticlesRepository) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Maps each emitted list of recently viewed article search results to domain entities and passes it on.
  */
 
-class `ArticlesRepository$getRecentlyViewedArticlesFromSearch$lambda$32$$inlined$map$1$2`<T> : FlowCollector<T> {
+internal class `ArticlesRepository$getRecentlyViewedArticlesFromSearch$lambda$32$$inlined$map$1$2`<T> : FlowCollector<T> {
     private val collector: FlowCollector<List<SalesIQResource.Data>>
     private val repository: ArticlesRepository
     constructor(collector: FlowCollector<List<SalesIQResource.Data>>, repository: ArticlesRepository) {

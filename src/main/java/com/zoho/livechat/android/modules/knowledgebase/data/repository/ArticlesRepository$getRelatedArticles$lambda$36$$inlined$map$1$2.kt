@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Maps each emitted list of related article entities to domain entities and passes it on.
  */
 
-class `ArticlesRepository$getRelatedArticles$lambda$36$$inlined$map$1$2`<T> : FlowCollector<T> {
+internal class `ArticlesRepository$getRelatedArticles$lambda$36$$inlined$map$1$2`<T> : FlowCollector<T> {
     private val collector: FlowCollector<List<SalesIQResource.Data>>
     private val repository: ArticlesRepository
     constructor(collector: FlowCollector<List<SalesIQResource.Data>>, repository: ArticlesRepository) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Maps each emitted article entity (or null) to its API resource and passes it on.
  */
 
-class `ArticlesRepository$getSingleForApi$lambda$42$$inlined$map$1$2`<T> : FlowCollector<T> {
+internal class `ArticlesRepository$getSingleForApi$lambda$42$$inlined$map$1$2`<T> : FlowCollector<T> {
     private val collector: FlowCollector<Resource?>
     private val repository: ArticlesRepository
     constructor(collector: FlowCollector<Resource?>, repository: ArticlesRepository) {

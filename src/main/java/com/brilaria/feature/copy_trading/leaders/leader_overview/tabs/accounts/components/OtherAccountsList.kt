@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 import com.brilaria.common.customeffects.PagingEffect
-import com.brilaria.common.extensions.itemsSafe
+import com.brilaria.designsystem.util.itemsSafe
 import com.brilaria.designsystem.R
 import com.brilaria.designsystem.UiText
 import com.brilaria.designsystem.component.ForexEmptyState

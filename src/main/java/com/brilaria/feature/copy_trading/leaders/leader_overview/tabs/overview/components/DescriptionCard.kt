@@ -30,7 +30,7 @@ private fun Preview() {
 @Composable
 private fun PreviewDark() {
     // Same card under the dark palette, to check both colour sets.
-    ForexTheme(isDarkTheme = true) {
+    ForexTheme(darkTheme = true) {
         DescriptionCard(
             leaderDescription = "Traders engage in speculative trading to assume calculated risks in hopes of maximizing their returns. Market-making is one of the most prominent trading strategies."
         )

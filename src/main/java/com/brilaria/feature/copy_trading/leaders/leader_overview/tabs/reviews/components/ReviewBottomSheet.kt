@@ -127,7 +127,7 @@ private fun Preview() {
 @Composable
 private fun PreviewDark() {
     ForexTheme(
-        isDarkTheme = true,
+        darkTheme = true,
     ) {
         ReviewBottomSheetContent()
     }

@@ -1,0 +1,5 @@
+package com.brilaria.analytics.analytics.firebase
+
+interface FirebaseErrorLogger {
+    fun log(error: Throwable)
+}

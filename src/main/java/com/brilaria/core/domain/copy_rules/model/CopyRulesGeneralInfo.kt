@@ -1,0 +1,12 @@
+package com.brilaria.core.domain.copy_rules.model
+
+/**
+ * Totals over all copy rules of the user.
+ */
+data class CopyRulesGeneralInfo(
+    val equity: Double,
+    val balance: Double,
+    val profit: Double,
+    val currency: String,
+    val copyRulesCount: Int,
+)

@@ -1,0 +1,16 @@
+package com.brilaria.core.domain.instruments.model
+
+import com.brilaria.designsystem.UiText
+
+/**
+ * Whether an instrument can be traded now, and what to tell the user when it can't.
+ */
+sealed interface InstrumentTradability {
+    data object Allowed : InstrumentTradability
+
+    data class CloseOnly(val title: UiText, val message: UiText) : InstrumentTradability
+
+    data class Break(val title: UiText, val message: UiText, val remainingTime: String) : InstrumentTradability
+
+    data class Disabled(val title: UiText) : InstrumentTradability
+}

@@ -1,0 +1,10 @@
+package com.brilaria.core.domain.notificator.model
+
+/**
+ * Look of an in-app snackbar.
+ */
+enum class SnackbarType {
+    DEFAULT,
+    FOLLOWED,
+    UNFOLLOWED,
+}

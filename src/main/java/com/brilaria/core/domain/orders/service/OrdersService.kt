@@ -1,0 +1,35 @@
+package com.brilaria.core.domain.orders.service
+
+import com.brilaria.core.domain.orders.model.OrderInfo
+import com.brilaria.core.domain.orders.model.OrdersHistoryReport
+import com.brilaria.core.domain.trade.TradeResult
+import io.reactivex.Completable
+import io.reactivex.Single
+import java.math.BigDecimal
+
+interface OrdersService {
+    val state: OrdersService.State
+
+    fun placeOrder(instrument: String, amount: Double, price: BigDecimal?, tp: BigDecimal?, sl: BigDecimal?, type: String?, slippage: BigDecimal?, isOnDemo: Boolean): Single<TradeResult>
+
+    fun closeOrder(oid: String, slippage: BigDecimal?): Single<TradeResult>
+
+    fun closeAllOrders(): Completable
+
+    fun closeAllOrdersByInstrument(instrument: String): Completable
+
+    fun conditionallyCloseOrder(oid: String, amount: Double, price: BigDecimal?, slippage: BigDecimal?): Single<TradeResult>
+
+    fun editOrder(oid: String, price: BigDecimal?, tp: BigDecimal?, sl: BigDecimal?): Completable
+
+    fun cancelPendingOrder(oid: String): Completable
+
+    fun getOpenOrders(accno: String?): Single<List<OrderInfo>>
+
+    fun getClosedOrdersList(count: Int, accno: String?, symbol: String?, fromId: String?, asc: Boolean): Single<OrdersHistoryReport>
+
+    fun fetchOpenOrders()
+
+    fun consumeClosedOrderResult()
+
+}

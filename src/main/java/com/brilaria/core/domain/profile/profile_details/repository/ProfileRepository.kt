@@ -1,0 +1,3 @@
+package com.brilaria.core.domain.profile.profile_details.repository
+
+interface ProfileRepository

@@ -1,0 +1,3 @@
+package com.brilaria.core.domain.promotion.repository
+
+interface PromotionRepository

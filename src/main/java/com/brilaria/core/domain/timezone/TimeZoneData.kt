@@ -1,0 +1,8 @@
+package com.brilaria.core.domain.timezone
+
+/**
+ * Time zones the economic calendar offers.
+ */
+data class TimeZoneData(
+    val timeZones: List<FxTimeZoneData>,
+)

@@ -1,0 +1,7 @@
+package com.brilaria.core.network.di.qualifier
+
+import javax.inject.Qualifier
+
+@Qualifier
+@Retention(AnnotationRetention.RUNTIME)
+annotation class LoginLogsInterceptorQualifier

@@ -1,0 +1,8 @@
+package com.brilaria.core.network.model
+
+import com.google.gson.annotations.SerializedName
+
+data class SumSubTokenResponse(
+    @SerializedName("token") val token: String? = null,
+    @SerializedName("user_id") val userId: String? = null
+)

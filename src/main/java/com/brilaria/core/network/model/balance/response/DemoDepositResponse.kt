@@ -1,0 +1,9 @@
+package com.brilaria.core.network.model.balance.response
+
+import com.google.gson.annotations.SerializedName
+
+data class DemoDepositResponse(
+    @SerializedName("id") val id: String? = null,
+    @SerializedName("amount") val amount: String? = null,
+    @SerializedName("status") val status: String? = null
+)

@@ -1,0 +1,11 @@
+package com.brilaria.core.network.model.copyrules
+
+import com.google.gson.annotations.SerializedName
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class Follower(
+    @SerializedName("id") val id: Int? = null,
+    @SerializedName("name") val name: String? = null,
+    @SerializedName("accountId") val accountId: Int? = null
+)

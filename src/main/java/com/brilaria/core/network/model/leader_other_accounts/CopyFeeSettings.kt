@@ -1,0 +1,11 @@
+package com.brilaria.core.network.model.leader_other_accounts
+
+import com.google.gson.annotations.SerializedName
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class CopyFeeSettings(
+    @SerializedName("mode") val mode: String? = null,
+    @SerializedName("profitFraction") val profitFraction: Double? = null,
+    @SerializedName("perLot") val perLot: Double? = null
+)

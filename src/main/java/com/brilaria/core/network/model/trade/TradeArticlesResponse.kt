@@ -1,0 +1,15 @@
+package com.brilaria.core.network.model.trade
+
+import kotlinx.serialization.Serializable
+import org.simpleframework.xml.ElementList
+import org.simpleframework.xml.Root
+
+/**
+ * Trading Central articles answer (XML), one article element per entry.
+ */
+@Serializable
+@Root(name = "articles", strict = false)
+data class TradeArticlesResponse(
+    @field:ElementList(entry = "article", inline = true, required = false)
+    var articles: List<ArticleResponse> = emptyList()
+)

@@ -1,0 +1,9 @@
+package com.brilaria.data.utils.extension
+
+import com.brilaria.core.domain.account_overview.model.AccountLeverage
+import com.brilaria.core.network.model.account.response.LeverageResponse
+
+fun LeverageResponse.toAccountModel(): AccountLeverage = AccountLeverage(
+    displayValue = displayValue,
+    value = value
+)

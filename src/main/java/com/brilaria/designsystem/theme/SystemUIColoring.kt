@@ -1,0 +1,30 @@
+package com.brilaria.designsystem.theme
+
+import androidx.activity.ComponentActivity
+import androidx.activity.SystemBarStyle
+import androidx.activity.compose.LocalActivity
+import androidx.activity.enableEdgeToEdge
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+
+/**
+ * Colours the status and navigation bars of the hosting activity with the scheme's background;
+ * with [isTransparentStatusBar] the status bar lets the content show through.
+ */
+@Composable
+fun EnableForexSystemUIColoring(
+    isSytemInDarkTheme: Boolean,
+    isTransparentStatusBar: Boolean = false,
+) {
+    val activity = LocalActivity.current as? ComponentActivity ?: return
+    val background = (if (isSytemInDarkTheme) darkStaticForexColors else lightStaticForexColors).primaryBackground.toArgb()
+    LaunchedEffect(isSytemInDarkTheme, isTransparentStatusBar) {
+        val statusColor = if (isTransparentStatusBar) Color.Transparent.toArgb() else background
+        activity.enableEdgeToEdge(
+            statusBarStyle = if (isSytemInDarkTheme) SystemBarStyle.dark(statusColor) else SystemBarStyle.light(statusColor, statusColor),
+            navigationBarStyle = if (isSytemInDarkTheme) SystemBarStyle.dark(background) else SystemBarStyle.light(background, background),
+        )
+    }
+}

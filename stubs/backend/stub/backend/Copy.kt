@@ -1,0 +1,160 @@
+// The app's backend stand-in: the copy-trading part of the Trader Room API (api/trader/{locale}/share4you/...):
+// leaders with statistics computed from their seeded growth, charts, reviews, the watch list, copy rules
+// (create, pause, update, delete) and their general info. Keys are camelCase, as the app's share4you classes read them.
+package stub.backend
+
+import okhttp3.mockwebserver.MockResponse
+import kotlin.math.pow
+
+class Copy(private val s: Store, private val tr: TraderRoom) {
+
+    fun handle(r: Req, seg: List<String>): MockResponse {
+        val user = r.bearer?.let { s.tokens[it] }
+        fun u() = user ?: fail(401, "unauthorized", "Invalid or expired token")
+        return when {
+            seg == listOf("leaders") -> leaders(r, s.leaders.filter { l -> r.p("phrase")?.let { l.name.contains(it, true) } ?: true }, user)
+            seg.getOrNull(0) == "leaders" && seg.getOrNull(1) == "similar_to" ->
+                leaders(r, s.leaders.filter { it.accountId.toString() != seg[2] && it.id.toString() != seg[2] }, user)
+            seg.getOrNull(0) == "leaders" -> leader(r, leaderOf(seg[1]), seg.drop(2), user)
+            seg.getOrNull(0) == "copy-rules" && seg.size == 1 -> create(r, u())
+            seg.getOrNull(0) == "copy-rules" -> {
+                val rule = ruleOf(seg[1], u())
+                when {
+                    seg.getOrNull(2) == "pause" -> { rule.paused = !rule.paused; noContent() }
+                    seg.getOrNull(2) == "applicable-accounts" -> applicable(u(), rule.leader)
+                    r.method == "DELETE" -> { s.copyRules.remove(rule); noContent() }
+                    else -> { settings(r, rule); noContent() }
+                }
+            }
+            seg.take(3) == listOf("api", "v1", "copy-rules") -> rules(r, seg.drop(3), u())
+            else -> notFound(r)
+        }
+    }
+
+    private fun leaderOf(id: String) = s.leaders.firstOrNull { it.accountId.toString() == id || it.id.toString() == id }
+        ?: fail(404, "leader_not_found", "Leader $id not found")
+
+    private fun ruleOf(id: String, u: User) = s.copyRules.firstOrNull { it.id.toString() == id && it.follower.user == u }
+        ?: fail(404, "copy_rule_not_found", "Copy rule $id not found")
+
+    private fun leaders(r: Req, list: List<Leader>, u: User?): MockResponse {
+        val offset = r.i("offset") ?: 0; val limit = r.i("limit") ?: 20
+        val sorted = list.sortedByDescending { gain(it, 30) }
+        return ok(mapOf("data" to sorted.drop(offset).take(limit).map { entity(it, u) }, "count" to list.size))
+    }
+
+    /** The growth (%) of a leader over [days]: compounding its daily gain with a small computed wobble. */
+    private fun gain(l: Leader, days: Int): Double = ((1 + l.gainPerDay / 100).pow(days.coerceAtMost(l.ageDays)) - 1) * 100
+
+    private fun points(l: Leader, n: Int) = (0 until n).map { i ->
+        val day = l.ageDays * i / (n - 1).coerceAtLeast(1)
+        gain(l, day) + kotlin.math.sin(day / 5.0 + l.id) * 0.8
+    }
+
+    private fun account(l: Leader) = s.accounts.first { it.login == l.accountId }
+
+    fun entity(l: Leader, u: User?): Map<String, Any?> {
+        val acc = account(l)
+        val pts = points(l, 30)
+        val followers = l.followers + s.copyRules.count { it.leader == l }
+        return mapOf("id" to l.id, "accountId" to l.accountId, "userAccountId" to l.accountId, "isAccountIdHidden" to false,
+            "displayName" to l.name, "name" to l.name, "country" to mapOf("code" to l.country), "descriptions" to mapOf("en" to "${l.name}: a steady, rules-based strategy."),
+            "averageRating" to l.reviews.map { it.rating }.average().takeIf { !it.isNaN() }?.toFloat(), "risk" to (1 + l.id % 5),
+            "gain30Days" to gain(l, 30), "gain" to gain(l, l.ageDays), "gainChart" to mapOf("yMax" to pts.maxOrNull(), "points" to pts.map { mapOf("value" to it) }),
+            "avatarUrl" to null, "followers" to followers, "inWatchList" to (u?.watched?.contains(l.accountId) ?: false), "ageInDays" to l.ageDays,
+            "averageTradeTime" to "${2 + l.id % 9}h", "volatility30Days" to 3.5 + l.id % 4, "tradeVolume30d" to 120f + l.id % 50,
+            "minTradeVolume30d" to 0.01, "maxTradeVolume30d" to 5.0, "profitableTrades30d" to 55 + l.id % 30,
+            "balanceInCurrency" to mapOf("USD" to acc.balance, "EUR" to acc.balance / s.toUsd("EUR")),
+            "equityInCurrency" to mapOf("USD" to s.equity(acc), "EUR" to s.equity(acc) / s.toUsd("EUR")), "leverage" to acc.leverage,
+            "copyFee" to mapOf("mode" to "profit", "profitFraction" to l.fee / 100), "commissionPerLotUSD" to mapOf("usd" to 0.0, "eur" to 0.0, "rub" to 0.0),
+            "projectedFollowerProfitability" to gain(l, 30) / 100, "projectedProfitabilityPeriod" to 30, "tradingMethod" to listOf("Trend following"),
+            "symbols" to listOf("EURUSD", "XAUUSD", "GBPUSD"), "isArchived" to false, "currency" to "USD")
+    }
+
+    private fun leader(r: Req, l: Leader, rest: List<String>, u: User?): MockResponse = when (rest.firstOrNull()) {
+        null -> ok(entity(l, u))
+        "watch" -> { val w = (u ?: fail(401, "unauthorized", "Log in first")).watched; if (r.method == "DELETE") w.remove(l.accountId) else w.add(l.accountId); noContent() }
+        "applicable-accounts" -> applicable(u ?: fail(401, "unauthorized", "Log in first"), l)
+        "other-accounts" -> ok(mapOf("data" to emptyList<Any>(), "count" to 0))
+        "charts" -> if (rest.getOrNull(1) == "traded-instruments") ok(listOf("EURUSD" to 0.5, "XAUUSD" to 0.3, "GBPUSD" to 0.2).map { (sym, f) ->
+            mapOf("instrument" to sym, "count" to (f * 200).toInt(), "tradesFraction" to f, "averageProfit" to 42.0 * f + l.gainPerDay,
+                "averageLoss" to -18.0 * f, "profitableFraction" to 0.55 + f / 10) })
+        else {
+            val n = 60
+            val now = System.currentTimeMillis()
+            ok(mapOf("series" to points(l, n).mapIndexed { i, v -> listOf((now - (n - 1 - i) * l.ageDays * 86_400_000L / n).toDouble(), v) }))
+        }
+        "reviews" -> if (rest.size == 1 && r.method == "POST") {
+            val author = u ?: fail(401, "unauthorized", "Log in first")
+            val rating = r.i("rating") ?: fail(422, "invalid_rating", "No rating")
+            if (rating !in 1..5) fail(422, "invalid_rating", "The rating must be 1 to 5")
+            val rev = Review(s.nextId(), author.firstName.ifBlank { author.login }, rating, r.p("content", "text") ?: "", System.currentTimeMillis())
+            l.reviews += rev; ok(review(rev, author))
+        } else if (rest.size >= 3) {
+            val rev = l.reviews.firstOrNull { it.id.toString() == rest[1] } ?: fail(404, "review_not_found", "No review ${rest[1]}")
+            val liked = (u ?: fail(401, "unauthorized", "Log in first")).likedReviews
+            if (r.method == "DELETE") { if (liked.remove(rev.id)) rev.likes-- } else if (liked.add(rev.id)) rev.likes++
+            noContent()
+        } else {
+            val offset = r.i("offset") ?: 0; val limit = r.i("limit") ?: 20
+            ok(mapOf("data" to l.reviews.sortedByDescending { it.created }.drop(offset).take(limit).map { review(it, u) }, "count" to l.reviews.size,
+                "canReview" to (u != null && s.copyRules.any { it.leader == l && it.follower.user == u })))
+        }
+        else -> notFound(r)
+    }
+
+    private fun review(rv: Review, u: User?) = mapOf("id" to rv.id, "author" to rv.author, "authorName" to rv.author, "rating" to rv.rating,
+        "content" to rv.text, "text" to rv.text, "created" to rv.created / 1000, "createdAt" to rv.created / 1000, "likes" to rv.likes,
+        "likesCount" to rv.likes, "isLiked" to (u?.likedReviews?.contains(rv.id) ?: false))
+
+    private fun applicable(u: User, l: Leader): MockResponse = ok(mapOf("data" to s.accounts.filter { it.user == u && !it.archived }.map { a ->
+        mapOf("accountId" to a.login, "accountIdHidden" to false, "balance" to a.balance, "currency" to a.currency, "equity" to s.equity(a),
+            "id" to a.id, "isValidCommissionAccount" to true, "leader" to l.accountId, "leverage" to a.leverage, "minLot" to 0.01, "mul" to 1.0,
+            "name" to a.name, "serverId" to if (a.demo) 1 else 2, "serverName" to if (a.demo) "MP-Demo" else "MP-Real",
+            "serviceType" to if (a.demo) "demo" else "real", "serviceTypeDisplay" to if (a.demo) "Demo" else "Real",
+            "convertedBalance" to mapOf("USD" to a.balance), "convertedEquity" to mapOf("USD" to s.equity(a)))
+    }, "count" to s.accounts.count { it.user == u }))
+
+    private fun settings(r: Req, rule: CopyRule) {
+        r.d("investment")?.let { if (it <= 0) fail(422, "invalid_investment", "The investment must be positive"); rule.investment = it }
+        r.d("scale")?.let { rule.scale = it }
+        r.d("stopLoss", "stop_loss", "stopLossSpreads")?.let { rule.stopLoss = it }
+        r.p("copyOpenTrades", "copy_open_trades")?.let { rule.copyOpenTrades = it.toBoolean() }
+    }
+
+    private fun create(r: Req, u: User): MockResponse {
+        val l = leaderOf(r.p("leader", "leaderId", "leader_id", "leaderAccountId") ?: fail(422, "invalid_leader", "No leader"))
+        val accId = r.p("followerAccount", "followerAccountId", "follower_account_id", "accountId", "account")
+        val acc = accId?.let { s.accountOf(u, it) } ?: s.accounts.first { it.user == u && !it.archived }
+        val investment = r.d("investment") ?: fail(422, "invalid_investment", "No investment")
+        if (investment <= 0 || investment > s.equity(acc)) fail(422, "insufficient_funds", "The investment exceeds the account's equity")
+        val rule = CopyRule(s.nextId(), l, acc, investment, r.d("scale") ?: 1.0).also { settings(r, it); s.copyRules += it }
+        log("copy rule ${rule.id}: ${acc.login} copies ${l.name}")
+        return ok(ruleMap(rule) + mapOf("allowCopy" to true, "allowedSymbols" to listOf<String>(), "auto" to false, "autoRescale" to false,
+            "createAccountAuto" to false, "created" to rule.created.toString(), "feeMode" to "profit", "followerAccountId" to acc.login,
+            "investment" to investment, "investmentCurrency" to acc.currency, "isMirrored" to false, "leader" to l.accountId,
+            "openTradeCount" to 0, "pendingReview" to false, "profitCurrency" to acc.currency, "profitFeePaid" to 0.0, "version" to 1,
+            "warnings" to listOf<String>()))
+    }
+
+    private fun ruleMap(c: CopyRule) = mapOf("id" to c.id, "name" to c.leader.name, "profit" to c.profit, "equity" to c.investment + c.profit,
+        "balance" to c.investment, "currency" to c.follower.currency, "isPaused" to c.paused, "isDeleted" to false, "scale" to c.scale,
+        "stopLossSpreads" to c.stopLoss, "copyOpenTrades" to c.copyOpenTrades, "followerAccountId" to c.follower.login,
+        "followerTrId" to c.follower.id, "followerServerName" to if (c.follower.demo) "MP-Demo" else "MP-Real", "leverage" to c.follower.leverage)
+
+    private fun rules(r: Req, rest: List<String>, u: User): MockResponse {
+        val mine = s.copyRules.filter { it.follower.user == u }
+        return when (rest.firstOrNull()) {
+            null -> ok(mapOf("data" to mine.filter { c -> r.p("search")?.let { c.leader.name.contains(it, true) } ?: true }
+                .map { ruleMap(it) + ("leader" to entity(it.leader, u)) }, "count" to mine.size))
+            "general-info" -> ok(mapOf("count" to mine.size, "activeCount" to mine.count { !it.paused }, "totalProfit" to mine.sumOf { it.profit },
+                "totalEquity" to mine.sumOf { it.investment + it.profit }, "totalBalance" to mine.sumOf { it.investment },
+                "totalInvestment" to mine.sumOf { it.investment }, "currency" to "USD"))
+            else -> {
+                val c = ruleOf(rest[0], u)
+                ok(ruleMap(c) + mapOf("leader" to entity(c.leader, u), "openTrades" to c.leader.id % 4,
+                    "settings" to mapOf("investment" to c.investment, "scale" to c.scale, "stopLoss" to c.stopLoss, "copyOpenTrades" to c.copyOpenTrades)))
+            }
+        }
+    }
+}

@@ -1,0 +1,232 @@
+// The app's backend stand-in: the Marketplace (trading) REST API under /mp/ and its WebSocket feed at /mp/ws/.
+// The app's MarketplaceApi is found by the last path segment (one per method: login, checkSession, logout,
+// instrumentTypes, instruments, subscribe, unsubscribe, subscribeGroup, setSortIndex, placeOrder, closeOrder,
+// conditionallyCloseOrder, closeAllOrders, closeAllOrdersByInstrument, editOrder, cancelPendingOrder,
+// openedOrders, closedOrders, accountStatement, setEquityStopLoss); parameters come from the query, a form or
+// a JSON body, the session id from the "sid" header or parameter. The socket sends "hb", "m" ticks of the
+// subscribed instruments, "AccountStateUpdate", "OrderInfo" and "SymbolInfo" frames, as SocketRepositoryImpl reads them.
+package stub.backend
+
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import okhttp3.mockwebserver.MockResponse
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.TimeZone
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicInteger
+
+class Marketplace(private val s: Store) {
+    private val sockets = ConcurrentHashMap<WebSocket, MarketSession>()
+    private val hbId = AtomicInteger()
+
+    fun handle(r: Req, path: String): MockResponse {
+        val name = path.trimEnd('/').substringAfterLast('/').lowercase().replace("-", "").replace("_", "")
+        if (path.trimEnd('/') == "ws" || name == "ws") return socket(r)
+        if (name == "login") return login(r)
+        val sid = r.header("sid") ?: r.p("sid", "ssid") ?: fail(401, "no_session", "No sid")
+        val ses = s.sessions[sid] ?: fail(401, "session_expired", "Unknown or expired session")
+        ses.lastUsed = System.currentTimeMillis()
+        val acc = ses.account
+        return when (name) {
+            "checksession" -> noContent()
+            "logout" -> { s.sessions.remove(sid); sockets.entries.removeIf { (ws, v) -> (v === ses).also { if (it) ws.close(1000, "logout") } }; noContent() }
+            "instrumenttypes", "types", "categories" -> ok(s.instruments.values.groupBy { it.type }.map { (t, list) ->
+                mapOf("name" to t, "type" to t, "id" to t, "title" to t.replaceFirstChar { it.uppercase() }, "count" to list.size,
+                    "groups" to list.map { it.sub }.distinct().map { g -> mapOf("name" to g, "count" to list.count { it.sub == g }) })
+            })
+            "instruments" -> ok(s.instruments.values.filter { i -> r.p("type", "category")?.let { it.equals(i.type, true) || it.equals(i.sub, true) } ?: true }
+                .map { instrument(it, ses) })
+            "subscribe" -> { ses.subscribed += s.instrument(r.p("name", "instrument")).name; noContent() }
+            "unsubscribe" -> { ses.subscribed -= r.p("name", "instrument") ?: ""; noContent() }
+            "subscribegroup" -> { ses.subscribed += s.instruments.values.filter { i -> i.type.equals(r.p("category"), true) &&
+                (r.p("group")?.let { it.equals(i.sub, true) } ?: true) }.map { it.name }; noContent() }
+            "setsortindex" -> { ses.sortIndex[s.instrument(r.p("name")).name] = r.i("index") ?: 0; noContent() }
+            "placeorder" -> {
+                val o = s.place(acc, r.p("instrument", "symbol") ?: fail(422, "no_instrument", "No instrument"),
+                    r.d("amount") ?: fail(422, "invalid_amount", "No amount"), r.d("price"), r.d("tp"), r.d("sl"))
+                push(acc, o); trade(o, o.amount, if (o.opened) o.openPrice else o.triggerPrice, 0.0)
+            }
+            "closeorder" -> { val o = opened(acc, r.p("id", "oid")); val amount = o.remaining; val pl = s.close(o); push(acc, o); trade(o, -amount, o.closePrice, pl) }
+            "conditionallycloseorder" -> {
+                val o = opened(acc, r.p("id", "oid")); val amount = r.d("amount") ?: fail(422, "invalid_amount", "No amount")
+                if (amount == 0.0 || kotlin.math.abs(amount) > kotlin.math.abs(o.remaining)) fail(422, "invalid_amount", "Amount exceeds the open amount")
+                val ins = s.instrument(o.symbol)
+                val price = if (o.amount > 0) ins.bid else ins.ask
+                val pl = s.close(o, amount); push(acc, o); trade(o, -Math.copySign(amount, o.amount), price, pl)
+            }
+            "closeallorders", "closeallordersbyinstrument" -> {
+                acc.orders.filter { it.opened && (name == "closeallorders" || it.symbol == r.p("instrument", "symbol")) }.forEach { s.close(it); push(acc, it) }
+                noContent()
+            }
+            "editorder" -> {
+                val o = acc.orders.firstOrNull { it.id == r.p("oid", "id") } ?: fail(404, "order_not_found", "No such order")
+                val ins = s.instrument(o.symbol)
+                val trigger = r.d("price")?.takeIf { !o.opened && it > 0 }?.let { ins.round(it) } ?: o.triggerPrice
+                val tp = r.d("tp") ?: o.tp; val sl = r.d("sl") ?: o.sl
+                s.checkTpSl(o.amount > 0, if (o.opened) (if (o.amount > 0) ins.bid else ins.ask) else trigger, tp, sl)
+                if (trigger != o.triggerPrice) { o.triggerPrice = trigger; o.above = trigger > ins.mid }
+                o.tp = tp; o.sl = sl; push(acc, o); noContent()
+            }
+            "cancelpendingorder" -> {
+                val o = acc.orders.firstOrNull { it.id == r.p("oid", "id") && !it.opened } ?: fail(404, "order_not_found", "No such pending order")
+                acc.orders.remove(o); o.state = "CANCELED"; o.closeTime = System.currentTimeMillis(); push(acc, o); noContent()
+            }
+            "openedorders", "openorders", "orders" -> ok(accountOf(ses, r).orders.map { order(it) })
+            "closedorders", "closedorderslist", "history" -> closed(r, accountOf(ses, r))
+            "accountstatement", "accountstatementreport", "statement" -> statement(r, accountOf(ses, r))
+            "setequitystoploss" -> {
+                val sll = r.d("sll") ?: fail(422, "invalid_sll", "No sll")
+                if (sll < 0 || (sll > 0 && sll >= s.equity(acc))) fail(422, "invalid_sll", "The equity stop loss must be below the equity")
+                acc.sll = sll; state(acc); noContent()
+            }
+            else -> notFound(r)
+        }
+    }
+
+    // ---- session ----
+    private fun login(r: Req): MockResponse {
+        val token = r.p("token") ?: fail(401, "no_token", "No marketplace token")
+        val acc = s.marketTokens.remove(token) ?: fail(401, "invalid_token", "Unknown or used marketplace token")
+        r.p("accountId")?.let { if (it != acc.login.toString() && it != acc.id.toString()) fail(403, "wrong_account", "The token belongs to another account") }
+        val sid = UUID.randomUUID().toString().replace("-", "")
+        val ses = MarketSession(sid, acc).also { s.sessions[sid] = it }
+        log("marketplace session $sid for ${acc.login}")
+        val info = mapOf("accountId" to acc.login.toString(), "login" to acc.login.toString(), "currencyCode" to acc.currency, "currency" to acc.currency,
+            "email" to acc.user.email, "firstName" to acc.user.firstName, "lastName" to acc.user.lastName, "phone" to acc.user.phone,
+            "equity" to s.equity(acc), "margin" to s.usedMargin(acc), "status" to "ACTIVE", "orders" to acc.orders.map { order(it) },
+            "openOrders" to acc.orders.map { order(it) }, "state" to stateMap(acc), "instruments" to ses.subscribed.toList(), "applicableMarketDataType" to "LIVE")
+        return ok(mapOf("sid" to sid, "ssid" to sid, "success" to true, "access" to "TRADE", "login" to acc.login.toString(),
+            "active" to info, "accountInfo" to info,
+            "person" to mapOf("firstName" to acc.user.firstName, "lastName" to acc.user.lastName, "email" to acc.user.email, "phone" to acc.user.phone),
+            "products" to listOf(mapOf("productName" to "CFD", "description" to "Contracts for difference", "status" to "ACTIVE", "isLive" to !acc.demo))))
+    }
+
+    private fun accountOf(ses: MarketSession, r: Req): Account =
+        r.p("accno")?.let { n -> s.accounts.firstOrNull { it.user == ses.account.user && it.login.toString() == n } } ?: ses.account
+
+    private fun opened(acc: Account, id: String?) = acc.orders.firstOrNull { it.id == id && it.opened } ?: fail(404, "order_not_found", "No such open order")
+
+    private fun trade(o: Order, amount: Double, price: Double, pl: Double) = ok(mapOf("id" to o.id, "side" to if (amount > 0) "BUY" else "SELL",
+        "price" to price, "positionSize" to amount, "amount" to amount, "symbol" to o.symbol, "pl" to pl, "success" to true))
+
+    // ---- JSON shapes (the keys of InstrumentResponse / Instrument, OrderInfoResponse, AccountStateResponse, TickResponse) ----
+    private fun instrument(i: Instrument, ses: MarketSession?) = mapOf("t" to "SymbolInfo", "rid" to i.name, "instrumentType" to i.type,
+        "instrumentSubType" to i.sub, "name" to i.name, "ccy1" to i.ccy1, "ccy2" to i.ccy2, "marginUse" to 1.0, "pip" to i.pip, "scale" to i.scale,
+        "step" to i.minAmount, "status" to "ALLOWED", "openTime" to 0L, "closeTime" to 0L, "weekend" to false,
+        "subscribed" to (ses?.subscribed?.contains(i.name) ?: false), "tradingOpenDayOfWeek" to 1, "tradingOpenTime" to 0L,
+        "tradingCloseDayOfWeek" to 5, "tradingCloseTime" to 86_340_000L, "minTradeAmount" to i.minAmount, "maxTradeAmount" to i.maxAmount,
+        "underlyingAmount" to 1.0, "lotNameShort" to "lot", "lotName" to "Lot", "rolloverLong" to -0.5, "rolloverShort" to 0.2,
+        "lastAsk" to i.ask, "lastBid" to i.bid, "customLeverageAllowed" to (i.type == "forex"), "mtLotAmount" to i.lot, "lotAmount" to i.lot,
+        "memo" to "${i.ccy1}/${i.ccy2}", "tcWidgetsSymbol" to i.name, "tcTechViewsSymbol" to i.name, "mb1" to "", "mb2" to "",
+        "sortIndex" to ses?.sortIndex?.get(i.name))
+
+    fun order(o: Order) = mapOf("t" to "OrderInfo", "id" to o.id, "type" to o.type, "symbol" to o.symbol, "sl" to o.sl, "tp" to o.tp,
+        "openPrice" to o.openPrice, "closePrice" to o.closePrice, "triggerPrice" to o.triggerPrice, "comment" to o.comment,
+        "openAmount" to o.amount, "closeAmount" to 0.0 - o.closed, "pl" to if (o.opened) s.livePl(o) else o.pl, "com" to 0.0, "swap" to 0.0,
+        "opened" to o.opened, "openTime" to o.openTime, "closeTime" to o.closeTime, "operation" to null, "posId" to o.id,
+        "scale" to s.instrument(o.symbol).scale, "state" to o.state)
+
+    private fun stateMap(a: Account): Map<String, Any?> {
+        val eq = s.equity(a); val used = s.usedMargin(a)
+        return mapOf("t" to "AccountStateUpdate", "equity" to eq, "balance" to a.balance, "freeMargin" to Math.round((eq - used) * 100) / 100.0,
+            "usedMargin" to used, "customLeverageCoef" to 1.0, "convPrices" to s.convPrices(a), "sll" to a.sll, "crb" to 0.0)
+    }
+
+    private fun history(a: Account, symbol: String?) = a.history.filter { symbol == null || it.symbol == symbol }.sortedBy { it.time }
+
+    private fun historyItem(h: Operation, a: Account) = mapOf("t" to "OrderInfo", "id" to h.id, "type" to "MARKET", "symbol" to h.symbol,
+        "sl" to 0.0, "tp" to 0.0, "openPrice" to h.openPrice, "closePrice" to h.closePrice, "triggerPrice" to 0.0, "comment" to null,
+        "openAmount" to h.amount, "closeAmount" to h.closeAmount, "pl" to h.pl, "com" to 0.0, "swap" to 0.0, "opened" to false,
+        "openTime" to h.openTime, "closeTime" to h.time, "operation" to h.operation, "posId" to (h.posId ?: h.id),
+        "scale" to (s.instruments[h.symbol]?.scale ?: 2), "ccy" to a.currency)
+
+    /** Closed orders newest first (or oldest first with asc=true), [count] at a time after the cursor fromId. */
+    private fun closed(r: Req, a: Account): MockResponse {
+        val asc = r.p("asc")?.toBoolean() ?: false
+        var list = history(a, r.p("symbol")).let { if (asc) it else it.reversed() }
+        r.p("fromId")?.let { from -> val i = list.indexOfFirst { it.id == from }; if (i >= 0) list = list.drop(i + 1) }
+        val count = r.i("count") ?: 50
+        val page = list.take(count)
+        val all = a.history.sortedBy { it.time }
+        return ok(mapOf("success" to true, "hasMoreItems" to (list.size > count), "orders" to page.map { historyItem(it, a) },
+            "mOrders" to page.map { historyItem(it, a) }, "beginBalance" to 0.0, "endBalance" to all.sumOf { it.pl },
+            "totalProfit" to all.filter { it.operation == null }.sumOf { it.pl }, "swap" to 0.0))
+    }
+
+    /** Day-by-day balance statement between fromDate and toDate (ms or yyyy-MM-dd). */
+    private fun statement(r: Req, a: Account): MockResponse {
+        val from = time(r.p("fromDate")) ?: 0L; val to = time(r.p("toDate"))?.let { it + 86_399_999 } ?: Long.MAX_VALUE
+        val all = a.history.sortedBy { it.time }
+        val within = all.filter { it.time in from..to }
+        val begin = all.filter { it.time < from }.sumOf { it.pl }
+        val day = SimpleDateFormat("yyyy-MM-dd", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
+        val days = within.groupBy { day.format(it.time) }.map { (d, ops) ->
+            fun sum(op: String?) = ops.filter { it.operation == op }.sumOf { it.pl }
+            mapOf("tradeDate" to d, "rows" to mapOf("deposit" to sum("DEPOSIT"), "collateralDeposit" to 0.0, "cor" to sum("BAL_COR"), "corr" to 0.0,
+                "int" to sum("INT"), "collateralInt" to 0.0, "collateralWithdrawal" to 0.0, "withdrawal" to sum("WITHDRAWAL"), "dividend" to 0.0,
+                "pl" to sum(null), "com" to 0.0, "swap" to 0.0))
+        }.let { if (r.p("asc")?.toBoolean() == true) it else it.reversed() }
+        val offset = r.i("offset") ?: 0; val count = r.i("count") ?: days.size
+        return ok(mapOf("beginBalance" to begin, "endBalance" to begin + within.sumOf { it.pl }, "dateStatement" to days.drop(offset).take(count),
+            "ccy" to a.currency))
+    }
+
+    private fun time(v: String?): Long? = v?.toLongOrNull()?.let { if (it < 100_000_000_000) it * 1000 else it }
+        ?: v?.let { runCatching { SimpleDateFormat("yyyy-MM-dd", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(it.take(10))!!.time }.getOrNull() }
+
+    // ---- WebSocket ----
+    private fun socket(r: Req): MockResponse {
+        val sid = r.header("sid") ?: r.p("sid") ?: return error(401, "no_session", "No sid")
+        val ses = s.sessions[sid] ?: return error(401, "session_expired", "Unknown or expired session")
+        return MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
+            override fun onOpen(webSocket: WebSocket, response: Response) {
+                sockets[webSocket] = ses
+                log("socket open for ${ses.account.login}")
+                webSocket.send(gson.toJson(stateMap(ses.account)))
+            }
+            override fun onMessage(webSocket: WebSocket, text: String) {
+                if (text != "hbr") log("socket message: $text")
+            }
+            override fun onClosing(webSocket: WebSocket, code: Int, reason: String) { sockets.remove(webSocket); webSocket.close(1000, null) }
+            override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) { sockets.remove(webSocket) }
+        })
+    }
+
+    private fun send(ses: MarketSession, frame: Any) {
+        val text = gson.toJson(frame)
+        sockets.forEach { (ws, v) -> if (v === ses) ws.send(text) }
+    }
+
+    private fun push(acc: Account, o: Order) {
+        sockets.values.distinct().filter { it.account == acc }.forEach { send(it, order(o)); send(it, stateMap(acc)) }
+    }
+
+    private fun state(acc: Account) = sockets.values.distinct().filter { it.account == acc }.forEach { send(it, stateMap(acc)) }
+
+    /** One second of market: prices move, then each open socket gets the ticks it subscribed, order changes and its account state. */
+    fun tick() {
+        val changed = s.step()
+        val now = System.currentTimeMillis()
+        for (ses in sockets.values.distinct()) {
+            for (name in ses.subscribed) {
+                val i = s.instruments[name] ?: continue
+                send(ses, mapOf("t" to "m", "i" to i.name, "b" to i.bid, "a" to i.ask, "r" to i.mid, "s" to i.scale.toDouble(), "ts" to now))
+            }
+            changed.filter { it.account == ses.account }.forEach { send(ses, order(it)) }
+            ses.account.orders.filter { it.opened }.forEach { send(ses, order(it)) }
+            send(ses, stateMap(ses.account))
+        }
+        s.sessions.values.removeIf { now - it.lastUsed > 24 * 3_600_000L && it !in sockets.values }
+    }
+
+    fun heartBeat() {
+        val frame = gson.toJson(mapOf("t" to "hb", "id" to hbId.incrementAndGet()))
+        sockets.keys.forEach { it.send(frame) }
+    }
+
+    fun closeSockets() = sockets.keys.forEach { it.close(1001, "shutdown") }
+
+}

@@ -1,0 +1,8 @@
+// Stand-in for Zoho SalesIQ Mobilisten (not served here): com.zoho.livechat.android.modules.common.ui.result.callbacks.ZohoSalesIQResultCallback.
+package com.zoho.livechat.android.modules.common.ui.result.callbacks
+
+import com.zoho.livechat.android.modules.common.ui.result.entities.SalesIQResult
+
+fun interface ZohoSalesIQResultCallback<T> {
+    fun onComplete(result: SalesIQResult<T>)
+}
