@@ -36,6 +36,9 @@ rm -rf "$T/src-test" && mkdir -p "$T/src-test"
 [ -s "$T/test-sources.txt" ] && tar -C src/test/java -cf - -T "$T/test-sources.txt" | tar -C "$T/src-test" -xf -
 
 # Resources
+# Assets: src/main/assets and each AAR's (threetenabp's time-zone data and others the libraries read)
+rm -rf "$T/assets" && mkdir -p "$T/assets" && cp -r src/main/assets/. "$T/assets/" 2>/dev/null || true
+for a in "$T"/aars/*/assets; do cp -rn "$a"/. "$T/assets/" || true; done
 AAPT_OUT=$T/aapt && rm -rf "$AAPT_OUT" && mkdir -p "$AAPT_OUT/gen" "$AAPT_OUT/res/values"
 python3 build/public_ids.py src/main/java src/main/res > "$AAPT_OUT/res/values/public.xml"
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
@@ -52,7 +55,7 @@ done
 EXTRA=$(printf '%s:' "${PKGS[@]}" $(cat build/r-packages.txt))
 aapt package -f -m --auto-add-overlay --non-constant-id --no-version-vectors \
   -M src/main/AndroidManifest.xml -S "$AAPT_OUT/res" -S src/main/res "${LIBS[@]}" \
-  -I $FRAMEWORK \
+  -I $FRAMEWORK -A "$T/assets" \
   --extra-packages "${EXTRA%:}" -J "$AAPT_OUT/gen" -F "$T/resources.ap_" > "$AAPT_OUT/log.txt" 2>&1 ||
   { cat "$AAPT_OUT/log.txt"; exit 1; }
 # R for the packages that have no R.java checked in
@@ -64,6 +67,6 @@ mkdir -p "$T/test-classes/com/android/tools"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$ROOT/src/main/AndroidManifest.xml
 android_resource_apk=$T/resources.ap_
-android_merged_assets=$ROOT/src/main/assets
+android_merged_assets=$T/assets
 android_custom_package=com.ixlatec.app
 PROPS

@@ -28,6 +28,9 @@ if os.path.isdir(res):
             path = os.path.join(res, folder, f)
             if kind != 'values':
                 defined[(kind, f.split('.')[0])] = f.split('.')[0]
+                if f.endswith('.xml'):
+                    for name in re.findall(r'"@\+id/(\w+)"', open(path, encoding='utf-8').read()):
+                        defined[('id', name)] = name
                 continue
             for el in ET.parse(path).getroot():
                 name = el.get('name')
@@ -39,8 +42,13 @@ if os.path.isdir(res):
                     continue
                 defined[(t, name.replace('.', '_'))] = name
 
+# aapt 1 wants attr as the first type (0x01), where the checked-in R.java files put anim: those two stay unpinned.
+UNPINNED = {'anim', 'attr'}
+
 print('<?xml version="1.0" encoding="utf-8"?>\n<resources>')
 for (kind, name), value in sorted(ids.items(), key=lambda kv: kv[1]):
-    if (kind, name) in defined:
+    if (kind, name) in defined and kind not in UNPINNED:
+        if kind == 'id':  # aapt 1 takes a public id only when values declare it, not a layout's @+id
+            print(f'    <item type="id" name="{name}"/>')
         print(f'    <public type="{kind}" name="{defined[(kind, name)]}" id="{value}"/>')
 print('</resources>')

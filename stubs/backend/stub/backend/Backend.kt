@@ -16,7 +16,9 @@
 //   Economic calendar (economic_calendar_base_url)                 http://127.0.0.1:8765/calendar/
 //   Trading Central calendar (tradingcentral_calendar_events_api_base_url) http://127.0.0.1:8765/tc/
 //   Trading Central articles (trading_central_base_url)            http://127.0.0.1:8765/tc-articles/
-//   Localisation JSON: any path ending in current_version.json; statistics: en/statistics/public/server.js
+//   Localisation JSON (localization_base_url): v0/b/…/current_version.json; statistics: en/statistics/public/server.js;
+//   legal documents (remote_config_defaults.xml): legal/*.pdf; document examples (document_example_base_url): <type>/[<locale>/]example.jpg
+// Errors: Trader Room {"type","message","code"}; Marketplace and calendars {"error": message}.
 package stub.backend
 
 import com.google.gson.GsonBuilder
@@ -80,13 +82,15 @@ class Backend {
             p.startsWith("tc/") || p == "tc" -> extras.tradingCentral(r)
             p.endsWith("current_version.json") -> extras.localisation()
             p.endsWith("statistics/public/server.js") -> extras.statistics()
+            p.endsWith("/example.jpg") -> extras.documentExample(r)
+            p.startsWith("legal/") -> MockResponse().setHeader("Content-Type", "application/pdf").setBody(pdf(r.segments.last()))
             p.startsWith("traderroom/") -> MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")
                 .setBody("<html><body><h1>${r.segments[1]}</h1><p>Account ${r.p("account")}</p></body></html>")
             p.startsWith("api/trader/") || p.startsWith("push-notifications") -> traderRoom.handle(r)
             else -> notFound(r)
         }
     } catch (e: ApiError) {
-        error(e.status, e.type, e.message ?: "")
+        error(e.status, e.type, e.message ?: "", plain = r.path.startsWith("mp/") || r.path.startsWith("calendar") || r.path.startsWith("tc"), field = e.field)
     } catch (e: Exception) {
         log("${r.method} ${r.path}: $e")
         error(500, "server_error", e.toString())
@@ -107,10 +111,14 @@ internal fun log(message: String) = println("[backend] $message")
 
 internal val gson = GsonBuilder().serializeNulls().disableHtmlEscaping().create()
 
-/** A failed request: the app reads "type", "message" and "code" from the error body. */
-class ApiError(val status: Int, val type: String, message: String) : RuntimeException(message)
+/**
+ * A failed request. The Trader Room's error body carries "type", "message" and "code" (its extractor reads "error" only
+ * as an object), and for a [field] error also "errors": {"children": {field: {"errors": [message]}}}; the Marketplace's
+ * and the calendars' carry the message as the string "error".
+ */
+class ApiError(val status: Int, val type: String, message: String, val field: String? = null) : RuntimeException(message)
 
-internal fun fail(status: Int, type: String, message: String): Nothing = throw ApiError(status, type, message)
+internal fun fail(status: Int, type: String, message: String, field: String? = null): Nothing = throw ApiError(status, type, message, field)
 
 /** One request, with its parameters looked up in the query, a form body or a JSON body (at any depth). */
 class Req(val raw: RecordedRequest) {
@@ -172,9 +180,10 @@ internal fun ok(body: Any?): MockResponse = MockResponse().setResponseCode(200)
 
 internal fun noContent(): MockResponse = MockResponse().setResponseCode(204)
 
-internal fun error(status: Int, type: String, message: String): MockResponse = MockResponse().setResponseCode(status)
+internal fun error(status: Int, type: String, message: String, plain: Boolean = false, field: String? = null): MockResponse = MockResponse().setResponseCode(status)
     .setHeader("Content-Type", "application/json; charset=utf-8")
-    .setBody(gson.toJson(mapOf("type" to type, "message" to message, "code" to status, "error" to type)))
+    .setBody(gson.toJson(if (plain) mapOf("error" to message, "type" to type) else mapOf("type" to type, "message" to message, "code" to status) +
+        (field?.let { mapOf("errors" to mapOf("children" to mapOf(it to mapOf("errors" to listOf(message))))) } ?: emptyMap())))
 
 internal fun notFound(r: Req): MockResponse {
     log("no such endpoint: ${r.method} /${r.path}")

@@ -1,6 +1,6 @@
 // The app's backend stand-in: the copy-trading part of the Trader Room API (api/trader/{locale}/share4you/...):
 // leaders with statistics computed from their seeded growth, charts, reviews, the watch list, copy rules
-// (create, pause, update, delete) and their general info. Keys are camelCase, as the app's share4you classes read them.
+// (create, pause, update, delete) and their general info. Keys as each response class of the app names them (LeaderEntity snake_case, rule details camelCase).
 package stub.backend
 
 import okhttp3.mockwebserver.MockResponse
@@ -53,23 +53,34 @@ class Copy(private val s: Store, private val tr: TraderRoom) {
 
     private fun account(l: Leader) = s.accounts.first { it.login == l.accountId }
 
+    /** A leader as LeaderEntity reads it (snake_case keys). */
     fun entity(l: Leader, u: User?): Map<String, Any?> {
         val acc = account(l)
         val pts = points(l, 30)
+        val day = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US)
+        val now = System.currentTimeMillis()
         val followers = l.followers + s.copyRules.count { it.leader == l }
-        return mapOf("id" to l.id, "accountId" to l.accountId, "userAccountId" to l.accountId, "isAccountIdHidden" to false,
-            "displayName" to l.name, "name" to l.name, "country" to mapOf("code" to l.country), "descriptions" to mapOf("en" to "${l.name}: a steady, rules-based strategy."),
-            "averageRating" to l.reviews.map { it.rating }.average().takeIf { !it.isNaN() }?.toFloat(), "risk" to (1 + l.id % 5),
-            "gain30Days" to gain(l, 30), "gain" to gain(l, l.ageDays), "gainChart" to mapOf("yMax" to pts.maxOrNull(), "points" to pts.map { mapOf("value" to it) }),
-            "avatarUrl" to null, "followers" to followers, "inWatchList" to (u?.watched?.contains(l.accountId) ?: false), "ageInDays" to l.ageDays,
-            "averageTradeTime" to "${2 + l.id % 9}h", "volatility30Days" to 3.5 + l.id % 4, "tradeVolume30d" to 120f + l.id % 50,
-            "minTradeVolume30d" to 0.01, "maxTradeVolume30d" to 5.0, "profitableTrades30d" to 55 + l.id % 30,
-            "balanceInCurrency" to mapOf("USD" to acc.balance, "EUR" to acc.balance / s.toUsd("EUR")),
-            "equityInCurrency" to mapOf("USD" to s.equity(acc), "EUR" to s.equity(acc) / s.toUsd("EUR")), "leverage" to acc.leverage,
-            "copyFee" to mapOf("mode" to "profit", "profitFraction" to l.fee / 100), "commissionPerLotUSD" to mapOf("usd" to 0.0, "eur" to 0.0, "rub" to 0.0),
-            "projectedFollowerProfitability" to gain(l, 30) / 100, "projectedProfitabilityPeriod" to 30, "tradingMethod" to listOf("Trend following"),
-            "symbols" to listOf("EURUSD", "XAUUSD", "GBPUSD"), "isArchived" to false, "currency" to "USD")
+        return mapOf("id" to l.id, "account_id" to l.accountId, "user_account_id" to l.accountId, "account_id_hidden" to false,
+            "display_name" to l.name, "name" to l.name, "country" to mapOf("code" to l.country, "name" to l.country),
+            "descriptions" to mapOf("en" to "${l.name}: a steady, rules-based strategy."),
+            "average_rating" to l.reviews.map { it.rating }.average().takeIf { !it.isNaN() }, "risk" to (1 + l.id % 5),
+            "gain_30_days" to gain(l, 30), "gain" to gain(l, l.ageDays),
+            "gain_chart" to mapOf("y_max" to pts.maxOrNull(), "points" to pts.mapIndexed { i, v -> listOf(day.format(java.util.Date(now - (29 - i) * 86_400_000L)), v) }),
+            "avatar_url" to null, "followers" to followers, "in_watch_list" to (u?.watched?.contains(l.accountId) ?: false), "age_in_days" to l.ageDays,
+            "average_trade_time" to "${2 + l.id % 9}h", "volatility_30d" to 3.5 + l.id % 4, "trade_volume_30d" to 120 + l.id % 50,
+            "min_trade_volume_30d" to 0.01, "max_trade_volume_30d" to 5.0, "profitable_trades_30_days" to 55 + l.id % 30,
+            "balance_in_currency" to mapOf("USD" to acc.balance, "EUR" to acc.balance / s.toUsd("EUR")),
+            "equity_in_currency" to mapOf("USD" to s.equity(acc), "EUR" to s.equity(acc) / s.toUsd("EUR")), "leverage" to acc.leverage,
+            "copy_fee" to mapOf("mode" to "profit", "profit_fraction" to l.fee / 100, "multiplier" to 1.0, "commission_scale" to 1.0),
+            "commission_per_lot_usd" to mapOf("USD" to 0.0, "EUR" to 0.0, "RUB" to 0.0, "multiplier" to 1.0, "commission_scale" to 1.0),
+            "projected_follower_profitability" to gain(l, 30) / 100, "projected_profitability_period" to 30, "trading_method" to "Trend following",
+            "symbols" to listOf("EURUSD", "XAUUSD", "GBPUSD"), "is_archived" to false)
     }
+
+    /** The leader inside a copy rule (DetailedCopyRuleLeaderResponse). */
+    private fun ruleLeader(l: Leader) = mapOf("id" to l.id, "accountId" to l.accountId, "displayName" to l.name, "avatarUrl" to null,
+        "countryCode" to l.country, "gain" to gain(l, l.ageDays), "risk" to (1 + l.id % 5), "leaderTrId" to account(l).id,
+        "isArchived" to false, "isPublic" to true)
 
     private fun leader(r: Req, l: Leader, rest: List<String>, u: User?): MockResponse = when (rest.firstOrNull()) {
         null -> ok(entity(l, u))
@@ -77,8 +88,8 @@ class Copy(private val s: Store, private val tr: TraderRoom) {
         "applicable-accounts" -> applicable(u ?: fail(401, "unauthorized", "Log in first"), l)
         "other-accounts" -> ok(mapOf("data" to emptyList<Any>(), "count" to 0))
         "charts" -> if (rest.getOrNull(1) == "traded-instruments") ok(listOf("EURUSD" to 0.5, "XAUUSD" to 0.3, "GBPUSD" to 0.2).map { (sym, f) ->
-            mapOf("instrument" to sym, "count" to (f * 200).toInt(), "tradesFraction" to f, "averageProfit" to 42.0 * f + l.gainPerDay,
-                "averageLoss" to -18.0 * f, "profitableFraction" to 0.55 + f / 10) })
+            mapOf("instrument" to sym, "count" to (f * 200).toInt(), "trades_fraction" to f, "average_profit" to 42.0 * f + l.gainPerDay,
+                "average_loss" to -18.0 * f, "profitable_fraction" to 0.55 + f / 10) })
         else {
             val n = 60
             val now = System.currentTimeMillis()
@@ -88,8 +99,9 @@ class Copy(private val s: Store, private val tr: TraderRoom) {
             val author = u ?: fail(401, "unauthorized", "Log in first")
             val rating = r.i("rating") ?: fail(422, "invalid_rating", "No rating")
             if (rating !in 1..5) fail(422, "invalid_rating", "The rating must be 1 to 5")
-            val rev = Review(s.nextId(), author.firstName.ifBlank { author.login }, rating, r.p("content", "text") ?: "", System.currentTimeMillis())
-            l.reviews += rev; ok(review(rev, author))
+            val rev = Review(s.nextId(), author.firstName.ifBlank { author.login }, rating, r.p("content", "text") ?: "", System.currentTimeMillis(),
+                userId = author.id, language = r.segments[2])
+            l.reviews += rev; ok(review(rev, author, l))
         } else if (rest.size >= 3) {
             val rev = l.reviews.firstOrNull { it.id.toString() == rest[1] } ?: fail(404, "review_not_found", "No review ${rest[1]}")
             val liked = (u ?: fail(401, "unauthorized", "Log in first")).likedReviews
@@ -97,15 +109,24 @@ class Copy(private val s: Store, private val tr: TraderRoom) {
             noContent()
         } else {
             val offset = r.i("offset") ?: 0; val limit = r.i("limit") ?: 20
-            ok(mapOf("data" to l.reviews.sortedByDescending { it.created }.drop(offset).take(limit).map { review(it, u) }, "count" to l.reviews.size,
-                "canReview" to (u != null && s.copyRules.any { it.leader == l && it.follower.user == u })))
+            ok(mapOf("data" to l.reviews.sortedByDescending { it.created }.drop(offset).take(limit).map { review(it, u, l) }, "count" to l.reviews.size,
+                "can_review" to canReview(u, l)))
         }
         else -> notFound(r)
     }
 
-    private fun review(rv: Review, u: User?) = mapOf("id" to rv.id, "author" to rv.author, "authorName" to rv.author, "rating" to rv.rating,
-        "content" to rv.text, "text" to rv.text, "created" to rv.created / 1000, "createdAt" to rv.created / 1000, "likes" to rv.likes,
-        "likesCount" to rv.likes, "isLiked" to (u?.likedReviews?.contains(rv.id) ?: false))
+    private fun canReview(u: User?, l: Leader) = u != null && s.copyRules.any { it.leader == l && it.follower.user == u }
+
+    /** A review as ReviewEntity reads it. */
+    private fun review(rv: Review, u: User?, l: Leader) = mapOf("id" to rv.id, "author_name" to rv.author, "author_profile" to null, "title" to null,
+        "content" to rv.text, "rating" to rv.rating.toFloat(), "likes_count" to rv.likes, "language" to rv.language,
+        "created_at_relative" to relative(rv.created), "has_liked" to (u?.likedReviews?.contains(rv.id) ?: false),
+        "is_owner" to (u != null && rv.userId == u.id), "can_review" to canReview(u, l))
+
+    private fun relative(t: Long): String {
+        val min = (System.currentTimeMillis() - t) / 60_000
+        return when { min < 1 -> "just now"; min < 60 -> "$min minutes ago"; min < 1440 -> "${min / 60} hours ago"; else -> "${min / 1440} days ago" }
+    }
 
     private fun applicable(u: User, l: Leader): MockResponse = ok(mapOf("data" to s.accounts.filter { it.user == u && !it.archived }.map { a ->
         mapOf("accountId" to a.login, "accountIdHidden" to false, "balance" to a.balance, "currency" to a.currency, "equity" to s.equity(a),
@@ -118,42 +139,54 @@ class Copy(private val s: Store, private val tr: TraderRoom) {
     private fun settings(r: Req, rule: CopyRule) {
         r.d("investment")?.let { if (it <= 0) fail(422, "invalid_investment", "The investment must be positive"); rule.investment = it }
         r.d("scale")?.let { rule.scale = it }
-        r.d("stopLoss", "stop_loss", "stopLossSpreads")?.let { rule.stopLoss = it }
-        r.p("copyOpenTrades", "copy_open_trades")?.let { rule.copyOpenTrades = it.toBoolean() }
+        r.d("stop_loss_spreads")?.let { rule.stopLoss = it }
+        r.p("copy_open_trades")?.let { rule.copyOpenTrades = it.toBoolean() }
+        r.p("name")?.let { rule.name = it }; r.p("auto_rescale")?.let { rule.autoRescale = it.toBoolean() }
+        r.d("min_trade_volume")?.let { rule.minTradeVolume = it }; r.d("max_trade_volume")?.let { rule.maxTradeVolume = it }
+        r.d("max_total_volume")?.let { rule.maxTotalVolume = it }
+        r.obj().get("allowed_symbols")?.takeIf { it.isJsonArray }?.let { a -> rule.allowedSymbols = a.asJsonArray.map { it.asString } }
     }
 
     private fun create(r: Req, u: User): MockResponse {
-        val l = leaderOf(r.p("leader", "leaderId", "leader_id", "leaderAccountId") ?: fail(422, "invalid_leader", "No leader"))
-        val accId = r.p("followerAccount", "followerAccountId", "follower_account_id", "accountId", "account")
+        val l = leaderOf(r.p("leader") ?: fail(422, "invalid_leader", "No leader"))
+        val accId = r.p("follower_account_id")
         val acc = accId?.let { s.accountOf(u, it) } ?: s.accounts.first { it.user == u && !it.archived }
         val investment = r.d("investment") ?: fail(422, "invalid_investment", "No investment")
         if (investment <= 0 || investment > s.equity(acc)) fail(422, "insufficient_funds", "The investment exceeds the account's equity")
         val rule = CopyRule(s.nextId(), l, acc, investment, r.d("scale") ?: 1.0).also { settings(r, it); s.copyRules += it }
         log("copy rule ${rule.id}: ${acc.login} copies ${l.name}")
-        return ok(ruleMap(rule) + mapOf("allowCopy" to true, "allowedSymbols" to listOf<String>(), "auto" to false, "autoRescale" to false,
+        return ok(ruleMap(rule) + mapOf("allowCopy" to true, "auto" to false,
             "createAccountAuto" to false, "created" to rule.created.toString(), "feeMode" to "profit", "followerAccountId" to acc.login,
             "investment" to investment, "investmentCurrency" to acc.currency, "isMirrored" to false, "leader" to l.accountId,
             "openTradeCount" to 0, "pendingReview" to false, "profitCurrency" to acc.currency, "profitFeePaid" to 0.0, "version" to 1,
             "warnings" to listOf<String>()))
     }
 
-    private fun ruleMap(c: CopyRule) = mapOf("id" to c.id, "name" to c.leader.name, "profit" to c.profit, "equity" to c.investment + c.profit,
-        "balance" to c.investment, "currency" to c.follower.currency, "isPaused" to c.paused, "isDeleted" to false, "scale" to c.scale,
-        "stopLossSpreads" to c.stopLoss, "copyOpenTrades" to c.copyOpenTrades, "followerAccountId" to c.follower.login,
-        "followerTrId" to c.follower.id, "followerServerName" to if (c.follower.demo) "MP-Demo" else "MP-Real", "leverage" to c.follower.leverage)
+    private fun ruleMap(c: CopyRule) = mapOf("id" to c.id, "name" to c.name, "profit" to c.profit, "equity" to c.investment + c.profit,
+        "balance" to c.investment, "currency" to c.follower.currency, "isPaused" to c.paused, "scale" to c.scale,
+        "stopLossSpreads" to c.stopLoss, "copyOpenTrades" to c.copyOpenTrades, "followerAccountId" to c.follower.login, "leverage" to c.follower.leverage,
+        "autoRescale" to c.autoRescale, "minTradeVolume" to c.minTradeVolume, "maxTradeVolume" to c.maxTradeVolume, "maxTotalVolume" to c.maxTotalVolume,
+        "allowedSymbols" to c.allowedSymbols)
 
     private fun rules(r: Req, rest: List<String>, u: User): MockResponse {
         val mine = s.copyRules.filter { it.follower.user == u }
         return when (rest.firstOrNull()) {
-            null -> ok(mapOf("data" to mine.filter { c -> r.p("search")?.let { c.leader.name.contains(it, true) } ?: true }
-                .map { ruleMap(it) + ("leader" to entity(it.leader, u)) }, "count" to mine.size))
-            "general-info" -> ok(mapOf("count" to mine.size, "activeCount" to mine.count { !it.paused }, "totalProfit" to mine.sumOf { it.profit },
-                "totalEquity" to mine.sumOf { it.investment + it.profit }, "totalBalance" to mine.sumOf { it.investment },
-                "totalInvestment" to mine.sumOf { it.investment }, "currency" to "USD"))
+            null -> ok(mapOf("data" to mine.filter { c -> r.p("search")?.let { c.leader.name.contains(it, true) } ?: true }.map { c ->
+                mapOf("id" to c.id, "name" to c.name, "profit" to c.profit, "equity" to c.investment + c.profit, "balance" to c.investment,
+                    "currency" to c.follower.currency, "is_deleted" to false, "follower_account_id" to c.follower.login,
+                    "follower_tr_id" to c.follower.id, "leader" to ruleLeader(c.leader))
+            }, "count" to mine.size))
+            "general-info" -> ok(mapOf("equity" to mine.sumOf { it.investment + it.profit }, "balance" to mine.sumOf { it.investment },
+                "profit" to mine.sumOf { it.profit }, "currency" to "USD", "copy_rules_count" to mine.size))
             else -> {
                 val c = ruleOf(rest[0], u)
-                ok(ruleMap(c) + mapOf("leader" to entity(c.leader, u), "openTrades" to c.leader.id % 4,
-                    "settings" to mapOf("investment" to c.investment, "scale" to c.scale, "stopLoss" to c.stopLoss, "copyOpenTrades" to c.copyOpenTrades)))
+                ok(mapOf("id" to c.id, "leader" to ruleLeader(c.leader), "equity" to c.investment + c.profit, "balance" to c.investment,
+                    "profit" to c.profit, "currency" to c.follower.currency, "openTrades" to c.leader.id % 4, "isPaused" to c.paused,
+                    "settings" to mapOf("investment" to c.investment, "scale" to c.scale, "stopLossSpreads" to c.stopLoss,
+                        "copyOpenTrades" to c.copyOpenTrades, "maxTradeVolume" to c.maxTradeVolume, "minTradeVolume" to c.minTradeVolume,
+                        "name" to c.name, "allowedSymbols" to c.allowedSymbols, "autoRescale" to c.autoRescale, "maxTotalVolume" to c.maxTotalVolume),
+                    "followerAccountId" to c.follower.login, "followerTrId" to c.follower.id,
+                    "followerServerName" to if (c.follower.demo) "MP-Demo" else "MP-Real", "leverage" to c.follower.leverage))
             }
         }
     }

@@ -1,6 +1,6 @@
 // The app's backend stand-in: historical prices (candles ending at the live price), the signed economic calendar,
 // Trading Central's calendar, token and XML articles (levels computed from live prices), the localisation JSON
-// (the app's own string resources) and the public statistics.
+// (every key the app's code reads, in English made from the key) and the public statistics.
 package stub.backend
 
 import okhttp3.mockwebserver.MockResponse
@@ -79,10 +79,13 @@ class Extras(private val s: Store) {
         Triple("JP", "JPY", "BoJ Policy Rate"), Triple("US", "USD", "Initial Jobless Claims"), Triple("DE", "EUR", "Ifo Business Climate"),
         Triple("AU", "AUD", "Employment Change"))
 
+    private class Event(val id: String, val title: String, val region: String, val ccy: String, val time: Long, val importance: Int,
+                        val forecast: Double, val previous: Double, val actual: Double?)
+
     /** The events of each day in [from, to]: one or two a day, in a weekly pattern, actual values once they are past. */
-    private fun schedule(from: Long, to: Long): List<Map<String, Any?>> {
+    private fun schedule(from: Long, to: Long): List<Event> {
         val now = System.currentTimeMillis()
-        val out = ArrayList<Map<String, Any?>>()
+        val out = ArrayList<Event>()
         var day = from / 86_400_000 * 86_400_000
         while (day <= to && out.size < 500) {
             val d = (day / 86_400_000).toInt()
@@ -90,48 +93,57 @@ class Extras(private val s: Store) {
                 val (region, ccy, title) = events[(d + k * 3) % events.size]
                 val time = day + (8 + 5 * k + d % 4) * 3_600_000L
                 val forecast = ((d * 7 + k * 13) % 40) / 10.0
-                val actual = if (time < now) forecast + ((d + k) % 5 - 2) / 10.0 else null
-                out += mapOf("id" to "$d$k", "eventId" to "$d$k", "name" to title, "eventTitle" to title, "title" to title,
-                    "regionCode" to region, "countryCode" to region, "currency" to ccy, "eventTime" to fmt("yyyy-MM-dd'T'HH:mm:ss'Z'", time),
-                    "dateTime" to mapOf("date" to fmt("yyyy-MM-dd'T'HH:mm:ss", time), "utcOffset" to 0, "timestamp" to time),
-                    "importance" to 1 + (d + k) % 3, "volatility" to 1 + (d + k) % 3, "forecast" to forecast, "consensus" to forecast,
-                    "previous" to forecast - 0.1, "actual" to actual, "revised" to null, "unit" to "%", "precision" to "1",
-                    "isDayLongEvent" to false, "allDay" to false, "isPlottable" to true, "eventType" to "economic", "lastUpdate" to now,
-                    "reference" to fmt("MMM", time), "tradingEconomicForecast" to forecast, "description" to "$title ($region)",
-                    "htmlDescription" to "<p>$title ($region)</p>", "potActual" to actual, "potConsensus" to forecast, "potPrevious" to forecast - 0.1)
+                out += Event("$d$k", title, region, ccy, time, 1 + (d + k) % 3, forecast, forecast - 0.1,
+                    if (time < now) forecast + ((d + k) % 5 - 2) / 10.0 else null)
             }
             day += 86_400_000
         }
-        return out.filter { (it["dateTime"] as Map<*, *>)["timestamp"] as Long in from..to }
+        return out.filter { it.time in from..to }
     }
 
     private fun date(v: String?): Long? = v?.toLongOrNull()?.let { if (it < 100_000_000_000) it * 1000 else it }
         ?: v?.let { t -> listOf("yyyy-MM-dd'T'HH:mm:ss", "yyyyMMdd", "yyyy-MM-dd", "MM/dd/yyyy").firstNotNullOfOrNull { p ->
             runCatching { SimpleDateFormat(p, Locale.US).apply { timeZone = utc; isLenient = false }.parse(t.take(p.replace("'", "").length))!!.time }.getOrNull() } }
 
+    /** CalendarEventsApi: events (RemoteEconomicEventResponse) and timezones (TimeZoneResponse). */
     fun calendar(r: Req): MockResponse {
-        if (r.path.contains("zone", true)) return ok(listOf(0, 1, 2, 3, 7, 8).map { h ->
-            mapOf("offset" to h * 60, "displayName" to "(UTC+%02d:00)".format(h), "standardName" to "UTC+$h", "fxName" to "UTC+$h")
+        if (r.path.endsWith("timezones")) return ok(mapOf("time_zones" to listOf(0, 1, 2, 3, 7, 8).map { h ->
+            mapOf("offset" to h * 60, "display_name" to "(UTC+%02d:00)".format(h), "standard_name" to "UTC+$h", "fx_name" to "UTC+$h")
+        }))
+        val start = date(r.p("startDay")) ?: startOfDay()
+        val end = date(r.p("endDay"))?.plus(86_399_999) ?: (start + 86_399_999)
+        return ok(schedule(start, end).map { e ->
+            mapOf("name" to e.title, "date_time" to mapOf("date" to fmt("yyyy-MM-dd'T'HH:mm:ss", e.time), "time" to fmt("HH:mm", e.time)),
+                "country_code" to e.region, "currency" to e.ccy, "volatility" to e.importance, "revised" to null, "actual" to e.actual,
+                "pot_actual" to e.actual?.let { "$it%" }, "consensus" to e.forecast, "pot_consensus" to "${e.forecast}%", "previous" to e.previous,
+                "pot_previous" to "${e.previous}%", "precision" to 1, "unit" to "%", "all_day" to false, "html_description" to "<p>${e.title} (${e.region})</p>")
         })
-        val start = date(r.p("startDay", "start")) ?: startOfDay()
-        val end = date(r.p("endDay", "end"))?.plus(86_399_999) ?: (start + 86_399_999)
-        return ok(schedule(start, end))
     }
 
     private fun startOfDay() = Calendar.getInstance(utc).apply { set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }.timeInMillis
 
+    /** TradingCentralCalendarEventsApi: auth/token and calendar/events (RemoteTradingCentralEconomicEventResponse). */
     fun tradingCentral(r: Req): MockResponse {
-        if (r.method == "POST" || r.path.contains("token", true) || r.path.contains("auth", true)) {
-            val ext = r.p("extId", "ext_id") ?: "anonymous"
+        if (r.path.endsWith("auth/token")) {
+            val ext = r.p("ext_id") ?: "anonymous"
             return ok(mapOf("token" to "tc-$ext-" + System.currentTimeMillis() / 1000))
         }
+        if (r.header("Authorization")?.contains("tc-") != true) fail(401, "unauthorized", "No Trading Central token")
         val start = date(r.p("start")) ?: startOfDay()
         val end = date(r.p("end")) ?: (start + 86_399_999)
+        val levels = listOf("low", "medium", "high")
         val countries = r.p("countries")?.split(',')?.map { it.trim().uppercase() }?.filter { it.isNotEmpty() }?.takeIf { it.isNotEmpty() }
-        val vol = r.p("volatility")?.split(',')?.mapNotNull { it.trim().toIntOrNull() }
-        val list = schedule(start, end).filter { e -> (countries == null || e["regionCode"] in countries) && (vol.isNullOrEmpty() || e["importance"] in vol) }
+        val vol = r.p("volatility")?.split(',')?.map { it.trim().lowercase() }?.filter { it.isNotEmpty() }
+        val list = schedule(start, end).filter { e -> (countries == null || e.region in countries) &&
+            (vol.isNullOrEmpty() || levels[e.importance - 1] in vol || e.importance.toString() in vol) }
         val size = r.i("size") ?: 50; val page = r.i("page") ?: 0
-        return ok(mapOf("events" to list.drop(page * size).take(size), "total" to list.size))
+        return ok(mapOf("events" to list.drop(page * size).take(size).map { e ->
+            mapOf("actual" to e.actual, "currency" to e.ccy, "description" to "${e.title} (${e.region})", "event_id" to e.id,
+                "event_time" to fmt("yyyy-MM-dd'T'HH:mm:ssXXX", e.time), "event_title" to e.title, "event_type" to "economic",
+                "forecast" to e.forecast, "importance" to levels[e.importance - 1], "is_day_long_event" to false, "is_plottable" to true,
+                "last_update" to fmt("yyyy-MM-dd'T'HH:mm:ssXXX", System.currentTimeMillis()), "previous" to e.previous,
+                "reference" to fmt("MMM", e.time), "region_code" to e.region, "revised" to null, "trading_economic_forecast" to e.forecast, "unit" to "%")
+        }))
     }
 
     // ---- Trading Central articles (XML) ----
@@ -162,26 +174,76 @@ class Extras(private val s: Store) {
     }
 
     // ---- localisation and statistics ----
-    /** The app's own strings (values/ and values-xx/ under -Dbackend.res or src/main/res) by language. */
+    /**
+     * The localisation JSON as LocalizationApi parses it, {key: {locale: text}}: every key the app's code reads through
+     * stringResource("…"), localization["…"] / .get("…") or holds in a *Key constant or a constant of a localization
+     * package (found under -Dbackend.src or
+     * src/main/java), in plain English made from the key itself: its words without the area prefix shared by other keys
+     * ("general_cancel" gives "Cancel"), with a %s for each argument a call site formats in.
+     */
     fun localisation(): MockResponse {
-        val res = File(System.getProperty("backend.res") ?: "src/main/res")
-        val out = LinkedHashMap<String, MutableMap<String, String>>()
-        res.listFiles { f -> f.isDirectory && f.name.startsWith("values") }?.forEach { dir ->
-            val lang = dir.name.removePrefix("values").removePrefix("-").substringBefore('-').ifEmpty { "en" }
-            if (lang.length != 2) return@forEach
-            dir.listFiles { f -> f.name.endsWith(".xml") }?.forEach { f ->
-                Regex("<string name=\"([^\"]+)\"[^>]*>(.*?)</string>", RegexOption.DOT_MATCHES_ALL).findAll(f.readText()).forEach {
-                    out.getOrPut(lang) { LinkedHashMap() }[it.groupValues[1]] = it.groupValues[2].replace("\\'", "'").replace("\\\"", "\"")
-                }
+        val keys = HashMap<String, Int>()
+        File(System.getProperty("backend.src") ?: "src/main/java").walkTopDown().filter { it.extension == "kt" || it.extension == "java" }.forEach { f ->
+            val t = f.readText()
+            for (re in KEY_PATTERNS + listOfNotNull(LOCALIZATION_CONSTANT.takeIf { "/localization/" in f.path })) for (m in re.findAll(t)) {
+                val key = m.groupValues[1]
+                keys[key] = maxOf(keys[key] ?: 0, if (re === KEY_CONSTANT || re === LOCALIZATION_CONSTANT) 0 else argCount(t, m.range.last))
             }
         }
-        if (out.isEmpty()) out["en"] = mutableMapOf()
-        return ok(out)
+        val prefixes = HashMap<String, Int>()
+        keys.keys.forEach { k -> val w = k.split('_'); for (n in 1 until w.size) prefixes.merge(w.take(n).joinToString("_"), 1, Int::plus) }
+        return ok(keys.toSortedMap().mapValues { (key, args) ->
+            val words = key.split('_').filter { it.isNotEmpty() }
+            var n = 0
+            while (n < words.size - 1 && (prefixes[words.take(n + 1).joinToString("_")] ?: 0) >= 5) n++
+            mapOf("en" to words.drop(n).joinToString(" ").replaceFirstChar { it.uppercase() } + " %s".repeat(args))
+        })
+    }
+
+    /** How many format arguments follow a key literal whose closing quote is at [at]: `, a, b)` or `, arrayOf(a, b))`. */
+    private fun argCount(t: String, at: Int): Int {
+        var i = at + 1 // past the closing quote
+        while (i < t.length && t[i].isWhitespace()) i++
+        if (i >= t.length || t[i] != ',') return 0
+        val args = ArrayList<String>(); var depth = 0; val cur = StringBuilder(); i++
+        while (i < t.length && depth >= 0) {
+            val c = t[i++]
+            when {
+                c in "([{" -> depth++
+                c in ")]}" -> depth--
+            }
+            if (depth < 0 || (c == ',' && depth == 0)) { args += cur.toString().trim(); cur.clear() } else cur.append(c)
+        }
+        val first = args.firstOrNull()?.removePrefix("args")?.trimStart(' ', '=') ?: return 0
+        return if (args.size == 1 && first.startsWith("arrayOf(")) first.removePrefix("arrayOf(").removeSuffix(")").split(',').count { it.isNotBlank() }
+        else args.count { it.isNotBlank() }
+    }
+
+    /** An example picture of a document type (document_example_base_url: <type>/[<locale>/]example.jpg): a card with its name. */
+    fun documentExample(r: Req): MockResponse {
+        val img = java.awt.image.BufferedImage(480, 300, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        img.createGraphics().apply {
+            color = java.awt.Color(0xE8EEF4); fillRect(0, 0, 480, 300)
+            color = java.awt.Color(0x3A6EA5); fillRect(24, 60, 140, 180)
+            color = java.awt.Color(0x1C2B3A); drawString(r.segments.first().replace('_', ' ').uppercase(), 190, 80)
+            (0 until 5).forEach { fillRect(190, 110 + it * 25, 240 - it * 30, 8) }
+            dispose()
+        }
+        val out = okio.Buffer()
+        javax.imageio.ImageIO.write(img, "jpg", out.outputStream())
+        return MockResponse().setHeader("Content-Type", "image/jpeg").setBody(out)
     }
 
     fun statistics(): MockResponse {
         val open = s.accounts.sumOf { a -> a.orders.count { it.opened } }
         val closed = s.accounts.sumOf { a -> a.history.count { it.operation == null } }
         return ok(mapOf("accounts" to s.accounts.size, "open_orders" to open, "total_orders" to open + closed))
+    }
+
+    private companion object {
+        val KEY_CONSTANT = Regex("""\b\w*(?:Key|KEY)\w*\s*(?::\s*String\s*)?=\s*"([a-z][a-z0-9]*(?:_[a-z0-9]+)+)"""")
+        val LOCALIZATION_CONSTANT = Regex("""const val \w+\s*=\s*"([a-z][a-z0-9]*(?:_[a-z0-9]+)+)"""")
+        val KEY_PATTERNS = listOf(Regex("""stringResource\(\s*"([A-Za-z0-9_.\-]+)""""),
+            Regex("""[Ll]ocali[sz]ation\w*(?:\(\))?\??(?:\.get)?[(\[]\s*"([A-Za-z0-9_.\-]+)""""), KEY_CONSTANT)
     }
 }

@@ -1,10 +1,10 @@
-// The app's backend stand-in: the Marketplace (trading) REST API under /mp/ and its WebSocket feed at /mp/ws/.
-// The app's MarketplaceApi is found by the last path segment (one per method: login, checkSession, logout,
-// instrumentTypes, instruments, subscribe, unsubscribe, subscribeGroup, setSortIndex, placeOrder, closeOrder,
-// conditionallyCloseOrder, closeAllOrders, closeAllOrdersByInstrument, editOrder, cancelPendingOrder,
-// openedOrders, closedOrders, accountStatement, setEquityStopLoss); parameters come from the query, a form or
-// a JSON body, the session id from the "sid" header or parameter. The socket sends "hb", "m" ticks of the
-// subscribed instruments, "AccountStateUpdate", "OrderInfo" and "SymbolInfo" frames, as SocketRepositoryImpl reads them.
+// The app's backend stand-in: the Marketplace (trading) REST API under /mp/ (the marketplace_url handed out by the
+// Trader Room's marketplace-token) and its WebSocket feed at /mp/ws/. Paths as MarketplaceApi calls them: login,
+// check-session, logout, instrument-types, instruments, subscribe, unsubscribe, subscribe-group, set-sort-index,
+// place-order, close-order, conditionally-close-order, close-all-orders, close-all-orders-by-instrument, edit-order,
+// cancel-pending-order, opened-orders, closed-orders, account-statement-report, set-equity-stop-loss; parameters come
+// from the query or the form, the session id from the "sid" header. The socket sends "hb" (answered "hbr"), "m" ticks
+// of the subscribed instruments, "AccountStateUpdate" and "OrderInfo" frames, as SocketRepositoryImpl reads them.
 package stub.backend
 
 import okhttp3.Response
@@ -23,45 +23,44 @@ class Marketplace(private val s: Store) {
     private val hbId = AtomicInteger()
 
     fun handle(r: Req, path: String): MockResponse {
-        val name = path.trimEnd('/').substringAfterLast('/').lowercase().replace("-", "").replace("_", "")
-        if (path.trimEnd('/') == "ws" || name == "ws") return socket(r)
+        val name = path.trimEnd('/')
+        if (name == "ws") return socket(r)
         if (name == "login") return login(r)
         val sid = r.header("sid") ?: r.p("sid", "ssid") ?: fail(401, "no_session", "No sid")
         val ses = s.sessions[sid] ?: fail(401, "session_expired", "Unknown or expired session")
         ses.lastUsed = System.currentTimeMillis()
         val acc = ses.account
         return when (name) {
-            "checksession" -> noContent()
+            "check-session" -> noContent()
             "logout" -> { s.sessions.remove(sid); sockets.entries.removeIf { (ws, v) -> (v === ses).also { if (it) ws.close(1000, "logout") } }; noContent() }
-            "instrumenttypes", "types", "categories" -> ok(s.instruments.values.groupBy { it.type }.map { (t, list) ->
-                mapOf("name" to t, "type" to t, "id" to t, "title" to t.replaceFirstChar { it.uppercase() }, "count" to list.size,
-                    "groups" to list.map { it.sub }.distinct().map { g -> mapOf("name" to g, "count" to list.count { it.sub == g }) })
+            "instrument-types" -> ok(s.instruments.values.groupBy { it.type }.map { (t, list) ->
+                mapOf("name" to t, "title" to t.replaceFirstChar { it.uppercase() }, "groups" to list.map { it.sub }.distinct())
             })
             "instruments" -> ok(s.instruments.values.filter { i -> r.p("type", "category")?.let { it.equals(i.type, true) || it.equals(i.sub, true) } ?: true }
                 .map { instrument(it, ses) })
             "subscribe" -> { ses.subscribed += s.instrument(r.p("name", "instrument")).name; noContent() }
             "unsubscribe" -> { ses.subscribed -= r.p("name", "instrument") ?: ""; noContent() }
-            "subscribegroup" -> { ses.subscribed += s.instruments.values.filter { i -> i.type.equals(r.p("category"), true) &&
+            "subscribe-group" -> { ses.subscribed += s.instruments.values.filter { i -> i.type.equals(r.p("category"), true) &&
                 (r.p("group")?.let { it.equals(i.sub, true) } ?: true) }.map { it.name }; noContent() }
-            "setsortindex" -> { ses.sortIndex[s.instrument(r.p("name")).name] = r.i("index") ?: 0; noContent() }
-            "placeorder" -> {
+            "set-sort-index" -> { ses.sortIndex[s.instrument(r.p("name")).name] = r.i("index") ?: 0; noContent() }
+            "place-order" -> {
                 val o = s.place(acc, r.p("instrument", "symbol") ?: fail(422, "no_instrument", "No instrument"),
-                    r.d("amount") ?: fail(422, "invalid_amount", "No amount"), r.d("price"), r.d("tp"), r.d("sl"))
+                    r.d("amount") ?: fail(422, "invalid_amount", "No amount"), r.d("price"), r.d("tp"), r.d("sl"), r.p("type") == "IFTOUCH")
                 push(acc, o); trade(o, o.amount, if (o.opened) o.openPrice else o.triggerPrice, 0.0)
             }
-            "closeorder" -> { val o = opened(acc, r.p("id", "oid")); val amount = o.remaining; val pl = s.close(o); push(acc, o); trade(o, -amount, o.closePrice, pl) }
-            "conditionallycloseorder" -> {
+            "close-order" -> { val o = opened(acc, r.p("id", "oid")); val amount = o.remaining; val pl = s.close(o); push(acc, o); trade(o, -amount, o.closePrice, pl) }
+            "conditionally-close-order" -> {
                 val o = opened(acc, r.p("id", "oid")); val amount = r.d("amount") ?: fail(422, "invalid_amount", "No amount")
                 if (amount == 0.0 || kotlin.math.abs(amount) > kotlin.math.abs(o.remaining)) fail(422, "invalid_amount", "Amount exceeds the open amount")
                 val ins = s.instrument(o.symbol)
                 val price = if (o.amount > 0) ins.bid else ins.ask
                 val pl = s.close(o, amount); push(acc, o); trade(o, -Math.copySign(amount, o.amount), price, pl)
             }
-            "closeallorders", "closeallordersbyinstrument" -> {
-                acc.orders.filter { it.opened && (name == "closeallorders" || it.symbol == r.p("instrument", "symbol")) }.forEach { s.close(it); push(acc, it) }
+            "close-all-orders", "close-all-orders-by-instrument" -> {
+                acc.orders.filter { it.opened && (name == "close-all-orders" || it.symbol == r.p("instrument", "symbol")) }.forEach { s.close(it); push(acc, it) }
                 noContent()
             }
-            "editorder" -> {
+            "edit-order" -> {
                 val o = acc.orders.firstOrNull { it.id == r.p("oid", "id") } ?: fail(404, "order_not_found", "No such order")
                 val ins = s.instrument(o.symbol)
                 val trigger = r.d("price")?.takeIf { !o.opened && it > 0 }?.let { ins.round(it) } ?: o.triggerPrice
@@ -70,14 +69,14 @@ class Marketplace(private val s: Store) {
                 if (trigger != o.triggerPrice) { o.triggerPrice = trigger; o.above = trigger > ins.mid }
                 o.tp = tp; o.sl = sl; push(acc, o); noContent()
             }
-            "cancelpendingorder" -> {
+            "cancel-pending-order" -> {
                 val o = acc.orders.firstOrNull { it.id == r.p("oid", "id") && !it.opened } ?: fail(404, "order_not_found", "No such pending order")
                 acc.orders.remove(o); o.state = "CANCELED"; o.closeTime = System.currentTimeMillis(); push(acc, o); noContent()
             }
-            "openedorders", "openorders", "orders" -> ok(accountOf(ses, r).orders.map { order(it) })
-            "closedorders", "closedorderslist", "history" -> closed(r, accountOf(ses, r))
-            "accountstatement", "accountstatementreport", "statement" -> statement(r, accountOf(ses, r))
-            "setequitystoploss" -> {
+            "opened-orders" -> ok(accountOf(ses, r).orders.map { order(it) })
+            "closed-orders" -> closed(r, accountOf(ses, r))
+            "account-statement-report" -> statement(r, accountOf(ses, r))
+            "set-equity-stop-loss" -> {
                 val sll = r.d("sll") ?: fail(422, "invalid_sll", "No sll")
                 if (sll < 0 || (sll > 0 && sll >= s.equity(acc))) fail(422, "invalid_sll", "The equity stop loss must be below the equity")
                 acc.sll = sll; state(acc); noContent()
@@ -94,14 +93,13 @@ class Marketplace(private val s: Store) {
         val sid = UUID.randomUUID().toString().replace("-", "")
         val ses = MarketSession(sid, acc).also { s.sessions[sid] = it }
         log("marketplace session $sid for ${acc.login}")
-        val info = mapOf("accountId" to acc.login.toString(), "login" to acc.login.toString(), "currencyCode" to acc.currency, "currency" to acc.currency,
-            "email" to acc.user.email, "firstName" to acc.user.firstName, "lastName" to acc.user.lastName, "phone" to acc.user.phone,
-            "equity" to s.equity(acc), "margin" to s.usedMargin(acc), "status" to "ACTIVE", "orders" to acc.orders.map { order(it) },
-            "openOrders" to acc.orders.map { order(it) }, "state" to stateMap(acc), "instruments" to ses.subscribed.toList(), "applicableMarketDataType" to "LIVE")
-        return ok(mapOf("sid" to sid, "ssid" to sid, "success" to true, "access" to "TRADE", "login" to acc.login.toString(),
-            "active" to info, "accountInfo" to info,
-            "person" to mapOf("firstName" to acc.user.firstName, "lastName" to acc.user.lastName, "email" to acc.user.email, "phone" to acc.user.phone),
-            "products" to listOf(mapOf("productName" to "CFD", "description" to "Contracts for difference", "status" to "ACTIVE", "isLive" to !acc.demo))))
+        val info = mapOf("email" to acc.user.email, "first_name" to acc.user.firstName, "last_name" to acc.user.lastName, "phone" to acc.user.phone,
+            "currency_code" to acc.currency, "equity" to s.equity(acc), "margin" to s.usedMargin(acc), "status" to "ACTIVE",
+            "open_orders" to acc.orders.map { order(it) }, "instruments" to s.instruments.values.filter { it.name in ses.subscribed }.map { instrument(it, ses) },
+            "state" to stateMap(acc), "applicable_market_data_type" to "LIVE")
+        return ok(mapOf("sid" to sid, "success" to true, "access" to "TRADE", "account_info" to info,
+            "person" to mapOf("first_name" to acc.user.firstName, "last_name" to acc.user.lastName, "email" to acc.user.email, "phone" to acc.user.phone),
+            "products" to listOf(mapOf("product_name" to "CFD", "description" to "Contracts for difference", "status" to "ACTIVE", "is_live" to !acc.demo))))
     }
 
     private fun accountOf(ses: MarketSession, r: Req): Account =
@@ -109,8 +107,9 @@ class Marketplace(private val s: Store) {
 
     private fun opened(acc: Account, id: String?) = acc.orders.firstOrNull { it.id == id && it.opened } ?: fail(404, "order_not_found", "No such open order")
 
-    private fun trade(o: Order, amount: Double, price: Double, pl: Double) = ok(mapOf("id" to o.id, "side" to if (amount > 0) "BUY" else "SELL",
-        "price" to price, "positionSize" to amount, "amount" to amount, "symbol" to o.symbol, "pl" to pl, "success" to true))
+    @Suppress("UNUSED_PARAMETER")
+    private fun trade(o: Order, amount: Double, price: Double, pl: Double) = ok(mapOf("order_id" to o.id, "side" to if (amount > 0) "BUY" else "SELL",
+        "price" to price, "position_size" to amount))
 
     // ---- JSON shapes (the keys of InstrumentResponse / Instrument, OrderInfoResponse, AccountStateResponse, TickResponse) ----
     private fun instrument(i: Instrument, ses: MarketSession?) = mapOf("t" to "SymbolInfo", "rid" to i.name, "instrumentType" to i.type,
@@ -151,26 +150,25 @@ class Marketplace(private val s: Store) {
         val count = r.i("count") ?: 50
         val page = list.take(count)
         val all = a.history.sortedBy { it.time }
-        return ok(mapOf("success" to true, "hasMoreItems" to (list.size > count), "orders" to page.map { historyItem(it, a) },
-            "mOrders" to page.map { historyItem(it, a) }, "beginBalance" to 0.0, "endBalance" to all.sumOf { it.pl },
-            "totalProfit" to all.filter { it.operation == null }.sumOf { it.pl }, "swap" to 0.0))
+        return ok(mapOf("success" to true, "has_more_items" to (list.size > count), "orders" to page.map { historyItem(it, a) },
+            "begin_balance" to 0.0, "end_balance" to all.sumOf { it.pl }, "total_profit" to all.filter { it.operation == null }.sumOf { it.pl }, "swap" to 0.0))
     }
 
-    /** Day-by-day balance statement between fromDate and toDate (ms or yyyy-MM-dd). */
+    /** Day-by-day statement (DateStatementResponse: trade_date and the day's sums in rows) between fromDate and toDate (ms or yyyy-MM-dd). */
     private fun statement(r: Req, a: Account): MockResponse {
         val from = time(r.p("fromDate")) ?: 0L; val to = time(r.p("toDate"))?.let { it + 86_399_999 } ?: Long.MAX_VALUE
         val all = a.history.sortedBy { it.time }
         val within = all.filter { it.time in from..to }
         val begin = all.filter { it.time < from }.sumOf { it.pl }
-        val day = SimpleDateFormat("yyyy-MM-dd", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
-        val days = within.groupBy { day.format(it.time) }.map { (d, ops) ->
-            fun sum(op: String?) = ops.filter { it.operation == op }.sumOf { it.pl }
-            mapOf("tradeDate" to d, "rows" to mapOf("deposit" to sum("DEPOSIT"), "collateralDeposit" to 0.0, "cor" to sum("BAL_COR"), "corr" to 0.0,
-                "int" to sum("INT"), "collateralInt" to 0.0, "collateralWithdrawal" to 0.0, "withdrawal" to sum("WITHDRAWAL"), "dividend" to 0.0,
-                "pl" to sum(null), "com" to 0.0, "swap" to 0.0))
+        val days = within.filter { h -> r.p("symbol")?.let { it == h.symbol } ?: true }.groupBy { it.time / 86_400_000 * 86_400_000 }.map { (d, ops) ->
+            fun sum(op: String?) = Math.round(ops.filter { it.operation == op }.sumOf { it.pl } * 100) / 100.0
+            val rows = listOf("deposit", "collateral_deposit", "cor", "corr", "int", "collateral_int", "collateral_withdrawal", "withdrawal",
+                "dividend", "pl", "com", "swap").associateWith { 0.0 } +
+                mapOf("deposit" to sum("DEPOSIT"), "withdrawal" to sum("WITHDRAWAL"), "int" to sum("INT"), "pl" to sum(null))
+            mapOf("trade_date" to d, "rows" to rows)
         }.let { if (r.p("asc")?.toBoolean() == true) it else it.reversed() }
         val offset = r.i("offset") ?: 0; val count = r.i("count") ?: days.size
-        return ok(mapOf("beginBalance" to begin, "endBalance" to begin + within.sumOf { it.pl }, "dateStatement" to days.drop(offset).take(count),
+        return ok(mapOf("begin_balance" to begin, "end_balance" to begin + within.sumOf { it.pl }, "date_statement" to days.drop(offset).take(count),
             "ccy" to a.currency))
     }
 

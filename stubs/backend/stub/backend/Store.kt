@@ -23,7 +23,7 @@ class User(val id: Int, var email: String?, var phone: String?, var password: St
     val subscriptions = ConcurrentHashMap<String, List<String>>()
     val watched: MutableSet<Int> = ConcurrentHashMap.newKeySet()
     val likedReviews: MutableSet<Int> = ConcurrentHashMap.newKeySet()
-    var fatca: Map<String, Any?> = emptyMap()
+    var taxInfo: Map<String, Any?>? = null; var fatca: Map<String, Any?>? = null; var plannedInvestment: String? = null
     val login get() = email ?: phone ?: id.toString()
 }
 
@@ -70,10 +70,13 @@ class Leader(val id: Int, val accountId: Int, val name: String, val country: Str
     val reviews = CopyOnWriteArrayList<Review>()
 }
 
-class Review(val id: Int, val author: String, val rating: Int, val text: String, val created: Long, var likes: Int = 0)
+class Review(val id: Int, val author: String, val rating: Int, val text: String, val created: Long, var likes: Int = 0,
+             val userId: Int? = null, val language: String = "en")
 
 class CopyRule(val id: Int, val leader: Leader, val follower: Account, var investment: Double, var scale: Double) {
     var stopLoss = 0.0; val created = System.currentTimeMillis(); var copyOpenTrades = true
+    var name = leader.name; var autoRescale = false; var minTradeVolume = 0.01; var maxTradeVolume = 5.0; var maxTotalVolume: Double? = null
+    var allowedSymbols: List<String> = emptyList()
     private var accrued = 0.0; private var since = created
     /** The leader's daily gain on the investment, accruing only while the rule runs. */
     val profit get() = accrued + if (paused) 0.0 else investment * leader.gainPerDay / 100 * (System.currentTimeMillis() - since) / 86_400_000.0
@@ -228,11 +231,12 @@ class Store {
 
     fun equity(acc: Account): Double = Math.round((acc.balance + acc.orders.filter { it.opened }.sumOf { livePl(it) }) * 100) / 100.0
 
-    fun place(acc: Account, symbol: String, amount: Double, price: Double?, tp: Double?, sl: Double?): Order {
+    /** Places a market order, or with [pending] (the app's type "IFTOUCH") an order that opens when the price touches [price]. */
+    fun place(acc: Account, symbol: String, amount: Double, price: Double?, tp: Double?, sl: Double?, pending: Boolean): Order {
         val ins = instrument(symbol)
         if (amount == 0.0 || abs(amount) < ins.minAmount || abs(amount) > ins.maxAmount)
             fail(400, "invalid_amount", "Amount must be between ${ins.minAmount} and ${ins.maxAmount}")
-        val o = Order(nextId().toString(), acc, symbol, amount, if (price != null && price > 0) "STOP_LIMIT" else "MARKET")
+        val o = Order(nextId().toString(), acc, symbol, amount, if (pending && price != null && price > 0) "STOP_LIMIT" else "MARKET")
         o.tp = tp ?: 0.0; o.sl = sl ?: 0.0
         if (o.type == "MARKET") open(o) else { o.triggerPrice = ins.round(price!!); o.above = o.triggerPrice > ins.mid }
         checkTpSl(amount > 0, if (o.opened) (if (amount > 0) ins.bid else ins.ask) else o.triggerPrice, o.tp, o.sl)

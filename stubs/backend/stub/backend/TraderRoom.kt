@@ -41,15 +41,15 @@ class TraderRoom(private val s: Store) {
             path == "jwtoken/renew" -> { s.userOf(r); noContent() }
             path == "config/trade-servers" -> ok(listOf(Store.DEMO_SERVER, Store.REAL_SERVER))
             path == "config/countries" -> ok(COUNTRIES.map { (code, name, dial) -> country(code, name, dial) })
-            path == "dimension/jurisdiction" -> ok(obj("jurisdiction" to jurisdiction(r.p("country")), "code" to jurisdiction(r.p("country")),
-                "country" to r.p("country"), "affid" to r.p("affid")))
-            path == "registration/trade-server/classes" -> ok(listOf("demo", "classic_ndd").map { obj("id" to it, "name" to it, "class" to it,
-                "market_place" to true, "currencies" to listOf("USD", "EUR"), "leverages" to LEVERAGES) })
+            path == "dimension/jurisdiction" -> ok(obj("jurisdiction" to jurisdiction(r.p("country")),
+                "company" to if (jurisdiction(r.p("country")) == "eu") "Trading Ltd (EU)" else "Trading Ltd (International)"))
+            path == "registration/trade-server/classes" -> { s.userOf(r); ok(listOf("demo" to "Demo", "classic_ndd" to "Classic").map { (id, t) ->
+                obj("id" to id, "name" to id, "title" to t, "description" to "$t account, up to 1:${LEVERAGES.last()}", "client" to "mt5", "type" to id) }) }
             path == "user" && m == "GET" -> ok(user(s.userOf(r)))
             path == "user" && m == "PUT" -> ok(updateUser(r, s.userOf(r)).let { it + ("user" to it) })
             path == "user/change-password" -> {
                 val u = s.userOf(r)
-                if (r.p("currentPassword", "current_password") != u.password) fail(422, "invalid_password", "The current password is wrong")
+                if (r.p("currentPassword", "current_password") != u.password) fail(422, "invalid_password", "The current password is wrong", "currentPassword")
                 u.password = newPassword(r); noContent()
             }
             path == "user/send-email-verification-code" -> { s.userOf(r); s.sendCode(r.p("email") ?: fail(422, "invalid_email", "No e-mail"), "e-mail"); noContent() }
@@ -88,10 +88,17 @@ class TraderRoom(private val s: Store) {
         return ok(obj("token" to token, "refresh_token" to token, "expires_in" to 86_400, "two_factor_auth_required" to u.twoFaEnabled))
     }
 
+    /**
+     * Checks the form of what is sent; a taken e-mail or phone is refused only for registration data (with a password
+     * or a name): password recovery sends the e-mail or the phone alone, and that must pass for a registered account.
+     */
     private fun validate(r: Req) {
         val email = r.p("email"); val phone = r.p("phoneNumber", "phone_number", "phone")
-        if (email != null && s.findUser(email) != null) fail(422, "email_taken", "This e-mail is already registered")
-        if (phone != null && s.findUser(phone) != null) fail(422, "phone_taken", "This phone number is already registered")
+        if (email != null && !Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(email.trim())) fail(422, "invalid_email", "The e-mail address is not valid")
+        if (phone != null && phone.count { it.isDigit() } < 6) fail(422, "invalid_phone", "The phone number is not valid")
+        val registering = listOf("password", "name", "surname", "firstname", "lastname").any { r.p(it) != null }
+        if (registering && email != null && s.findUser(email) != null) fail(422, "email_taken", "This e-mail is already registered")
+        if (registering && phone != null && s.findUser(phone) != null) fail(422, "phone_taken", "This phone number is already registered")
         r.p("confirmPassword", "password")?.let { if (it.length < 8) fail(422, "weak_password", "The password needs at least 8 characters") }
     }
 
@@ -111,10 +118,10 @@ class TraderRoom(private val s: Store) {
     }
 
     private fun newPassword(r: Req): String {
-        val p = r.p("password")?.takeIf { !it.startsWith("{") } ?: r.json?.let { findNested(r) } ?: fail(422, "invalid_password", "No password")
+        val p = r.p("password")?.takeIf { !it.startsWith("{") } ?: r.json?.let { findNested(r) } ?: fail(422, "invalid_password", "No password", "password")
         val c = r.p("password_confirmation", "confirmation_password")
-        if (c != null && c != p) fail(422, "password_mismatch", "The passwords differ")
-        if (p.length < 8) fail(422, "weak_password", "The password needs at least 8 characters")
+        if (c != null && c != p) fail(422, "password_mismatch", "The passwords differ", "password")
+        if (p.length < 8) fail(422, "weak_password", "The password needs at least 8 characters", "password")
         return p
     }
 
@@ -160,13 +167,14 @@ class TraderRoom(private val s: Store) {
             "city" to u.city, "zip_code" to u.zip, "zipcode" to u.zip, "address" to u.address, "birthday" to u.birthday,
             "lang" to u.language, "language" to obj("code" to u.language, "name" to "English", "native_name" to "English"),
             "is_verified" to u.verified, "is_two_factor_auth_enabled" to u.twoFaEnabled,
-            "phone_number_verified" to u.phoneVerified, "email_verified" to u.emailVerified, "country" to country(u.country, u.country, ""),
+            "phone_number_verified" to u.phoneVerified, "email_verified" to u.emailVerified, "country" to countryOf(u.country),
             "is_block" to false, "has_deposits" to accs.any { a -> !a.demo && a.history.any { it.operation == "DEPOSIT" } },
             "has_demo_account" to accs.any { it.demo }, "has_trading_account" to accs.any { !it.demo },
             "has_leader_account" to false, "has_follower_account" to s.copyRules.any { it.follower.user == u },
-            "subscriptions" to u.subscriptions, "jurisdiction" to jurisdiction(u.country), "is_reverification" to false,
+            "subscriptions" to u.subscriptions.flatMap { (channel, events) -> events.map {
+                obj("event" to it, "is_enabled" to true, "is_email_delivery_method" to (channel == "email")) } }, "jurisdiction" to jurisdiction(u.country), "is_reverification" to false,
             "is_kyc_questionnaire" to !u.kycFinalized, "is_kyc_documents" to !u.kycDocumentsConfirmed, "state" to u.state,
-            "tax_info" to obj("tin" to u.kyc["tin"], "country" to u.country))
+            "tax_info" to taxInfo(u))
     }
 
     private fun updateUser(r: Req, u: User): Map<String, Any?> {
@@ -187,15 +195,20 @@ class TraderRoom(private val s: Store) {
         return user(u)
     }
 
-    private fun country(code: String, name: String, dial: String) = obj("id" to code, "code" to code, "iso" to code, "iso_code" to code,
+    private fun country(code: String, name: String, dial: String) = obj("id" to (COUNTRY_IDS[code] ?: 0), "code" to code, "iso" to code, "iso_code" to code,
         "name" to name, "phone_code" to dial, "dial_code" to dial, "is_allowed" to true, "is_us" to (code == "US"))
+
+    private fun countryOf(code: String) = (COUNTRIES.firstOrNull { it.first == code } ?: Triple(code, code, "")).let { (c, n, d) -> country(c, n, d) }
+
+    /** The ISO code of a country given by its numeric id (as FatcaAddressBody sends it) or by its code. */
+    private fun codeOf(v: String) = COUNTRY_IDS.entries.firstOrNull { it.value.toString() == v.substringBefore('.') }?.key ?: v
 
     private fun jurisdiction(country: String?) = when (country?.uppercase()) { "GB", "DE", "FR", "IT", "ES", "CY" -> "eu"; else -> "int" }
 
     // ---- accounts ----
     fun account(a: Account) = obj("id" to a.id.toString(), "name" to a.name, "user_account_id" to a.login.toString(), "type" to a.type,
         "share_status" to "", "currency" to a.currency, "group" to if (a.demo) "demo" else "real", "insert_date" to date(a.created),
-        "is_fx_pro" to true, "on_marketplace" to true, "trade_account" to tradeAccount(a),
+        "fx_pro" to true, "on_marketplace" to true, "trade_account" to tradeAccount(a),
         "leverage" to leverage(a.leverage), "m_leverage" to leverage(a.leverage), "trade_server" to a.server, "m_trade_server" to a.server,
         "server" to a.server, "is_cent" to false, "m_is_cent" to false, "is_swap_free" to false, "m_is_swap_free" to false,
         "currency_symbol" to "$", "m_currency_symbol" to "$", "server_type" to if (a.demo) "demo" else "real",
@@ -203,7 +216,7 @@ class TraderRoom(private val s: Store) {
 
     private fun tradeAccount(a: Account) = obj("balance" to a.balance, "margin" to s.usedMargin(a), "freemargin" to s.equity(a) - s.usedMargin(a),
         "equity" to s.equity(a), "credit" to 0.0, "leverage" to a.leverage, "group" to if (a.demo) "demo" else "real",
-        "is_enabled" to true, "is_read_only" to false, "opened_operations" to a.orders.count { it.opened })
+        "enabled" to true, "read_only" to false, "opened_operations" to a.orders.count { it.opened })
 
     private fun leverage(l: Int) = obj("leverage" to l, "value" to l.toString(), "display_value" to "1:$l", "id" to l)
 
@@ -238,7 +251,7 @@ class TraderRoom(private val s: Store) {
                 val amount = r.d("amount") ?: fail(422, "invalid_amount", "No amount")
                 if (amount <= 0 || amount > 1_000_000) fail(422, "invalid_amount", "The amount must be between 0 and 1000000")
                 s.operation(a, "DEPOSIT", amount)
-                ok(obj("balance" to a.balance, "amount" to amount, "currency" to a.currency, "account_id" to a.id))
+                ok(obj("id" to a.history.last().id, "amount" to amount, "status" to "completed"))
             }
             else -> {
                 val a = s.accountOf(u, first)
@@ -253,6 +266,7 @@ class TraderRoom(private val s: Store) {
                     "leverages" -> if (m == "GET") ok(LEVERAGES.map(::leverage).map { it + ("selected" to (it["leverage"] == a.leverage)) }) else {
                         val l = r.i("leverage") ?: fail(422, "invalid_leverage", "No leverage")
                         if (l !in LEVERAGES) fail(422, "invalid_leverage", "Leverage 1:$l is not offered")
+                        if (a.orders.any { it.opened }) fail(409, "has_open_orders", "has_open_orders")
                         a.leverage = l; noContent()
                     }
                     "trader-room-urls" -> ok(obj("url" to "${s.baseUrl}traderroom/${seg[2]}?account=${a.login}", "type" to seg[2]))
@@ -291,7 +305,7 @@ class TraderRoom(private val s: Store) {
     }))
 
     // ---- documents, KYC, address ----
-    private fun doc(d: Document, status: String) = obj("id" to d.id, "type" to d.type, "name" to d.file, "status" to status, "comment" to null,
+    private fun doc(d: Document, status: String) = obj("id" to d.id.toString(), "type" to d.type, "name" to d.file, "original_name" to d.file, "status" to status, "comment" to null, "is_reverification" to false,
         "created_at" to date(d.created).take(10), "checked_at" to null, "file" to d.file, "document_photo" to d.file)
 
     private fun verification(r: Req, path: String, u: User): MockResponse {
@@ -303,11 +317,14 @@ class TraderRoom(private val s: Store) {
             path == "user/verification/documents" -> ok(doc(Document(s.nextId(), r.p("type") ?: "other", r.p("documentPhoto", "document_photo", "file") ?: "photo.jpg").also { u.documents += it }, docStatus))
             path == "user/verification/documents/confirm" -> { if (u.documents.isEmpty()) fail(422, "no_documents", "Upload documents first"); u.documentsConfirmed = true; noContent() }
             path.startsWith("user/verification/documents/") -> { u.documents.removeIf { it.id.toString() == r.segments.last() }; noContent() }
-            path == "user/verification/personal-data" && m == "GET" -> ok(address(u))
-            path == "user/verification/personal-data" -> {
+            path == "user/verification/personal-data" && m == "GET" -> ok(mapOf("user" to address(u), "settings" to INVESTMENT_SETTINGS))
+            path == "user/verification/personal-data" -> { // FatcaAddressBody: countries by numeric id, tax_info and fatca nested
                 r.p("city")?.let { u.city = it }; r.p("zipcode", "zip_code")?.let { u.zip = it }; r.p("address")?.let { u.address = it }
-                r.p("country")?.let { u.country = it }; u.fatca = r.obj().entrySet().associate { it.key to it.value.toString() }
-                ok(address(u))
+                r.p("country")?.let { u.country = codeOf(it) }; r.p("birthday")?.let { u.birthday = it }; u.plannedInvestment = r.p("plannedInvestment")
+                val b = r.obj()
+                u.taxInfo = map(b.get("tax_info"))
+                u.fatca = map(b.get("fatca"))?.let { f -> f + ("citizenship" to f["citizenship"]?.let { countryOf(codeOf(it.toString())) }) }
+                ok(obj("city" to u.city, "zipcode" to u.zip, "address" to u.address, "country" to countryOf(u.country), "birthday" to u.birthday))
             }
             path == "user/kyc/documents" && m == "GET" -> ok(u.kycDocuments.groupBy { it.type }.map { (type, ds) ->
                 obj("type" to type, "status" to kycStatus, "files" to ds.map { doc(it, kycStatus) }) })
@@ -317,31 +334,28 @@ class TraderRoom(private val s: Store) {
             path == "user/kyc/questionnaire" && m == "GET" -> ok(u.kyc + obj("status" to kycState(u), "is_finalized" to u.kycFinalized, "is_signed" to (u.kyc["sign"] != null)))
             path == "user/kyc/questionnaire" -> {
                 if (u.kycFinalized) fail(409, "kyc_finalized", "The questionnaire is already finalised")
-                r.obj().entrySet().forEach { (k, v) -> u.kyc[k] = gson.fromJson(v, Any::class.java) }; noContent()
+                // sections stored under their snake_case names (KycData's), whichever way the body spells them
+                r.obj().entrySet().forEach { (k, v) -> u.kyc[k.replace(Regex("([a-z])([A-Z])"), "$1_$2").lowercase()] = gson.fromJson(v, Any::class.java) }; noContent()
             }
             path == "user/kyc/questionnaire/finalize" -> {
                 if (u.kyc.isEmpty()) fail(422, "kyc_incomplete", "Answer the questionnaire first")
                 u.kycFinalized = true; noContent()
             }
-            path == "user/kyc/questionnaire/export" -> MockResponse().setHeader("Content-Type", "application/pdf").setBody(pdf(u))
+            path == "user/kyc/questionnaire/export" -> MockResponse().setHeader("Content-Type", "application/pdf").setBody(pdf("KYC answers of ${u.login}: " + gson.toJson(u.kyc)))
             else -> notFound(r)
         }
     }
 
     private fun kycState(u: User) = when { u.kycFinalized -> "completed"; u.kyc.isEmpty() -> "not_started"; else -> "in_progress" }
 
-    private fun address(u: User) = obj("city" to u.city, "zipcode" to u.zip, "address" to u.address, "country" to country(u.country, u.country, ""),
-        "tax_info" to obj("tin" to u.kyc["tin"], "country" to u.country), "fatca" to u.fatca, "plannedInvestment" to null,
+    private fun address(u: User) = obj("city" to u.city, "zipcode" to u.zip, "address" to u.address, "country" to countryOf(u.country),
+        "tax_info" to taxInfo(u), "fatca" to u.fatca, "plannedInvestment" to u.plannedInvestment,
         "jurisdiction" to jurisdiction(u.country), "birthday" to u.birthday)
 
-    private fun pdf(u: User): String {
-        val text = "KYC answers of ${u.login}: " + gson.toJson(u.kyc).replace("(", "").replace(")", "").take(200)
-        val content = "BT /F1 10 Tf 40 800 Td ($text) Tj ET"
-        return "%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj\n" +
-            "3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 595 842]/Contents 4 0 R/Resources<</Font<</F1 5 0 R>>>>>>endobj\n" +
-            "4 0 obj<</Length ${content.length}>>stream\n$content\nendstream endobj\n5 0 obj<</Type/Font/Subtype/Type1/BaseFont/Helvetica>>endobj\n" +
-            "trailer<</Root 1 0 R>>\n%%EOF\n"
-    }
+    private fun taxInfo(u: User) = u.taxInfo ?: mapOf("tin" to null, "country" to u.country, "reason" to null)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun map(e: com.google.gson.JsonElement?) = e?.takeIf { it.isJsonObject }?.let { gson.fromJson(it, Map::class.java) as Map<String, Any?> }
 
     // ---- messages, subscriptions, push ----
     private fun messages(r: Req, seg: List<String>, u: User): MockResponse = when {
@@ -357,7 +371,8 @@ class TraderRoom(private val s: Store) {
         }
     }
 
-    private fun events(r: Req): List<String> = r.obj().get("event")?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asString } ?: emptyList()
+    private fun events(r: Req): List<String> = r.obj().entrySet().map { it.value }.plus(r.obj()).filter { it.isJsonObject }
+        .firstNotNullOfOrNull { it.asJsonObject.get("event")?.takeIf { e -> e.isJsonArray } }?.asJsonArray?.map { it.asString } ?: emptyList()
 
     private fun push(r: Req, path: String): MockResponse {
         val u = s.userOf(r)
@@ -381,6 +396,17 @@ class TraderRoom(private val s: Store) {
         val COUNTRIES = listOf(Triple("GB", "United Kingdom", "+44"), Triple("DE", "Germany", "+49"), Triple("FR", "France", "+33"),
             Triple("CY", "Cyprus", "+357"), Triple("AE", "United Arab Emirates", "+971"), Triple("TH", "Thailand", "+66"),
             Triple("BR", "Brazil", "+55"), Triple("ZA", "South Africa", "+27"), Triple("US", "United States", "+1"))
+        /** Numeric country ids (ISO 3166 numeric), as CountryEntity, UserCountryResponse and FatcaAddressBody carry them. */
+        val COUNTRY_IDS = mapOf("GB" to 826, "DE" to 276, "FR" to 250, "CY" to 196, "AE" to 784, "TH" to 764, "BR" to 76, "ZA" to 710, "US" to 840)
+        /** The choices of the address form (UserAddressResponse.settings), as keys InvestmentMapper translates. */
+        val INVESTMENT_SETTINGS = mapOf(
+            "total_annual_income" to listOf("less_than_10000", "between_10000_50000", "between_50000_100000", "between_100000_500000",
+                "between_500000_1000000", "more_than_1000000"),
+            "planned_investment" to listOf("less_than_5000", "between_5000_10000", "between_10000_50000", "between_50000_100000", "more_than_1000000"),
+            "amount_of_funds_to_be_invested" to listOf("less_than_10000", "between_10000_50000", "between_50000_100000", "between_100000_500000",
+                "between_500000_1000000", "between_1000000_5000000", "more_than_5000000"),
+            "source_of_funds_to_be_invested" to listOf("salary", "savings", "investment_profit", "property_estate_sell", "gifts_and_inheritance",
+                "royalties", "loan", "government_assistance", "other"))
     }
 }
 
@@ -404,4 +430,13 @@ object Totp {
         val now = System.currentTimeMillis() / 30_000
         return code != null && (-1L..1L).any { code(secret, now + it) == code }
     }
+}
+
+/** A one-page PDF showing [text] (the KYC export, the legal documents). */
+internal fun pdf(text: String): String {
+    val content = "BT /F1 10 Tf 40 800 Td (${text.replace("(", "").replace(")", "").replace("\\", "").take(200)}) Tj ET"
+    return "%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj\n" +
+        "3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 595 842]/Contents 4 0 R/Resources<</Font<</F1 5 0 R>>>>>>endobj\n" +
+        "4 0 obj<</Length ${content.length}>>stream\n$content\nendstream endobj\n5 0 obj<</Type/Font/Subtype/Type1/BaseFont/Helvetica>>endobj\n" +
+        "trailer<</Root 1 0 R>>\n%%EOF\n"
 }

@@ -10,8 +10,7 @@ class StateMachine<STATE : Any, EVENT : Any> private constructor(
     private val states: List<Pair<KClass<out STATE>, List<Handler<STATE, EVENT>>>>,
 ) {
 
-    var state: STATE = initialState
-        private set
+    private var state: STATE = initialState
 
     /**
      * Runs the first handler of the current state that matches [event]: a transitionTo handler moves

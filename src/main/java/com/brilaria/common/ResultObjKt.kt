@@ -40,3 +40,8 @@ suspend fun <T, E> ResultObj<T, E>.foldSuspend(
         ResultObj.Loading -> onLoading()
     }
 }
+
+/**
+ * The body of a [ResultObj.Success], or null for an error or while loading.
+ */
+fun <T, E> ResultObj<T, E>.getOrNull(): T? = (this as? ResultObj.Success<T>)?.data

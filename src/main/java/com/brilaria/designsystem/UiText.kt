@@ -56,4 +56,5 @@ sealed class UiText {
 
 inline val String.asUiText: UiText get() = UiText.DynamicString(this)
 
+@JvmName("toAsUiText")
 fun String.getAsUiText(): UiText = UiText.DynamicString(this)

@@ -246,7 +246,7 @@ class App : Hilt_App(), Configuration.Provider {
         // thread.
         appScope.launch(context = Dispatchers.Main) {
             languageRepository.get()
-                .currentLanguageFlow
+                .getCurrentLanguageFlow()
                 .collect {
                     // Null means no chosen language, so the empty list lets the app follow the
                     // system locales.
@@ -278,9 +278,9 @@ class App : Hilt_App(), Configuration.Provider {
                 if (it.value.not() && authRepository.get().isUserAuthorized()) {
                     notificationRepository.get().getPushNotifications()
                         .find { notification ->
-                            notification.eventType == NotificationEventType.toNotificationEvent(
-                                it.eventType
-                            )
+                            notification.eventType == with(NotificationEventType) {
+                                it.eventType.toNotificationEvent()
+                            }
                         }
                         ?.id
                         ?.let { notificationId ->

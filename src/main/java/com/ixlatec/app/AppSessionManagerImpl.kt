@@ -30,8 +30,8 @@ class AppSessionManagerImpl(
      */
     override fun checkSession(activity: Activity) {
         if (activity is SessionDependable) {
-            val mpRequestTimeDiff = System.currentTimeMillis() - sessionService.lastMarketplaceRequestTime
-            val trRequestTimeDiff = System.currentTimeMillis() - sessionService.lastTraderroomRequestTime
+            val mpRequestTimeDiff = System.currentTimeMillis() - sessionService.getLastMarketplaceRequestTime()
+            val trRequestTimeDiff = System.currentTimeMillis() - sessionService.getLastTraderroomRequestTime()
 
             when {
                 // This must come before the renew branch, because any gap over 24 h is also over

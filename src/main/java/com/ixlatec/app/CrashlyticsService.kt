@@ -25,7 +25,7 @@ class CrashlyticsService @Inject constructor(
                 // active, not on renewals.
                 if (!BuildConfig.DEBUG &&
                     status is SessionStatus.Active &&
-                    !status.isRenewed) {
+                    !status.isRenewal) {
                     val session = sessionInfo.session
 
                     if (session != null) {

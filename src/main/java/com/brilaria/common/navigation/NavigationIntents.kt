@@ -7,6 +7,12 @@ enum class NavigationIntents {
     COPY_TRADING, SELF_TRADING;
 
     /**
+     * The same intent as [getIntent], for callers that read it as a property.
+     */
+    val intent: Intent
+        @JvmName("intentValue") get() = getIntent()
+
+    /**
      * Both intents clear the existing task, so the opened screen becomes the new root.
      */
     fun getIntent(): Intent {

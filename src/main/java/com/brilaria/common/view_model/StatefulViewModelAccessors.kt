@@ -13,3 +13,10 @@ fun <S : Any> StatefulViewModel<S>.setState(value: S) {
 
 @Composable
 fun <S : Any> StatefulViewModel<S>.getUiState(): S = uiState
+
+/**
+ * Replaces the state with the one [reducer] builds from the current state.
+ */
+fun <S : Any> StatefulViewModel<S>.setState(reducer: S.() -> S) {
+    state = state.reducer()
+}

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 /**
  * Executes business logic synchronously or asynchronously using Coroutines.
  */
-abstract class UseCase<in P : Any, out R : Any>(private val coroutineDispatcher: CoroutineDispatcher) {
+abstract class UseCase<in P, out R>(private val coroutineDispatcher: CoroutineDispatcher) {
     suspend operator fun invoke(parameters: P): ResultObj<R, Nothing> {
         // wrap in a try/catch so that we always return a ResultObj and never propagate exceptions
         return try {

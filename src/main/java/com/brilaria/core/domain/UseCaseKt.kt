@@ -14,7 +14,7 @@ suspend fun <P : Any, R : Any> UseCase<P, R>.asFlowNullable(params: P): Flow<R?>
     return flowOf(invoke(params)).transform {
         when (it) {
             is ResultObj.Success -> emit(it.data)
-            is ResultObj.Error -> emit(null)
+            else -> emit(null)
         }
     }
 }

@@ -83,7 +83,7 @@ class SocketRepositoryImpl(
             }
 
             val marketInfo = sessionRepository.getMarketPlaceToken()
-            val socketUrl = "${marketInfo.url}ws/".replaceFirst("https://", "wss://")
+            val socketUrl = "${marketInfo.url}ws/".replaceFirst("https://", "wss://").replaceFirst("http://", "ws://")
             // The socket runs in the application scope, so it outlives the caller. connect()
             // returns right after launching and releases the mutex before the handshake finishes.
             socketJob = appScope.launch {
@@ -92,7 +92,7 @@ class SocketRepositoryImpl(
                         method = HttpMethod.Get,
                         request = {
                             url(socketUrl)
-                            header("sid", marketInfo.ssid)
+                            header("sid", marketInfo.sid)
                         },
                     ) {
                         isConnected = true

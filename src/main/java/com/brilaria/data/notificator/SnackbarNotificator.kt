@@ -226,11 +226,11 @@ class SnackbarNotificator(
             NotificationPayload(
                 notification = Notification.OrderNotification(
                     direction = direction,
-                    operation = operation,
+                    status = operation,
                     id = id,
                     orderAmount = orderAmount,
                     singleUnitPrice = singleUnitPrice,
-                    orderResult = result,
+                    result = result,
                     duration = duration,
                 ),
                 delay = delay,
@@ -314,7 +314,7 @@ class SnackbarNotificator(
     }
 
     private fun OrderInfo.getClosedOrderResult(): String {
-        return tradeFormatter.appendCurrencySymbol(number = pl, withSign = true)
+        return tradeFormatter.appendCurrencySymbol(amount = pl, withPrefix = true)
     }
 
     /**

@@ -47,7 +47,7 @@ class TechnicalAnalysisComponentImpl @Inject constructor(
                         // visible while loading.
                         _uiState.update { state ->
                             state.copy(
-                                isLoading = true,
+                                isTechnicalAnalysisLoading = true,
                             )
                         }
                     }
@@ -57,8 +57,8 @@ class TechnicalAnalysisComponentImpl @Inject constructor(
                         // the current one.
                         _uiState.update { state ->
                             state.copy(
-                                isLoading = false,
-                                articleList = result.value.list
+                                isTechnicalAnalysisLoading = false,
+                                technicalAnalysisItems = result.value.list
                             )
                         }
                     }
@@ -71,7 +71,7 @@ class TechnicalAnalysisComponentImpl @Inject constructor(
      */
     override fun setTechnicalAnalysisArticle(article: Article) {
         _uiState.update {
-            it.copy(article = article)
+            it.copy(activeTechnicalAnalysisItem = article)
         }
     }
 }

@@ -16,7 +16,7 @@ import com.brilaria.designsystem.theme.ForexTheme
  */
 @Composable
 fun ForexDialog(
-    title: UiText?,
+    title: UiText? = null,
     message: UiText?,
     confirmText: UiText,
     onConfirm: () -> Unit,

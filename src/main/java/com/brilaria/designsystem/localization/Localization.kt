@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.StateFlow
 // Lookup of localized strings, plain and plural, and a flow of all strings by key.
 // Key holds the string keys used for lookups.
 interface Localization {
-	fun get(key: String): String
+	operator fun get(key: String): String
 
 	/**
 	 * A call with nothing after the key resolves to get(key) above, because Kotlin prefers the

@@ -83,8 +83,10 @@ val forexTypography: ForexTypography
 
 @Composable
 @ReadOnlyComposable
+@JvmName("currentForexColors")
 fun getForexColors(): ForexColors = LocalForexColors.current
 
 @Composable
 @ReadOnlyComposable
+@JvmName("currentForexTypography")
 fun getForexTypography(): ForexTypography = LocalForexTypography.current

@@ -23,6 +23,7 @@ import com.brilaria.core.common.R
 import com.brilaria.core.domain.authorization.repository.AuthRepository
 import com.brilaria.core.domain.build_flavor.FlavorProvider
 import com.brilaria.core.domain.in_app_update.manager.InAppUpdateManager
+import com.brilaria.core.domain.in_app_update.model.UpdateState
 import com.brilaria.core.domain.messaging.MessagingHelper
 import com.brilaria.core.domain.session.service.SessionService
 import com.brilaria.core.domain.utils.result.DelayedResult
@@ -49,6 +50,7 @@ import javax.inject.Inject
 import kotlin.system.exitProcess
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -132,7 +134,7 @@ abstract class LinkingLauncherActivity : ComposeActivity() {
                     // While an update is in progress, both messaging helpers are closed. Once it
                     // ends they are set up again, and the in-app messaging check reads the live
                     // session state instead of the remembered isAuthorized.
-                    inAppUpdateManager.isInProgress().collectLatest {
+                    inAppUpdateManager.updateStatus.map { it == UpdateState.IN_PROGRESS }.collectLatest {
                         isAppUpdateInProgress.value = it
                         if (it) {
                             messagingHelper.close()
@@ -141,27 +143,39 @@ abstract class LinkingLauncherActivity : ComposeActivity() {
                             if (isAuthorized) {
                                 messagingHelper.initialize()
                             }
-                            firebaseInAppMessagingHelper.initialise(sessionService.isAuthorized(), context)
+                            firebaseInAppMessagingHelper.initialise(sessionService.isSessionValid(), context)
                         }
                     }
                 }
-                inAppUpdateManager.checkUpdate()
             }
         }
 
-        // Unauthorized users go straight to login once the update may be skipped. Authorized
-        // users stay on this screen for reauthentication.
+        // Unauthorized users go straight to login. Authorized users stay on this screen for
+        // reauthentication.
         LaunchedEffect(Unit) {
-            viewModel.state.canProceed.collect(
-                CanProceedCollector(this@LinkingLauncherActivity, isAuthorized, canProceedToLogin)
-            )
+            viewModel.state.canProceed.collect { shouldProceed ->
+                if (shouldProceed) {
+                    canProceed = true
+                    if (!isAuthorized) {
+                        proceedToLogin()
+                    } else {
+                        canProceedToLogin.value = true
+                    }
+                }
+            }
         }
 
-        // An error result records the failure and, once the update may be skipped, opens login.
+        // An error result leaves the user here and records the failure. Any other result sets
+        // canProceedToLogin.
         LaunchedEffect(Unit) {
-            viewModel.state.loginResult.collect(
-                LoginResultCollector(this@LinkingLauncherActivity, canProceedToLogin)
-            )
+            viewModel.state.loginResult.collect { result ->
+                if (result is DelayedResult.Error) {
+                    canProceed = true
+                    loginResultIsError = true
+                } else {
+                    canProceedToLogin.value = true
+                }
+            }
         }
 
         // Forced updates, cancelled updates and app closing come from the update status.
@@ -235,7 +249,8 @@ abstract class LinkingLauncherActivity : ComposeActivity() {
             }
         }
 
-        // Re-runs whenever the logout state changes.
+        // Re-runs whenever the logout state changes. Navigates to login once logout has finished
+        // and login is still allowed.
         LaunchedEffect(isLogoutCompleted.value) {
             logOutWhenReady(isLogoutCompleted, this@LinkingLauncherActivity, canProceedToLogin)
         }
@@ -299,13 +314,13 @@ abstract class LinkingLauncherActivity : ComposeActivity() {
     private fun onFingerprint(context: Context) {
         authenticateWithBiometrics(
             title = localization["biometric_login_title"],
-            negativeButtonText = localization["general_cancel"],
+            cancelText = localization["general_cancel"],
             onSuccess = { viewModel.login() },
             onError = { msg, errCode ->
-                if (errCode in listOf(
+                if ((errCode in listOf(
                         BIOMETRIC_ERROR_NEGATIVE_BUTTON,
                         BIOMETRIC_ERROR_USER_CANCELED
-                    ).not()
+                    )).not()
                 ) {
                     Timber.w("Failed to use biometric with error: $msg")
                     Toast.makeText(context, localization["biometric_login_error"], Toast.LENGTH_LONG).show()

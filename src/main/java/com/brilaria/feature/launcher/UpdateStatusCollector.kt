@@ -15,8 +15,8 @@ class UpdateStatusCollector(
     private val isUserAuthorized: Boolean,
     private val context: Context,
     private val updateInProgressState: MutableState<Boolean>,
-) : FlowCollector<UpdateState> {
-    override suspend fun emit(value: UpdateState) {
+) : FlowCollector<UpdateState?> {
+    override suspend fun emit(value: UpdateState?) {
         when (value) {
             UpdateState.SKIP -> activity.canSkipUpdate = true
             UpdateState.CANCELLED -> {

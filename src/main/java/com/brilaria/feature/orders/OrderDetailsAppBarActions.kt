@@ -42,8 +42,8 @@ internal class OrderDetailsAppBarActions(
                 // shared state holder, and whoever observes it shows the sheet.
                 val onShareClick: () -> Unit = remember { { showShareSheetDelegate.value = true } }
                 ForexBasicIconButton(
-                    iconRes = R.drawable.ic_export,
-                    tint = ForexTheme.colors.primaryOnLight,
+                    icon = R.drawable.ic_export,
+                    tintColor = ForexTheme.colors.primaryOnLight,
                     onClick = onShareClick,
                 )
                 Spacer(modifier = Modifier.width(24.dp))
@@ -54,8 +54,8 @@ internal class OrderDetailsAppBarActions(
                 { openFullScreenCharts(vm, navigateToFullScreenCharts, uiState) }
             }
             ForexBasicIconButton(
-                iconRes = R.drawable.ic_chart,
-                tint = ForexTheme.colors.primaryOnLight,
+                icon = R.drawable.ic_chart,
+                tintColor = ForexTheme.colors.primaryOnLight,
                 onClick = onChartClick,
             )
             Spacer(modifier = Modifier.width(24.dp))
@@ -63,8 +63,8 @@ internal class OrderDetailsAppBarActions(
                 { openInstrumentInfo(vm, navigateToInstrumentInfo, uiState) }
             }
             ForexBasicIconButton(
-                iconRes = R.drawable.ic_info_24,
-                tint = ForexTheme.colors.primaryOnLight,
+                icon = R.drawable.ic_info_24,
+                tintColor = ForexTheme.colors.primaryOnLight,
                 onClick = onInfoClick,
             )
         }

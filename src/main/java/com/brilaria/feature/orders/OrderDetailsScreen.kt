@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.brilaria.feature.orders
 
 import android.content.res.Configuration
@@ -67,7 +69,8 @@ fun OrderDetailsRoute(
 ) {
     // Collection pauses while the lifecycle is below STARTED, so no state updates arrive in the
     // background.
-    val uiState by vm.uiState.collectAsStateWithLifecycle()
+    val uiStateHolder = vm.uiState.collectAsStateWithLifecycle()
+    val uiState by uiStateHolder
     val translations = LocalTranslations.current
 
     // Keyed on Unit, so data loads once when this route enters composition. A new orderId passed
@@ -91,10 +94,12 @@ fun OrderDetailsRoute(
     val tradeIfBottomSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     var showCloseOrderDialog by remember { mutableStateOf(false) }
 
-    var showShareSheet by remember { mutableStateOf(false) }
+    val showShareSheetHolder = remember { mutableStateOf(false) }
+    var showShareSheet by showShareSheetHolder
     val shareSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     // Starts from an empty order so the share content is never null before the first open.
-    var shareData by remember { mutableStateOf(FormattedOrderDetails.empty()) }
+    val shareDataHolder = remember { mutableStateOf(FormattedOrderDetails.empty()) }
+    var shareData by shareDataHolder
     // The share content is copied from the order only when the sheet opens, so live order updates
     // don't change what is being shared while the sheet is up. The sheet's first frame can still
     // show the previous copy, because this effect runs after composition.
@@ -116,10 +121,10 @@ fun OrderDetailsRoute(
                 OrderDetailsAppBarActions(orderType,
                     vm,
                     navigateToFullScreenCharts,
-                    uiState,
+                    uiStateHolder,
                     navigateToInstrumentInfo,
-                    { showShareSheet = true })
-            }, onBackClick = onBack)
+                    showShareSheetHolder)(this)
+            }, onNavigateClicked = onBack)
         },
     ) { paddingValues ->
         OrderDetailsScreen(
@@ -161,10 +166,10 @@ fun OrderDetailsRoute(
         // generated file to other apps.
         if (showShareSheet) {
             ForexShareBottomSheet(
-                modalBottomSheetState = shareSheetState,
-                modalBottomSheetDescription = stringResource("orders_share_open").asUiText,
-                modalBottomSheetContent = { ShareOrderContent(shareData) },
-                onDismiss = { showShareSheet = false },
+                sheetState = shareSheetState,
+                shareSheetTitle = stringResource("orders_share_open").asUiText,
+                image = { OrderDetailsShareCardContent(shareDataHolder)(it) },
+                onHide = { showShareSheet = false },
                 fileProviderAuthority = uiState.fileProviderAuthority,
                 shareType = ShareType.ORDER
             )
@@ -173,10 +178,10 @@ fun OrderDetailsRoute(
         // apart.
         if (showTakeProfitBottomSheet) {
             TakeProfitBottomSheet(
-                takeProfitBottomSheetState = takeProfitBottomSheetState,
-                initialAmount = uiState.order.tpSlItem,
+                sheetState = takeProfitBottomSheetState,
+                tpSlItem = uiState.order.tpSlItem,
                 orderDirection = uiState.order.orderDirection,
-                onDismissSheet = {
+                onHide = {
                     showTakeProfitBottomSheet = false
                 },
                 orderId = orderId,
@@ -186,10 +191,10 @@ fun OrderDetailsRoute(
         }
         if (showStopLossBottomSheet) {
             OrderStopLossBottomSheet(
-                stopLossBottomSheetState = stopLossBottomSheetState,
-                initialAmount = uiState.order.tpSlItem,
+                sheetState = stopLossBottomSheetState,
+                tpSlItem = uiState.order.tpSlItem,
                 orderDirection = uiState.order.orderDirection,
-                onDismissSheet = {
+                onHide = {
                     showStopLossBottomSheet = false
                 },
                 orderId = orderId,
@@ -201,20 +206,20 @@ fun OrderDetailsRoute(
         // sl it must preserve.
         if (showTradeIfBottomSheet) {
             TradeIfBottomSheet(
-                tradeIfBottomSheetState = tradeIfBottomSheetState,
-                onDismissSheet = { showTradeIfBottomSheet = false },
-                orderPrice = uiState.order.tpSlItem.currentPrice,
-                priceStep = uiState.order.tpSlItem.step,
-                initialAmount = uiState.order.tpSlItem.triggerPrice,
-                orderId = orderId,
-                initialTpPrice = uiState.order.tpSlItem.tp,
-                initialSlPrice = uiState.order.tpSlItem.sl
+                modalSheetState = tradeIfBottomSheetState,
+                onHide = { showTradeIfBottomSheet = false },
+                currentPrice = uiState.order.tpSlItem.currentPrice,
+                step = uiState.order.tpSlItem.pip,
+                tradeIfPrice = uiState.order.tpSlItem.triggerPrice,
+                id = orderId,
+                tp = uiState.order.tpSlItem.tp,
+                sl = uiState.order.tpSlItem.sl
             )
         }
         if (showSwapInfoBottomSheet) {
             SwapInfoBottomSheet(
-                swapSheetState = swapInfoBottomSheetState,
-                onDismissSheet = {
+                modalSheetState = swapInfoBottomSheetState,
+                onHide = {
                     showSwapInfoBottomSheet = false
                 },
             )
@@ -223,39 +228,39 @@ fun OrderDetailsRoute(
         // same amount model, so the sheet's input stays within the order.
         if (showPartialCloseBottomSheet) {
             PartialCloseBottomSheet(
-                partialCloseBottomSheetState = partialCloseBottomSheetState,
-                onDismissSheet = { showPartialCloseBottomSheet = false },
-                onConfirmClick = {
+                modalSheetState = partialCloseBottomSheetState,
+                onHide = { showPartialCloseBottomSheet = false },
+                onPartialClose = {
                     vm.logPartialCloseConfirm()
                     onBack()
                 },
-                maxAmountInput = uiState.order.amount.value,
+                amount = uiState.order.amount.amountUnit,
                 minAmount = uiState.order.amount.minAmount,
                 step = uiState.order.amount.step,
-                instrumentName = uiState.order.instrumentName,
-                orderId = orderId
+                orderSymbol = uiState.order.instrumentName,
+                id = orderId
             )
         }
         // The order is closed only after the user confirms in this dialog. Confirming hides the
         // dialog and leaves the screen straight away, without waiting for the close to finish.
         if (showCloseOrderDialog) {
             ForexDialog(
-                dialogTitle = stringResource("order_settings_close_order").asUiText,
-                dialogText = stringResource("order_close_dialog_text").asUiText,
-                secondOptionText = stringResource("general_cancel").asUiText,
-                firstOptionText = stringResource("order_settings_close_order").asUiText,
-                onFirstOptionClick = {
+                title = stringResource("order_settings_close_order").asUiText,
+                message = stringResource("order_close_dialog_text").asUiText,
+                dismissText = stringResource("general_cancel").asUiText,
+                confirmText = stringResource("order_settings_close_order").asUiText,
+                onConfirm = {
                     vm.closeOrder(
                         CloseOrderParams(
                             orderId = orderId,
-                            instrumentName = uiState.order.instrumentName,
-                            isMobileEvent = false
+                            orderSymbol = uiState.order.instrumentName,
+                            closedFromList = false
                         )
                     )
                     showCloseOrderDialog = false
                     onBack()
                 },
-                onSecondOptionClick = { showCloseOrderDialog = false }
+                onDismiss = { showCloseOrderDialog = false }
             )
         }
     }
@@ -291,29 +296,29 @@ fun OrderDetailsScreen(
         )
         Spacer(modifier = Modifier.height(28.dp))
         OrderDetailCard(
-            profitLossResult = uiState.order.profitLossResult,
+            profitLoss = uiState.order.profitLossResult,
             investmentAmount = uiState.order.investmentAmount,
-            formattedAmount = uiState.order.amount.formattedAmount,
+            amount = uiState.order.amount.amount,
             openCurrentPrice = uiState.order.openCurrentPrice,
             commission = uiState.order.commission,
             swap = uiState.order.swap,
-            spread = uiState.order.spread,
-            orderOpenTime = uiState.order.orderOpenTime,
+            spread = uiState.order.instrumentSubType,
+            openTime = uiState.order.orderOpenTime,
             orderId = uiState.orderId,
             orderType = uiState.orderType,
             onSwapInfoClicked = onSwapInfoClicked,
             onCopyIdClicked = onCopyIdClicked,
-            isPriceInLots = uiState.priceInLots
+            priceInLots = uiState.priceInLots
         )
         Spacer(modifier = Modifier.height(8.dp))
         OrderDetailsInputsCard(
-            profitTarget = uiState.order.takeProfit,
+            takeProfit = uiState.order.takeProfit,
             stopLoss = uiState.order.stopLoss,
             tradeIf = uiState.order.tradeIf,
             isTradingBreakActive = uiState.isTradingBreakActive,
             orderType = uiState.orderType,
-            onEditableFieldClick = onTakeProfitClicked,
-            onTrailingStopLossClick = onStopLossClicked,
+            onTakeProfitClicked = onTakeProfitClicked,
+            onStopLossClicked = onStopLossClicked,
             onTradeIfClicked = onTradeIfClicked,
         )
         // The weighted spacer takes all leftover height in the column. This pushes the
@@ -344,13 +349,12 @@ fun OrderDetailsScreen(
             )
             androidx.compose.foundation.layout.Spacer(modifier = Modifier.height(16.dp))
         }
-        // The amount argument takes the isMinTradeAmount flag, not a quantity.
         OrderButtons(
             orderType = uiState.orderType,
-            amount = uiState.order.isMinTradeAmount,
+            isMinTradeAmount = uiState.order.isMinTradeAmount,
             isTradingBreakActive = uiState.isTradingBreakActive,
             onOrderClose = onOrderClose,
-            onPartiallyClose = onPartiallyClose,
+            onOrderPartialClose = onPartiallyClose,
             onOrderCancel = onOrderCancel
         )
 

@@ -11,6 +11,7 @@ import com.brilaria.core.domain.orders.usecase.CancelPendingOrderUseCase
 import com.brilaria.core.domain.orders.usecase.CloseOrderUseCase
 import com.brilaria.core.domain.orders.usecase.ObserveSingleOrderUseCase
 import com.brilaria.core.domain.storage.settings.repository.Settings
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -20,6 +21,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class OrderDetailsViewModel @Inject constructor(
     private val observeSingleOrderUseCase: ObserveSingleOrderUseCase,
     private val closeOrderUseCase: CloseOrderUseCase,

@@ -20,10 +20,10 @@ internal class OrdersRouteOrderShareCard(
         // when another closed order is selected.
         OrderShareCard(
             modifier = modifier,
-            symbol = selectedClosedOrder.value.instrumentName,
-            profitLossAmount = selectedClosedOrder.value.profitLoss.amount ?: "",
-            profitLossCurrency = selectedClosedOrder.value.profitLoss.currency ?: "",
-            profitLossType = selectedClosedOrder.value.profitLoss.plState,
+            instrumentName = selectedClosedOrder.value.instrumentName,
+            result = selectedClosedOrder.value.profitLoss.amount ?: "",
+            currency = selectedClosedOrder.value.profitLoss.currency ?: "",
+            resultState = selectedClosedOrder.value.profitLoss.plState,
             closePrice = selectedClosedOrder.value.closePrice,
             openPrice = selectedClosedOrder.value.openPrice
         )

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.brilaria.feature.orders
 
 import androidx.compose.foundation.background
@@ -74,7 +76,7 @@ fun OrdersRoute(
 
     // The initial tab is pushed to the view model only when one was passed in. A null value leaves
     // the view model's own selected tab untouched.
-    OnCreateBlock(lifecycleOwner = lifecycleOwner) {
+    lifecycleOwner.OnCreateBlock {
         initialSelectedTab?.let { vm.setInitialSelectedTab(initialSelectedTab = it) }
     }
 
@@ -108,7 +110,8 @@ fun OrdersRoute(
     var selectedOrderItem by remember { mutableStateOf(FormattedOrderItem.empty()) }
     // Shared by the copy-id and share actions. The copy handler writes it first and then reads the
     // id back from it for the clipboard.
-    var selectedClosedOrderItem by remember { mutableStateOf(ClosedOrderItem.empty()) }
+    val selectedClosedOrderHolder = remember { mutableStateOf(ClosedOrderItem.empty()) }
+    var selectedClosedOrderItem by selectedClosedOrderHolder
 
     var isOpenShareSheetVisible by remember { mutableStateOf(false) }
     val shareBottomSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
@@ -124,7 +127,7 @@ fun OrdersRoute(
             openOrders = openOrders.toOrderLoadedItemList(),
             pendingOrders = pendingOrders.toOrderLoadedItemList(),
             accountHeaderData = accountHeaderData,
-            onTabChanged = { vm.setSelectedTab(it) },
+            onTabChanged = { vm.onTabChange(it) },
             onHeaderClicked = navigateToAccountOverview,
             onCopyTradingSwitcher = navigateToCopyTrading,
             onTakeProfitClicked = { order ->
@@ -173,7 +176,7 @@ fun OrdersRoute(
                 isOpenShareSheetVisible = true
                 selectedClosedOrderItem = closedOrderItem
             },
-            onOrderBodyClicked = vm::logOrderBodyClick,
+            onOrderBodyClicked = vm::logOrderCardBodyClicked,
             completePersonalData = completePersonalData,
             onOpenTrading = onOpenTrading,
         )
@@ -182,16 +185,16 @@ fun OrdersRoute(
         // that flag, which removes the sheet from composition.
         if (isOpenShareSheetVisible) {
             ForexShareBottomSheet(
-                state = shareBottomSheetState,
-                title = stringResource("orders_share_closed").asUiText,
-                content = {
-                    ClosedOrderShareContent(closedOrderItem = selectedClosedOrderItem)
+                sheetState = shareBottomSheetState,
+                shareSheetTitle = stringResource("orders_share_closed").asUiText,
+                image = {
+                    OrdersRouteOrderShareCard(selectedClosedOrderHolder)(it)
                 },
-                onDismiss = {
+                onHide = {
                     isOpenShareSheetVisible = false
                 },
                 fileProviderAuthority = state.fileProviderAuthority,
-                type = ShareType.ORDER,
+                shareType = ShareType.ORDER,
             )
         }
 
@@ -201,11 +204,11 @@ fun OrdersRoute(
             TakeProfitBottomSheet(
                 sheetState = takeProfitBottomSheetState,
                 tpSlItem = selectedOrderItem.tpSlItem,
-                direction = selectedOrderItem.direction,
+                orderDirection = selectedOrderItem.direction,
                 orderId = selectedOrderItem.id,
-                currentTab = state.selectedTab,
-                triggerTypes = TriggerType.TP,
-                onDismiss = { takeProfitBottomSheet = false },
+                orderType = state.selectedTab,
+                triggerType = TriggerType.TP,
+                onHide = { takeProfitBottomSheet = false },
             )
         }
 
@@ -213,48 +216,48 @@ fun OrdersRoute(
             OrderStopLossBottomSheet(
                 sheetState = stopLossBottomSheetState,
                 tpSlItem = selectedOrderItem.tpSlItem,
-                direction = selectedOrderItem.direction,
+                orderDirection = selectedOrderItem.direction,
                 orderId = selectedOrderItem.id,
-                currentTab = state.selectedTab,
-                triggerTypes = TriggerType.SL,
-                onDismiss = { stopLossBottomSheet = false }
+                orderType = state.selectedTab,
+                triggerType = TriggerType.SL,
+                onHide = { stopLossBottomSheet = false }
             )
         }
 
-        // This sheet takes its stop-out level from the order's trigger price and receives both the
-        // tp and sl values of the selected order.
+        // This sheet starts from the order's trigger price and receives both the tp and sl values
+        // of the selected order, which it sends back unchanged.
         if (tradeIfBottomSheet) {
             TradeIfBottomSheet(
-                sheetState = tradeIfBottomSheetState,
-                dismissSheet = { tradeIfBottomSheet = false },
+                modalSheetState = tradeIfBottomSheetState,
+                onHide = { tradeIfBottomSheet = false },
                 currentPrice = selectedOrderItem.tpSlItem.currentPrice,
-                step = selectedOrderItem.tpSlItem.step,
-                stopOutLevel = selectedOrderItem.tpSlItem.triggerPrice,
-                orderId = selectedOrderItem.id,
-                selectedOrderType = selectedOrderItem.tpSlItem.tp,
-                selectedOrderTypeSl = selectedOrderItem.tpSlItem.sl,
+                step = selectedOrderItem.tpSlItem.pip,
+                tradeIfPrice = selectedOrderItem.tpSlItem.triggerPrice,
+                id = selectedOrderItem.id,
+                tp = selectedOrderItem.tpSlItem.tp,
+                sl = selectedOrderItem.tpSlItem.sl,
             )
         }
 
         // The sheet gets the order's amount together with its minimum and step, so the amount it
-        // submits through partialClose can be limited to those bounds.
+        // submits can be limited to those bounds.
         if (partialCloseBottomSheet) {
             PartialCloseBottomSheet(
-                sheetState = partialCloseBottomSheetState,
-                dismissSheet = { partialCloseBottomSheet = false },
-                closeOrder = vm::partialClose,
-                amount = selectedOrderItem.amount.value,
-                minimumAmount = selectedOrderItem.amount.minAmount,
-                stepAmount = selectedOrderItem.amount.step,
-                instrumentName = selectedOrderItem.instrumentName,
-                orderId = selectedOrderItem.id,
+                modalSheetState = partialCloseBottomSheetState,
+                onHide = { partialCloseBottomSheet = false },
+                onPartialClose = vm::logPartialCloseConfirm,
+                amount = selectedOrderItem.amount.amountUnit,
+                minAmount = selectedOrderItem.amount.minAmount,
+                step = selectedOrderItem.amount.step,
+                orderSymbol = selectedOrderItem.instrumentName,
+                id = selectedOrderItem.id,
             )
         }
 
         if (swapInfoBottomSheet) {
             SwapInfoBottomSheet(
-                sheetState = swapInfoBottomSheetState,
-                dismissSheet = { swapInfoBottomSheet = false }
+                modalSheetState = swapInfoBottomSheetState,
+                onHide = { swapInfoBottomSheet = false }
             )
         }
 
@@ -263,15 +266,15 @@ fun OrdersRoute(
         if (isOpenCloseDialogVisible) {
             ForexDialog(
                 title = stringResource("order_settings_close_order").asUiText,
-                text =  stringResource("order_close_dialog_text").asUiText,
+                message =  stringResource("order_close_dialog_text").asUiText,
                 dismissText = stringResource("general_cancel").asUiText,
                 confirmText = stringResource("order_settings_close_order").asUiText,
                 onConfirm = {
                     vm.closeOrder(
                         CloseOrderParams(
-                            id = selectedOrderItem.id,
-                            instrumentName = selectedOrderItem.instrumentName,
-                            isLongPosition = true,
+                            orderId = selectedOrderItem.id,
+                            orderSymbol = selectedOrderItem.instrumentName,
+                            closedFromList = true,
                         )
                     )
                     isOpenCloseDialogVisible = false
@@ -321,23 +324,23 @@ fun OrdersScreen(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // The header gets a higher zIndex and an opaque background so that content moving up under
-        // it from the refresh box below is drawn behind it. The copy-trading switch is always
-        // shown, but it accepts clicks only while the personal data state is NO_PERSONAL_DATA.
+        // it from the refresh box below is drawn behind it. The reduced header shows the
+        // copy-trading switch; with no personal data it asks to complete it instead.
         MainActiveAccountInfoSection(
             modifier = Modifier
                 .zIndex(1f)
                 .background(ForexTheme.colors.primaryBackground),
             accountName = accountHeaderData.accountName,
             accountType = accountHeaderData.accountType,
-            accountCurrencyName = accountHeaderData.accountInfoProfitLoss,
-            balance = accountHeaderData.formattedEquity,
-            showIcon = false,
+            accountInfoProfitLoss = accountHeaderData.accountInfoProfitLoss,
+            formattedEquity = accountHeaderData.formattedEquity,
+            isDepositLoading = false,
             isClickable = accountHeaderData.isHeaderClickable,
-            isCopyTradingSwitchVisible = true,
-            isCopyTradingSwitchClickable = uiState.personalDataState == PersonalDataState.NO_PERSONAL_DATA,
-            onItemClick = onHeaderClicked,
-            onSwitcherClick = onCopyTradingSwitcher,
-            fillAccountPartlyClick = completePersonalData,
+            isReduced = true,
+            showCompletePersonalData = uiState.personalDataState == PersonalDataState.NO_PERSONAL_DATA,
+            onAccountOverview = onHeaderClicked,
+            onChangeAccountType = onCopyTradingSwitcher,
+            completePersonalData = completePersonalData,
         )
         // Pull-to-refresh only reloads data on the closed-orders tab. On the open and pending tabs
         // a pull just animates the indicator back out of view, and no indicator is drawn for them.
@@ -379,14 +382,14 @@ fun OrdersScreen(
             // loading further closed orders.
             OrdersTabContent(
                 tabItems = uiState.tabItems,
-                selectedTab = uiState.selectedTab,
+                selectedOrderType = uiState.selectedTab,
                 marginLevel = uiState.marginLevel,
-                openOrders = openOrders,
-                pendingOrders = pendingOrders,
-                closedOrders = uiState.closedOrders,
+                openOrderList = openOrders,
+                pendingOrderList = pendingOrders,
+                closedOrderList = uiState.closedOrders,
                 canLoadMoreClosedOrders = uiState.canLoadMoreClosedOrders,
-                isAppendLoading = uiState.appendLoading,
-                isLoading = uiState.refreshLoading,
+                closedOrderLoading = uiState.appendLoading,
+                isRefreshLoading = uiState.refreshLoading,
                 onTabChanged = onTabChanged,
                 onTakeProfitClicked = onTakeProfitClicked,
                 onStopLossClicked = onStopLossClicked,

@@ -23,7 +23,9 @@ import com.brilaria.core.domain.storage.settings.repository.Settings
 import com.brilaria.core.domain.user.usecase.GetPersonalDataStateUseCase
 import com.brilaria.core.domain.user.usecase.PersonalDataState
 import com.brilaria.feature.orders.model.OrderItem
+import com.brilaria.feature.orders.model.OrderItem.Companion.toOrderClosedItemList
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -37,6 +39,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class OrdersViewModel @Inject constructor(
     observeOrdersUseCase: ObserveOrdersUseCase,
     observeAccountOverviewMarginsUseCase: ObserveAccountOverviewMarginsUseCase,
@@ -105,14 +108,14 @@ class OrdersViewModel @Inject constructor(
             getCloseOrdersUseCase(params)
         },
         getNextKey = { nextNewKey, result ->
-            if (nextNewKey >= result.totalCount) 0 else nextNewKey + CLOSED_ORDER_BATCH_SIZE - 1
+            if (nextNewKey >= result.totalCount) 0 else nextNewKey + CLOSED_ORDER_BATCH_SIZE
         },
         onError = { },
         onSuccess = { data, result ->
             _uiState.update { state ->
                 state.copy(
                     refreshLoading = false,
-                    closedOrders = state.closedOrders + OrderItem.toOrderClosedItemList(data),
+                    closedOrders = state.closedOrders + data.toOrderClosedItemList(),
                     canLoadMoreClosedOrders = result.canLoadMore,
                 )
             }

@@ -122,9 +122,6 @@ import com.brilaria.data.webview.repository.WebViewRepositoryImpl
 import com.brilaria.designsystem.localization.LocalizationRepository
 import com.brilaria.remote_config.FireBaseRemoteConfig
 
-import com.brilaria.core.domain.ssl_certificate.repository.SslCertificateRepository
-import com.brilaria.core.network.trustmanager.SslCertificateAuthority
-
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -612,10 +609,6 @@ class RepositoryModule {
     @Provides
     fun provideLocalizationRepository(localizationRepositoryImpl: LocalizationRepositoryImpl): LocalizationRepository =
         localizationRepositoryImpl
-
-    @Provides
-    fun provideSslCertificateRepository(sslCertificateAuthority: SslCertificateAuthority): SslCertificateRepository =
-        sslCertificateAuthority
 
 
 }

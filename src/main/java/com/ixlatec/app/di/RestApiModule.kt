@@ -45,6 +45,7 @@ import retrofit2.converter.simplexml.SimpleXmlConverterFactory
         AnalyticsApiModule::class
     ]
 )
+@InstallIn(SingletonComponent::class)
 class RestApiModule {
 
     /**

@@ -85,6 +85,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 @Module(
     includes = [RestApiModule::class, NetworkModule::class],
 )
+@InstallIn(SingletonComponent::class)
 class ServiceModule {
     /**
      * Arguments are positional and do not follow this parameter order: zalviVioEventLogger comes
@@ -174,8 +175,8 @@ class ServiceModule {
                     // apply everywhere.
                     context
                         .getSystemService(LocaleManager::class.java)
-                        .applicationLocales
-                        .get(0)
+                        ?.applicationLocales
+                        ?.get(0)
                         ?.toLanguageTag()
                 } else {
                     AppCompatDelegate

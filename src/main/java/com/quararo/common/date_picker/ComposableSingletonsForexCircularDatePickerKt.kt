@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 import com.quararo.common.date_picker.component.DatePickerInternalHeaderItem
 import com.brilaria.designsystem.theme.forexColors
 
-object `ComposableSingletons$ForexCircularDatePickerKt` {
+object ComposableSingletonsForexCircularDatePickerKt {
    /**
     * Fixed 50.dp horizontal gap. It takes no parameters, so this one shared lambda instance serves
     * every call.

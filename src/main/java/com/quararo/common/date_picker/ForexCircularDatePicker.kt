@@ -185,7 +185,7 @@ fun ForexCircularDatePicker(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        if (title.isNotEmpty())
+        if (title.isNotEmpty)
             Text(
                 text = title.asString(),
                 modifier = Modifier
@@ -201,16 +201,16 @@ fun ForexCircularDatePicker(
         if (endDate != null) {
             DatePickerIntervalHeader(
                 modifier = Modifier.padding(padding.headerPadding),
-                onFirstDateFocused = { vm.changeStartDateActivity(it) },
-                dayStartText = isLoading.startDay.toString(),
-                monthStartText = isLoading.startMonth.toString(),
-                yearStartText = isLoading.startYear.toString(),
-                dayEndText = isLoading.endDay.toString(),
-                monthEndText = isLoading.endMonth.toString(),
-                yearEndText = isLoading.endYear.toString(),
-                isStartDateSelected = isLoading.isStartDateActive,
-                headerSpacer = dateHeaderSpacer,
-                startHolder = {
+                onDateTypeChanged = { vm.changeStartDateActivity(it) },
+                startDay = isLoading.startDay.toString(),
+                startMonth = isLoading.startMonth.toString(),
+                startYear = isLoading.startYear.toString(),
+                endDay = isLoading.endDay.toString(),
+                endMonth = isLoading.endMonth.toString(),
+                endYear = isLoading.endYear.toString(),
+                isStartDateActive = isLoading.isStartDateActive,
+                spacer = dateHeaderSpacer,
+                startDateHolder = {
                     startDateHolder(
                         isLoading.startDay.toString(),
                         isLoading.startMonth.toString(),
@@ -219,7 +219,7 @@ fun ForexCircularDatePicker(
                         vm::changeStartDateActivity
                     )
                 },
-                endHolder = {
+                endDateHolder = {
                     endDateHolder(
                         isLoading.endDay.toString(),
                         isLoading.endMonth.toString(),
@@ -248,9 +248,9 @@ fun ForexCircularDatePicker(
                     modifier = Modifier.weight(1f).padding(padding.circularItemPadding),
                     itemHeight = 56.dp,
                     items = monthsList,
-                    initialSelectedItem = currentMonthName,
-                    style = forexTypography.heading1Medium20,
-                    primaryTextColor = forexColors.secondaryOnLight,
+                    initialItem = currentMonthName,
+                    textStyle = forexTypography.heading1Medium20,
+                    textColor = forexColors.secondaryOnLight,
                     selectedTextColor = forexColors.primaryOnLight,
                     onItemSelected = { _, index -> vm.onStartMonthSelected(index + 1) },
                     selectedItem = if (hasSelectedDate) currentMonthName else null
@@ -266,9 +266,9 @@ fun ForexCircularDatePicker(
                     modifier = Modifier.weight(1f).padding(padding.circularItemPadding),
                     itemHeight = 56.dp,
                     items = startDaysList,
-                    initialSelectedItem = currentDay,
-                    style = forexTypography.heading1Medium20,
-                    primaryTextColor = forexColors.secondaryOnLight,
+                    initialItem = currentDay,
+                    textStyle = forexTypography.heading1Medium20,
+                    textColor = forexColors.secondaryOnLight,
                     selectedTextColor = forexColors.primaryOnLight,
                     onItemSelected = { item, _ -> vm.onStartDaySelected(item) },
                     selectedItem = if (hasSelectedDate) currentDay else null
@@ -281,9 +281,9 @@ fun ForexCircularDatePicker(
                     modifier = Modifier.weight(1f).padding(padding.circularItemPadding),
                     itemHeight = 56.dp,
                     items = yearsList,
-                    initialSelectedItem = currentYear,
-                    style = forexTypography.heading1Medium20,
-                    primaryTextColor = forexColors.secondaryOnLight,
+                    initialItem = currentYear,
+                    textStyle = forexTypography.heading1Medium20,
+                    textColor = forexColors.secondaryOnLight,
                     selectedTextColor = forexColors.primaryOnLight,
                     onItemSelected = { item, _ -> vm.onStartYearSelected(item) },
                     selectedItem = if (hasSelectedDate) currentYear else null
@@ -304,9 +304,9 @@ fun ForexCircularDatePicker(
                     modifier = Modifier.weight(1f).padding(padding.circularItemPadding),
                     itemHeight = 56.dp,
                     items = monthsList,
-                    initialSelectedItem = currentMonthName,
-                    style = forexTypography.heading1Medium20,
-                    primaryTextColor = forexColors.secondaryOnLight,
+                    initialItem = currentMonthName,
+                    textStyle = forexTypography.heading1Medium20,
+                    textColor = forexColors.secondaryOnLight,
                     selectedTextColor = forexColors.primaryOnLight,
                     onItemSelected = { _, index -> vm.onEndMonthSelected(index + 1) },
                     selectedItem = if (hasSelectedDate) currentMonthName else null
@@ -319,9 +319,9 @@ fun ForexCircularDatePicker(
                     modifier = Modifier.weight(1f).padding(padding.circularItemPadding),
                     itemHeight = 56.dp,
                     items = endDaysList,
-                    initialSelectedItem = currentDay,
-                    style = forexTypography.heading1Medium20,
-                    primaryTextColor = forexColors.secondaryOnLight,
+                    initialItem = currentDay,
+                    textStyle = forexTypography.heading1Medium20,
+                    textColor = forexColors.secondaryOnLight,
                     selectedTextColor = forexColors.primaryOnLight,
                     onItemSelected = { item, _ -> vm.onEndDaySelected(item) },
                     selectedItem = if (hasSelectedDate) currentDay else null
@@ -334,9 +334,9 @@ fun ForexCircularDatePicker(
                     modifier = Modifier.weight(1f).padding(padding.circularItemPadding),
                     itemHeight = 56.dp,
                     items = yearsList,
-                    initialSelectedItem = currentYear,
-                    style = forexTypography.heading1Medium20,
-                    primaryTextColor = forexColors.secondaryOnLight,
+                    initialItem = currentYear,
+                    textStyle = forexTypography.heading1Medium20,
+                    textColor = forexColors.secondaryOnLight,
                     selectedTextColor = forexColors.primaryOnLight,
                     onItemSelected = { item, _ -> vm.onEndYearSelected(item) },
                     selectedItem = if (hasSelectedDate) currentYear else null
@@ -346,7 +346,7 @@ fun ForexCircularDatePicker(
 
         // The button row is omitted when both labels are empty. The picker then has no way to call
         // onSave or onCancel itself.
-        if (dismissText.isNotEmpty() || confirmText.isNotEmpty()) {
+        if (dismissText.isNotEmpty || confirmText.isNotEmpty) {
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -354,11 +354,11 @@ fun ForexCircularDatePicker(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top
             ) {
-                if (dismissText.isNotEmpty()) {
+                if (dismissText.isNotEmpty) {
                     ForexButton(
                         modifier = Modifier.weight(1f),
                         text = dismissText,
-                        haveOutlineStyle = true,
+                        isOutlined = true,
                         colorVariant = ColorVariant.SECONDARY,
                         onClick = {
                             onCancel.invoke()
@@ -367,10 +367,10 @@ fun ForexCircularDatePicker(
                 }
                 // The gap is added only when both buttons are shown, so a single button spans the
                 // whole row.
-                if (dismissText.isNotEmpty() && confirmText.isNotEmpty())
+                if (dismissText.isNotEmpty && confirmText.isNotEmpty)
                     Spacer(modifier = Modifier.width(8.dp))
 
-                if (confirmText.isNotEmpty()) {
+                if (confirmText.isNotEmpty) {
                     ForexButton(
                         modifier = Modifier.weight(1f),
                         text = confirmText,

@@ -72,6 +72,33 @@ class ForexCircularDatePickerViewModel(
     }
 
     /**
+     * Sets both dates from their day, month and year, and which of them the wheels edit.
+     */
+    fun initDate(
+        startDay: Int,
+        startMonth: Int,
+        startYear: Int,
+        endDay: Int,
+        endMonth: Int,
+        endYear: Int,
+        isStartDateActive: Boolean,
+    ) {
+        _uiState.update {
+            it.copy(
+                startDay = startDay,
+                startMonth = startMonth,
+                startYear = startYear,
+                endDay = endDay,
+                endMonth = endMonth,
+                endYear = endYear,
+                startDaysInMonth = YearMonth.of(startYear, startMonth).lengthOfMonth(),
+                endDaysInMonth = YearMonth.of(endYear, endMonth).lengthOfMonth(),
+                isStartDateActive = isStartDateActive
+            )
+        }
+    }
+
+    /**
      * YearMonth.of accepts months 1 to 12 only; any other value throws DateTimeException here.
      */
     private fun updateStartDaysInMonth(year: Int, month: Int) {

@@ -65,15 +65,15 @@ fun CopyRuleBottomSheet(
 
     ForexBottomSheet(
         modalSheetState = modalSheetState,
-        onDismissRequest = onDismissSheet,
-        showDragHandle = true
+        onHide = onDismissSheet,
+        dragHandle = true
     ) {
         // More options skips vm.reset(), unlike dismissal, so the typed name and amount stay in
         // the view model when moving to the advanced screen.
         CopyRuleSettings(
             onStartCopy = vm::onStartCopy,
-            onRuleNameChange = vm::updateRuleName,
-            onInvestmentChange = vm::updateInvestment,
+            onRuleNameChange = vm::onRuleNameChange,
+            onInvestmentChange = vm::onInvestmentChange,
             uiState = uiState,
             onMoreOptions = {
                 vm.onViewCopyRuleMoreOptionEvent()
@@ -122,7 +122,7 @@ internal fun CopyRuleSettings(
             ForexTextButton(
                 onClick = onMoreOptions,
                 text = stringResource("copy_rules_settings_more_options")
-                    .asUiText()
+                    .asUiText
             )
         }
 
@@ -130,10 +130,10 @@ internal fun CopyRuleSettings(
             modifier = Modifier.padding(top = 20.dp, bottom = 16.dp),
             value = uiState.ruleNameInput.input,
             onValueChange = onRuleNameChange,
-            inputHint = stringResource("copy_rules_settings_rule_name")
-                .asUiText(),
+            hint = stringResource("copy_rules_settings_rule_name")
+                .asUiText,
             isError = uiState.ruleNameInput.validationResult.isInvalid(),
-            errorMessage = uiState.ruleNameInput.validationResult.errorText(),
+            supportingText = uiState.ruleNameInput.validationResult.errorText(),
             imeAction = ImeAction.Next,
         )
 
@@ -147,10 +147,10 @@ internal fun CopyRuleSettings(
                     investment.filter { it.isDigit() || it == ',' || it == '.' }
                 onInvestmentChange(cleaned)
             },
-            inputHint = stringResource("copy_rules_settings_investment")
-                .asUiText(),
+            hint = stringResource("copy_rules_settings_investment")
+                .asUiText,
             isError = uiState.investmentInput.validationResult.isInvalid(),
-            errorMessage = uiState.investmentInput.validationResult.errorText(),
+            supportingText = uiState.investmentInput.validationResult.errorText(),
             prefix = uiState.investmentAmountCurrencySymbol,
             keyboardType = KeyboardType.Decimal,
         )

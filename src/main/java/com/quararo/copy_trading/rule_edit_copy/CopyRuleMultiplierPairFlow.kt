@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Maps each sheet state to a multiplier and raw investment text pair, with no deduplication.
  */
-class CopyRuleMultiplierPairFlow(private val upStream: Flow<CopyRuleSheetViewModel.CopyRuleSheetState>): Flow<Pair<Double, String>> {
-    override suspend fun collect(collector: FlowCollector<Pair<Double, String>>) {
+class CopyRuleMultiplierPairFlow(private val upStream: Flow<CopyRuleSheetViewModel.CopyRuleSheetState>): Flow<Pair<Double?, String>> {
+    override suspend fun collect(collector: FlowCollector<Pair<Double?, String>>) {
         upStream.collect(CopyRuleMultiplierPairCollector(collector))
     }
 }

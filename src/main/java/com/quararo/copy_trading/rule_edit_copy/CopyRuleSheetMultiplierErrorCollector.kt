@@ -6,9 +6,9 @@ import kotlin.math.abs
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 
-class CopyRuleSheetMultiplierErrorCollector(private val viewModel: CopyRuleSheetViewModel): FlowCollector<Pair<Double, String>> {
+class CopyRuleSheetMultiplierErrorCollector(private val viewModel: CopyRuleSheetViewModel): FlowCollector<Pair<Double?, String>> {
     override suspend fun emit(
-        value: Pair<Double, String>,
+        value: Pair<Double?, String>,
     ) {
         // The investment text is parsed here, so unparsable text reaches the validator as null.
         val diff = viewModel.copyRuleValidator.getRecommendedMultiplierDiffPercent(value.second.toDoubleOrNull(), value.first)
@@ -22,10 +22,10 @@ class CopyRuleSheetMultiplierErrorCollector(private val viewModel: CopyRuleSheet
                         null
                     }
                     diff > 0.0 -> {
-                        getAsUiText(viewModel.localization.get("copy_rule_settings_multiplier_higher_error_android", diff.toDisplayFormat()))
+                        viewModel.localization.get("copy_rule_settings_multiplier_higher_error_android", diff.toDisplayFormat()).getAsUiText()
                     }
                     else -> {
-                        getAsUiText(viewModel.localization.get("copy_rule_settings_multiplier_lower_error_android", abs(diff).toDisplayFormat()))
+                        viewModel.localization.get("copy_rule_settings_multiplier_lower_error_android", abs(diff).toDisplayFormat()).getAsUiText()
                     }
                 }
             )

@@ -7,9 +7,9 @@ private class CopyRuleSheetStartCopyFailure(
     private val model: CopyRuleSheetViewModel,
 ) : (Exception, Void?) -> Unit {
     /**
-     * Both the exception and the second argument are ignored; only the sheet state changes.
+     * Both the exception and the second argument are ignored; the sheet closes and copying is enabled again.
      */
     override fun invoke(e: Exception, v: Void?) {
-        model._uiState.update { it.copy(isSubmitting = true) }
+        model._uiState.update { it.copy(navigateBack = true, loading = false, canCopy = true) }
     }
 }

@@ -11,6 +11,6 @@ class CopyRuleSheetValidityCollector(private val viewModel: CopyRuleSheetViewMod
     override suspend fun emit(state: CopyRuleSheetViewModel.CopyRuleSheetState) {
         val investmentInputValid = state.investmentInput.validationResult.isValid()
         val ruleNameValid = state.ruleNameInput.validationResult.isValid()
-        viewModel._uiState.update { it.copy(startCopyEnabled = investmentInputValid && ruleNameValid && !it.loading) }
+        viewModel._uiState.update { it.copy(canCopy = investmentInputValid && ruleNameValid && !it.loading) }
     }
 }

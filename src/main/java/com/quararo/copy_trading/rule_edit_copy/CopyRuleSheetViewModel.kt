@@ -44,7 +44,9 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class CopyRuleSheetViewModel @Inject constructor(
     private val createCopyRuleUseCase: CreateCopyRuleUseCase,
     private val updateCopyRuleUseCase: UpdateCopyRuleUseCase,
@@ -80,21 +82,14 @@ class CopyRuleSheetViewModel @Inject constructor(
     init {
         viewModelScope.launch {
             // This collector writes back into the state it observes. Each write re-emits once, and
-            // the next pass computes the same canCopy and multiplierError, so the loop settles
-            // after one extra round.
-            _uiState.asSharedFlow().distinctUntilChanged().collect {
-                val isValid =
-                    it.ruleNameInput.isValid && copyRuleValidator.isValid(it.investmentInput.input.toDoubleOrNull())
-                _uiState.update { state ->
-                    state.copy(
-                        canCopy = isValid,
-                        multiplierError = if (it.multiplierValue?.isValid() == false) UiText.TranslatableString(
-                            Localization.MULTIPLIER_ERROR,
-                            "Maximum trade volume of leader is: ${it.selectedApplicableAccount?.maxTotalVolume}"
-                        ) else UiText.Empty
-                    )
-                }
-            }
+            // the next pass computes the same canCopy, so the loop settles after one extra round.
+            _uiState.asSharedFlow().distinctUntilChanged()
+                .collect(CopyRuleSheetValidityCollector(this@CopyRuleSheetViewModel))
+        }
+        viewModelScope.launch {
+            // The multiplier error follows both the multiplier and the investment text.
+            CopyRuleMultiplierPairFlow(_uiState).distinctUntilChanged()
+                .collect(CopyRuleSheetMultiplierErrorCollector(this@CopyRuleSheetViewModel))
         }
         viewModelScope.launch {
             _uiState
@@ -196,7 +191,7 @@ class CopyRuleSheetViewModel @Inject constructor(
                 // Both outcomes set navigateBack. Failure also clears loading and restores
                 // canCopy. Only success shows a snackbar.
                 updateCopyRuleUseCase(rule)
-                    .fold(onFailed = { exception ->
+                    .fold(onError = { exception, _ ->
                         _uiState.update { it.copy(navigateBack = true, loading = false, canCopy = true) }
                     }, onSuccess = {
                         _uiState.update { it.copy(navigateBack = true) }
@@ -205,7 +200,7 @@ class CopyRuleSheetViewModel @Inject constructor(
             } else {
                 val rule = copyRule.mergeWithState(_uiState.value)
                 createCopyRuleUseCase(rule)
-                    .fold(onFailed = { exception ->
+                    .fold(onError = { exception, _ ->
                         _uiState.update { it.copy(navigateBack = true, loading = false, canCopy = true) }
                     }, onSuccess = {
                         _uiState.update { it.copy(navigateBack = true) }
@@ -246,7 +241,7 @@ class CopyRuleSheetViewModel @Inject constructor(
             it.copy(
                 ruleNameInput = _uiState.value.ruleNameInput.copy(
                     input = value,
-                    validationResult = validateRuleName(value, localization)
+                    validationResult = value.validateRuleName(localization)
                 )
             )
         }
@@ -257,11 +252,10 @@ class CopyRuleSheetViewModel @Inject constructor(
             it.copy(
                 investmentInput = _uiState.value.investmentInput.copy(
                     input = value,
-                    validationResult = validateInvestmentValue(
-                        amount = value,
+                    validationResult = value.validateInvestmentValue(
                         localization = localization,
-                        min = copyRuleValidator.getMinDeposit(),
-                        max = copyRuleValidator.getMaxDeposit(),
+                        minDeposit = copyRuleValidator.getMinDeposit(),
+                        maxDeposit = copyRuleValidator.getMaxDeposit(),
                     )
                 )
             )
@@ -462,11 +456,11 @@ class CopyRuleSheetViewModel @Inject constructor(
 
     private fun initValidator(leader: Leader?) {
         copyRuleValidator = CopyRuleValidatorImpl(
-            minLeaderVolume = leader?.minTradeVolume30d?.toDouble(),
-            maxLeaderVolume = leader?.maxTradeVolume30d?.toDouble(),
-            leaderEquity = leader?.equityInCurrency,
-            maxLeaderInvestment = leader?.balanceInCurrency,
-            copyFeeForPro = leader?.copyFee
+            leaderMinTradeVolume = leader?.minTradeVolume30d?.toDouble(),
+            leaderMaxTradeVolume = leader?.maxTradeVolume30d?.toDouble(),
+            equityInCurrency = leader?.equityInCurrency,
+            balanceInCurrency = leader?.balanceInCurrency,
+            copyFee = leader?.copyFee
         )
     }
 
@@ -483,11 +477,11 @@ class CopyRuleSheetViewModel @Inject constructor(
                     CopyRuleSheetState.SelectedInput.MIN_TRADE_VOLUME,
                     CopyRuleSheetState.SelectedInput.MAX_TRADE_VOLUME,
                     CopyRuleSheetState.SelectedInput.MAX_ALLOWED_VOLUME -> {
-                        validateDefaultAmount(input, localization)
+                        input.validateDefaultAmount(localization)
                     }
 
                     CopyRuleSheetState.SelectedInput.TRADE_STOP_LOSS -> {
-                        validateTradeStopLossAmount(input, localization)
+                        input.validateTradeStopLossAmount(localization)
                     }
                 }
             }
@@ -496,9 +490,9 @@ class CopyRuleSheetViewModel @Inject constructor(
                 inputSheetState = state.inputSheetState.copy(
                     inputModel = state.inputSheetState.inputModel.copy(
                         input = input,
-                        isValid = validationResult().isValid,
-                        isInvalid = validationResult().isInvalid,
-                        errorMessage = validationResult().errorText()
+                        canProceed = validationResult().isValid(),
+                        isError = validationResult().isInvalid(),
+                        error = validationResult().errorText()
                     )
                 )
             )
@@ -565,29 +559,29 @@ class CopyRuleSheetViewModel @Inject constructor(
         return when (type) {
             CopyRuleSheetState.SelectedInput.MIN_TRADE_VOLUME -> {
                 InputModel(
-                    label = localization["copy_rules_settings_min_trade_volume"].asUiText,
-                    placeholder = localization["copy_rule_settings_set_amount"].asUiText
+                    title = localization["copy_rules_settings_min_trade_volume"].asUiText,
+                    placeHolder = localization["copy_rule_settings_set_amount"].asUiText
                 )
             }
 
             CopyRuleSheetState.SelectedInput.MAX_TRADE_VOLUME -> {
                 InputModel(
-                    label = localization["copy_rules_settings_max_trade_volume"].asUiText,
-                    placeholder = localization["copy_rule_settings_set_amount"].asUiText
+                    title = localization["copy_rules_settings_max_trade_volume"].asUiText,
+                    placeHolder = localization["copy_rule_settings_set_amount"].asUiText
                 )
             }
 
             CopyRuleSheetState.SelectedInput.MAX_ALLOWED_VOLUME -> {
                 InputModel(
-                    label = localization["copy_rules_settings_max_allowed_open_volume"].asUiText,
-                    placeholder = localization["copy_rule_settings_set_amount"].asUiText
+                    title = localization["copy_rules_settings_max_allowed_open_volume"].asUiText,
+                    placeHolder = localization["copy_rule_settings_set_amount"].asUiText
                 )
             }
 
             CopyRuleSheetState.SelectedInput.TRADE_STOP_LOSS -> {
                 InputModel(
-                    label = localization["copy_rules_settings_trade_stop_loss"].asUiText,
-                    placeholder = localization["copy_rule_settings_set_amount"].asUiText
+                    title = localization["copy_rules_settings_trade_stop_loss"].asUiText,
+                    placeHolder = localization["copy_rule_settings_set_amount"].asUiText
                 )
             }
         }
@@ -623,7 +617,7 @@ class CopyRuleSheetViewModel @Inject constructor(
         this.copy(
             ruleNameInput = ruleNameInput.copy(
                 input = copyRule.name.orEmpty(),
-                validationResult = copyRule.name?.let { validateRuleName(it, localization) }
+                validationResult = copyRule.name?.let { it.validateRuleName(localization) }
                     ?: ValidationResult.Empty
             ),
             investmentInput = investmentInput.copy(

@@ -4,9 +4,9 @@ import kotlinx.coroutines.flow.update
 
 class CopyRuleStartCopyFailureHandler(private val viewModel: CopyRuleSheetViewModel): (Exception, Void?) -> Unit {
     /**
-     * The exception and args are not inspected; any failure sets only the generic error flag.
+     * The exception and args are not inspected; any failure closes the sheet and enables copying again.
      */
     override fun invoke(exception: Exception, args: Void?) {
-        viewModel._uiState.update { it.copy(genericError = true) }
+        viewModel._uiState.update { it.copy(navigateBack = true, loading = false, canCopy = true) }
     }
 }

@@ -23,4 +23,9 @@ enum class ProfileOptionId {
     ABOUT_TRADE4YOU,
     LEGAL_AGREEMENTS,
     LOG_OUT,
+    LIVE_CHAT,
+    CUSTOMER_PROFILE,
+    WALLET,
+    ABOUT_US,
+    AGREEMENTS,
 }

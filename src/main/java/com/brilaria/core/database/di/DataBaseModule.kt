@@ -7,6 +7,8 @@ import com.brilaria.core.database.DB_MIGRATION_1_2
 import com.brilaria.core.database.dao.HistoricalDataDao
 import com.brilaria.core.database.dao.LocalizationDao
 import dagger.Module
+import dagger.hilt.components.SingletonComponent
+import dagger.hilt.InstallIn
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Singleton
@@ -15,6 +17,7 @@ import javax.inject.Singleton
  * Hilt module that builds the one Room database and hands out its DAOs.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 class DataBaseModule {
 
     /**

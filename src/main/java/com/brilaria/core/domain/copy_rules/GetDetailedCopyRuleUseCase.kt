@@ -40,8 +40,8 @@ class GetDetailedCopyRuleUseCase @Inject constructor(
                 general = DetailedCopyRuleGeneralDisplay(
                     id = this.id ?: 0,
                     equity = formatCurrencyNumber(
-                        amount = this.equity,
-                        currency = getCurrencyUseCase(this.currency),
+                        number = this.equity,
+                        symbol = getCurrencyUseCase(this.currency),
                     ),
                     balance = this.balance,
                     profit = this.profit ?: 0.0,

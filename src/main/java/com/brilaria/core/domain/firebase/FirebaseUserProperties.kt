@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
-internal class FirebaseUserProperties @Inject constructor(
+class FirebaseUserProperties @Inject constructor(
     @ApplicationContext context: Context,
     private val sessionRepository: SessionRepository,
     private val statistics: StatisticsRepository,
@@ -66,9 +66,9 @@ internal class FirebaseUserProperties @Inject constructor(
                 installedUserId = user.id
                 // The flag is kept in StatisticsRepository, so setUserId runs once per flag reset,
                 // not once per login.
-                if (!statistics.isFirstLoginLogged) {
+                if (!statistics.getIsFirstLoginLogged()) {
                     firebaseAnalytics.setUserId(user.id.toString())
-                    statistics.isFirstLoginLogged = true
+                    statistics.setIsFirstLoginLogged(true)
                 }
             } else {
                 Timber.e("Failed to log firebase analytics. Session is null!")

@@ -24,7 +24,7 @@ class GetLeaderTradedInstrumentsUseCase @Inject constructor(
 
         return leadersRepository.getTradedInstruments(
             accountId = leaderId,
-            query = mapOf(
+            parameters = mapOf(
                 "start_date" to startDate
             )
         )

@@ -13,5 +13,5 @@ class GetLeadersFilterTypeFlowUseCase @Inject constructor(
      * Takes no dispatcher, so the toModel mapping runs in the collector's context.
      */
     operator fun invoke(): Flow<PredefinedFilterSortMethodModel> =
-        leadersRepository.getLeaderFilterType().map { PredefinedFilterSortMethodModel.toModel(it) }
+        leadersRepository.getLeaderFilterType().map { with(PredefinedFilterSortMethodModel) { it.toModel() } }
 }

@@ -18,7 +18,7 @@ class GetLeadersTotalCountUseCase @Inject constructor(
         val (query, filters) = parameters
 
         // With map plus, keys on the right win, so a leader_set from the filters replaces ALL.
-        val paramsMap: Map<String, Any> = mapOf("leader_set" to Params.LeaderType.ALL.paramValue) + filters.toQueryMap()
+        val paramsMap: Map<String, String> = mapOf("leader_set" to Params.LeaderType.ALL.paramValue) + filters.toQueryMap()
         // Only the total count from the page metadata is needed, so an empty page is requested
         val result = leadersRepository.getLeadersList(query, 0, 0, paramsMap)
         return result.meta.totalCount

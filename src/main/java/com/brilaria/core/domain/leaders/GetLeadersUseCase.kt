@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 class GetLeadersUseCase @Inject constructor(
     private val leadersRepository: LeadersRepository,
     @IoDispatcher dispatcher: CoroutineDispatcher
-) : UseCase<GetLeadersUseCase.Params, PaginatorResult<Leader, Meta>>(dispatcher) {
+) : UseCase<Params, PaginatorResult<Leader, Meta>>(dispatcher) {
 
     override suspend fun execute(parameters: Params): PaginatorResult<Leader, Meta> {
         val query = parameters.query
@@ -34,12 +34,6 @@ class GetLeadersUseCase @Inject constructor(
 
         return leadersRepository.getLeadersList(query, offset, PAGE_SIZE, requestParameters)
     }
-
-    data class Params(
-        val query: String,
-        val leadersType: LeadersType,
-        val offset: Int
-    )
 
     companion object {
         /**

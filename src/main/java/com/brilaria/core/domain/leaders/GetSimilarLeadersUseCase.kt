@@ -24,8 +24,8 @@ class GetSimilarLeadersUseCase @Inject constructor(
         // Unlike GetLeadersUseCase, no page size, query or saved filters are passed here.
         return leadersRepository.getSimilarLeadersList(
             id = parameters.id,
-            offset = parameters.offset,
-            investmentAmount = investmentInput.investmentAmount
+            currentOffset = parameters.offset,
+            investment = investmentInput.investmentAmount
         )
     }
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  */
 class Paginator<Key, Item, Meta>(
     private val initialKey: Key,
-    private val onStateUpdated: (PaginationState) -> Unit,
+    private val onLoadUpdated: (PaginationState) -> Unit,
     private val onRequest: suspend (nextKey: Key) -> ResultObj<PaginatorResult<Item, Meta>, *>,
     private val getNextKey: (nextKey: Key, meta: Meta) -> Key,
     private val onError: (Exception) -> Unit,
@@ -36,7 +36,7 @@ class Paginator<Key, Item, Meta>(
         isMakingRequest = true
 
         // Only the first page reports isLoading; later pages report isLoadingPage.
-        onStateUpdated(
+        onLoadUpdated(
             PaginationState(
                 isLoading = currentKey == initialKey,
                 isAppendLoading = currentKey != initialKey
@@ -57,7 +57,7 @@ class Paginator<Key, Item, Meta>(
                 if (e is CancellationException) return@fold
 
                 onError.invoke(e)
-                onStateUpdated(PaginationState())
+                onLoadUpdated(PaginationState())
             },
             onSuccess = { paginatorResult ->
                 if (paginatorResult == null) return@fold
@@ -66,7 +66,7 @@ class Paginator<Key, Item, Meta>(
 
                 @Suppress("UNCHECKED_CAST")
                 onSuccess.invoke(paginatorResult.items, paginatorResult.meta as Meta)
-                onStateUpdated(PaginationState())
+                onLoadUpdated(PaginationState())
             }
         )
 
@@ -81,7 +81,7 @@ class Paginator<Key, Item, Meta>(
         isMakingRequest = false
         // The next load is treated as the first page again.
         currentKey = initialKey
-        onStateUpdated(PaginationState())
+        onLoadUpdated(PaginationState())
     }
 
 }

@@ -1,5 +1,6 @@
 package com.brilaria.core.domain.trade
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.Serializable
@@ -51,7 +52,7 @@ data class Option(
                     watch = if (parcel.readInt() == 0) null else parcel.readInt().let { s ->
                         ArrayList<Watch>(s).apply { repeat(s) { add(Watch.CREATOR.createFromParcel(parcel)) } }
                     },
-                    chartLevels = if (parcel.readInt() == 0) null else ChartLevels.CREATOR.createFromParcel(
+                    chartLevels = if (parcel.readInt() == 0) null else parcelableCreator<ChartLevels>().createFromParcel(
                         parcel
                     )
                 )

@@ -15,7 +15,7 @@ class GetUserContactInformationUseCase @Inject constructor(
 
     operator fun invoke(): Flow<String> = execute {
         sessionRepository.getUserInfo().map { user ->
-            "${user.email}, ${user.phone} "
+            "${user?.email}, ${user?.phone} "
         }
     }
 }

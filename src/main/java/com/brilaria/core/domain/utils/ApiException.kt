@@ -4,6 +4,48 @@ import io.reactivex.exceptions.CompositeException
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import retrofit2.Response
+
+/**
+ * Failures of a backend call: the server answered with an error, the network failed, or the app
+ * could not handle the call or its answer.
+ */
+sealed class ApiException(cause: Throwable) : Exception(cause) {
+
+    /**
+     * The server answered with an error status; [error] holds what its body said.
+     */
+    sealed class Server(cause: Throwable, val response: Response<*>?, val error: com.brilaria.core.util.Error) : ApiException(cause) {
+        class Unauthorized(cause: Throwable, response: Response<*>?, error: com.brilaria.core.util.Error) : Server(cause, response, error)
+        class Forbidden(cause: Throwable, response: Response<*>?, error: com.brilaria.core.util.Error) : Server(cause, response, error)
+        class NotFound(cause: Throwable, response: Response<*>?, error: com.brilaria.core.util.Error) : Server(cause, response, error)
+        class RequestTimeout(cause: Throwable, response: Response<*>?, error: com.brilaria.core.util.Error) : Server(cause, response, error)
+        class PreconditionFailed(cause: Throwable, response: Response<*>?, error: com.brilaria.core.util.Error) : Server(cause, response, error)
+        class UnprocessableContent(cause: Throwable, response: Response<*>?, error: com.brilaria.core.util.Error) : Server(cause, response, error)
+        class InternalServerError(cause: Throwable, response: Response<*>?, error: com.brilaria.core.util.Error) : Server(cause, response, error)
+        class BadGateway(cause: Throwable, response: Response<*>?, error: com.brilaria.core.util.Error) : Server(cause, response, error)
+        class ServiceUnavailable(cause: Throwable, response: Response<*>?, error: com.brilaria.core.util.Error) : Server(cause, response, error)
+        class GatewayTimeout(cause: Throwable, response: Response<*>?, error: com.brilaria.core.util.Error) : Server(cause, response, error)
+        class Unknown(cause: Throwable, response: Response<*>?, error: com.brilaria.core.util.Error) : Server(cause, response, error)
+    }
+
+    sealed class Network(cause: Throwable) : ApiException(cause) {
+        class InputOutput(cause: Throwable) : Network(cause)
+
+        /**
+         * No connection; [message] is the localized [noNetworkError] text to show.
+         */
+        class NoInternet(cause: Throwable, val noNetworkError: String) : Network(cause) {
+            override val message: String get() = noNetworkError
+        }
+    }
+
+    sealed class Application(cause: Throwable) : ApiException(cause) {
+        class ParseError(cause: Throwable) : Application(cause)
+        class Unknown(cause: Throwable) : Application(cause)
+        class RetrofitCallAdaptError(cause: Throwable) : Application(cause)
+    }
+}
 
 @Suppress("MagicNumber")
 fun ApiException.errorMessage(): FormatText {

@@ -18,6 +18,6 @@ class GetKycDocumentStatusUseCase @Inject constructor(
     operator fun invoke(): Flow<KycVerificationStatus> {
         // Each list the repository emits collapses into one combined status, so this flow emits
         // once per repository emission, whatever the list size.
-        return uploadDocumentsRepository.getKycAdditionalDocuments().map(List<KycDocuments>::resolveCombinedStatus)
+        return uploadDocumentsRepository.getKycAdditionalDocuments().map { it.resolveCombinedStatus() }
     }
 }

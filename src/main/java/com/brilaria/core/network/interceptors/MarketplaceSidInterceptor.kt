@@ -36,7 +36,7 @@ class MarketplaceSidInterceptor @Inject constructor(
             val newSid = runBlocking {
                 delay(5_000)
                 try {
-                    sessionRepository.marketPlaceToken().await<TokenInfo.MarketPlace>().ssid
+                    sessionRepository.marketPlaceToken().await<TokenInfo.MarketPlace>().sid
                 } catch (ignored: Throwable) {
                     null
                 }

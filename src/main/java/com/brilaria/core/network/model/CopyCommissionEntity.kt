@@ -7,5 +7,7 @@ data class CopyCommissionEntity(
     @Json(name = "RUB") val rub: Double? = null,
     @Json(name = "USD") val usd: Double? = null,
     @Json(name = "mode") val mode: String? = null,
-    @Json(name = "profit_fraction") val profitFraction: Double? = null
+    @Json(name = "profit_fraction") val profitFraction: Double? = null,
+    @Json(name = "multiplier") val multiplier: Double? = null,
+    @Json(name = "commission_scale") val commissionScale: Double? = null
 )

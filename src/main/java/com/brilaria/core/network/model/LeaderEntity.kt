@@ -15,7 +15,7 @@ data class LeaderEntity(
     @Json(name = "descriptions") val descriptions: Descriptions = Descriptions(null, null, null, null, null, null, null, null, null, null),
     @Json(name = "name") val name: String? = null,
     @Json(name = "average_rating") val averageRating: Float? = null,
-    @Json(name = "risk") val risk: Int? = null,
+    @Json(name = "risk") val risk: Int = 0,
     @Json(name = "gain_30_days") val gain30Days: Float = 0f,
     @Json(name = "gain_chart") val gainChart: LeaderGainChartEntity? = null,
     @Json(name = "avatar_url") val avatarUrl: String? = null,

@@ -216,7 +216,7 @@ interface ForexNetworkApi {
     @GET("api/trader/{locale}/share4you/leaders")
     suspend fun getLeaders(
         @Path("locale") locale: String,
-        @Query("phrase") query: String,
+        @Query("phrase") query: String?,
         @Query("offset") offset: Int,
         @Query("limit") limit: Int,
         @QueryMap params: Map<String, String>

@@ -1,7 +1,6 @@
 package com.brilaria.core.network.trustmanager
 
 import com.brilaria.core.domain.config.service.ApiConfigProvider
-import com.brilaria.core.domain.ssl_certificate.repository.SslCertificateRepository
 import com.brilaria.core.network.di.qualifier.SSLCertificatesKeyStore
 import java.io.BufferedInputStream
 import java.io.ByteArrayInputStream
@@ -30,7 +29,7 @@ import timber.log.Timber
 public class SslCertificateAuthority(
     @SSLCertificatesKeyStore private val trustKeyStore: KeyStore,
     private val apiConfigProvider: ApiConfigProvider,
-) : SslCertificateRepository {
+) {
 
     private val keyManagementFactory = KeyManagerFactory.getInstance("X509").apply {
         init(trustKeyStore, null)
@@ -48,7 +47,7 @@ public class SslCertificateAuthority(
     /**
      * The returned factory is dropped; callers read getSocketFactory() afterwards.
      */
-    override fun init() {
+    fun init() {
         setupCustomCertificateAuthority()
     }
 
@@ -56,7 +55,7 @@ public class SslCertificateAuthority(
         try {
             val certHeader = "-----BEGIN CERTIFICATE-----" + '\n'
             val certFooter = '\n' + "-----END CERTIFICATE-----"
-            val certString = apiConfigProvider.certificate.trim()
+            val certString = apiConfigProvider.getCertificate().trim()
             // The config value decodes to the text between the PEM markers, so it is wrapped in
             // the header and footer before parsing.
             val decodedCert = String(Base64.getDecoder().decode(certString), StandardCharsets.UTF_8)

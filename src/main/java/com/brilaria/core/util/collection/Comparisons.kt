@@ -16,3 +16,8 @@ inline fun <T> equalBy(crossinline selector: (T) -> Any?): (T, T) -> Boolean {
 fun <T> equal(): (T, T) -> Boolean {
     return { o1, o2 -> o1 == o2 }
 }
+
+/**
+ * True when the collection holds no elements.
+ */
+fun <T> Collection<T>.empty(): Boolean = isEmpty()

@@ -2,6 +2,7 @@ package com.brilaria.data.account.repository
 
 import com.brilaria.common.ResultObj
 import com.brilaria.core.domain.account.model.AccountInfoUiState
+import com.brilaria.core.domain.account.model.DepositActionType
 import com.brilaria.core.domain.account.recheck.ObserveCanAddDemoFundsUseCase
 import com.brilaria.core.domain.account.repository.AccountBannerObserver
 import com.brilaria.core.domain.account.usecase.GetAccountDepositActionUseCase
@@ -48,12 +49,12 @@ class AccountBannerObserverImpl @Inject constructor(
     override val accountHeaderData: StateFlow<AccountInfoUiState> = _accountInfoUiState.asStateFlow()
 
     // Channel for deposit actions that need to be consumed once
-    private val _depositAction = Channel<ResultObj>(Channel.CONFLATED)
+    private val _depositAction = Channel<ResultObj<DepositActionType?, *>>(Channel.CONFLATED)
     /**
      * CONFLATED keeps only the latest unreceived result, so a newer deposit result replaces one
      * not yet collected. receiveAsFlow hands each value to a single collector.
      */
-    override val depositAction: Flow<ResultObj> = _depositAction.receiveAsFlow()
+    override val depositAction: Flow<ResultObj<DepositActionType?, *>> = _depositAction.receiveAsFlow()
 
     /**
      * Stays false until the use case emits for the first time.
@@ -76,16 +77,16 @@ class AccountBannerObserverImpl @Inject constructor(
             try {
                 // The progress flag is set before the use case runs and cleared on both the
                 // success and failure paths.
-                _accountInfoUiState.update { it.copy(isDepositInProgress = true) }
+                _accountInfoUiState.update { it.copy(isDepositLoading = true) }
                 val depositActionResult = getAccountDepositActionUseCase(Unit)
                 _depositAction.send(depositActionResult)
-                _accountInfoUiState.update { it.copy(isDepositInProgress = false) }
+                _accountInfoUiState.update { it.copy(isDepositLoading = false) }
             } catch (e: Exception) {
                 Timber.w(e, "Failed to get deposit action")
                 // Failures go to the same depositAction stream as results, wrapped in
                 // ResultObj.Error.
-                _depositAction.send(ResultObj.Error(e))
-                _accountInfoUiState.update { it.copy(isDepositInProgress = false) }
+                _depositAction.send(ResultObj.Error<Nothing>(e))
+                _accountInfoUiState.update { it.copy(isDepositLoading = false) }
             }
         }
     }
@@ -94,7 +95,7 @@ class AccountBannerObserverImpl @Inject constructor(
         scope.launch {
             getUserNameUseCase().collectLatest { name ->
                 _accountInfoUiState.update {
-                    it.copy(userName = UiText.DynamicString(name))
+                    it.copy(fullProfileName = UiText.DynamicString(name))
                 }
             }
         }
@@ -126,10 +127,10 @@ class AccountBannerObserverImpl @Inject constructor(
             currentState.copy(
                 accountName = UiText.DynamicString(formattedData.accountName),
                 accountType = UiText.DynamicString(formattedData.accountType),
-                profitLoss = formattedData.formattedProfitLoss,
-                verificationState = formattedData.accountVerificationState,
-                equity = UiText.DynamicString(formattedData.formattedEquity),
-                isDemoAccount = formattedData.accountType.contains("Demo", ignoreCase = true)
+                accountInfoProfitLoss = formattedData.formattedProfitLoss,
+                accountBannerVerificationState = formattedData.accountVerificationState,
+                formattedEquity = UiText.DynamicString(formattedData.formattedEquity),
+                isDemo = formattedData.accountType.contains("Demo", ignoreCase = true)
             )
         }
     }

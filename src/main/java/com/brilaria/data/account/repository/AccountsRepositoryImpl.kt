@@ -48,7 +48,7 @@ class AccountsRepositoryImpl(
     init {
         accountsFlowable = socketClient.observe()
             .filter { it is TradeSocketData.AccountStateMessageData }
-            .map { (it as TradeSocketData.AccountStateMessageData).accountState.toModel() }
+            .map { (it as TradeSocketData.AccountStateMessageData).data.toModel() }
         accountStateData().observeOn(schedulers.io()).subscribe{ accountStateRelay.accept(it) }
         // Only react when the marketplace session id changes
         sessionRepository.observeSession()
@@ -63,7 +63,7 @@ class AccountsRepositoryImpl(
                     // Only a non-demo account with a positive balance marks a real deposit; the
                     // flag is only ever set to true here.
                     if (!TradeFormatter.isDemo(session.servers,session.active) && accountState.balance > 0) {
-                        statistics.setHasRealDeposit(true)
+                        statistics.hasRealDeposit = true
                     }
                     // The socket feed and session changes both write to this relay, so whichever
                     // arrives last wins.
@@ -143,7 +143,7 @@ class AccountsRepositoryImpl(
 
      override fun observeMarketplaceAccounts(): Flowable<List<Account>> {
         return observeAccounts()
-            .map { it.filter { it.isFxPro() } }
+            .map { it.filter { it.isFxPro } }
     }
 
      override fun observeAccounts(): Flowable<List<Account>> {

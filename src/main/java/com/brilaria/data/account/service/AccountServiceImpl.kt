@@ -92,7 +92,7 @@ class AccountServiceImpl(
             name = name
         ).andThen(
             accountsRepository.updateName(
-                marketplaceAccountId = id,
+                id = id,
                 name = name
             )
         )
@@ -261,10 +261,10 @@ class AccountServiceImpl(
     }
 
 
-    override fun getAccountType(account: Account): AccountTradeType =
+    override fun getAccountType(account: Account): AccountTradeType? =
         account.getAccountType(sessionRepository,context, localization)
 
-    override fun getAccountType(serverType: String): AccountTradeType =
+    override fun getAccountType(serverType: String): AccountTradeType? =
         getAccountType(sessionRepository,context, serverType, localization)
 
     override fun getAccountsOverview(): List<AccountsOverview> {
@@ -293,7 +293,7 @@ class AccountServiceImpl(
             .getAccountLeverages(
                 locale = locale(),
                 token = getToken(),
-                accno = accountId
+                accountId = accountId
             )
             .map { it.map(LeverageResponse::toAccountModel) }
     }
@@ -305,8 +305,8 @@ class AccountServiceImpl(
         .changeAccountLeverage(
             locale = locale(),
             token = getToken(),
-            accno = accountId,
-            body = LeverageRequestBody(leverage.toInt())
+            accountId = accountId,
+            leverage = LeverageRequestBody(leverage.toInt())
         )
 
     override fun unarchiveAccount(id: String): Completable =
@@ -331,7 +331,7 @@ class AccountServiceImpl(
 
     override fun createAccount(
         locale: String,
-        type: String?,
+        type: String,
         client: String,
         currency: String?,
         leverage: String?,

@@ -86,9 +86,9 @@ internal class AuthorizationServiceImpl(
                     marketplaceToken = requireNotNull(state.marketplaceToken) { "MarketPlace token is null" },
                     traderroomToken = requireNotNull(state.traderroomToken) { "TraderRoom token is null" },
                     marketplaceSession = requireNotNull(state.marketplaceSession) { "MarketPlace session is null" },
-                    accountsAll = state.accounts,
+                    accounts = state.accounts,
                     servers = state.servers,
-                    account = requireNotNull(state.selectedAccount) { "Selected account is null" },
+                    active = requireNotNull(state.selectedAccount) { "Selected account is null" },
                     user = requireNotNull(state.user) { "User is null" }
                 )
             }
@@ -105,9 +105,9 @@ internal class AuthorizationServiceImpl(
     private fun clearCache(username: String) = Completable.fromAction {
         // The cache is cleared only when the username changes. Logging in again as the same user
         // keeps the cached accounts, servers and user.
-        if (cache.username != username) {
+        if (cache.getUsername() != username) {
             cache.clear()
-            cache.username = username
+            cache.setUsername(username)
         }
     }
 

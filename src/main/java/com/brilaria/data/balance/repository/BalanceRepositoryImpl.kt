@@ -32,7 +32,7 @@ class BalanceRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun demoDepositTest(amount: String?, accountId: String?): DemoDeposit =
+    override suspend fun demoDepositTest(amount: String?, accountId: String): DemoDeposit =
         rest.depositDemo(locale(), accountId, getToken(), amount ?: DEFAULT_DEMO_MONEY)
             .await()
             .toModel()

@@ -34,9 +34,9 @@ internal class CopyRulesRepositoryImpl(
     ): List<CopyRuleListItem> {
         val token = getToken()
         return forexClient.getCopyRulesList(
-            token = token,
+            authorization = token,
             locale = locale(),
-            q = search,
+            search = search,
         ).data.map {
             // Currency is resolved per item, so each row is mapped with its own currency rather
             // than one shared across the list.
@@ -47,7 +47,7 @@ internal class CopyRulesRepositoryImpl(
     override suspend fun getCopyRulesGeneralInfo(): CopyRulesGeneralInfo {
         val token = getToken()
         return forexClient.getCopyRulesGeneralInfo(
-            token = token,
+            authorization = token,
             locale = locale(),
         ).toModel()
     }
@@ -55,16 +55,16 @@ internal class CopyRulesRepositoryImpl(
     override suspend fun getDetailedCopyRule(copyRuleId: Int): DetailedCopyRule {
         val token = getToken()
         return forexClient.getDetailedCopyRule(
-            token = token,
+            authorization = token,
             locale = locale(),
-            copyRuleId = copyRuleId
+            id = copyRuleId
         ).toModel()
     }
 
     override suspend fun pauseCopyRule(copyRuleId: Int) {
         val token = getToken()
         forexClient.pauseCopyRule(
-            token = token,
+            authorization = token,
             locale = locale(),
             copyRuleId = copyRuleId
         )
@@ -73,10 +73,10 @@ internal class CopyRulesRepositoryImpl(
     override suspend fun updateCopyRule(copyRuleId: Int, copyRule: CopyRule) {
         val token = getToken()
         forexClient.updateCopyRule(
-            token = token,
+            authorization = token,
             locale = locale(),
             copyRuleId = copyRuleId,
-            body = copyRule.toUpdateBodyEntity()
+            copyRule = copyRule.toUpdateBodyEntity()
         )
     }
 
@@ -91,7 +91,7 @@ internal class CopyRulesRepositoryImpl(
     override suspend fun deleteCopyRule(copyRuleId: Int) {
         val token = getToken()
         forexClient.deleteCopyRule(
-            token = token,
+            authorization = token,
             locale = locale(),
             copyRuleId = copyRuleId
         )
@@ -102,7 +102,6 @@ internal class CopyRulesRepositoryImpl(
      * toBearer. The cast throws ClassCastException if the session yields any other TokenInfo
      * subtype, and a failed Single is rethrown by await, so the request is never sent.
      */
-    private suspend fun getToken(): String = toBearer(
-        (sessionRepository.getTraderRoomToken().await() as TokenInfo.TraderRoom).token
-    )
+    private suspend fun getToken(): String =
+        (sessionRepository.getTraderRoomToken().await() as TokenInfo.TraderRoom).token.toBearer()
 }

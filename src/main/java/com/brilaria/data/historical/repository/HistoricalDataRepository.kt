@@ -270,7 +270,7 @@ class HistoricalDataRepository(
 
     private fun source(): String {
         if (this.source == null) {
-            this.source = accountService.source
+            this.source = accountService.getSource()
         }
         // A null source is not cached here, so every later call asks accountService again and
         // throws until a source is set.

@@ -157,7 +157,7 @@ class HistoricalDataServiceImpl(
     }
 
     override fun scheduleWorker() {
-        val lastCacheTime = settings.lastCacheTime
+        val lastCacheTime = settings.getLastCacheTime()
 
         // 0 means never cached or reset, because `resetData` writes 0. A worker is requested
         // without changing `cached`.
@@ -416,7 +416,7 @@ class HistoricalDataServiceImpl(
             .flatMapIterable { requestsMap -> requestsMap }
             .flatMapIterable { nameToRequests -> nameToRequests.second.toList() }
             // each request after a non-priority one waits one more interval than the previous
-            .scan(Optional.none()) { previous, newValue ->
+            .scan<Optional<DelayRequestsData>>(Optional.none()) { previous, newValue ->
                 val prevValue = previous.valueOrNull()
                 // Delays grow by 2,500 ms after each non-priority request and drop back to 2,500
                 // ms after a priority one. Example: three non-priority requests wait 2,500, 5,000

@@ -121,7 +121,7 @@ class HistoricalDataWorker(
                 var running = false
                 // The last reported state decides
                 statuses.get().forEach { status ->
-                    running = status.state == WorkInfo.State.RUNNING or
+                    running = (status.state == WorkInfo.State.RUNNING) or
                             (status.state == WorkInfo.State.ENQUEUED)
                 }
                 return running

@@ -72,7 +72,7 @@ class InstrumentsRepositoryImpl(
             socketClient.observe()
                 .filter { it is TradeSocketData.InstrumentMessageUpdateData }
                 .mapNotNull { it as? TradeSocketData.InstrumentMessageUpdateData }
-                .collectLatest { data -> data.instrument?.let { if (!it.isDisabled) updateInstrument(it) } }
+                .collectLatest { data -> data.data?.let { if (!it.isDisabled()) updateInstrument(it) } }
         }
 
         scope.launch {
@@ -87,7 +87,7 @@ class InstrumentsRepositoryImpl(
                     when(val sessionStatus = session.sessionStatus) {
                         is SessionStatus.Inactive -> _allInstruments.update { mutableMapOf() }
                         is SessionStatus.Active -> {
-                            if (!sessionStatus.isRenewed) {
+                            if (!sessionStatus.isRenewal) {
                                 val activeInstruments = session.session?.marketplaceSession?.active?.subscribed ?: return@collect
                                 updateActiveInstruments(activeInstruments)
                             }
@@ -242,8 +242,8 @@ class InstrumentsRepositoryImpl(
             val updatedMap = prev.toMutableMap()
             val category = SectionCategory(
                 type = instrument.instrumentType,
-                subType = instrument.instrumentSubType,
-                categoryDisplayName = getInstrumentGroupName(instrument.instrumentSubType)
+                group = instrument.instrumentSubType,
+                name = instrument.instrumentSubType.getInstrumentGroupName()
             )
             val categoryInstruments = updatedMap[category]?.toMutableList() ?: mutableListOf()
             val index = categoryInstruments.indexOfFirst { it.name == instrument.name }
@@ -283,14 +283,14 @@ class InstrumentsRepositoryImpl(
             // The type comes from the group's first instrument. A group whose first instrument has
             // no type is skipped.
             val instrumentType = instrument.instrumentType ?: return@forEach
-            val virtualGroupName = getInstrumentGroupName(group)
+            val virtualGroupName = group.getInstrumentGroupName()
 
             // Groups named "Trash" never get a section.
             if (virtualGroupName != "Trash") {
                 category = SectionCategory(
                     type = instrumentType,
-                    subType = group,
-                    categoryDisplayName = virtualGroupName
+                    group = group,
+                    name = virtualGroupName
                 )
 
                 instrumentsMap[category] = instruments.sortedBy { it.name }

@@ -17,17 +17,17 @@ class InstrumentsServiceImpl(
     override suspend fun getAllInstruments(): List<Instrument> {
         // await suspends until the Rx call finishes and rethrows its error here. The same applies
         // to every call below.
-        return rest.getInstruments(sid = getSid(), groups = "*")
+        return rest.getInstruments(sid = getSid(), type = "*")
             .await()
             .map { it.toModel() }
     }
 
     override suspend fun subscribeInstrument(instrumentName: String) {
-        rest.subscribe(sid = getSid(), instrument = instrumentName).await()
+        rest.subscribe(sid = getSid(), name = instrumentName).await()
     }
 
     override suspend fun unsubscribeInstrument(instrumentName: String) {
-        rest.unsubscribe(sid = getSid(), instrument = instrumentName).await()
+        rest.unsubscribe(sid = getSid(), name = instrumentName).await()
     }
 
     override suspend fun subscribeGroup(category: String, group: String) {

@@ -48,7 +48,7 @@ class KycRepositoryImpl(
 
     override suspend fun saveProfessionalStatus(kycProfessionalStatus: KycProfessionalStatus) {
         val professionalStatus = KycDataPutRequestBody.Profession(
-            profession = if (kycProfessionalStatus.isEmployed) {
+            profession = if (kycProfessionalStatus.professionalStatus) {
                 KycData.Profession(
                     professionalStatus = kycProfessionalStatus.professionalStatus,
                     occupation = kycProfessionalStatus.occupation,
@@ -134,7 +134,7 @@ class KycRepositoryImpl(
         apiClient.saveKycData(
             locale = locale(),
             token = getToken(),
-            kycDataPutRequestBody = kycDataPutRequestBody,
+            kycData = kycDataPutRequestBody,
         )
     }
 

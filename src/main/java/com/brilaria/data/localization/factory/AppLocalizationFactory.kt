@@ -35,13 +35,13 @@ class AppLocalizationFactory @Inject constructor(
         // Only the first locale of each list is used. get(0) yields null for an empty list, which
         // happens when no app-specific locale was chosen.
         val appLocale = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            context.getSystemService(LocaleManager::class.java)
+            context.getSystemService(LocaleManager::class.java)!!
                 .applicationLocales.get(0)
         } else {
             AppCompatDelegate.getApplicationLocales().get(0)
         }
         val systemLocale = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            context.getSystemService(LocaleManager::class.java)
+            context.getSystemService(LocaleManager::class.java)!!
                 .systemLocales.get(0)
         } else {
             Locale.getDefault()

@@ -41,7 +41,7 @@ class MaintenanceMapper @Inject constructor(
                 startTime = maintenanceResponse.date.startTime,
                 endTime = maintenanceResponse.date.endTime
             ),
-            formattedDate = getFormattedDate(
+            date = getFormattedDate(
                 dayOfWeek = maintenanceResponse.date.dayOfWeek,
                 dateFrom = maintenanceResponse.date.dateFrom,
                 dateTo = maintenanceResponse.date.dateTo,

@@ -31,7 +31,7 @@ class MaintenanceRepositoryImpl(
         return apiClient.getMaintenance(locale = languageCode, token = token).map {
             mapper.maintenanceToModel(it)
         }.filter {
-            it.isActive()
+            it.isActive
         }
     }
 

@@ -3,6 +3,9 @@ package com.brilaria.data.notifications.repository
 import com.brilaria.common.di.LocaleQualifier
 import com.brilaria.core.domain.messaging.MessagingHelper
 import com.brilaria.core.domain.notifications.model.NotificationEventType
+import com.brilaria.core.domain.notifications.model.NotificationEventType.Companion.isEmailType
+import com.brilaria.core.domain.notifications.model.NotificationEventType.Companion.isInternalType
+import com.brilaria.core.domain.notifications.model.NotificationEventType.Companion.isSmsType
 import com.brilaria.core.domain.notifications.model.NotificationSettings
 import com.brilaria.core.domain.notifications.model.NotificationSettingsResult
 import com.brilaria.core.domain.notifications.repository.NotificationsRepository
@@ -20,7 +23,7 @@ import com.brilaria.core.network.model.notifications.SmsEvents
 import com.brilaria.core.network.model.notifications.SmsNotificationsBody
 import com.brilaria.core.network.model.notifications.push.LinkFcmTokenBody
 import com.brilaria.core.network.model.notifications.push.PushCurrentUserBody
-import com.brilaria.core.network.model.notifications.push.PushEventType
+import com.brilaria.core.network.model.notifications.push.PushEventType.Companion.toPushEventType
 import com.brilaria.core.network.model.notifications.push.PushNotificationBody
 import com.brilaria.core.network.model.notifications.push.PushNotificationResponse
 import com.brilaria.core.network.model.notifications.push.getDepositSettings
@@ -64,7 +67,7 @@ internal class NotificationsRepositoryImpl(
   override suspend fun updateLocale(appLanguage: String) {
     try {
       val token = getToken()
-      val pushNotificationBody = PushCurrentUserBody(locale = appLanguage)
+      val pushNotificationBody = PushCurrentUserBody(localeName = appLanguage)
       forexClient.updateCurrentUser(token, pushNotificationBody)
     } catch (exception: Exception) {
       Timber.w(
@@ -101,7 +104,7 @@ internal class NotificationsRepositoryImpl(
 
   override suspend fun subscribeToPushNotification(eventType: NotificationEventType): Int {
     val token = getToken()
-    val body = PushNotificationBody(eventType = PushEventType.toPushEventType(eventType))
+    val body = PushNotificationBody(eventType = eventType.toPushEventType())
     return forexClient.subscribeToPushNotification(token, body)
       .id
   }
@@ -160,7 +163,7 @@ internal class NotificationsRepositoryImpl(
 
     settings.addAll(toPushNotificationsSettings(pushNotificationResponse))
 
-    NotificationEventType.getUserSubscriptions().forEach { type ->
+    NotificationEventType.userSubscriptions.forEach { type ->
       settings.add(
         getSubscriptionSettings(
           subscriptions = user.subscriptions,
@@ -181,7 +184,7 @@ internal class NotificationsRepositoryImpl(
    */
   private fun toInternalSettings(settings: List<NotificationSettings>) =
     settings.firstOrNull {
-      NotificationEventType.isInternalType(it.eventType) && it.isEnabled
+      it.eventType.isInternalType() && it.isEnabled
     }?.let { listOf(NotificationEventType.COMPANY_NEWS_INTERNAL.eventName) }
       .orEmpty()
 
@@ -190,7 +193,7 @@ internal class NotificationsRepositoryImpl(
    * empty input sends an empty list.
    */
   private fun toEmailSettings(settings: List<NotificationSettings>) = settings.mapNotNull {
-    if (NotificationEventType.isEmailType(it.eventType) && it.isEnabled) {
+    if (it.eventType.isEmailType() && it.isEnabled) {
       it.eventType.eventName
     } else {
       null
@@ -201,7 +204,7 @@ internal class NotificationsRepositoryImpl(
    * Same rule as toEmailSettings, for SMS types.
    */
   private fun toSmsSettings(settings: List<NotificationSettings>) = settings.mapNotNull {
-    if (NotificationEventType.isSmsType(it.eventType) && it.isEnabled) {
+    if (it.eventType.isSmsType() && it.isEnabled) {
       it.eventType.eventName
     } else {
       null
@@ -224,13 +227,13 @@ internal class NotificationsRepositoryImpl(
     // Always seven entries in this fixed order. A null response passes null subscriptions to every
     // getter.
     return listOf(
-      getDepositSettings(pushNotificationResponse?.subscriptions),
-      getWithdrawalSettings(pushNotificationResponse?.subscriptions),
-      getStopLossTakeProfitSettings(pushNotificationResponse?.subscriptions),
-      getPendingOrderOpened(pushNotificationResponse?.subscriptions),
-      getEquityStopLoss(pushNotificationResponse?.subscriptions),
-      getStopOut(pushNotificationResponse?.subscriptions),
-      getVerificationSettings(pushNotificationResponse?.subscriptions)
+      pushNotificationResponse?.subscriptions.getDepositSettings(),
+      pushNotificationResponse?.subscriptions.getWithdrawalSettings(),
+      pushNotificationResponse?.subscriptions.getStopLossTakeProfitSettings(),
+      pushNotificationResponse?.subscriptions.getPendingOrderOpened(),
+      pushNotificationResponse?.subscriptions.getEquityStopLoss(),
+      pushNotificationResponse?.subscriptions.getStopOut(),
+      pushNotificationResponse?.subscriptions.getVerificationSettings()
     )
   }
 }

@@ -55,7 +55,7 @@ class OrdersRepositoryImpl @Inject constructor(
      */
     private val orderInfoDataFlow = socketClient.observe().filterIsInstance<TradeSocketData.OrderInfoMessageData>()
         .mapNotNull { message ->
-            message.orderInfo.toModel()
+            message.data.toModel()
         }
 
     /**

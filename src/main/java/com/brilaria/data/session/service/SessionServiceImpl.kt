@@ -23,6 +23,8 @@ import com.brilaria.core.domain.session.model.SessionInfo
 import com.brilaria.core.domain.session.model.SessionStatus
 import com.brilaria.core.domain.session.repository.SessionRepository
 import com.brilaria.core.domain.session.service.SessionService
+import com.brilaria.core.domain.session.service.SessionService.RenewingResult
+import com.brilaria.core.domain.session.service.SessionService.State
 import com.brilaria.core.domain.statistics.repository.StatisticsRepository
 import com.brilaria.core.domain.utils.ApiException
 import com.brilaria.core.domain.utils.result.DelayedResult
@@ -191,7 +193,7 @@ class SessionServiceImpl(
             .doOnSuccess { session ->
                 statistics.recordLoginCount(username)
                 sessionRepository.initSession(session)
-                deepLinkingService.trackOneTimeEvent(name = "Login")
+                deepLinkingService.trackOneTimeEvent(event = "Login")
                 fetchKycAdditionalDocuments(locale)
 	            setKycStatus(locale)
             }

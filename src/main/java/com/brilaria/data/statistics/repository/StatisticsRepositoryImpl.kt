@@ -172,23 +172,23 @@ class StatisticsRepositoryImpl @Inject constructor(
             statisticsStorage.newUserPromptCondition().set(value)
         }
 
-    override fun getIsSecuritySetupShown(): Boolean = statisticsStorage.isSecuritySetupShown().get()
+    override fun getIsSecuritySetupShown(): Boolean = statisticsStorage.isSecuritySetupShown.get()
 
     override fun setIsSecuritySetupShown(value: Boolean) {
-        statisticsStorage.isSecuritySetupShown().set(value)
+        statisticsStorage.isSecuritySetupShown.set(value)
     }
 
-    override fun getIsAccountsBannerClosed(): Boolean = statisticsStorage.isAccountsBannerClosed().get()
+    override fun getIsAccountsBannerClosed(): Boolean = statisticsStorage.isAccountsBannerClosed.get()
 
     override fun setIsAccountsBannerClosed(value: Boolean) {
-        statisticsStorage.isAccountsBannerClosed().set(value)
+        statisticsStorage.isAccountsBannerClosed.set(value)
     }
 
     override fun getIsAccountsFavouritesInfoShown(): Boolean =
-        statisticsStorage.isAccountsFavouritesInfoShown().get()
+        statisticsStorage.isAccountsFavouritesInfoShown.get()
 
     override fun setIsAccountsFavouritesInfoShown(value: Boolean) {
-        statisticsStorage.isAccountsFavouritesInfoShown().set(value)
+        statisticsStorage.isAccountsFavouritesInfoShown.set(value)
     }
 
     override var orderConfirmationShownTimes: Int
@@ -268,5 +268,5 @@ class StatisticsRepositoryImpl @Inject constructor(
      * collectors see later changes made through closeAccountsBanner.
      */
     override fun isAccountsBannerClosedFlow(): Flow<Boolean> =
-        statisticsStorage.isAccountsBannerClosed().toFlowable().asFlow()
+        statisticsStorage.isAccountsBannerClosed.toFlowable().asFlow()
 }

@@ -84,35 +84,39 @@ class SettingsImpl(context: Context) : Settings {
 
     override var slTpInPrice: Boolean
         set(value) {
-            mRxStorage.getBoolean(SET_SL_TP_PRICE, true).set(value)
-        }
+        mRxStorage.getBoolean(SET_SL_TP_PRICE, true).set(value)
+    }
+
         get() {
-            return mRxStorage.getBoolean(SET_SL_TP_PRICE, true).get()
-        }
+        return mRxStorage.getBoolean(SET_SL_TP_PRICE, true).get()
+    }
 
     override var useLotAmount: Boolean
         set(value) {
-            mRxStorage.getBoolean(USE_LOT_AMOUNT, false).set(value)
-        }
+        mRxStorage.getBoolean(USE_LOT_AMOUNT, false).set(value)
+    }
+
         get() {
-            return mRxStorage.getBoolean(USE_LOT_AMOUNT, false).get()
-        }
+        return mRxStorage.getBoolean(USE_LOT_AMOUNT, false).get()
+    }
 
     override var slTpValidation: Boolean
         set(value) {
-            mRxStorage.getBoolean(SL_TP_VALIDATION, true).set(value)
-        }
+        mRxStorage.getBoolean(SL_TP_VALIDATION, true).set(value)
+    }
+
         get() {
-            return mRxStorage.getBoolean(SL_TP_VALIDATION, true).get()
-        }
+        return mRxStorage.getBoolean(SL_TP_VALIDATION, true).get()
+    }
 
     override var oneClickTrading: Boolean
         set(value) {
-            mRxStorage.getBoolean(ONE_CLICK_TRADING, false).set(value)
-        }
+        mRxStorage.getBoolean(ONE_CLICK_TRADING, false).set(value)
+    }
+
         get() {
-            return mRxStorage.getBoolean(ONE_CLICK_TRADING, false).get()
-        }
+        return mRxStorage.getBoolean(ONE_CLICK_TRADING, false).get()
+    }
 
     override fun setDefaultAmount(instrument: String, value: String) {
         // "0" is returned by the getter when no amount was stored for the instrument.
@@ -185,95 +189,100 @@ class SettingsImpl(context: Context) : Settings {
 
     override var useLocalTime: Boolean
         set(value) {
-            mRxStorage.getBoolean(USE_LOCAL_TIME, true).set(value)
-        }
+        mRxStorage.getBoolean(USE_LOCAL_TIME, true).set(value)
+    }
+
         get() {
-            return mRxStorage.getBoolean(USE_LOCAL_TIME, true).get()
-        }
+        return mRxStorage.getBoolean(USE_LOCAL_TIME, true).get()
+    }
 
     override var disableInappMessages: Boolean
         set(value) {
-            mRxStorage.getBoolean(DISABLE_INAPP_MESSAGES, false).set(value)
-        }
+        mRxStorage.getBoolean(DISABLE_INAPP_MESSAGES, false).set(value)
+    }
+
         get() {
-            return mRxStorage.getBoolean(DISABLE_INAPP_MESSAGES, false).get()
-        }
+        return mRxStorage.getBoolean(DISABLE_INAPP_MESSAGES, false).get()
+    }
 
     override var hideTradingScreenPromotions: Boolean
         set(value) {
-            mRxStorage
-                .getBoolean(DISABLE_TRADING_SCREEN_PROMOTIONS, false)
-                .set(value)
-        }
+        mRxStorage
+            .getBoolean(DISABLE_TRADING_SCREEN_PROMOTIONS, false)
+            .set(value)
+    }
+
         get() {
-            return mRxStorage
-                .getBoolean(DISABLE_TRADING_SCREEN_PROMOTIONS, false)
-                .get()
-        }
+        return mRxStorage
+            .getBoolean(DISABLE_TRADING_SCREEN_PROMOTIONS, false)
+            .get()
+    }
 
     /**
      * Returns null only when neither filter set was ever stored. setEventFilters always writes
      * both sets, even empty ones, so after the first save this never returns null. Expired events
      * are included by default.
-     *
-     * filters must not be null. Volatilities are saved as toInt() strings so getEventFilters can
-     * parse them back.
      */
     override var eventFilters: EventFilters?
         get() {
-            // volatility
-            val volatilitiesSet = mStorage
-                .getStringSet(FILTER_VOLATILITIES, null)
+        // volatility
+        val volatilitiesSet = mStorage
+            .getStringSet(FILTER_VOLATILITIES, null)
 
-            val volatilities = HashSet<Int>()
-            if (!volatilitiesSet.isNullOrEmpty()) {
-                for (tmp in volatilitiesSet) {
-                    // Every stored volatility must be a numeric string; anything else throws
-                    // NumberFormatException here.
-                    volatilities.add(tmp.toInt())
-                }
+        val volatilities = HashSet<Int>()
+        if (!volatilitiesSet.isNullOrEmpty()) {
+            for (tmp in volatilitiesSet) {
+                // Every stored volatility must be a numeric string; anything else throws
+                // NumberFormatException here.
+                volatilities.add(tmp.toInt())
             }
-
-            // country
-            val countriesSet = mStorage
-                .getStringSet(FILTER_COUNTRIES, null)
-
-            val countries = HashSet<String>()
-            if (!countriesSet.isNullOrEmpty()) {
-                countries.addAll(countriesSet)
-            }
-
-            if (volatilitiesSet == null && countriesSet == null) {
-                return null
-            }
-
-            val includeExpired = mStorage.getBoolean(FILTER_SHOW_EXPIRED, true)
-
-            return EventFilters(volatilities, countries, includeExpired)
         }
+
+        // country
+        val countriesSet = mStorage
+            .getStringSet(FILTER_COUNTRIES, null)
+
+        val countries = HashSet<String>()
+        if (!countriesSet.isNullOrEmpty()) {
+            countries.addAll(countriesSet)
+        }
+
+        if (volatilitiesSet == null && countriesSet == null) {
+            return null
+        }
+
+        val includeExpired = mStorage.getBoolean(FILTER_SHOW_EXPIRED, true)
+
+        return EventFilters(volatilities, countries, includeExpired)
+    }
+
+    /**
+     * filters must not be null. Volatilities are saved as toInt() strings so getEventFilters can
+     * parse them back.
+     */
         set(filters) {
-            // volatility
-            val volatilities = filters!!.volatility
-            val volatilitiesSet = HashSet<String>()
-            if (volatilities.isNotEmpty()) {
-                for (number in volatilities) {
-                    val tmp = number.toInt()
-                    volatilitiesSet.add(tmp.toString())
-                }
+        // volatility
+        val volatilities = filters!!.volatility
+        val volatilitiesSet = HashSet<String>()
+        if (volatilities.isNotEmpty()) {
+            for (number in volatilities) {
+                val tmp = number.toInt()
+                volatilitiesSet.add(tmp.toString())
             }
-            mStorage.putStringSet(FILTER_VOLATILITIES, volatilitiesSet)
-
-            // country
-            val countries = filters.country
-            val countriesSet = HashSet<String>()
-            if (countries.isNotEmpty()) {
-                countriesSet.addAll(countries)
-            }
-            mStorage.putStringSet(FILTER_COUNTRIES, countriesSet)
-
-            // isIncludeExpired
-            mStorage.putBoolean(FILTER_SHOW_EXPIRED, filters.includeExpiredEvents)
         }
+        mStorage.putStringSet(FILTER_VOLATILITIES, volatilitiesSet)
+
+        // country
+        val countries = filters.country
+        val countriesSet = HashSet<String>()
+        if (countries.isNotEmpty()) {
+            countriesSet.addAll(countries)
+        }
+        mStorage.putStringSet(FILTER_COUNTRIES, countriesSet)
+
+        // isIncludeExpired
+        mStorage.putBoolean(FILTER_SHOW_EXPIRED, filters.includeExpiredEvents)
+    }
 
     /**
      * Adds the instrument to the index set that clearChartData walks, so every saved entry can be
@@ -352,19 +361,21 @@ class SettingsImpl(context: Context) : Settings {
 
     override var showOrdersLabels: Boolean
         set(show) {
-            mStorage.putBoolean(SHOW_ORDERS_LABELS, show)
-        }
+        mStorage.putBoolean(SHOW_ORDERS_LABELS, show)
+    }
+
         get() {
-            return mStorage.getBoolean(SHOW_ORDERS_LABELS, true)
-        }
+        return mStorage.getBoolean(SHOW_ORDERS_LABELS, true)
+    }
 
     override var showSlAndTpOnChart: Boolean
         set(show) {
-            mStorage.putBoolean(SHOW_SL_AND_TP_ON_THE_CHART, show)
-        }
+        mStorage.putBoolean(SHOW_SL_AND_TP_ON_THE_CHART, show)
+    }
+
         get() {
-            return mStorage.getBoolean(SHOW_SL_AND_TP_ON_THE_CHART, false)
-        }
+        return mStorage.getBoolean(SHOW_SL_AND_TP_ON_THE_CHART, false)
+    }
 
     /**
      * Returns 1 when no cache option has been saved.
@@ -373,28 +384,29 @@ class SettingsImpl(context: Context) : Settings {
 
     override var selectedCacheOptionFlow: Int
         set(value) {
-            mRxStorage.getInt(HISTORICAL_DATA_SELECTED_CACHE_OPTION, 1).set(value)
-        }
+        mRxStorage.getInt(HISTORICAL_DATA_SELECTED_CACHE_OPTION, 1).set(value)
+    }
+
         get() {
-            return mRxStorage.getInt(HISTORICAL_DATA_SELECTED_CACHE_OPTION, 1).get()
-        }
+        return mRxStorage.getInt(HISTORICAL_DATA_SELECTED_CACHE_OPTION, 1).get()
+    }
 
     /**
      * Emits the current value (1 if unset) first and then each later change.
      */
     override val chartCacheOptionFlow: Flow<Int>
         get() {
-            val rxSource = mRxStorage.getInt(
-                HISTORICAL_DATA_SELECTED_CACHE_OPTION, 1,
-            ).toFlowable()
-            return rxSource.asFlow()
-        }
+        val rxSource = mRxStorage.getInt(
+            HISTORICAL_DATA_SELECTED_CACHE_OPTION, 1,
+        ).toFlowable()
+        return rxSource.asFlow()
+    }
 
     override val useLocalTimeZoneFlow: Flow<Boolean>
         get() {
-            val rxSource = mRxStorage.getBoolean(USE_LOCAL_TIME, true).toFlowable()
-            return rxSource.asFlow()
-        }
+        val rxSource = mRxStorage.getBoolean(USE_LOCAL_TIME, true).toFlowable()
+        return rxSource.asFlow()
+    }
 
     override fun observeUseLocalTimeChanged(): Flow<Unit> {
         val rxFlow = mRxStorage.getBoolean(USE_LOCAL_TIME, true).toFlowable()
@@ -404,7 +416,7 @@ class SettingsImpl(context: Context) : Settings {
 
     override val disableInappMessagesFlow: Flow<Boolean>
         get() {
-            val rxSource = mRxStorage.getBoolean(DISABLE_INAPP_MESSAGES, false).toFlowable()
-            return rxSource.asFlow()
-        }
+        val rxSource = mRxStorage.getBoolean(DISABLE_INAPP_MESSAGES, false).toFlowable()
+        return rxSource.asFlow()
+    }
 }

@@ -15,7 +15,7 @@ class TicksRepositoryImpl(socketClient: SocketRepository) : TicksRepository {
      * Skips every non-market message and any market message whose tick is null.
      */
     private val tickFlow = socketClient.observe()
-        .mapNotNull { (it as? TradeSocketData.MarketMessageData)?.tick?.toModel() }
+        .mapNotNull { (it as? TradeSocketData.MarketMessageData)?.data?.toModel() }
 
     /**
      * Uses a separate observe() call and keeps only heartbeat messages.

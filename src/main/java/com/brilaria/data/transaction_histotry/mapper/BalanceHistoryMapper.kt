@@ -14,7 +14,7 @@ import javax.inject.Inject
  * Maps one balance-history record to the shared Transaction model. How a status string maps
  * depends on whether the record is a deposit.
  */
-internal class BalanceHistoryMapper @Inject constructor(
+class BalanceHistoryMapper @Inject constructor(
     private val getCurrencyUseCase: GetCurrencyUseCase,
 ) {
 
@@ -23,18 +23,18 @@ internal class BalanceHistoryMapper @Inject constructor(
         balanceHistoryData: BalanceHistoryData,
     ): Transaction {
         // The currency use case is called twice: with its default arguments for the amount text,
-        // and with an empty prettier for currencyName.
+        // and with an empty server type for currencyType.
         return Transaction(
-            id = balanceHistoryData.id.toString(),
-            number = balanceHistoryData.accountId.toString(),
-            paymentSystemAlias = balanceHistoryData.paymentSystemAlias,
+            reference = balanceHistoryData.id.toString(),
+            sender = balanceHistoryData.accountId.toString(),
+            recipient = balanceHistoryData.paymentSystemAlias,
             createdAt = balanceHistoryData.createdAt,
-            amount = formatAmount(
-                currency = getCurrencyUseCase(currencyId = balanceHistoryData.currency),
+            transactionAmount = formatAmount(
+                currency = getCurrencyUseCase(currencyCode = balanceHistoryData.currency),
                 amount = balanceHistoryData.amount,
                 transactionTab = balanceHistoryData.type,
             ),
-            status = when (balanceHistoryData.type) {
+            transactionStatus = when (balanceHistoryData.type) {
                 // Deposits have no checked or in-process state. Pre-sold, init, block-pre-sold and
                 // any unknown status all become NOT_COMPLETED.
                 TransactionTypeData.DEPOSIT -> {
@@ -69,14 +69,14 @@ internal class BalanceHistoryMapper @Inject constructor(
                     }
                 }
             },
-            type = when (balanceHistoryData.type) {
+            transactionType = when (balanceHistoryData.type) {
                 // Any type other than DEPOSIT or WITHDRAWAL is shown as DEPOSIT.
                 TransactionTypeData.DEPOSIT -> TransactionType.DEPOSIT
                 TransactionTypeData.WITHDRAWAL -> TransactionType.WITHDRAWAL
                 else -> TransactionType.DEPOSIT
             },
-            currencyName = getCurrencyUseCase(currencyId = balanceHistoryData.currency, prettier = ""),
-            date = unixToTime(timeMls = balanceHistoryData.createdAt, pattern = "YYYY-MM-dd")
+            currencyType = getCurrencyUseCase(currencyCode = balanceHistoryData.currency, serverType = ""),
+            transactionDateYearMonth = unixToTime(unixTime = balanceHistoryData.createdAt, pattern = "YYYY-MM-dd")
         )
     }
 }

@@ -14,38 +14,38 @@ import javax.inject.Inject
  * Maps one transfer to the shared Transaction model. Amount and currency always come from the
  * sender side.
  */
-internal class TransactionDataMapper @Inject constructor(
+class TransactionDataMapper @Inject constructor(
     private val getCurrencyUseCase: GetCurrencyUseCase,
 ) {
 
     fun transferDataToModel(transferData: TransferData): Transaction {
-        // The id comes from externalId. The sender number fills number, and the recipient number
-        // fills paymentSystemAlias.
+        // The reference comes from externalId. The sender number fills sender, and the recipient
+        // number fills recipient.
         return Transaction(
-            id = transferData.externalId.toString(),
-            number = transferData.sender.number.toString(),
-            paymentSystemAlias = transferData.recipient.number.toString(),
+            reference = transferData.externalId.toString(),
+            sender = transferData.sender.number.toString(),
+            recipient = transferData.recipient.number.toString(),
             createdAt = transferData.createdAt,
-            amount = formatAmount(
-                currency = getCurrencyUseCase(currencyId = transferData.sender.amountCurrency),
+            transactionAmount = formatAmount(
+                currency = getCurrencyUseCase(currencyCode = transferData.sender.amountCurrency),
                 amount = transferData.sender.amountValue,
                 transactionTab = transferData.type
             ),
-            status = when (transferData.status) {
+            transactionStatus = when (transferData.status) {
                 "processing" -> TransactionStatus.PROCESSING
                 "success" -> TransactionStatus.SUCCESS
                 "failed" -> TransactionStatus.FAILED
                 else -> TransactionStatus.WAITING_FOR_EXECUTION
             },
-            type = when (transferData.type) {
+            transactionType = when (transferData.type) {
                 // Types other than INTERNAL and EXTERNAL are shown as INTERNAL. Any status other
                 // than processing, success or failed becomes WAITING_FOR_EXECUTION.
                 TransactionTypeData.INTERNAL -> TransactionType.INTERNAL
                 TransactionTypeData.EXTERNAL -> TransactionType.EXTERNAL
                 else -> TransactionType.INTERNAL
             },
-            currencyName = getCurrencyUseCase(currencyId = transferData.sender.amountCurrency, prettier = ""),
-            date = unixToTime(timeMls = transferData.createdAt, pattern = "YYYY-MM-dd")
+            currencyType = getCurrencyUseCase(currencyCode = transferData.sender.amountCurrency, serverType = ""),
+            transactionDateYearMonth = unixToTime(unixTime = transferData.createdAt, pattern = "YYYY-MM-dd")
         )
     }
 }

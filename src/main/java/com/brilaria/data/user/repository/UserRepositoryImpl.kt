@@ -71,7 +71,7 @@ class UserRepositoryImpl(
     override fun user(locale: String, token: String): Single<UserInfo> =
         userProcessor.flatMap { userOpt ->
             if (userOpt.isPresent) {
-                flowable(userOpt)
+                userOpt.flowable()
             } else {
                 fetchUser(locale, token)
                     .map { Optional.of(it) }
@@ -103,7 +103,7 @@ class UserRepositoryImpl(
                 it.city.orEmpty(),
                 it.zipCode.orEmpty(),
                 userCurrent?.valueOrNull()?.taxInfo,
-                Country(country.id, country.name, country.code),
+                country.toModel(),
                 it.birthday
             )
         }
@@ -141,7 +141,7 @@ class UserRepositoryImpl(
         token: String,
         userEmail: UserEmail
     ): Single<UserInfo> =
-        api.setUserEmail(locale, token, UserEmailBody(userEmail.email, userEmail.emailVerificationCode))
+        api.setUserEmail(locale, token, UserEmailBody(userEmail.email, userEmail.code))
             .map {
                 val user = it.toModel()
                 setUser(user)

@@ -10,7 +10,7 @@ import com.brilaria.core.network.rest.model.ForeignAccountTaxComplianceResponseD
 fun ForeignAccountTaxComplianceResponseData?.toFatcaInfo(): FatcaInfo? {
     return this?.let { data ->
         FatcaInfo(
-            citizenship = data.citizenship?.toCountry(),
+            citizenship = data.citizenship?.toModel(),
             resident = data.resident,
             politician = data.politician,
             totalInvestment = data.totalInvestment,

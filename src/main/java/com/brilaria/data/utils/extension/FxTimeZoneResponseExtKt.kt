@@ -1,5 +1,7 @@
 package com.brilaria.data.utils.extension
 
+import com.brilaria.core.domain.timezone.TimeZoneData
+import com.brilaria.core.network.model.timezone.TimeZoneResponse
 import com.brilaria.core.domain.timezone.FxTimeZoneData
 import com.brilaria.core.network.model.timezone.FxTimeZoneResponse
 
@@ -21,3 +23,5 @@ fun List<FxTimeZoneResponse>.toModel(): List<FxTimeZoneData> =
     map {
         it.toModel()
     }
+
+fun TimeZoneResponse.toModel(): TimeZoneData = TimeZoneData(timeZones = timeZones.toModel())

@@ -10,7 +10,7 @@ import com.brilaria.core.network.model.instrument.InstrumentResponse
  */
 fun InstrumentResponse.toModel(): Instrument =
     Instrument(
-        type = this.type,
+        t = this.type,
         rid = this.rid,
         instrumentType = this.instrumentType,
         instrumentSubType = this.instrumentSubType,

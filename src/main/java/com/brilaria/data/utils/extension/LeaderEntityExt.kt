@@ -2,7 +2,8 @@ package com.brilaria.data.utils.extension
 
 import com.brilaria.core.domain.investment.model.InvestmentData
 import com.brilaria.core.domain.leaders.model.CommissionType
-import com.brilaria.core.domain.leaders.model.InvestmentPeriod
+import com.brilaria.core.domain.leaders.model.CopyFee
+import com.brilaria.core.domain.leaders.model.InvestmentPeriod.Companion.toInvestmentPeriodEnum
 import com.brilaria.core.domain.leaders.model.Leader
 import com.brilaria.core.domain.leaders.model.RiskLevel
 import com.brilaria.core.domain.leaders.model.other_account.ExpectedProfitCalculation
@@ -26,34 +27,34 @@ internal fun LeaderEntity.toModel(
     id = id,
     accountId = accountId ?: 0,
     userAccountId = userAccountId,
-    isAccountIdHiding = isAccountIdHidden ?: false,
+    isUserAccountHidden = isAccountIdHidden ?: false,
     displayName = displayName,
     countryCode = country?.code,
     description = descriptions.toModel(locale),
     name = name,
-    ratingScore = averageRating ?: 0f,
-    riskLevel = RiskLevel.fromValue(risk),
-    gain30Days = gain30Days,
+    averageRating = averageRating ?: 0f,
+    risk = RiskLevel.fromValue(risk),
+    gainLast30days = gain30Days,
     chartPoints = Leader.ChartPoints(gainChart?.yMax, gainChart?.points?.map { it.value } ?: emptyList()),
     avatarUrl = avatarUrl,
     followers = followers,
-    inWatchList = inWatchList,
+    following = inWatchList,
     ageInDays = ageInDays ?: 0,
     averageTradeTime = averageTradeTime ?: "",
     volatility30Days = volatility30Days,
     tradeVolume30d = tradeVolume30d ?: 0f,
     minTradeVolume30d = minTradeVolume30d,
     maxTradeVolume30d = maxTradeVolume30d,
-    balance = balanceInCurrency?.get(currency),
-    equity = equityInCurrency?.get(currency),
+    balanceInCurrency = balanceInCurrency?.get(currency),
+    equityInCurrency = equityInCurrency?.get(currency),
     leverage = leverage,
     profitableTrades30d = profitableTrades30d,
     gain = gain,
-    mode = CommissionType.getType(copyFee?.mode, copyFee?.profitFraction.toString()),
-    commissionPerLot = getCommissionInCurrency(this.commissionPerLotUSD, currency),
-    copyCommissionEntity = copyFee?.toModel(),
-    expectedClientGain = calculateExpectedLeaderProfit(investment = investment, currencySymbol = currencySymbol),
-    tradingMethods = tradingMethod,
+    commissionType = CommissionType.getType(copyFee?.mode, copyFee?.profitFraction.toString()),
+    copyCommission = getCommissionInCurrency(this.commissionPerLotUSD, currency),
+    copyFee = copyFee?.toModel(),
+    expectedProfitCalculation = calculateExpectedLeaderProfit(investment = investment, currencySymbol = currencySymbol),
+    tradingMethod = tradingMethod,
     symbols = symbols,
     isArchived = isArchived ?: false
 )
@@ -71,7 +72,7 @@ fun LeaderEntity.calculateExpectedLeaderProfit(
                     projectedProfitabilityPeriod!!,
                     ageInDays!!,
                     investment!!.investmentAmount,
-                    InvestmentPeriod.toInvestmentPeriodEnum(investment.investmentMonthCount)!!,
+                    investment.investmentMonthCount.toInvestmentPeriodEnum()!!,
                     currencySymbol)
     } catch (e: java.lang.Exception) {
         ExpectedProfitCalculation(null, null, "")
@@ -99,6 +100,13 @@ private fun getCommissionInCurrency(commissionPerLotUSD: CopyCommissionEntity?, 
         }
     }
 }
+
+fun CopyCommissionEntity.toModel(): CopyFee = CopyFee(
+    profitFraction = profitFraction,
+    mode = mode,
+    multiplier = multiplier,
+    commissionScale = commissionScale,
+)
 
 // Falls back to the English text when the locale has no non-blank description.
 fun Descriptions.toModel(locale: String): String {

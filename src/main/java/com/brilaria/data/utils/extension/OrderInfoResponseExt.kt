@@ -26,7 +26,7 @@ internal fun OrderInfoResponse.toModel() = OrderInfo(
     openTime = openTime,
     closeTime = closeTime,
     operation = operation,
-    positionId = posId,
+    posId = posId,
     scale = scale
 )
 

@@ -1,16 +1,17 @@
 package com.brilaria.data.utils.extension
 
+import com.brilaria.core.domain.calendar.model.EventDateTime
 import com.brilaria.core.domain.calendar.model.RemoteEconomicEvent
+import com.brilaria.core.network.model.calendar.RemoteEconomicEventDateTimeResponse
 import com.brilaria.core.network.model.calendar.RemoteEconomicEventResponse
 
 /**
- * The date-time goes through its own mapper. The country code lands in countryDigitCode, and
- * precision and unit become text fields.
+ * The date-time goes through its own mapper; every other field is copied as is.
  */
 internal fun RemoteEconomicEventResponse.toModel() = RemoteEconomicEvent(
     name = name,
     dateTime = dateTime.toModel(),
-    countryDigitCode = countryCode,
+    countryCode = countryCode,
     currency = currency,
     volatility = volatility,
     revised = revised,
@@ -20,9 +21,9 @@ internal fun RemoteEconomicEventResponse.toModel() = RemoteEconomicEvent(
     potConsensus = potConsensus,
     previous = previous,
     potPrevious = potPrevious,
-    precisionText = precision,
-    unitText = unit,
-    isAllDay = allDay,
+    precision = precision,
+    unit = unit,
+    allDay = allDay,
     htmlDescription = htmlDescription
 )
 
@@ -32,3 +33,8 @@ internal fun RemoteEconomicEventResponse.toModel() = RemoteEconomicEvent(
 internal fun List<RemoteEconomicEventResponse>.toModel(): List<RemoteEconomicEvent> {
 	return this.map { it.toModel() }
 }
+
+internal fun RemoteEconomicEventDateTimeResponse.toModel() = EventDateTime(
+    date = date.orEmpty(),
+    time = time.orEmpty(),
+)

@@ -16,7 +16,7 @@ fun List<SubscriptionEventResponse>.toModel(): List<SubscriptionEvent> {
         if (it.event == companyNewsKey && !checkedEmailCompanySetting) {
             checkedEmailCompanySetting = true
             SubscriptionEvent(
-                eventType = NotificationEventType.COMPANY_NEWS_INTERNAL,
+                event = NotificationEventType.COMPANY_NEWS_INTERNAL,
                 isEnabled = it.isEnabled,
                 isEmailDeliveryMethod = it.isEmailDeliveryMethod,
             )
@@ -24,14 +24,14 @@ fun List<SubscriptionEventResponse>.toModel(): List<SubscriptionEvent> {
             // Reached only for repeat company news entries, after the flag has been set.
             if (it.event == companyNewsKey && checkedEmailCompanySetting) {
                 SubscriptionEvent(
-                    eventType = NotificationEventType.COMPANY_NEWS,
+                    event = NotificationEventType.COMPANY_NEWS,
                     isEnabled = it.isEnabled,
                     isEmailDeliveryMethod = it.isEmailDeliveryMethod,
                 )
             } else {
                 // Every other event name goes through findEventMatch.
                 SubscriptionEvent(
-                    eventType = NotificationEventType.findEventMatch(it.event),
+                    event = NotificationEventType.run { it.event?.findEventMatch() },
                     isEnabled = it.isEnabled,
                     isEmailDeliveryMethod = it.isEmailDeliveryMethod,
                 )

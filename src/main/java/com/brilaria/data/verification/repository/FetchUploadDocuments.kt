@@ -18,22 +18,22 @@ internal suspend fun fetchUploadDocuments(
     // with(impl) supplies rest and timeFormatter, which are members of the repository.
     return with(impl) {
         // Each server file becomes a remote document with no local content. A missing comment
-        // becomes an empty error, and a missing reverification flag becomes false. A checkedAt
+        // becomes an empty one, and a missing reverification flag becomes false. A checkedAt
         // that doesn't match timeFormatter throws and fails the whole list.
         rest.documents(
             token = token.token.toBearer(),
             locale = locale
         ).map { fileModel ->
             UploadDocument(
-                contentUri = UriWrapper.EMPTY,
-                name = fileModel.originalName,
+                uri = UriWrapper.EMPTY,
+                fileName = fileModel.originalName,
                 type = DocumentType.fromOrDefault(fileModel.type),
                 status = fileModel.status,
                 isRemote = true,
-                error = fileModel.comment ?: "",
+                comment = fileModel.comment ?: "",
                 id = fileModel.id,
                 isReverification = fileModel.isReverification ?: false,
-                uploadDate = fileModel.checkedAt?.let { value ->
+                uploadedAt = fileModel.checkedAt?.let { value ->
                     LocalDateTime.parse(value, timeFormatter)
                 }
             )

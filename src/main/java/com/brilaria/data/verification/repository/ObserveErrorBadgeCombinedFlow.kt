@@ -16,15 +16,15 @@ class ObserveErrorBadgeCombinedFlow(
         // flows must hold at least nine entries in the order below.
         combine(*flows) {
             UploadIdErrors(
-                passport = with(impl) { it[0].isError() },
-                driverLicense = with(impl) { it[1].isError() },
-                nationalId = with(impl) { it[2].isError() },
-                nationalIdEid = with(impl) { it[3].isError() },
-                slip = with(impl) { it[4].isError() },
-                nationalPrintedSlip = with(impl) { it[5].isError() },
-                nationalIdPrinted = with(impl) { it[6].isError() },
-                nationalIdElectronic = with(impl) { it[7].isError() },
-                votersCard = with(impl) { it[8].isError() }
+                passError = impl.isError(it[0]),
+                licenceError = impl.isError(it[1]),
+                idError = impl.isError(it[2]),
+                nationalEIdError = impl.isError(it[3]),
+                ninSlipDigitalError = impl.isError(it[4]),
+                ninSlipPrintedError = impl.isError(it[5]),
+                idCardPrintedError = impl.isError(it[6]),
+                idCardElectronicError = impl.isError(it[7]),
+                votersCardError = impl.isError(it[8])
             )
         }.collect(collector)
     }

@@ -42,7 +42,7 @@ class ProfileVerificationRepositoryImpl @Inject constructor(
         // The repository's result is returned unchanged, with no mapping of errors.
         return userRepository.createEmailVerificationCode(
             locale = locale(),
-            traderRoomToken = getToken(),
+            token = getToken(),
             email = email
         )
     }
@@ -52,7 +52,7 @@ class ProfileVerificationRepositoryImpl @Inject constructor(
      */
     override suspend fun changePhone(phone: String, code: String) {
         userRepository.setUserPhone(
-            traderRoomToken = getToken(),
+            token = getToken(),
             phone = phone,
             code = code
         ).await()
@@ -61,7 +61,7 @@ class ProfileVerificationRepositoryImpl @Inject constructor(
     override suspend fun changeEmail(email: String, code: String) {
         userRepository.setUserEmail(
             locale = locale(),
-            traderRoomToken = getToken(),
+            token = getToken(),
             userEmail = UserEmail(email, code)
         ).await()
     }
@@ -71,7 +71,7 @@ class ProfileVerificationRepositoryImpl @Inject constructor(
     ): ResultObj<Unit, PhoneVerificationErrors> {
         val verificationResponse = apiClient.createPhoneVerificationCode(
             locale = locale(),
-            traderRoomToken = getToken(),
+            token = getToken(),
             phone = phone
         )
 
@@ -88,7 +88,7 @@ class ProfileVerificationRepositoryImpl @Inject constructor(
         } else {
             ResultObj.Error(
                 exception = Exception(),
-                errors = mappedErrors
+                errorBody = mappedErrors
             )
         }
     }
@@ -114,73 +114,73 @@ class ProfileVerificationRepositoryImpl @Inject constructor(
             .getCountriesDescriptions()
             .map { country ->
                 // Countries without an ISO code get the "ZZ" placeholder
-                val isoCode = if (country.isoCountryCode.isNotEmpty()) {
-                    country.isoCountryCode
+                val isoCode = if (country.code.isNotEmpty()) {
+                    country.code
                 } else {
                     "ZZ"
                 }
 
-                country.copy(isoCountryCode = isoCode)
+                country.copy(code = isoCode)
             }
 
         // The ISO code is compared ignoring case. An unknown code throws IllegalArgumentException
         // before any request is sent.
         val countryResidenceId = allCountryList
             .find { element ->
-                element.isoCountryCode.equals(
-                    other = data.residenceIso,
+                element.code.equals(
+                    other = data.countryOfResidence,
                     ignoreCase = true
                 )
             }
             ?.id
             ?: throw IllegalArgumentException(
-                "Could not find code for the country of residence: ${data.residenceIso}"
+                "Could not find code for the country of residence: ${data.countryOfResidence}"
             )
 
         val countryCitizenshipId = allCountryList
             .find { element ->
-                element.isoCountryCode.equals(
-                    other = data.citizenshipIso,
+                element.code.equals(
+                    other = data.countryOfCitizenship,
                     ignoreCase = true
                 )
             }
             ?.id
             ?: throw IllegalArgumentException(
-                "Could not find code for the country of residence: ${data.citizenshipIso}"
+                "Could not find code for the country of residence: ${data.countryOfCitizenship}"
             )
 
         // LocalDate.parse throws DateTimeParseException when the birthday does not match
         // dd/MM/yyyy, so a bad date also fails before the request. For example, "05/03/1990" is
         // sent as "1990-03-05". userTaxInfo stays null when no TIN was given.
         val fatcaAddress = FatcaAddressModel(
-            houseNumber = data.street,
+            houseNumber = data.address,
             city = data.city,
             foreignAccountTaxCompliance = ForeignAccountTaxComplianceModel(
                 countryCitizenshipId = countryCitizenshipId,
-                resident = data.resident,
-                politician = data.politician,
-                anticipatedTotalAnnualInvestment = data.totalInvestment,
-                investmentAmount = data.amountInvestment,
+                resident = data.isResident,
+                politician = data.exposedPerson,
+                anticipatedTotalAnnualInvestment = data.totalInvestmentKey,
+                investmentAmount = data.amountInvestmentKey,
                 percentageIncomeDerivedFromInvestments = data.sourceInvestment,
             ),
-            postCode = data.zip,
-            userTaxInfo = data.tinNumber?.let { tinNumber ->
+            postCode = data.zipCode,
+            userTaxInfo = data.tin?.let { tinNumber ->
                 UserTaxInfo(
                     taxIdentifierNumber = tinNumber
                 )
             },
             countryResidenceId = countryResidenceId,
-            plannedInvestment = data.plannedInvestment,
+            plannedInvestment = data.plannedInvestmentKey,
             // Birthday comes as dd/MM/yyyy, the API expects ISO yyyy-MM-dd
             dateOfBirth = LocalDate
-                .parse(data.birthday, DateTimeFormatter.ofPattern("dd/MM/yyyy"))
+                .parse(data.dateOfBirth, DateTimeFormatter.ofPattern("dd/MM/yyyy"))
                 .format(DateTimeFormatter.ofPattern("yyyy-MM-dd"))
         )
 
         return userRepository.setFatcaAddress(
             locale = locale(),
-            traderRoomToken = getToken(),
-            fatcaAddress = fatcaAddress
+            token = getToken(),
+            addressBody = fatcaAddress
         )
     }
 

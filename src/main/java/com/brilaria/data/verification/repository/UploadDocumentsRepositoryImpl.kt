@@ -6,6 +6,7 @@ import com.brilaria.core.domain.verification.model.DocumentType
 import com.brilaria.core.domain.verification.model.ProofDocument
 import com.brilaria.core.domain.verification.model.UploadDocument
 import com.brilaria.core.domain.verification.model.UploadIdErrors
+import com.brilaria.core.domain.verification.model.VerificationStatus
 import com.brilaria.core.domain.verification.model.VerificationStatusWrapper
 import com.brilaria.core.domain.verification.model.VerificationType
 import com.brilaria.core.domain.verification.model.kyc.KycDocuments
@@ -18,6 +19,7 @@ import com.brilaria.core.util.io.FileReader
 import com.brilaria.core.util.rx.Schedulers
 import com.brilaria.core.util.uri.UriWrapper
 import com.brilaria.data.utils.extension.mapToEntity
+import com.brilaria.data.utils.extension.toModel
 import com.brilaria.data.verification.model.mapper.toModel
 import io.reactivex.Completable
 import io.reactivex.Flowable
@@ -44,12 +46,12 @@ import timber.log.Timber
  * local picks that are not yet uploaded; entries with isRemote true came from the server.
  */
 class UploadDocumentsRepositoryImpl(
-    private val rest: ForexNetworkClient,
+    internal val rest: ForexNetworkClient,
     private val sessionRepository: SessionRepository,
     private val schedulers: Schedulers,
     private val fileReader: FileReader,
     private val uuid: Uuid,
-    private val timeFormatter: DateTimeFormatter,
+    internal val timeFormatter: DateTimeFormatter,
     @LocaleQualifier private val locale: () -> String,
 ) : UploadDocumentsRepository {
 
@@ -72,7 +74,7 @@ class UploadDocumentsRepositoryImpl(
         return sessionRepository.getTraderRoomToken()
             .flatMap { token ->
                 rxSingle {
-                    rest.documents(locale, token.token.toBearer())
+                    rest.documents(token = token.token.toBearer(), locale = locale)
                         .map { it.toModel(timeFormatter) }
                 }.doAfterSuccess { list ->
                     documents(VerificationType.VERIFICATION).value = list
@@ -83,7 +85,7 @@ class UploadDocumentsRepositoryImpl(
     override suspend fun fetchKycAdditionalDocuments(locale: String): List<KycDocuments> {
         val token = sessionRepository.getTraderRoomToken().await()
         val documents = rest.kycAdditionalDocuments(
-            language = locale,
+            locale = locale,
             token = token.token.toBearer()
         ).map { it.toModel(timeFormatter) }
         kycAdditionalDocuments.value = documents
@@ -165,7 +167,7 @@ class UploadDocumentsRepositoryImpl(
      * [rejected] gives true, [rejected, uploaded] gives false and [] gives false. A freshly added
      * local file has status "", so it clears the error for its type.
      */
-    private fun isError(list: List<UploadDocument>): Boolean {
+    internal fun isError(list: List<UploadDocument>): Boolean {
         val hasRejected = list.firstOrNull { it.status == "rejected" } != null
         val hasVerifiedOrUploaded = list.firstOrNull { it.status != "rejected" } != null
         return hasRejected && !hasVerifiedOrUploaded
@@ -274,7 +276,7 @@ class UploadDocumentsRepositoryImpl(
         proofDocument: ProofDocument
     ): Flow<VerificationStatusWrapper> = documents(verificationType).map { list ->
         VerificationStatusWrapper(
-            mapDocumentStatus(list, proofDocument),
+            VerificationStatus.valueFrom(mapDocumentStatus(list, proofDocument)),
             checkIfThereIsDocumentReverification(proofDocument, list)
         )
     }
@@ -394,9 +396,9 @@ class UploadDocumentsRepositoryImpl(
             rest.uploadDocument(
                 locale = locale,
                 token = token,
-                documentType = uploadDocument.type.stringValue,
+                type = uploadDocument.type.stringValue,
                 mediaType = mediaType,
-                fileName = uploadDocument.fileName,
+                photoName = uploadDocument.fileName,
                 photo = photo
             )
         }
@@ -404,9 +406,9 @@ class UploadDocumentsRepositoryImpl(
             val response = rest.uploadKycDocument(
                 locale = locale,
                 token = token,
-                documentType = uploadDocument.type.stringValue,
+                type = uploadDocument.type.stringValue,
                 mediaType = mediaType,
-                fileName = uploadDocument.fileName,
+                photoName = uploadDocument.fileName,
                 photo = photo
             )
             // The KYC endpoint's response only supplies the id. The local entry is reused with

@@ -8,6 +8,7 @@ fun stringResource(key: String): String =
     LocalTranslations.current.get(key)
 
 @Composable
+@JvmName("keyStringResource")
 fun String.stringResource(): String = stringResource(this)
 
 /**

@@ -7,9 +7,7 @@ import java.util.Locale
  * The plural categories a count falls into; which ones a language uses depends on its rules.
  */
 enum class Quantity {
-    ZERO,
     ONE,
-    TWO,
     FEW,
     MANY,
     OTHER;
@@ -18,9 +16,7 @@ enum class Quantity {
         /** The category of [count] under the plural rules of [locale]. */
         fun of(count: Int, locale: Locale = Locale.getDefault()): Quantity =
             when (PluralRules.forLocale(locale).select(count.toDouble())) {
-                PluralRules.KEYWORD_ZERO -> ZERO
                 PluralRules.KEYWORD_ONE -> ONE
-                PluralRules.KEYWORD_TWO -> TWO
                 PluralRules.KEYWORD_FEW -> FEW
                 PluralRules.KEYWORD_MANY -> MANY
                 else -> OTHER

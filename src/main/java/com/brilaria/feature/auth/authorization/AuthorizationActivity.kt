@@ -85,7 +85,7 @@ class AuthorizationActivity : Hilt_AuthorizationActivity() {
         super.onCreate(savedInstanceState)
         // The notification permission prompt is shown only in the debug flavor.
         if (flavorProvider.isDebug) {
-            showNotificationPermissionDialog()
+            showNotificationPermissionDialog(this)
         }
 
         // Setup runs before updateStatus is collected below.
@@ -292,7 +292,7 @@ class AuthorizationActivity : Hilt_AuthorizationActivity() {
     }
 
     private fun navigateToSelfTrading() {
-        startActivity(NavigationIntents.SELF_TRADING.intent)
+        startActivity(NavigationIntents.SELF_TRADING.getIntent())
         // Called right after startActivity so the custom animations apply to this transition.
         overridePendingTransition(
             CommonR.anim.left_to_center_alpha,
@@ -301,7 +301,7 @@ class AuthorizationActivity : Hilt_AuthorizationActivity() {
     }
 
     private fun navigateToCopyTrading() {
-        startActivity(NavigationIntents.COPY_TRADING.intent)
+        startActivity(NavigationIntents.COPY_TRADING.getIntent())
         overridePendingTransition(
             CommonR.anim.right_to_center_alpha,
             CommonR.anim.exit_animation,

@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -37,6 +38,7 @@ import com.brilaria.designsystem.theme.ForexTheme
 /**
  * onThemeSelected defaults to a no-op, so the options do nothing unless a callback is passed.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ForexThemeSwitchBottomSheet(
     modalSheetState: SheetState,

@@ -51,29 +51,29 @@ internal class CopyRuleDetailsRoute11(
         CopyRuleDetailsScreen(
           modifier = Modifier.padding(scaffoldPadding),
           uiState = uiStateDelegate.value,
-          onDepositClick = {
+          onDeposit = {
             vm.onBalanceOperation(BalanceOperationType.DEPOSIT)
           },
-          onWithdrawalClick = {
+          onWithdraw = {
             vm.onBalanceOperation(BalanceOperationType.WITHDRAWAL)
           },
-          onLeaderOverviewClick = {
+          onAvatarClicked = {
             navigateToLeaderOverview(uiStateDelegate.value.leader.leaderTrId)
           },
-          onStopCopyingClick = {
+          onPauseClicked = {
             stopCopyingDialogDelegate.value = true
           },
-          onCopyRuleAdvancedClick = {
+          onEdit = {
             copyRuleSheetViewModel.passData(copyRuleId, uiStateDelegate.value.leader.id, uiStateDelegate.value.leader.leaderTrId, uiStateDelegate.value.settings)
             navigateToCopyRuleAdvanced()
           },
-          onShareClick = {
+          onShare = {
             vm.showShareBottomSheet(true)
           },
-          onDeleteCopyRuleClick = {
+          onDelete = {
             deleteCopyRuleDialogDelegate.value = true
           },
-          navigateToReInvest = navigateToReInvest
+          onReInvest = navigateToReInvest
         )
       }
     }
@@ -104,12 +104,11 @@ internal class CopyRuleDetailsRoute11(
         }
         ForexDialog(
           title = title,
-          body = message,
-          positiveBtnText = positiveBtnText,
-          negativeBtnText = negativeBtnText,
-          positiveBtnBackground = positiveBtnBackground,
-          positiveBtnOnClick = onDeleteConfirm,
-          negativeBtnOnClick = onDeleteDismiss
+          message = message,
+          confirmText = positiveBtnText,
+          dismissText = negativeBtnText,
+          onConfirm = onDeleteConfirm,
+          onDismiss = onDeleteDismiss
         )
       }
       stopCopyingDialogDelegate.value -> {
@@ -128,12 +127,11 @@ internal class CopyRuleDetailsRoute11(
         }
         ForexDialog(
           title = title_1,
-          body = message_1,
-          positiveBtnText = positiveBtnText_1,
-          negativeBtnText = negativeBtnText_1,
-          positiveBtnBackground = positiveBtnBackground_1,
-          positiveBtnOnClick = onStopConfirm,
-          negativeBtnOnClick = onStopDismiss
+          message = message_1,
+          confirmText = positiveBtnText_1,
+          dismissText = negativeBtnText_1,
+          onConfirm = onStopConfirm,
+          onDismiss = onStopDismiss
         )
       }
       // Share sheet visibility lives in the view model state, unlike the two dialog flags held
@@ -148,9 +146,9 @@ internal class CopyRuleDetailsRoute11(
         }
         ForexShareBottomSheet(
           sheetState = sheetState,
-          sheetTitle = sheetTitle,
-          sheetContent = sheetContent,
-          onDismissRequest = onDismissRequest,
+          shareSheetTitle = sheetTitle,
+          image = sheetContent,
+          onHide = onDismissRequest,
           fileProviderAuthority = uiStateDelegate.value.fileProviderAuthority,
           shareType = ShareType.COPY_RULE
         )

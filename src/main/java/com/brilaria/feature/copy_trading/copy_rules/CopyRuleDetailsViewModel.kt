@@ -24,11 +24,13 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 /**
  * Holds the state for one copy rule's details screen: balance and profit, pause, delete, deposit
  * or withdrawal URL, and the share sheet.
  */
+@HiltViewModel
 class CopyRuleDetailsViewModel @Inject constructor(
     private val getDepositWithdrawalUseCase: GetTraderroomActionUrlUseCase,
     private val getDetailedCopyRuleUseCase: GetDetailedCopyRuleUseCase,
@@ -65,14 +67,16 @@ class CopyRuleDetailsViewModel @Inject constructor(
                                 settings = detail.settings,
                                 general = detail.general,
                                 leader = detail.leader,
-                                balanceFormatted = detail.general.balance.formatCurrencyNumber(
-                                    currencySymbol = getCurrencyUseCase.invoke(detail.general.currency)
+                                balanceFormatted = formatCurrencyNumber(
+                                    detail.general.balance,
+                                    getCurrencyUseCase.invoke(detail.general.currency)
                                 ),
-                                profitFormatted = detail.general.profit.formatCurrencyNumber(
-                                    currencySymbol = getCurrencyUseCase.invoke(detail.general.currency)
+                                profitFormatted = formatCurrencyNumber(
+                                    detail.general.profit,
+                                    getCurrencyUseCase.invoke(detail.general.currency)
                                 ),
                                 profitColor = StatColor.assignStatColor(detail.general.profit),
-                                isPaused = detail.general.isPaused,
+                                isPaused = detail.general.paused,
                                 isBalanceEmpty = detail.general.balance == 0.0
                             )
                         }

@@ -23,11 +23,13 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 /**
  * Screen state for the copy-rules list and account summary, and the one-shot action sent after a
  * rule is deleted.
  */
+@HiltViewModel
 class CopyRulesViewModel @Inject constructor(
     private val getCopyRulesList: GetCopyRulesListUseCase,
     private val getCopyRulesGeneralInfoUseCase: GetCopyRulesGeneralInfoUseCase,
@@ -70,13 +72,13 @@ class CopyRulesViewModel @Inject constructor(
 
     private fun getCopyRulesList() = viewModelScope.launch {
         getCopyRulesList(Unit).fold(
-            success = { copyRuleList ->
+            onSuccess = { copyRuleList ->
                 state = state.copy(
-                    copyRuleList = CopyRuleItem.toCopyRuleItemList(copyRuleList),
+                    copyRuleList = with(CopyRuleItem) { copyRuleList.toCopyRuleItemList() },
                     haveCopyRulesLoaded = true
                 )
             },
-            failure = { _, _ ->
+            onError = { _, _ ->
                 state = state.copy(
                     copyRuleList = emptyList(),
                     haveCopyRulesLoaded = true
@@ -88,7 +90,7 @@ class CopyRulesViewModel @Inject constructor(
     private fun getCopyRulesGeneralInfo() = viewModelScope.launch {
         // Only success is handled; on failure the summary keeps its previous values.
         getCopyRulesGeneralInfoUseCase(Unit).fold(
-            success = { generalInfo ->
+            onSuccess = { generalInfo ->
                 state = state.copy(
                     copyResult = formatCurrencyNumberShort(generalInfo.totalProfit, getCurrencyUseCase(generalInfo.currency)),
                     equity = formatCurrencyNumberShort(generalInfo.equity, getCurrencyUseCase(generalInfo.currency)),
@@ -102,7 +104,7 @@ class CopyRulesViewModel @Inject constructor(
     fun onBalanceOperation(accountId: String, type: BalanceOperationType) {
         viewModelScope.launch {
             getDepositWithdrawalUseCase(DepositWithdrawParams(accountId, type)).fold(
-                success = { url ->
+                onSuccess = { url ->
                     state = state.copy(
                         webviewEncodedUrl = Uri.encode(url)
                     )
@@ -126,7 +128,7 @@ class CopyRulesViewModel @Inject constructor(
             // A rule with no id is never sent; nothing changes and no action is raised.
             val leaderAccountId = copyRuleToDelete.copyRule.id ?: return@launch
             deleteCopyRuleLeaderUseCase(leaderAccountId).fold(
-                success = {
+                onSuccess = {
                     state = state.copy(
                         copyRuleList = state.copyRuleList.minus(copyRuleToDelete)
                     )

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import com.brilaria.designsystem.theme.ForexTheme
 
-internal enum class StatColor {
+enum class StatColor {
     BLACK, RED, GREEN;
 
     companion object {
@@ -12,11 +12,11 @@ internal enum class StatColor {
          * Null, exactly zero and NaN all give BLACK. For example, -0.5 gives RED and 2.0 gives
          * GREEN.
          */
-        fun Double?.assignStatColor(): StatColor {
+        fun assignStatColor(amount: Double?): StatColor {
             return when {
-                this == null -> BLACK
-                this < 0.0 -> RED
-                this > 0.0 -> GREEN
+                amount == null -> BLACK
+                amount < 0.0 -> RED
+                amount > 0.0 -> GREEN
                 else -> BLACK
             }
         }
@@ -25,8 +25,8 @@ internal enum class StatColor {
          * Composable because it reads ForexTheme colors. BLACK falls through to primaryOnLight.
          */
         @Composable
-        fun StatColor.getStatColor(): Color {
-            return when (this) {
+        fun getStatColor(statColor: StatColor): Color {
+            return when (statColor) {
                 RED -> ForexTheme.colors.dangerousPrimaryButtonDefault
                 GREEN -> ForexTheme.colors.successButtonDefault
                 else -> ForexTheme.colors.primaryOnLight

@@ -67,8 +67,8 @@ fun LeadersBaseList(
             // The search stays expanded while the view model asks for it or the field holds focus.
             // Either one is enough.
             SearchWithFilters(
-                isExpandedSearch = uiState.expandSearch || isSearchFocused,
-                totalCount = uiState.totalCount,
+                isExpanded = uiState.expandSearch || isSearchFocused,
+                totalFound = uiState.totalCount,
                 query = uiState.searchQuery,
                 onQueryChange = vm::onSearchQuery,
                 onClear = vm::onSearchQueryClear,
@@ -77,7 +77,7 @@ fun LeadersBaseList(
                     keyboardController?.hide()
                     vm.onFiltersCancel()
                 },
-                onClickFilter = { filter ->
+                openFilters = { filter ->
                     val isClick = filter == uiState.appliedFilter
                     openFilters(
                         if (isClick && filter != FilterChip.Manual) {
@@ -92,7 +92,7 @@ fun LeadersBaseList(
                 placeholder = stringResource("leaders_screen_search_placeholder").asUiText,
                 interactionSource = searchInteractionSource,
                 appliedFilter = uiState.appliedFilter,
-                keyboardActions = KeyboardActions(
+                searchKeyboardActions = KeyboardActions(
                     onAny = {
                         focusRequester.requestFocus()
                         keyboardController?.hide()
@@ -122,23 +122,23 @@ fun LeadersBaseList(
             if (uiState.showEmptyFavouriteState) {
                 ForexEmptyState(
                     modifier = Modifier.padding(top = 20.dp),
-                    icon = R.drawable.img_empty_leaders_state,
-                    title = stringResource("leader_favourites_empty_state_title"),
-                    description = stringResource("leader_favourites_empty_state_description").asUiText,
+                    image = R.drawable.img_empty_leaders_state,
+                    titleEmptyState = stringResource("leader_favourites_empty_state_title"),
+                    descriptionEmptyState = stringResource("leader_favourites_empty_state_description").asUiText,
                 )
             } else {
                 LeadersList(
-                    list = uiState.leaders,
-                    bottomMessage = " / " + uiState.investmentPeriod?.let { InvestmentPeriod.toPerMonthText(it) },
-                    appendLoading = uiState.appendLoading,
+                    leaderItems = uiState.leaders,
+                    monthText = " / " + uiState.investmentPeriod?.let { with(InvestmentPeriod) { it.toPerMonthText() } },
+                    isLoadingMore = uiState.appendLoading,
                     onLoadMore = vm::loadMore,
-                    onLeaderCopy = onLeaderCopy,
-                    onNavElement = onNavigateToLeaderOverview,
+                    onCopy = onLeaderCopy,
+                    onLeaderClick = onNavigateToLeaderOverview,
                     onFollow = vm::onFollow,
                     onUnfollow = vm::onUnfollow,
-                    openFilters = { openFilters(null) },
-                    showFilterButton = true,
-                    leaderActions = vm.uiActions,
+                    removeFilters = { openFilters(null) },
+                    showCopyButton = true,
+                    uiActions = vm.uiActions,
                     appliedFilter = uiState.appliedFilter,
                 )
             }

@@ -34,7 +34,9 @@ import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class LeadersBaseListViewModel @Inject constructor(
     getLeadersUseCase: GetLeadersUseCase,
     private val followLeaderUseCase: FollowLeaderUseCase,
@@ -100,7 +102,7 @@ class LeadersBaseListViewModel @Inject constructor(
             // The applied filter comes only from this use case flow. Each change also feeds the
             // reload in subscribeLeadersByFilter.
             getLeadersFilterTypeFlow().collect { filter ->
-                _uiState.update { it.copy(appliedFilter = FilterChip.toUiModel(filter)) }
+                _uiState.update { it.copy(appliedFilter = with(FilterChip) { filter.toUiModel() }) }
             }
         }
     }
@@ -178,9 +180,7 @@ class LeadersBaseListViewModel @Inject constructor(
                         _uiState.update { state ->
                             state.copy(
                                 investmentAmount = investment.investmentAmount.toString(),
-                                investmentPeriod = InvestmentPeriod.toInvestmentPeriodEnum(
-                                    investment.investmentMonthCount
-                                )!!
+                                investmentPeriod = with(InvestmentPeriod) { investment.investmentMonthCount.toInvestmentPeriodEnum() }!!
                             )
                         }
                     }
@@ -219,7 +219,7 @@ class LeadersBaseListViewModel @Inject constructor(
             setInvestmentInputUseCase(
                 InvestmentData(
                     investment,
-                    InvestmentPeriod.toLengthInMonths(investmentPeriod),
+                    with(InvestmentPeriod) { investmentPeriod.toLengthInMonths() },
                 )
             )
             // Reloads the list and re-reads the stored investment after it is saved. The period is
@@ -232,7 +232,7 @@ class LeadersBaseListViewModel @Inject constructor(
     private fun updateIsFollowing(accountId: Int, isFollowing: Boolean) {
         _uiState.update { state ->
             state.copy(leaders = _uiState.value.leaders.map { leader ->
-                if (leader.userAccountId == accountId) leader.copy(isFollowing = isFollowing)
+                if (leader.userAccountId == accountId) leader.copy(following = isFollowing)
                 else leader
             })
         }

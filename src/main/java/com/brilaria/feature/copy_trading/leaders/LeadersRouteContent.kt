@@ -55,12 +55,12 @@ internal class LeadersRouteContent(
             modifier = modifier.padding(paddingValues),
             uiState = uiState.value,
             isSearchFocused = isSearchFocused.value,
-            navigateToSelfTrading = navigateToSelfTrading,
+            onNavigateToSelfTrading = navigateToSelfTrading,
             completePersonalData = completePersonalData,
             content = {
                 LeadersBaseList(
-                    viewModel = paginatedListViewModel,
-                    showCopyRule = remember(copyRuleSheetViewModel) {
+                    vm = paginatedListViewModel,
+                    onLeaderCopy = remember(copyRuleSheetViewModel) {
                         {
                                 // Receives the ids of the leader row the user tapped.
                                 leaderId: Int,
@@ -72,8 +72,8 @@ internal class LeadersRouteContent(
                             showCopyRuleBottomSheet.value = true
                         }
                     },
-                    navigateToLeaderOverview = navigateToLeaderOverview,
-                    onFiltersChanged =
+                    onNavigateToLeaderOverview = navigateToLeaderOverview,
+                    openFilters =
                         remember(
                             paginatedListViewModel, navigateToFilters, paginatedListUiState, vm
                         ) {
@@ -98,18 +98,18 @@ internal class LeadersRouteContent(
         // entirely.
         if (showCopyRuleBottomSheet.value) {
             CopyRuleBottomSheet(
-                sheetState = copyRuleBottomState,
-                hideCopyRuleBottomSheet = hideCopyRuleBottomSheet,
+                modalSheetState = copyRuleBottomState,
+                onHide = hideCopyRuleBottomSheet,
                 navController = navController,
-                viewModel = copyRuleSheetViewModel
+                vm = copyRuleSheetViewModel
             )
         }
 
         // The calculator sheet is only in composition while this flag is set.
         if (showCalculatorBottomSheet.value) {
             CalculatorBottomSheet(
-                sheetState = calculatorBottomState,
-                setInvestmentAmount = remember(
+                modalSheetState = calculatorBottomState,
+                onButtonClick = remember(
                     paginatedListViewModel, calculatorVmUiState, hideCalculatorBottomSheet
                 ) {
                     {
@@ -124,10 +124,10 @@ internal class LeadersRouteContent(
                         hideCalculatorBottomSheet()
                     }
                 },
-                dismissBottomSheet = remember(hideCalculatorBottomSheet) {
+                onDismissSheet = remember(hideCalculatorBottomSheet) {
                     { hideCalculatorBottomSheet() }
                 },
-                viewModel = calculatorSheetViewModel,
+                vm = calculatorSheetViewModel,
             )
         }
     }

@@ -61,12 +61,16 @@ fun LeadersRoute(
     // Uses the default owner (the current destination), unlike the sheet view models below, so
     // this list state goes away with this entry.
     val vmListPaginated = hiltViewModel<LeadersBaseListViewModel>()
-    val uiState by vm.uiState.collectAsStateWithLifecycle()
-    val uiStateListPaginated by vmListPaginated.uiState.collectAsStateWithLifecycle()
+    val uiStateDelegate = vm.uiState.collectAsStateWithLifecycle()
+    val uiState by uiStateDelegate
+    val uiStateListPaginatedDelegate = vmListPaginated.uiState.collectAsStateWithLifecycle()
+    val uiStateListPaginated by uiStateListPaginatedDelegate
     val sheetCopyRuleState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     val sheetCalculatorState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
-    var showCopyRuleSheet by remember { mutableStateOf(false) }
-    var showCalculatorSheet by remember { mutableStateOf(false) }
+    val showCopyRuleSheetState = remember { mutableStateOf(false) }
+    var showCopyRuleSheet by showCopyRuleSheetState
+    val showCalculatorSheetState = remember { mutableStateOf(false) }
+    var showCalculatorSheet by showCalculatorSheetState
     // Sheet view models are scoped to the copy trading graph entry
     val bottomSheetBackStackEntry = remember {
         // getBackStackEntry throws if CopyTradingRoutePattern is not on the back stack, so this
@@ -78,28 +82,24 @@ fun LeadersRoute(
     // shared with other screens of the same graph.
     val sheetViewModelCopyRule = hiltViewModel<CopyRuleSheetViewModel>(bottomSheetBackStackEntry)
     val calculatorSheetViewModel = hiltViewModel<CalculatorSheetViewModel>(bottomSheetBackStackEntry)
-    val calculatorSheetState by calculatorSheetViewModel.uiState.collectAsStateWithLifecycle()
+    val calculatorSheetState = calculatorSheetViewModel.uiState.collectAsStateWithLifecycle()
 
     // A constant key starts this collector once and never restarts it, so it keeps the
     // snackbarDelegate captured on the first composition.
     LaunchedEffect(null) {
-        sheetViewModelCopyRule.uiActions.collect { action ->
-            if (action is CopyRuleSheetViewModel.UiAction.ShowSnackbar) {
-                snackbarDelegate.showSnackbar(action.visuals)
-            }
-        }
+        sheetViewModelCopyRule.uiActions.collect(LeadersRouteSnackbarCollector(snackbarDelegate))
     }
 
-    val hideSheetCopyRule = {
-        coroutineScope.launch { sheetCopyRuleState.hide() }.invokeOnCompletion {
+    val hideSheetCopyRule: () -> Unit = {
+        coroutineScope.launch { hideCopyRuleBottomSheet(sheetCopyRuleState) }.invokeOnCompletion {
             // The flag drops only after hide() returns, so the sheet leaves the composition after
             // its slide-out rather than vanishing at once.
             showCopyRuleSheet = false
         }
     }
 
-    val hideSheetCalculator = {
-        coroutineScope.launch { sheetCalculatorState.hide() }.invokeOnCompletion {
+    val hideSheetCalculator: () -> Unit = {
+        coroutineScope.launch { sheetCalculatorState.hideCalculatorBottomSheet() }.invokeOnCompletion {
             showCalculatorSheet = false
         }
     }
@@ -112,34 +112,29 @@ fun LeadersRoute(
     }
 
     // Subscription is tied to this composable being in the composition, not to the lifecycle;
-    // leaving drops the filter data and then the subscription.
+    // leaving drops the subscription.
     DisposableEffect(Unit) {
         vmListPaginated.subscribeLeadersByFilter()
 
-        onDispose {
-            vmListPaginated.resetFilterDataState()
-            vmListPaginated.unsubscribeLeadersByFilter()
-        }
+        UnsubscribeLeadersOnDispose(vmListPaginated)
     }
 
     // Fires on every resume, the first one included, so calculator data is reloaded after
     // returning from the background.
-    OnResumeBlock(lifecycleOwner) {
+    lifecycleOwner.OnResumeBlock {
         coroutineScope.launch {
-            calculatorSheetViewModel.refresh()
+            refreshInvestmentValues(calculatorSheetViewModel)
         }
     }
 
     val delegate = LocalForexSnackbarDelegate.current
     // Same once-only collector as above, bound to the delegate read on the first composition.
     LaunchedEffect(null) {
-        vmListPaginated.snackbarSharedFlow.collect { visuals ->
-            delegate.showSnackbar(visuals)
-        }
+        vmListPaginated.snackbarSharedFlow.collect(LeadersRouteSnackbarForwarder(delegate))
     }
 
     // While the search field has focus, LeadersScreen collapses its header.
-    val isSearchFocused by searchInteractionSource.collectIsFocusedAsState()
+    val isSearchFocused = searchInteractionSource.collectIsFocusedAsState()
 
     Scaffold(
         containerColor = forexColors.primaryBackground,
@@ -148,12 +143,12 @@ fun LeadersRoute(
                 @Suppress("detekt:MaxLineLength")
                 CalculatorFloatingActionButton(
                     modifier = Modifier.zIndex(1f),
-                    color = ForexTheme.colors.primary,
-                    incomeCurrencySymbol = uiState.currencySymbol,
-                    amountIncome = uiStateListPaginated.investmentAmount,
-                    periodIncome = uiStateListPaginated.investmentPeriod
-                        ?.let { InvestmentPeriod.toLengthInMonths(it) }.toString(),
-                    iconPainter = R.drawable.ic_calculator_16,
+                    containerColor = ForexTheme.colors.primary,
+                    currencySymbol = uiState.currencySymbol,
+                    investmentAmount = uiStateListPaginated.investmentAmount,
+                    investmentPeriod = uiStateListPaginated.investmentPeriod
+                        ?.let { with(InvestmentPeriod) { it.toLengthInMonths() } }.toString(),
+                    icon = R.drawable.ic_calculator_16,
                     text = stringResource("leaders_calculator_title"),
                     onClick = {
                         showCalculatorSheet = true
@@ -164,8 +159,7 @@ fun LeadersRoute(
         },
         floatingActionButtonPosition = FabPosition.Center
     ) { paddingValues: PaddingValues ->
-        LeadersRouteScaffoldContent(
-            paddingValues,
+        LeadersRouteContent(
             modifier,
             navigateToSelfTrading,
             completePersonalData,
@@ -178,17 +172,16 @@ fun LeadersRoute(
             calculatorSheetState,
             hideSheetCalculator,
             calculatorSheetViewModel,
-            uiState,
+            uiStateDelegate,
             isSearchFocused,
             navigateToLeaderOverview,
             navigateToFilters,
-            uiStateListPaginated,
+            uiStateListPaginatedDelegate,
             vm,
             searchInteractionSource,
-            showCopyRuleSheet,
-            showCalculatorSheet,
-            { showCopyRuleSheet = it },
-        )
+            showCopyRuleSheetState,
+            showCalculatorSheetState,
+        )(paddingValues)
     }
 }
 
@@ -219,11 +212,10 @@ fun LeadersScreen(
             ) {
                 ScreenHeader(
                     modifier = Modifier.padding(top = 16.dp),
-                    showShareIcon = true,
-                    showIntercomIcon = false,
-                    showTraderIcon = !uiState.isShare4you,
-                    navigateToSelfTrading = onNavigateToSelfTrading,
-                    showNoPersonalDataInfo = uiState.personalDataState == PersonalDataState.NO_PERSONAL_DATA,
+                    isClickable = true,
+                    isSelfTrading = false,
+                    changeAccountType = onNavigateToSelfTrading,
+                    showCompletePersonalData = uiState.personalDataState == PersonalDataState.NO_PERSONAL_DATA,
                     completePersonalData = completePersonalData,
                 )
             }

@@ -20,8 +20,10 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 
-internal class LeadersViewModel @Inject constructor(
+@HiltViewModel
+class LeadersViewModel @Inject constructor(
     @CurrencySymbol currencySymbol: String,
     private val setLeadersPredefinedFilter: SetLeadersPredefinedFilterUseCase,
     private val copyTradingAnalytics: CopyTradingAnalyticsInteractor,
@@ -94,7 +96,7 @@ internal class LeadersViewModel @Inject constructor(
     /**
      * personalDataState assumes personal data exists until the use case emits.
      */
-    internal data class LeadersState(
+    data class LeadersState(
         val isShare4you: Boolean = false,
         val tabs: List<UiText> = emptyList(),
         val selectedTabIndex: Int = 0,

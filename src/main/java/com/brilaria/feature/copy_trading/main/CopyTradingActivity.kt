@@ -61,6 +61,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint(ComposeActivity::class)
@@ -112,7 +113,7 @@ class CopyTradingActivity : Hilt_CopyTradingActivity() {
     @Trustpilot
     lateinit var trustpilotUrl: String
 
-    private val vm: CopyTradingViewModel by viewModels()
+    internal val vm: CopyTradingViewModel by viewModels()
 
     private var disposables = CompositeDisposable()
     private val connectionDisposables = CompositeDisposable()
@@ -134,8 +135,8 @@ class CopyTradingActivity : Hilt_CopyTradingActivity() {
         inAppUpdateManager.setup(this)
         onStartupRequestNotificationPermission(
             context = this,
-            isPermissionAskedOnce = statistics.getIsFirstNotificationsConfigured(),
-            launcher = requestPermissionLauncher
+            areFirstNotificationsConfigured = statistics.getIsFirstNotificationsConfigured(),
+            requestPermissionLauncher = requestPermissionLauncher
         ) {
             statistics.setIsFirstNotificationsConfigured(true)
         }
@@ -143,11 +144,11 @@ class CopyTradingActivity : Hilt_CopyTradingActivity() {
             // combine emits only after both flows have produced a value, then again on every
             // change of either. Collection lasts for the activity's whole lifecycle.
             combine(
-                inAppUpdateManager.getUpdateStatus(),
+                inAppUpdateManager.updateStatus.filterNotNull(),
                 appUpgradeNotifier.isAppUpdateRequired(),
-                ::AppUpdateState
+                UpdateStatePairing()::pair
             ).collect(
-                UpdateStatusCollector(activity = this@CopyTradingActivity)
+                UpdateStateCollector(activity = this@CopyTradingActivity)
             )
         }
     }
@@ -163,8 +164,10 @@ class CopyTradingActivity : Hilt_CopyTradingActivity() {
         val snackbarHostState = LocalForexSnackbarDelegate.current.snackbarHostState
         val activity = LocalActivity.current as Activity
         val bottomSheetState = rememberModalBottomSheetState()
-        var showBottomSheet by remember { mutableStateOf(false) }
-        var showSumSubErrorDialog by remember { mutableStateOf(false) }
+        val showBottomSheetState = remember { mutableStateOf(false) }
+        var showBottomSheet by showBottomSheetState
+        val showSumSubErrorDialogState = remember { mutableStateOf(false) }
+        var showSumSubErrorDialog by showSumSubErrorDialogState
 
         // With skipPartiallyExpanded, the maintenance sheet opens fully expanded and has no
         // half-height state.
@@ -192,33 +195,31 @@ class CopyTradingActivity : Hilt_CopyTradingActivity() {
             }
         )
 
-        OnResumeBlock(lifecycleOwner) {
+        lifecycleOwner.OnResumeBlock {
             // Launched in the activity's lifecycleScope rather than the composition scope, so the
             // check runs on every resume. It only ever raises the flag; the sheet callbacks lower
             // it.
             lifecycleScope.launch {
-                if (rateUsRepository.shouldShowRateUs()) {
-                    showBottomSheet = true
-                }
+                TrustpilotReviewCheck(this@CopyTradingActivity, showBottomSheetState).run()
             }
         }
 
         if (showBottomSheet) {
             TrustpilotBottomSheet(
-                bottomSheetState = bottomSheetState,
-                onDismiss = {
+                modalSheetState = bottomSheetState,
+                onHide = {
                     coroutineScope.launch {
-                        trustpilotDismissSheet(bottomSheetState, mainState)
+                        TrustpilotLaterAction(bottomSheetState, this@CopyTradingActivity).run()
                     }.invokeOnCompletion { showBottomSheet = false }
                 },
-                onNotNow = {
+                onMaybeButtonClicked = {
                     coroutineScope.launch {
-                        notNowSheet(bottomSheetState, this@CopyTradingActivity)
+                        TrustpilotMaybeLaterAction(bottomSheetState, this@CopyTradingActivity).run()
                     }.invokeOnCompletion { showBottomSheet = false }
                 },
-                onRateUs = {
+                onRateButtonClick = {
                     coroutineScope.launch {
-                        rateUsSheet(bottomSheetState, this@CopyTradingActivity)
+                        TrustpilotRateUsAction(bottomSheetState, this@CopyTradingActivity, mainState).run()
                     }.invokeOnCompletion { showBottomSheet = false }
                 }
             )
@@ -230,21 +231,21 @@ class CopyTradingActivity : Hilt_CopyTradingActivity() {
         }
         if (uiState.showMaintenanceBottomSheet) {
             MaintenanceBottomSheet(
-                bottomSheetState = maintenanceBottomSheetState,
+                modalSheetState = maintenanceBottomSheetState,
                 maintenanceItems = uiState.maintenanceItems,
-                onDismiss = { vm.showMaintenanceBottomSheet(false) }
+                onHide = { vm.showMaintenanceBottomSheet(false) }
             )
         }
         if (uiState.showLogoutDialog) {
             ForexDialog(
-                description = stringResource("profile_logout_message").asUiText,
+                message = stringResource("profile_logout_message").asUiText,
                 title = null,
-                secondButtonText = stringResource("profile_logout_yes").asUiText,
-                firstButtonText = stringResource("profile_logout_no").asUiText,
-                onFirstActionClick = {
+                confirmText = stringResource("profile_logout_yes").asUiText,
+                dismissText = stringResource("profile_logout_no").asUiText,
+                onDismiss = {
                     vm.showLogoutDialog(false)
                 },
-                onSecondActionClick = {
+                onConfirm = {
                     vm.showLogoutDialog(false)
                     vm.logout()
                 }
@@ -259,15 +260,14 @@ class CopyTradingActivity : Hilt_CopyTradingActivity() {
         }
 
         GlobalStateOverlay(
-            hasInternetConnection = uiState.hasConnection,
+            hasConnection = uiState.hasConnection,
             content = {
-                ActivityContentBody(
+                CopyTradingActivityActivityContent11(
                     mainState,
-                    this,
-                    coroutineScope
-                ) {
-                    showSumSubErrorDialog = true
-                }
+                    this@CopyTradingActivity,
+                    coroutineScope,
+                    showSumSubErrorDialogState
+                )()
             }
         )
     }
@@ -288,7 +288,7 @@ class CopyTradingActivity : Hilt_CopyTradingActivity() {
         connectionDisposables.clear()
     }
 
-    private fun onLiveChatOpen() {
+    internal fun onLiveChatOpen() {
         if (liveChatHelper.isLiveChatInitialised()) {
             liveChatHelper.openChat()
         } else {
@@ -305,7 +305,7 @@ class CopyTradingActivity : Hilt_CopyTradingActivity() {
         }
     }
 
-    private fun navigateToProfileItem(id: ProfileOptionId, navController: NavController, onShowSumSubError: () -> Unit = {}) {
+    internal fun navigateToProfileItem(id: ProfileOptionId, navController: NavController, onShowSumSubError: () -> Unit = {}) {
         when (id) {
             ProfileOptionId.SUMSUB_ACCOUNT_VERIFICATION -> {
                 lifecycleScope.launch {
@@ -350,7 +350,7 @@ class CopyTradingActivity : Hilt_CopyTradingActivity() {
         vm.onStart()
     }
 
-    private fun doLogout() = logOutNavigation()
+    internal fun doLogout() = logOutNavigation()
 
     companion object {
         fun start(context: Context) {

@@ -40,7 +40,7 @@ internal class CopyTradingActivityActivityContent11(
         // Consuming it there keeps nested content from applying the same insets again.
         Scaffold(
             bottomBar = {
-                copyTradingBottomBar(state, activity)
+                CopyTradingBottomBarContent(state, activity).Content()
             },
             snackbarHost = {
                 copyTradingSnackbarHost()
@@ -64,8 +64,6 @@ internal class CopyTradingActivityActivityContent11(
                 val navController = state.navController
                 // Bound references are created on every recomposition, unlike the remembered
                 // lambdas.
-                val onBackPress = activity::onBackPressed
-                val onEdit = activity.vm::onEditAvatarClicked
                 // The analytics event is recorded before navigation starts.
                 val onCard: () -> Unit = remember(activity) {
                     {
@@ -93,18 +91,16 @@ internal class CopyTradingActivityActivityContent11(
                     { provider: AccountVerificationProvider,
                       currentDocumentState: VerificationStatusWrapper ->
                         when {
-                            provider.isSumSub() -> {
+                            provider.isSumSub -> {
                                 // This runs in the activity's lifecycle scope, so it is cancelled
                                 // when the activity is destroyed.
                                 activity.lifecycleScope.launch {
-                                    activity.showSumSubVerification(showSumSubErrorDialog)
+                                    ConfigureSumSubFirst(activity, showSumSubErrorDialog).run()
                                 }
                             }
 
-                            currentDocumentState.pending() -> {
-                                navigateToVerificationGraph(
-                                    state.navController
-                                )
+                            currentDocumentState.verificationStatus.pending() -> {
+                                state.navController.navigateToVerificationGraph()
                             }
 
                             else -> {
@@ -120,16 +116,14 @@ internal class CopyTradingActivityActivityContent11(
                 val onVerify: (AccountVerificationProvider) -> Unit = remember(activity, state) {
                     { provider: AccountVerificationProvider ->
                         when {
-                            provider.isSumSub() -> {
+                            provider.isSumSub -> {
                                 activity.lifecycleScope.launch {
-                                    activity.showSumSubVerification(showSumSubErrorDialog)
+                                    ConfigureSumSubSecond(activity, showSumSubErrorDialog).run()
                                 }
                             }
 
                             else -> {
-                                navigateToVerificationGraph(
-                                    state.navController
-                                )
+                                state.navController.navigateToVerificationGraph()
                             }
                         }
                     }
@@ -141,15 +135,14 @@ internal class CopyTradingActivityActivityContent11(
                         activity.kycHelper.downloadPdf(responseBody, activity.lifecycleScope, activity)
                     }
                 }
-                // This opens the upload screen in its status step with isStatistic set. The status
+                // This opens the upload screen in its status step with isKyc set. The document type
                 // string is passed through unchanged.
                 val onUploadDocuments: (String) -> Unit = remember(state) {
                     { status: String ->
-                        navigateToDocumentUploadScreen(
-                            navController = state.navController,
-                            isStatistic = true,
-                            status = status,
-                            initState = InitScreenState.STATUS
+                        state.navController.navigateToDocumentUploadScreen(
+                            isKyc = true,
+                            documentType = status,
+                            initScreenState = InitScreenState.STATUS
                         )
                     }
                 }
@@ -163,24 +156,24 @@ internal class CopyTradingActivityActivityContent11(
                         // This uses the scope passed to this class, not the activity's
                         // lifecycleScope.
                         scope.launch {
-                            activity.navigateToSelfTradingSuspend(state)
+                            CompletePersonalDataNavigator(activity, state).navigate()
                         }
                     }
                 }
-                // The back button is hidden on this screen.
+                // Self trading is off on this side.
                 CopyTradingNavHost(
                     navController = navController,
-                    onCard = onCard,
-                    onEdit = onEdit,
-                    onBackPress = onBackPress,
-                    showBackButton = false,
+                    navigateToSelfTrading = onCard,
+                    onLiveChatOpen = LiveChatOpenAction(activity),
+                    onLogout = LogoutAction(activity.vm),
+                    isSelfTrading = false,
                     navigateToProfileItem = navigateToProfile,
-                    onVerificationState = onVerificationState,
-                    onVerify = onVerify,
-                    onDownloadPdf = onDownloadPdf,
-                    onUploadDocuments = onUploadDocuments,
-                    openNotificationSettings = onNotificationSettingsClick,
-                    onAllSelfTrading = onAllSelfTrading
+                    navigateToProofOfAddress = onVerificationState,
+                    navigateToUploadId = onVerify,
+                    downloadPdf = onDownloadPdf,
+                    onDocumentTypeClicked = onUploadDocuments,
+                    onOpenNotificationDialog = onNotificationSettingsClick,
+                    completePersonalData = onAllSelfTrading
                 )
             }
         }

@@ -22,7 +22,7 @@ internal class CopyTradingBottomBarContent(
                 }
             },
             currentDestination = state.currentDestination,
-            isTopLevelDestination = state.isTopLevelDestination(),
+            isBarVisible = state.isTopLevelDestination,
         )
     }
 

@@ -71,6 +71,6 @@ class CopyTradingMainState(val navController: NavHostController) {
     fun navigateToTrustpilotWebView(trustpilotUrl: String) {
         // The URL is encoded so its slashes and query characters fit into one route argument.
         val encodedTrustpilotUrl = Uri.encode(trustpilotUrl)
-        navController.navigateToWebviewGraph(value = encodedTrustpilotUrl)
+        navController.navigateToWebviewGraph(encodedUrl = encodedTrustpilotUrl)
     }
 }

@@ -21,7 +21,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class CopyTradingViewModel @Inject constructor(
         private val setCurrentTradingMethodUseCase: SetCurrentTradingMethodUseCase,
         private val logoutUseCase: LogoutUseCase,

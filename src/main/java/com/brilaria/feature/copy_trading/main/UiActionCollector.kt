@@ -15,7 +15,7 @@ internal class UiActionCollector(
 
     override suspend fun emit(value: CopyTradingViewModel.UiAction) {
         when (value) {
-            is CopyTradingViewModel.UiAction.ShowSnackbar -> snackbarDelegate.showSnackbar(value.message)
+            is CopyTradingViewModel.UiAction.ShowSnackbar -> snackbarDelegate.showSnackbar(value.visuals)
             CopyTradingViewModel.UiAction.NavigateToSelfTrading -> {
                 val selfTradingIntent = NavigationIntents.SELF_TRADING.intent
                 activity.startActivity(selfTradingIntent)

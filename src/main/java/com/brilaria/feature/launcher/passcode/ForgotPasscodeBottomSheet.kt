@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.material3.SheetState
@@ -31,6 +32,7 @@ import com.brilaria.designsystem.theme.ForexTheme
  * The caller owns visibility: onHide must actually remove or hide the sheet. The default state is
  * a fresh rememberModalBottomSheetState for each composition site.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ForgotPasscodeBottomSheet(
     modalSheetState: SheetState = rememberModalBottomSheetState(),

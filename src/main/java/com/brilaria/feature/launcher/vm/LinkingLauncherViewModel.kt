@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.brilaria.common.ResultObj
 import com.brilaria.common.fold
+import com.brilaria.common.getOrNull
 import com.brilaria.core.domain.authorization.repository.AuthRepository
 import com.brilaria.core.domain.authorization.usecase.GetPasscodeUseCase
 import com.brilaria.core.domain.authorization.usecase.LogoutUseCase

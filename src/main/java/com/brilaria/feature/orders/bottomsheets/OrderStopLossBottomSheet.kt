@@ -68,9 +68,8 @@ fun OrderStopLossBottomSheet(
     // recreated.
     var showTPValidationDialog by remember { mutableStateOf(false) }
     ForexBottomSheet(
-        sheetState = sheetState,
+        modalSheetState = sheetState,
         onHide = onHide,
-        shouldDismissOnBackPress = true
     ) {
         // The dialog is drawn inside the sheet content, so the sheet stays open behind it. Its
         // only button just clears the flag.
@@ -78,9 +77,8 @@ fun OrderStopLossBottomSheet(
             ForexDialog(
                 title = stringResource("order_settings_error_wrong_stop_loss").asUiText,
                 message = stringResource("order_settings_error_wrong_stop_loss_description").asUiText,
-                positiveButtonText = stringResource("general_cancel").asUiText,
-                onNegativeClick = null,
-                onPositiveClick = { showTPValidationDialog = false },
+                confirmText = stringResource("general_cancel").asUiText,
+                onConfirm = { showTPValidationDialog = false },
             )
         }
 
@@ -89,7 +87,7 @@ fun OrderStopLossBottomSheet(
         OrderStopLossBottomSheetContent(
             uiState = uiState.value,
             onValueChange = vm::onValueChange,
-            onStepChange = vm::onStepChanged,
+            onStepChange = vm::onStepChange,
             onRemoveClicked = {
                 vm.onRemove(triggerType)
                 onHide()
@@ -202,9 +200,9 @@ fun OrderStopLossBottomSheetContent(
         // Select stays disabled until the view model marks the state as valid.
         ForexButton(
             modifier = Modifier.fillMaxWidth(),
-            state = uiState.isButtonEnabled,
-            button = stringResource("general_select").asUiText,
-            onButtonClick = onSelectClicked,
+            enabled = uiState.isButtonEnabled,
+            text = stringResource("general_select").asUiText,
+            onClick = onSelectClicked,
         )
     }
 }

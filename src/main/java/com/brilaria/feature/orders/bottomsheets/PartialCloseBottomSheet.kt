@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.brilaria.feature.orders.bottomsheets
 
 import androidx.compose.foundation.layout.Column
@@ -63,14 +65,14 @@ fun PartialCloseBottomSheet(
         )
     }
     ForexBottomSheet(
-        sheetState = modalSheetState,
-        onDismiss = onHide,
-        showDragHandle = true,
+        modalSheetState = modalSheetState,
+        onHide = onHide,
+        dragHandle = true,
     ) {
         // remember(vm) keeps the same function reference across recompositions, so the content
         // receives a stable callback until the ViewModel changes.
         val valueChange = remember(vm) { vm::onValueChange }
-        val partialCloseStepChange = remember(vm) { vm::partialCloseStepChange }
+        val partialCloseStepChange = remember(vm) { vm::onStepChange }
 
         PartialCloseBottomSheetContent(
             uiState = uiState,
@@ -81,12 +83,12 @@ fun PartialCloseBottomSheet(
 
         if (showCancelOrderConfirmationDialog) {
             ForexDialog(
-                title = stringResource("order_settings_close_order").asUiText(),
-                text = stringResource("order_close_dialog_text").asUiText(),
-                buttonText = stringResource("general_cancel").asUiText(),
-                onDismissRequest = { showCancelOrderConfirmationDialog = false },
-                positiveButtonText = stringResource("order_settings_close_order").asUiText(),
-                onPositiveButtonClick = remember(vm, onHide, onPartialClose) {
+                title = stringResource("order_settings_close_order").asUiText,
+                message = stringResource("order_close_dialog_text").asUiText,
+                dismissText = stringResource("general_cancel").asUiText,
+                onDismiss = { showCancelOrderConfirmationDialog = false },
+                confirmText = stringResource("order_settings_close_order").asUiText,
+                onConfirm = remember(vm, onHide, onPartialClose) {
                     {
                         // The close request is sent first, then the sheet is hidden, then the
                         // caller is notified.
@@ -141,11 +143,11 @@ fun PartialCloseBottomSheetContent(
         Spacer(modifier = Modifier.height(24.dp))
         ForexButton(
             modifier = Modifier.fillMaxWidth(),
-            enabled = uiState.isButtonEnabled(),
+            enabled = uiState.isButtonEnabled,
             onClick = onPartiallyClose,
-            text = stringResource("button_partial_close").asUiText(),
+            text = stringResource("button_partial_close").asUiText,
             colorVariant = ColorVariant.DANGEROUS,
-            size = ButtonSize.LARGE_BOLD
+            buttonSize = ButtonSize.LARGE_BOLD
         )
     }
 }

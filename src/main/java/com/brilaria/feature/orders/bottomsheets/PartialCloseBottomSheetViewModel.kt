@@ -9,6 +9,7 @@ import com.brilaria.core.util.extension.formatComma
 import com.brilaria.designsystem.localization.Localization
 import java.math.BigDecimal
 import java.math.RoundingMode
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,7 +17,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
-internal class PartialCloseBottomSheetViewModel @Inject constructor(
+@HiltViewModel
+class PartialCloseBottomSheetViewModel @Inject constructor(
     private val settings: Settings,
     private val partiallyCloseOrderUseCase: ConditionallyCloseOrderUseCase,
     private val localization: Localization,

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.brilaria.feature.orders.bottomsheets
 
 import androidx.compose.foundation.layout.Arrangement
@@ -27,8 +29,8 @@ fun SwapInfoBottomSheet(
 
     ForexBottomSheet(
         modalSheetState = modalSheetState,
-        closeSheetClick = onHide,
-        isSwipeEnabled = true
+        onHide = onHide,
+        gesturesEnabled = true
     ) {
         SwapInfoBottomSheetContent()
     }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.brilaria.feature.orders.bottomsheets
 
 import androidx.compose.foundation.layout.Column
@@ -64,18 +66,18 @@ internal fun TakeProfitBottomSheet(
     }
 
     ForexBottomSheet(
-        sheetState = sheetState,
+        modalSheetState = sheetState,
         onHide = onHide,
-        draggable = true,
-        sheetContent = {
+        dragHandle = true,
+        content = {
             if (showTPValidationDialog) {
                 // The dialog has only a cancel action; clearing the flag is the one way to close
                 // it, and the sheet stays open behind it.
                 ForexDialog(
                     title = stringResource("order_settings_error_wrong_take_profit").asUiText,
-                    descriptionText = stringResource("order_settings_error_wrong_take_profit_description").asUiText,
-                    onCancelAction = { showTPValidationDialog = false },
-                    cancelActionText = stringResource("general_cancel").asUiText
+                    message = stringResource("order_settings_error_wrong_take_profit_description").asUiText,
+                    onConfirm = { showTPValidationDialog = false },
+                    confirmText = stringResource("general_cancel").asUiText
                 )
             }
 
@@ -160,7 +162,7 @@ fun TakeProfitBottomSheetContent(
 
                 ForexStepInputField(
                     value = if (uiState.displayInPrice) uiState.priceDisplay else uiState.distanceDisplay,
-                    onTextFieldChange = onValueChange,
+                    onValueChange = onValueChange,
                     onStepChange = onStepChange
                 )
 

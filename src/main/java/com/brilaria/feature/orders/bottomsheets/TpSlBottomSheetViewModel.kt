@@ -13,6 +13,7 @@ import com.brilaria.core.domain.trade.TradeFormatter
 import com.brilaria.core.util.extension.formatComma
 import java.math.BigDecimal
 import java.math.BigDecimal.ZERO
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -20,6 +21,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class TpSlBottomSheetViewModel @Inject constructor(
     settings: Settings,
     private val editOrderUseCase: EditOrderUseCase,
@@ -142,7 +144,7 @@ class TpSlBottomSheetViewModel @Inject constructor(
     fun onStepChange(isPlusOperation: Boolean) {
         val displayInPrice = uiState.value.displayInPrice
         val inputValue = if (displayInPrice) uiState.value.price else uiState.value.distance
-        val step = uiState.value.tpSlCalcData.step
+        val step = uiState.value.tpSlCalcData.pip
         val openPrice = getCalculationPrice(uiState.value.orderType)
 
         var newInputValue =
@@ -182,7 +184,7 @@ class TpSlBottomSheetViewModel @Inject constructor(
         val distance: BigDecimal = tradeFormatter.calculateDistance(
             orderDirection = uiState.value.orderDirection,
             openPrice = openPrice,
-            triggerPrice = price,
+            price = price,
             triggerType = triggerType
         )
         _uiState.update { it.copy(distance = distance, distanceDisplay = distance.toPlainString()) }
@@ -196,7 +198,7 @@ class TpSlBottomSheetViewModel @Inject constructor(
                 tradeFormatter.calculateDistance(
                     orderDirection = uiState.value.orderDirection,
                     openPrice = openPrice,
-                    triggerPrice = value,
+                    price = value,
                     triggerType = uiState.value.triggerType
                 )
             } else {
@@ -222,9 +224,9 @@ class TpSlBottomSheetViewModel @Inject constructor(
 
     private fun updateTpSl(tpSl: BigDecimal) {
         val tickValue = tradeFormatter.calculateTpSl(
-            rate = uiState.value.tpSlCalcData.tick.rate.toBigDecimal(),
-            amount = uiState.value.tpSlCalcData.amount,
-            openPrice = getCalculationPrice(uiState.value.orderType),
+            tickRate = uiState.value.tpSlCalcData.quote.rate.toBigDecimal(),
+            closableAmount = uiState.value.tpSlCalcData.closableAmount,
+            price = getCalculationPrice(uiState.value.orderType),
             tpSl = tpSl
         ).toDouble()
 
@@ -237,7 +239,7 @@ class TpSlBottomSheetViewModel @Inject constructor(
         }
 
         val formattedResult =
-            tradeFormatter.appendCurrencySymbol(null, tickValue, withSign = true)
+            tradeFormatter.appendCurrencySymbol(null, tickValue, withPrefix = true)
         _uiState.update { it.copy(tpSl = formattedResult, tpSlState = plState) }
     }
 
@@ -245,7 +247,7 @@ class TpSlBottomSheetViewModel @Inject constructor(
         val tp = if (uiState.value.displayInPrice) uiState.value.price
         else uiState.value.result
 
-        val ticks = uiState.value.tpSlCalcData.tick
+        val ticks = uiState.value.tpSlCalcData.quote
         val orderDirection = uiState.value.orderDirection
         val orderType = uiState.value.orderType
         val triggerPrice = uiState.value.tpSlCalcData.triggerPrice

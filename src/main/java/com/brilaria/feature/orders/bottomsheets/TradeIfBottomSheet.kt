@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.brilaria.feature.orders.bottomsheets
 
 import androidx.compose.foundation.layout.Column
@@ -52,13 +54,13 @@ fun TradeIfBottomSheet(
     ForexBottomSheet(
         modalSheetState = modalSheetState,
         onHide = onHide,
-        showHandle = true,
+        dragHandle = true,
     ) {
         TradeIfBottomSheetContent(
             currentPrice = currentPrice,
             uiState = uiState.value,
-            onValueChange = vm::updateTakeIfPrice,
-            onStepChange = vm::updateStep,
+            onValueChange = vm::onValueChange,
+            onStepChange = vm::onStepChange,
             onSelectClicked = {
                 vm.updateTakeIfPrice()
                 onHide()
@@ -105,7 +107,7 @@ fun TradeIfBottomSheetContent(
                 // appears only once the state updates; toPlainString avoids exponent form, e.g.
                 // 1E-7 shows as 0.0000001.
                 ForexStepInputField(
-                    text = uiState.price.toPlainString(),
+                    value = uiState.price.toPlainString(),
                     onValueChange = onValueChange,
                     onStepChange = onStepChange,
                 )
@@ -129,7 +131,7 @@ fun TradeIfBottomSheetContent(
         Spacer(modifier = Modifier.height(24.dp))
         ForexButton(
             modifier = Modifier.fillMaxWidth(),
-            enabled = uiState.isSelectButtonEnabled(),
+            enabled = uiState.isSelectButtonEnabled,
             text = stringResource("general_select").asUiText,
             loading = false,
             onClick = onSelectClicked

@@ -61,10 +61,10 @@ internal fun ClosedOrderCard(
                 // The header is always rendered as a closed order with the export icon, which
                 // triggers onShareClicked.
                 OrderCardHeader(
-                    icons = icons,
-                    instrumentName = instrumentName,
+                    icon = icons,
+                    instrumentTitle = instrumentName,
                     instrumentDescription = instrumentDescription.orEmpty(),
-                    iconDrawableRes = R.drawable.ic_export,
+                    clickableIcon = R.drawable.ic_export,
                     orderType = OrderType.CLOSED_ORDER,
                     orderDirection = orderDirection,
                     onShareClicked = onShareClicked,

@@ -58,11 +58,11 @@ fun OpenOrderCard(
         ) {
             // A null instrument description becomes an empty string.
             OrderCardHeader(
-                icons = InstrumentIcons(order.icon.ccy1, order.icon.ccy2),
-                instrumentName = order.instrumentName,
+                icon = InstrumentIcons(order.icon.ccy1, order.icon.ccy2),
+                instrumentTitle = order.instrumentName,
                 instrumentDescription = order.instrumentDescription ?: "",
-                buy = order.direction,
-                onOrderHeaderClicked = {
+                orderDirection = order.direction,
+                onCardHeaderClicked = {
                     onOrderHeaderClicked(order.id)
                 }
             )
@@ -77,15 +77,15 @@ fun OpenOrderCard(
                 modifier = Modifier.clickable { onOrderBodyClicked() },
                 onTakeProfitClicked = { onTakeProfitClicked(order) },
                 onStopLossClicked = { onStopLossClicked(order) },
-                onToggleTradeIf = { onTradeIfClicked(order) },
-                tradingStatus = showTradingBreak,
-                openPl = order.profitLoss,
-                investment = order.investedAmount,
-                amount = order.amount.formattedAmount,
-                openPrice = order.openCurrentPrice,
+                onTradeIfClicked = { onTradeIfClicked(order) },
+                isTradingBreakActive = showTradingBreak,
+                profitLoss = order.profitLoss,
+                investmentAmount = order.investedAmount,
+                amount = order.amount.amount,
+                openCurrentPrice = order.openCurrentPrice,
                 takeProfit = order.takeProfit,
                 stopLoss = order.stopLoss,
-                openDate = order.openDate,
+                openTime = order.openDate,
                 tradeIf = order.tradeIf,
                 orderType = orderType,
                 priceInLots = priceInLots
@@ -96,19 +96,18 @@ fun OpenOrderCard(
             if (showTradingBreak) {
                 TradingBreakRow(
                     modifier = Modifier.fillMaxWidth(),
-                    tradingStatus = order.tradingStatus,
-                    marketOpenTime = order.marketOpenTime
+                    status = order.tradingStatus,
+                    timeUntilOpen = order.marketOpenTime
                 )
             } else {
-                // The partial-close button is passed as hidden. Its enabled state still follows
-                // order.isMinTradeAmount.
+                // At the minimum trade amount only the full close is offered.
                 OrderButtons(
                     orderType = orderType,
-                    enableClosePartiallyButton = order.isMinTradeAmount,
-                    showClosePartiallyButton = false,
-                    onClickOrderClose = { onOrderClose(order) },
-                    onClickOrderClosePartially = { onOrderPartialClose(order) },
-                    onClickOrderCancel = { onOrderCancel(order) },
+                    isMinTradeAmount = order.isMinTradeAmount,
+                    isTradingBreakActive = showTradingBreak,
+                    onOrderClose = { onOrderClose(order) },
+                    onOrderPartialClose = { onOrderPartialClose(order) },
+                    onOrderCancel = { onOrderCancel(order) },
                 )
             }
         }
@@ -124,21 +123,21 @@ private fun Preview() {
     ForexTheme {
         Column(modifier = Modifier.background(ForexTheme.colors.primarySurface)) {
             OpenOrderCard(
-                orderType = OrderType.Market,
+                orderType = OrderType.OPEN_ORDER,
                 order = order
             )
             OpenOrderCard(
-                orderType = OrderType.Stop,
+                orderType = OrderType.PENDING_ORDER,
                 order = order
             )
             // Setting tradingStatus to TRADING_BREAK shows the status row instead of the order
             // buttons for this order type.
             OpenOrderCard(
-                orderType = OrderType.Limit,
+                orderType = OrderType.PENDING_ORDER,
                 order = order.copy(tradingStatus = "TRADING_BREAK")
             )
             OpenOrderCard(
-                orderType = OrderType.Market,
+                orderType = OrderType.OPEN_ORDER,
                 order = order.copy(tradingStatus = "TRADING_BREAK")
             )
         }
@@ -154,11 +153,11 @@ private fun Preview2() {
     ForexTheme(darkTheme = true) {
         Column(modifier = Modifier.background(ForexTheme.colors.primarySurface)) {
             OpenOrderCard(
-                orderType = OrderType.Market,
+                orderType = OrderType.OPEN_ORDER,
                 order = order
             )
             OpenOrderCard(
-                orderType = OrderType.Market,
+                orderType = OrderType.OPEN_ORDER,
                 order = order.copy(tradingStatus = "TRADING_BREAK")
             )
         }
@@ -175,7 +174,7 @@ private fun Preview3() {
             // Shows lot-based pricing, with isMinTradeAmount set so the partial-close button is
             // enabled.
             OpenOrderCard(
-                orderType = OrderType.Market,
+                orderType = OrderType.OPEN_ORDER,
                 order = order.copy(isMinTradeAmount = true),
                 priceInLots = true
             )

@@ -35,32 +35,30 @@ import com.brilaria.designsystem.theme.ForexTheme
             if (isMinTradeAmount) {
                 ForexButton(
                     modifier = Modifier.fillMaxWidth(),
-                    isEnabled = !isTradingBreakActive,
+                    enabled = !isTradingBreakActive,
                     text = stringResource("order_settings_close_order").asUiText,
                     colorVariant = ColorVariant.DANGEROUS,
-                    size = ButtonSize.LARGE_BOLD,
+                    buttonSize = ButtonSize.LARGE_BOLD,
                     onClick = onOrderClose
                 )
             } else {
                 // Below the minimum amount both actions are shown, and weight(1f) splits the row
                 // width equally between them.
                 Row {
-                    // Only this half-width button sets isAutoSize.
                     ForexButton(
                         modifier = Modifier.weight(1f),
-                        isEnabled = !isTradingBreakActive,
+                        enabled = !isTradingBreakActive,
                         text = stringResource("order_settings_label_partial_close").asUiText,
-                        isAutoSize = true,
                         colorVariant = ColorVariant.DANGEROUS_SECONDARY,
                         onClick = onOrderPartialClose
                     )
                     Spacer(Modifier.width(12.dp))
                     ForexButton(
                         modifier = Modifier.weight(1f),
-                        isEnabled = !isTradingBreakActive,
+                        enabled = !isTradingBreakActive,
                         text = stringResource("order_settings_close_order").asUiText,
                         colorVariant = ColorVariant.DANGEROUS,
-                        size = ButtonSize.LARGE_BOLD,
+                        buttonSize = ButtonSize.LARGE_BOLD,
                         onClick = onOrderClose
                     )
                 }
@@ -71,10 +69,10 @@ import com.brilaria.designsystem.theme.ForexTheme
         OrderType.PENDING_ORDER -> {
             ForexButton(
                 modifier = Modifier.fillMaxWidth(),
-                isEnabled = !isTradingBreakActive,
+                enabled = !isTradingBreakActive,
                 text = stringResource("order_settings_cancel_order").asUiText,
                 colorVariant = ColorVariant.DANGEROUS,
-                size = ButtonSize.LARGE_BOLD,
+                buttonSize = ButtonSize.LARGE_BOLD,
                 onClick = onOrderCancel
             )
         }

@@ -56,10 +56,10 @@ fun OrderCardHeader(
             icon.shouldShowOne() -> SingleIconInstrumentIcon(icon = icon.ccy1)
             icon.isIndice() -> InstrumentWithIndexIcon(
                 icon = icon.ccy1,
-                indexIcon = icon.indiceNumber
+                index = icon.indiceNumber
             )
 
-            icon.shouldShowBoth() -> DoubleIconInstrumentIcon(icon = icon.ccy1, icon2 = icon.ccy2)
+            icon.shouldShowBoth() -> DoubleIconInstrumentIcon(icon1 = icon.ccy1, icon2 = icon.ccy2)
         }
         Spacer(modifier = Modifier.width(12.dp))
         Column(
@@ -123,8 +123,8 @@ private fun Preview() {
             // target.
             OrderCardHeader(
                 icon = InstrumentIcons(
-                    ccy1 = R.drawable.ic_ccy_icon_test,
-                    ccy2 = R.drawable.ic_ccy_icon_test
+                    ccy1 = R.drawable.ic_flag_eu,
+                    ccy2 = R.drawable.ic_flag_us
                 ),
                 orderType = OrderType.CLOSED_ORDER,
                 instrumentTitle = "AAPL",
@@ -167,10 +167,10 @@ private fun Preview3() {
             // Index-style icon with a different trailing drawable passed in through clickableIcon.
             OrderCardHeader(
                 icon = InstrumentIcons(
-                    ccy1 = R.drawable.ic_ccy_icon_test,
-                    indiceNumber = R.drawable.ic_index_icon_test
+                    ccy1 = R.drawable.ic_flag_us,
+                    indiceNumber = "500"
                 ),
-                clickableIcon = com.brilaria.designsystem.R.drawable.ic_close_circle_24,
+                clickableIcon = com.brilaria.designsystem.R.drawable.ic_close_24,
                 instrumentTitle = "AAPL",
                 instrumentDescription = "Apple company",
                 orderDirection = OrderDirection.BUY

@@ -21,6 +21,7 @@ import com.brilaria.core.domain.orders.model.OrderDirection
 import com.brilaria.designsystem.component.instrument_icons.DoubleIconInstrumentIcon
 import com.brilaria.designsystem.component.instrument_icons.InstrumentWithIndexIcon
 import com.brilaria.designsystem.component.instrument_icons.SingleIconInstrumentIcon
+import com.brilaria.designsystem.R
 import com.brilaria.designsystem.theme.ForexTheme
 
 @Composable
@@ -39,10 +40,10 @@ fun OrderDetailsHeader(
         // changes which icon wins when several checks hold. If none match, no icon is drawn but
         // the 8 dp spacer below still leads the row.
         when {
-            icon.shouldShowOne() -> SingleIconInstrumentIcon(ccy1 = icon.ccy1)
-            icon.isIndice() -> InstrumentWithIndexIcon(ccy1 = icon.ccy1, indiceNumber = icon.indiceNumber)
+            icon.shouldShowOne() -> SingleIconInstrumentIcon(icon = icon.ccy1)
+            icon.isIndice() -> InstrumentWithIndexIcon(icon = icon.ccy1, index = icon.indiceNumber)
             icon.shouldShowBoth() -> {
-                DoubleIconInstrumentIcon(ccy1 = icon.ccy1, ccy2 = icon.ccy2)
+                DoubleIconInstrumentIcon(icon1 = icon.ccy1, icon2 = icon.ccy2)
             }
         }
 
@@ -88,7 +89,7 @@ private fun Preview() {
     ForexTheme {
         // Only the BUY badge colour is previewed. Other directions use the red badge.
         OrderDetailsHeader(
-            icon = InstrumentIcons(ccy1 = "EUR", ccy2 = "RUB"),
+            icon = InstrumentIcons(ccy1 = R.drawable.ic_flag_eu, ccy2 = R.drawable.ic_flag_ru),
             instrumentName = "EUR/RUB",
             orderDirection = OrderDirection.BUY,
         )

@@ -12,7 +12,7 @@ import com.brilaria.feature.orders.model.OrderItem
 /**
  * Draws one order list row by index, picking a card by the row's OrderItem subtype.
  */
-private class OrderItemContent(
+internal class OrderItemContent(
     private val orderList: List<OrderItem>,
     private val orderType: OrderType,
     private val onTakeProfitClicked: (FormattedOrderItem) -> Unit,
@@ -64,8 +64,8 @@ private class OrderItemContent(
                 ClosedOrderCard(
                     modifier = Modifier.padding(bottom = 8.dp),
                     order = order.order,
-                    onSwapInfoClicked = onSwapInfoClicked,
-                    onCopyClosedOrderId = { onCopyClosedOrderId(order.order) },
+                    onSwapIconClicked = onSwapInfoClicked,
+                    onOrderIdCopy = { onCopyClosedOrderId(order.order) },
                     onShareClicked = { onShareClicked(order.order) },
                     priceInLots = priceInLots,
                 )

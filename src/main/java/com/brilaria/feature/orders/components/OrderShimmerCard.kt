@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import com.brilaria.designsystem.component.shimmer.ForexShimmer
+import com.brilaria.designsystem.component.shimmer.ShimmerElement
 import com.brilaria.designsystem.component.shimmer.forexShimmer
 import com.brilaria.designsystem.theme.ForexTheme
 
@@ -44,7 +44,7 @@ fun OrderShimmerCard(modifier: Modifier = Modifier) {
             // Row 1 Skeleton
             Row(verticalAlignment = Alignment.CenterVertically) {
 
-                ForexShimmer(
+                ShimmerElement(
                     modifier = Modifier
                         .size(width = 100.dp, height = 14.dp)
                 )
@@ -53,7 +53,7 @@ fun OrderShimmerCard(modifier: Modifier = Modifier) {
                 // far edge.
                 Spacer(modifier = Modifier.weight(1f))
 
-                ForexShimmer(
+                ShimmerElement(
                     modifier = Modifier
                         .size(width = 30.dp, height = 14.dp)
                 )
@@ -69,14 +69,14 @@ fun OrderShimmerCard(modifier: Modifier = Modifier) {
                 // Equal weights split the row width evenly between both blocks after the 8dp gap.
                 // A 50dp corner radius on a 40dp height is more than half the height, so each
                 // block becomes a full pill.
-                ForexShimmer(
+                ShimmerElement(
                     modifier = Modifier
                         .weight(1f)
                         .height(40.dp)
                         .clip(RoundedCornerShape(50.dp))
                 )
 
-                ForexShimmer(
+                ShimmerElement(
                     modifier = Modifier
                         .weight(1f)
                         .height(40.dp)

@@ -101,18 +101,18 @@ fun OrdersTabContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(bottom = 16.dp),
-                    tabs = tabItems.map { it.tabNameKey.stringResource().getAsUiText() },
+                    items = tabItems.map { it.tabNameKey.stringResource().getAsUiText() },
                     selectedIndex = pagerState.currentPage,
                 ) { index -> coroutineScope.launch { pagerState.animateScrollToPage(index) } }
                 // The margin level is only shown while the open-orders page is current.
                 AnimatedVisibility(
                     visible = pagerState.currentPage == OrderType.OPEN_ORDER.ordinal,
-                ) { marginLevel.marginLevelContent() }
+                ) { OrdersTabContentMarginLevelLambda(marginLevel).invoke(this) }
             }
         },
-        isEmpty = orderList.isEmpty(),
-        pagerContent = {
-            ordersTabPages(
+        lockScroll = orderList.isEmpty(),
+        bodyContent = {
+            OrdersTabContentPagerLambda(
                 pagerState = pagerState,
                 openOrderList = openOrderList,
                 pendingOrderList = pendingOrderList,
@@ -134,13 +134,13 @@ fun OrdersTabContent(
                 onOpenTrading = onOpenTrading,
                 priceInLots = priceInLots,
                 isRefreshLoading = isRefreshLoading,
-            )
+            ).invoke()
         },
     )
 }
 
 @Composable
-private fun OrderListContent(
+internal fun OrderListContent(
     modifier: Modifier = Modifier,
     orderList: List<OrderItem>,
     orderType: OrderType,
@@ -212,15 +212,15 @@ private fun OrderListContent(
             Spacer(modifier = Modifier.weight(80f))
             ForexEmptyState(
                 modifier = Modifier.fillMaxWidth(),
-                imageRes = orderType.emptyStateImage,
-                title = orderType.emptyStateTitleKey.stringResource(),
-                description = orderType.emptyStateDescriptionKey.stringResource()
+                image = orderType.emptyStateImage,
+                titleEmptyState = orderType.emptyStateTitleKey.stringResource(),
+                descriptionEmptyState = orderType.emptyStateDescriptionKey.stringResource()
                     .getAsUiText(),
-                button = { "orders_empty_go_to_trading".stringResource().getAsUiText().let {
+                bottomContent = { "orders_empty_go_to_trading".stringResource().getAsUiText().let {
                     ForexButton(
                         modifier = Modifier.padding(16.dp),
                         text = it,
-                        size = ButtonSize.MEDIUM,
+                        buttonSize = ButtonSize.MEDIUM,
                         onClick = onOpenTrading,
                     )
                 } }
@@ -240,7 +240,7 @@ private fun OrderListContent(
             // index.
             items(orderList.size) { index ->
                 // List items
-                orderListItem(
+                OrderItemContent(
                     orderList = orderList,
                     orderType = orderType,
                     onTakeProfitClicked = onTakeProfitClicked,
@@ -255,8 +255,7 @@ private fun OrderListContent(
                     onSwapInfoClicked = onSwapInfoClicked,
                     onCopyClosedOrderId = onCopyClosedOrderId,
                     onShareClicked = onShareClicked,
-                    index = index,
-                )
+                ).invoke(index)
             }
             // Loading state
             if (closedOrderLoading) {

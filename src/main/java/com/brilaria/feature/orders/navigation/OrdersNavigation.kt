@@ -48,9 +48,8 @@ fun NavGraphBuilder.ordersGraph(
                 initialSelectedTab = backStackEntry.toRoute<OrdersNavigationRoute>().initialSelectedTab,
                 navigateToAccountOverview = navigateToAccountOverview,
                 navigateToCopyTrading = navigateToCopyTrading,
-                onOpenOrderDetails = { orderId, orderType ->
-                    navigateToOrderDetails(
-                        navController = navController,
+                navigateToOrderDetails = { orderId, orderType ->
+                    navController.navigateToOrderDetails(
                         orderId = orderId,
                         orderType = orderType,
                     )
@@ -61,23 +60,20 @@ fun NavGraphBuilder.ordersGraph(
         }
 
         orderDetailsScreen(
-            navGraphBuilder = this,
             onBack = onBack,
-            onOpenChart = { chartArgs ->
+            navigateToFullScreenCharts = { chartArgs ->
                 navController.navigateToFullScreenTradingChart(chartArgs)
             },
-            onOpenInstrumentInfo = { instrument ->
+            navigateToInstrumentInfo = { instrument ->
                 navController.navigateToInstrumentInfo(instrument.name)
             },
         )
 
         instrumentInfoScreen(
-            navGraphBuilder = this,
             onBack = onBack,
         )
 
         fullScreenTradingChart(
-            navGraphBuilder = this,
             onBack = onBack,
         )
     }

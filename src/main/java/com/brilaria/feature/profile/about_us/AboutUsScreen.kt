@@ -39,7 +39,7 @@ internal fun AboutUsRoute(
     val uiState by vm.uiState.collectAsStateWithLifecycle()
 
     Scaffold(
-        topBar = { ForexAppBar(title = stringResource("about_toolbar_title").asUiText(), onBackClicked = onBack) },
+        topBar = { ForexAppBar(title = stringResource("about_toolbar_title").asUiText, onNavigateClicked = onBack) },
         containerColor = ForexTheme.colors.primaryBackground,
     ) { paddingValues ->
         AboutUsScreen(modifier = Modifier.padding(paddingValues), uiState = uiState)
@@ -80,10 +80,10 @@ internal fun AboutUsScreen(
                     modifier = Modifier
                         .padding(bottom = 16.dp)
                         .fillMaxWidth(),
-                    userChartMaxValue = uiState.userChartMaxValue,
-                    userChartMinValue = uiState.userChartMinValue,
-                    userChartData = uiState.userChartData,
-                    chartVectors = uiState.userChartKeys,
+                    yMax = uiState.userChartMaxValue,
+                    yMin = uiState.userChartMinValue,
+                    yCollection = uiState.userChartData,
+                    xCollection = uiState.userChartKeys,
                 )
                 Text(
                     text = stringResource("about_statistics_header"),
@@ -96,23 +96,23 @@ internal fun AboutUsScreen(
                 Row(modifier = Modifier.fillMaxWidth()) {
                     AboutUsStatsCard(
                         modifier = Modifier.weight(1f),
-                        title = stringResource("about_statistics_total_accounts_title").asUiText(),
-                        value = UiText.DynamicString(uiState.openedAccounts.formatNumberWithAbbreviation()),
+                        cardDescription = stringResource("about_statistics_total_accounts_title").asUiText,
+                        cardValue = UiText.DynamicString(formatNumberWithAbbreviation(uiState.openedAccounts)),
                     )
                     AboutUsStatsCard(
                         modifier = Modifier
                             .padding(start = 8.dp)
                             .weight(1f),
-                        title = stringResource("about_statistics_total_orders_title").asUiText(),
-                        value = UiText.DynamicString(uiState.totalOrders.formatNumberWithAbbreviation()),
+                        cardDescription = stringResource("about_statistics_total_orders_title").asUiText,
+                        cardValue = UiText.DynamicString(formatNumberWithAbbreviation(uiState.totalOrders)),
                     )
                 }
                 Spacer(modifier = Modifier.height(8.dp))
                 Row(modifier = Modifier.fillMaxWidth()) {
                     AboutUsStatsCard(
                         modifier = Modifier.weight(1f),
-                        title = stringResource("about_statistics_opened_orders_title").asUiText(),
-                        value = UiText.DynamicString(uiState.openedOrders.formatNumberWithAbbreviation()),
+                        cardDescription = stringResource("about_statistics_opened_orders_title").asUiText,
+                        cardValue = UiText.DynamicString(formatNumberWithAbbreviation(uiState.openedOrders)),
                     )
                     // Unlike the counts above, this value is shown as a plain number without
                     // abbreviation.
@@ -120,8 +120,8 @@ internal fun AboutUsScreen(
                         modifier = Modifier
                             .padding(start = 8.dp)
                             .weight(1f),
-                        title = stringResource("about_statistics_total_additional_criteria_title").asUiText(),
-                        value = UiText.DynamicString(uiState.yearsInTheMarket.toString()),
+                        cardDescription = stringResource("about_statistics_total_additional_criteria_title").asUiText,
+                        cardValue = UiText.DynamicString(uiState.yearsInTheMarket.toString()),
                     )
                 }
                 Spacer(modifier = Modifier.height(16.dp))

@@ -1,5 +1,6 @@
 package com.brilaria.feature.profile.about_us
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.brilaria.common.fold
@@ -16,6 +17,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class AboutUsViewModel @Inject constructor(
     private val getAboutUsStatisticsUseCase: GetAboutUsStatisticsUseCase,
     private val getUserCountChartDataUseCase: GetUserCountChartDataUseCase,
@@ -59,8 +61,8 @@ class AboutUsViewModel @Inject constructor(
             // A failed statistics request leaves the counters at zero and doesn't change loading;
             // only the chart result below clears loading.
             getAboutUsStatisticsUseCase.invoke(Unit).fold(
-                doOnError = { _, _ -> },
-                doOnSuccess = {
+                onError = { _, _ -> },
+                onSuccess = {
                     _uiState.update { prevState ->
                         prevState.copy(
                             openedAccounts = it.accounts,
@@ -74,8 +76,8 @@ class AboutUsViewModel @Inject constructor(
             )
 
             getUserCountChartDataUseCase.invoke(Unit).fold(
-                doOnError = { _, _ -> _uiState.update { state -> state.copy(loading = false) } },
-                doOnSuccess = {
+                onError = { _, _ -> _uiState.update { state -> state.copy(loading = false) } },
+                onSuccess = {
                     _uiState.update { prevState ->
                         prevState.copy(
                             loading = false,

@@ -17,6 +17,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.brilaria.common.snackbar.ForexSnackbarDelegate
 import com.brilaria.common.snackbar.LocalForexSnackbarDelegate
 import com.brilaria.core.domain.profile.agreements.model.AgreementModel
+import com.brilaria.core.domain.profile.agreements.model.AgreementType
 import com.brilaria.designsystem.component.ForexAppBar
 import com.brilaria.designsystem.component.list.ForexListTextItem
 import com.brilaria.designsystem.getAsUiText
@@ -49,7 +50,7 @@ internal fun AgreementsRoute(
         topBar = {
             ForexAppBar(
                 title = stringResource("profile_option_legal_agreements").getAsUiText(),
-                onBack = onBack
+                onNavigateClicked = onBack
             )
         },
         containerColor = ForexTheme.colors.primaryBackground
@@ -117,6 +118,7 @@ private fun Preview() {
             uiState = AgreementsViewModel.AgreementsState(
                 items = List(10) { index ->
                     AgreementModel(
+                        type = AgreementType.entries[index % AgreementType.entries.size],
                         title = "Title $index".getAsUiText(),
                         url = index.toString(),
                     )

@@ -1,5 +1,6 @@
 package com.brilaria.feature.profile.agreements
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -19,6 +20,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class AgreementsViewModel @Inject constructor(
     private val localization: Localization,
     getAgreementItems: GetAgreementItemsUseCase,
@@ -35,7 +37,7 @@ class AgreementsViewModel @Inject constructor(
                 onSuccess = { items ->
                     _uiState.update { state -> state.copy(loading = false, items = items) }
                 },
-                onFailure = { error, _ ->
+                onError = { error, _ ->
                     showErrorSnackbar(error.localizedMessage)
                 },
             )

@@ -123,7 +123,7 @@ fun CallUsScreen(
                     Text(
                         text = stringResource("support_contact_description_desktop"),
                         modifier = Modifier.fillMaxWidth(),
-                        style = ForexTheme.typography.titleSmall.copy(
+                        style = ForexTheme.typography.subtitle2Medium14.copy(
                             color = ForexTheme.colors.secondaryText
                         )
                     )
@@ -137,26 +137,26 @@ fun CallUsScreen(
                 if (suggestedItem != null) {
                     item {
                         CallUsItem(
-                            icon = suggestedItem.flagIcon,
+                            flagIcon = suggestedItem.flagIcon,
                             title = UiText.DynamicString(suggestedItem.title),
                             workingHours = suggestedItem.workingHours,
-                            phone = suggestedItem.phone,
+                            phoneNumber = suggestedItem.phone,
                             email = suggestedItem.email,
                             isExpanded = true,
                             isSuggested = true,
-                            onPhoneCall = remember(
+                            onPhoneNumber = remember(
                                 onRequestPhoneCall,
                                 suggestedItem
                             ) {
                                 { onRequestPhoneCall(suggestedItem.phone) }
                             },
-                            onInternetCall = remember(
+                            onCallInternet = remember(
                                 onRequestInternetCall,
                                 suggestedItem
                             ) {
                                 { onRequestInternetCall(suggestedItem.internetCallUrl) }
                             },
-                            onEmailCall = remember(
+                            onEmail = remember(
                                 onRequestEmail,
                                 suggestedItem
                             ) {
@@ -170,7 +170,7 @@ fun CallUsScreen(
                     Text(
                         text = stringResource("support_contact_choose_title"),
                         modifier = Modifier.fillMaxWidth(),
-                        style = ForexTheme.typography.titleBold.copy(
+                        style = ForexTheme.typography.title2Bold18.copy(
                             color = ForexTheme.colors.primaryText
                         )
                     )
@@ -185,19 +185,19 @@ fun CallUsScreen(
                     // Only the item whose index equals expandedItemIndex is expanded, so at most
                     // one list entry is open at a time.
                     CallUsItem(
-                        icon = item.flagIcon,
+                        flagIcon = item.flagIcon,
                         title = UiText.DynamicString(item.title),
                         workingHours = item.workingHours,
-                        phone = item.phone,
+                        phoneNumber = item.phone,
                         email = item.email,
                         isExpanded = uiState.expandedItemIndex == index,
-                        onPhoneCall = remember(onRequestPhoneCall, item) {
+                        onPhoneNumber = remember(onRequestPhoneCall, item) {
                             { onRequestPhoneCall(item.phone) }
                         },
-                        onInternetCall = remember(onRequestInternetCall, item) {
+                        onCallInternet = remember(onRequestInternetCall, item) {
                             { onRequestInternetCall(item.internetCallUrl) }
                         },
-                        onEmailCall = remember(onRequestEmail, item) {
+                        onEmail = remember(onRequestEmail, item) {
                             { onRequestEmail(item.email) }
                         },
                         onClick = remember(onItemClicked, index) { { onItemClicked(index) } }

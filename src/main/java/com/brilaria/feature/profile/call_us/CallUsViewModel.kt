@@ -41,7 +41,7 @@ class CallUsViewModel @Inject constructor(
     init {
         viewModelScope.launch {
             getCallUsConfigUseCase(Unit).fold(
-                onLoaded = { data ->
+                onSuccess = { data ->
                     _uiState.update {
                         it.copy(
                             loading = false,
@@ -50,7 +50,7 @@ class CallUsViewModel @Inject constructor(
                         )
                     }
                 },
-                onFailed = { _, _ ->
+                onError = { _, _ ->
                     _uiState.update {
                         // On failure only loading stops; items stay empty and suggestedItem stays
                         // null.

@@ -1,9 +1,11 @@
 package com.brilaria.feature.profile.faq
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.brilaria.common.view_model.StatefulViewModel
 import com.brilaria.feature.profile.faq.model.FaqItem
 import javax.inject.Inject
 
+@HiltViewModel
 class FaqViewModel @Inject constructor() : StatefulViewModel<FaqViewModel.FaqState>(FaqState()) {
 
     /**

@@ -50,21 +50,20 @@ fun MessagesRoute(
     navigateToMessageDetails: (MessageParams) -> Unit = {},
 ) {
     // Only the OpenWebview action is handled here; it hands its params to the details navigation.
-    com.brilaria.common.customeffects.EventObserverEffect { event ->
+    com.brilaria.common.customeffects.EventObserverEffect(vm.uiActions) { event ->
         when (event) {
             is MessagesViewModel.UiAction.OpenWebview -> navigateToMessageDetails(event.messageParams)
         }
     }
 
     Scaffold(
-        topBar = { ForexAppBar(titleText = stringResource("profile_option_messages").asUiText, onBackClick = onBack) },
+        topBar = { ForexAppBar(title = stringResource("profile_option_messages").asUiText, onNavigateClicked = onBack) },
         containerColor = forexColors.primaryBackground,
     ) { padding ->
         MessagesScreen(
             uiState = vm.uiState,
-            loadMore = vm::fetchMoreData,
-            onMessageClick = (vm::onMessageClick),
-            onMessageSwiped = vm::onMessageSwiped,
+            loadMore = vm::loadMessages,
+            onMessageClick = (vm::onMessageClicked),
             modifier = Modifier.padding(padding),
         )
         // The dialog shows whenever errorMessage is set, whatever the loading or list state. It
@@ -73,10 +72,10 @@ fun MessagesRoute(
             if (errorMessage != null) {
                 ForexDialog(
                     title = stringResource("general_error_message_default").asUiText,
-                    description = errorMessage,
-                    primaryButtonText = stringResource("general_close").asUiText,
-                    secondaryButtonText = null,
-                    onPrimaryClicked = vm::onCloseError,
+                    message = errorMessage,
+                    confirmText = stringResource("general_close").asUiText,
+                    dismissText = null,
+                    onConfirm = vm::hideErrorDialog,
                 )
             }
         }
@@ -96,7 +95,7 @@ fun MessagesScreen(
     // composition while loading or empty.
     val listState = rememberLazyListState()
     // Fed the current message count so paging can call loadMore as the list grows.
-    com.brilaria.common.customeffects.PagingEffect(uiState.messages.size, loadMore)
+    com.brilaria.common.customeffects.PagingEffect(listState, uiState.messages.size, loadMore)
     Column(modifier.fillMaxSize()) {
         // Loading is checked before emptiness, so the empty screen never flashes during the first
         // load. Page appends use isAppendLoading instead, so the list stays visible while more

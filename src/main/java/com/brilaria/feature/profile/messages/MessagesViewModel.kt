@@ -1,5 +1,7 @@
 package com.brilaria.feature.profile.messages
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import com.brilaria.common.view_model.setState
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import com.brilaria.common.fold
@@ -16,6 +18,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+@HiltViewModel
 class MessagesViewModel @Inject constructor(
     private val getMessagesUseCase: GetMessagesUseCase,
     private val markMessageAsReadUseCase: MarkMessageAsReadUseCase
@@ -123,7 +126,7 @@ class MessagesViewModel @Inject constructor(
                     state.copy(
                         messages = state.messages.map { message ->
                             if (message.recipientId == recipientId) {
-                                message.copy(isRead = true)
+                                message.copy(opened = true)
                             } else {
                                 message
                             }

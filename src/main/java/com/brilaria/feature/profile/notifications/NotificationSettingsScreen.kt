@@ -49,8 +49,8 @@ fun NotificationSettingsRoute(
 
     // Seeds the view model with the system notification state once, when the owner is created;
     // later changes arrive through the resume observer below.
-    OnCreateBlock(lifecycleOwner) {
-        vm.onInit(context.areNotificationsEnabled())
+    lifecycleOwner.OnCreateBlock {
+        vm.onInit(areNotificationsEnabled(context))
     }
 
     DisposableEffect(lifecycleOwner) {
@@ -59,7 +59,7 @@ fun NotificationSettingsRoute(
                 // Runs on every resume, including the first one right after creation, so a change
                 // made in system notification settings while away from the screen is picked up on
                 // return.
-                vm.onPermissionCheck(context.areNotificationsEnabled())
+                vm.onPermissionCheck(areNotificationsEnabled(context))
             }
         }
         lifecycleOwner.lifecycle.addObserver(observer)
@@ -82,9 +82,9 @@ fun NotificationSettingsRoute(
                 }
             }
             ForexAppBarAnimated(
-                onBackClick = onBack,
-                appBarTitle = stringResource("profile_option_notifications").asUiText,
-                isScrolled = isScrolled
+                onBack = onBack,
+                title = stringResource("profile_option_notifications").asUiText,
+                showElevation = isScrolled
             )
         },
         containerColor = ForexTheme.colors.primaryBackground
@@ -137,7 +137,7 @@ fun NotificationSettingsScreen(
                 pendingToggles = uiState.pendingToggles,
                 areNotificationsEnabled = uiState.areNotificationsEnabled,
                 listState = listState,
-                notificationsManagement = uiState.notificationSettingsItemList,
+                notificationSettingsItems = uiState.notificationSettingsItemList,
                 onCheckedChange = onCheckedChange,
                 onOpenNotificationDialog = onOpenNotificationDialog,
                 navigateToPhoneVerification = navigateToPhoneVerification,

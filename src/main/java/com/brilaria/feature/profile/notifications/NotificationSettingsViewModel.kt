@@ -1,7 +1,10 @@
 package com.brilaria.feature.profile.notifications
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import com.brilaria.common.view_model.setState
 import androidx.lifecycle.viewModelScope
 import com.brilaria.common.fold
+import com.brilaria.common.getOrNull
 import com.brilaria.common.view_model.StatefulViewModel
 import com.brilaria.core.domain.authorization.usecase.IsCountryForSmsRegistrationAvailableUseCase
 import com.brilaria.core.domain.notifications.model.NotificationEventType
@@ -27,6 +30,7 @@ import kotlinx.coroutines.launch
  * channels: internal, push, email or SMS. The rendered rows are always rebuilt from
  * notificationSettings together with the flags held in state.
  */
+@HiltViewModel
 class NotificationSettingsViewModel @Inject constructor(
     private val getNotificationSettingsUseCase: GetNotificationSettingsUseCase,
     private val subscribeToPushNotificationUseCase: SubscribeToPushNotificationUseCase,
@@ -36,7 +40,7 @@ class NotificationSettingsViewModel @Inject constructor(
     private val setSmsNotificationSettingsUseCase: SetSmsNotificationSettingsUseCase,
     private val observeUserUseCase: ObserveUserUseCase,
     private val fireBaseRemoteConfig: FireBaseRemoteConfig,
-    private val isCountryForSmsRegistrationAvailableUseCase: IsCountryForSmsRegistrationAvailableUseCase,
+    internal val isCountryForSmsRegistrationAvailableUseCase: IsCountryForSmsRegistrationAvailableUseCase,
     private val localization: Localization,
 ) : StatefulViewModel<NotificationSettingsViewModel.NotificationsState>(NotificationsState()) {
     /**
@@ -77,16 +81,16 @@ class NotificationSettingsViewModel @Inject constructor(
             observeUserUseCase()
                 .collect { user ->
                     val isPhoneVerified =
-                        user.phoneNumber.isNotEmpty() && user.phoneNumber.isNotBlank()
+                        user.phone.orEmpty().isNotEmpty() && user.phone.orEmpty().isNotBlank()
                     // SMS is allowed only when no phone number is set and the country supports SMS
                     // registration.
                     val isAllowed =
-                        !isPhoneVerified && isCountryForSmsRegistrationAvailableUseCase()
+                        !isPhoneVerified && isCountryForSmsRegistrationAvailableUseCase(user.country?.name.orEmpty()).getOrNull() == true
                     setState(
                         state.copy(
                             isPhoneVerified = isPhoneVerified,
                             isSmsAllowed = isAllowed,
-                            userPhoneNumber = user.phoneNumber
+                            userPhoneNumber = user.phone.orEmpty()
                         )
                     )
                 }
@@ -96,8 +100,8 @@ class NotificationSettingsViewModel @Inject constructor(
                 .collect {
                     setState(
                         state.copy(
-                            userEmail = it.emails.getPrimaryEmail().toString(),
-                            isEmailVerified = it.isEmailVerified,
+                            userEmail = it.email.orEmpty(),
+                            isEmailVerified = it.emailVerified,
                         )
                     )
                 }
@@ -108,12 +112,12 @@ class NotificationSettingsViewModel @Inject constructor(
             setState(state.copy(areNotificationsEnabled = areNotificationsEnabled))
             // Only success is handled. If the call fails, initLoading stays true and no rows are
             // built.
-            getNotificationSettingsUseCase(Unit).fold(success = {
+            getNotificationSettingsUseCase(Unit).fold(onSuccess = {
                 setState(
                     state.copy(
-                        wasPushResponseSuccessful = it.wasPushResponseSuccessful,
-                        notificationSettingsItemList = getNotificationSettingItems(it.notificationSettingsList),
-                        notificationSettings = it.notificationSettingsList
+                        wasPushResponseSuccessful = it.canPush,
+                        notificationSettingsItemList = getNotificationSettingItems(it.settings),
+                        notificationSettings = it.settings
                     )
                 )
                 setState(state.copy(initLoading = false))
@@ -441,7 +445,7 @@ class NotificationSettingsViewModel @Inject constructor(
         // This is built after the optimistic update, from state that already holds the new value.
         val updatedSettings = getUpdatedSettingsList(eventType, isEnabled)
         setInternalNotificationSettingsUseCase.invoke(updatedSettings).fold(
-            failure = {
+            onError = { _, _ ->
                 updateSettingsUI(eventType, !isEnabled)
             }
         )
@@ -463,10 +467,10 @@ class NotificationSettingsViewModel @Inject constructor(
                 // use it. On failure the row is shown as off.
                 subscribeToPushNotificationUseCase.invoke(eventType)
                     .fold(
-                        failure = {
+                        onError = { _, _ ->
                             updateSettingsUI(eventType, false)
                         },
-                        success = { subscriptionId ->
+                        onSuccess = { subscriptionId ->
                             updateSettingsUI(eventType, true, subscriptionId)
                         }
                     )
@@ -474,9 +478,9 @@ class NotificationSettingsViewModel @Inject constructor(
                 // The stored subscription id is needed to unsubscribe. When the setting has no id,
                 // no request is made and the row keeps the state set just above.
                 getPushNotificationData(eventType)?.id?.let { id ->
-                    unsubscribeFromPushNotificationUseCase.invoke(id).fold(failure = {
+                    unsubscribeFromPushNotificationUseCase.invoke(id).fold(onError = { _, _ ->
                         updateSettingsUI(eventType, true, getPushNotificationData(eventType)?.id)
-                    }, success = {
+                    }, onSuccess = {
                         updateSettingsUI(eventType, false)
                     })
                 }
@@ -491,7 +495,7 @@ class NotificationSettingsViewModel @Inject constructor(
         updateSettingsUI(eventType, isEnabled)
         val updatedSettings = getUpdatedSettingsList(eventType, isEnabled)
         setEmailNotificationSettingsUseCase.invoke(updatedSettings).fold(
-            failure = {
+            onError = { _, _ ->
                 updateSettingsUI(eventType, !isEnabled)
             }
         )
@@ -504,7 +508,7 @@ class NotificationSettingsViewModel @Inject constructor(
         updateSettingsUI(eventType, isEnabled)
         val updatedSettings = getUpdatedSettingsList(eventType, isEnabled)
         setSmsNotificationSettingsUseCase.invoke(updatedSettings).fold(
-            failure = {
+            onError = { _, _ ->
                 updateSettingsUI(eventType, !isEnabled)
             }
         )
@@ -543,7 +547,7 @@ class NotificationSettingsViewModel @Inject constructor(
     /**
      * This changes both the stored settings and the rendered rows, keeping them consistent.
      */
-    private fun updateSettingsUI(
+    internal fun updateSettingsUI(
         eventType: NotificationEventType,
         isEnabled: Boolean,
         subscriptionId: Int? = null

@@ -15,7 +15,7 @@ internal class SmsAvailabilityCollector(
             .fold(
                 onSuccess = { isAvailable: Boolean ->
                     viewModel.state = viewModel.state.copy(
-                        isCountryForSmsRegistrationAvailable = isAvailable
+                        isSmsAllowed = isAvailable
                     )
                 }
             )

@@ -12,9 +12,9 @@ internal class UserInfoStateCollector(
         // unchanged.
         viewModel.state = viewModel.state.copy(
             isPhoneVerified = value.phoneNumberVerified,
-            phone = value.phone.orEmpty(),
+            userPhoneNumber = value.phone.orEmpty(),
             isEmailVerified = value.emailVerified,
-            email = value.email.orEmpty()
+            userEmail = value.email.orEmpty()
         )
     }
 }

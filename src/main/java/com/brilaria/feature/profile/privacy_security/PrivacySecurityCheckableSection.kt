@@ -1,6 +1,7 @@
 package com.brilaria.feature.profile.privacy_security
 
 import androidx.compose.foundation.Image
+import com.brilaria.designsystem.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -132,7 +133,7 @@ private fun PrivacySecurityCheckableSectionPreview() {
     ForexTheme {
         PrivacySecurityCheckableSection(
             title = UiText.DynamicString("Some title"),
-            icon = R.drawable.ic_privacy_security,
+            icon = R.drawable.ic_profile_security,
             description = UiText.DynamicString("Some description"),
             isChecked = false,
         )

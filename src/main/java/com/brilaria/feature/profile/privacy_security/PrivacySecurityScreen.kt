@@ -45,7 +45,7 @@ import com.brilaria.common.snackbar.ForexSnackbarDelegate
 import com.brilaria.designsystem.R
 import com.brilaria.designsystem.UiText
 import com.brilaria.designsystem.asUiText
-import com.brilaria.designsystem.component.ForexAlertDialog
+import com.brilaria.designsystem.component.ForexDialog
 import com.brilaria.designsystem.component.ForexAppBar
 import com.brilaria.designsystem.component.ForexLoadingIndicator
 import com.brilaria.designsystem.component.snackbar.ForexSnackbarVisuals
@@ -126,7 +126,7 @@ internal fun PrivacySecurityRoute(
             topBar = {
                 ForexAppBar(
                     title = stringResource("profile_privacy_security").asUiText,
-                    onBack = onBack
+                    onNavigateClicked = onBack
                 )
             },
         ) { innerPadding ->
@@ -147,7 +147,7 @@ internal fun PrivacySecurityRoute(
             // Both buttons hide the dialog. Confirm first opens the system security settings, then
             // hides it.
             if (vm.uiState.showSecurityDialog) {
-                ForexAlertDialog(
+                ForexDialog(
                     title = stringResource("biometric_setting_error_title").asUiText,
                     message = UiText.Empty,
                     confirmText = stringResource("biometric_setting_error_open_settings").asUiText,
@@ -210,7 +210,7 @@ fun PrivacySecurityScreen(
                 title = stringResource("settings_biometrics").asUiText,
                 description = stringResource("settings_biometrics_description").asUiText,
                 isChecked = uiState.isBiometricsChecked,
-                iconRes = R.drawable.ic_biometrics,
+                icon = R.drawable.ic_biometrics,
                 onCheckedChange = onFingerPrintUseCheckedChange
             )
             Spacer(Modifier.height(16.dp))
@@ -240,8 +240,8 @@ fun PrivacySecurityScreen(
                 }
             },
             isChecked = uiState.isTwoFAChecked,
-            isSwitchEnabled = !uiState.isTwoFAChecked,
-            iconRes = R.drawable.ic_2fa_24,
+            isEnabled = !uiState.isTwoFAChecked,
+            icon = R.drawable.ic_2fa_24,
             onCheckedChange = {
                 if (it) {
                     // Only switching on is handled; switching off does nothing, and the switch is

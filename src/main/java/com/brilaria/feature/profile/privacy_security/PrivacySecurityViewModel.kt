@@ -1,5 +1,8 @@
 package com.brilaria.feature.profile.privacy_security
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import com.brilaria.common.view_model.getState
+import com.brilaria.common.view_model.setState
 import android.content.pm.PackageManager
 import android.os.Build
 import androidx.biometric.BiometricManager
@@ -14,6 +17,7 @@ import com.brilaria.core.util.Versions
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class PrivacySecurityViewModel @Inject constructor(
     private val biometricManager: BiometricManager,
     private val authRepository: AuthRepository,
@@ -40,10 +44,10 @@ class PrivacySecurityViewModel @Inject constructor(
             // Only success updates state; a failed lookup leaves previous values. A blank or
             // whitespace-only passcode counts as not set.
             getPasscodeUseCase.invoke(Unit).fold(
-                success = {
+                onSuccess = {
                     setState(
                         getState().copy(
-                            isBiometricsChecked = authRepository.isFingerprintEnabled,
+                            isBiometricsChecked = authRepository.isFingerprintEnabled(),
                             showBiometrics = canShowBiometricOption(),
                             isPasscodeEnabled = it.isNotBlank(),
                         ),
@@ -56,7 +60,7 @@ class PrivacySecurityViewModel @Inject constructor(
     private fun getTwoFactorAuthData() {
         viewModelScope.launch {
             isTwoFactorAuthenticationEnabledUseCase.invoke(Unit).fold(
-                success = {
+                onSuccess = {
                     setState(
                         getState().copy(
                             isTwoFAChecked = it,

@@ -1,5 +1,6 @@
 package com.brilaria.feature.profile.profile_details
 
+import com.brilaria.common.view_model.getUiState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -67,7 +68,7 @@ fun ProfileDetailsRoute(
         containerColor = forexColors.primaryBackground,
         topBar = {
             ForexAppBar(
-                onBack = onBack,
+                onNavigateClicked = onBack,
                 navigationIcon = {
                     Icon(
                         modifier = Modifier
@@ -118,8 +119,8 @@ fun ProfileDetailsRoute(
                 // opens it through the controller's show and dismissal hides it again.
                 if (showDepositLimitInfoBottomSheet.isVisible) {
                     DepositLimitBottomSheet(
-                        sheetState = showDepositLimitInfoBottomSheet.sheetState,
-                        onDismiss = showDepositLimitInfoBottomSheet::hide,
+                        state = showDepositLimitInfoBottomSheet.sheetState,
+                        onHide = showDepositLimitInfoBottomSheet::hide,
                     )
                 }
             }
@@ -159,9 +160,9 @@ fun ProfileDetailsScreen(
         Spacer(modifier = Modifier.height(8.dp))
         ProfileDetailsUserHeader(
             username = userData.name,
-            initials = userData.userInitials,
+            userInitials = userData.userInitials,
             clientId = clientId.toString(),
-            isVerified = userData.isVerified,
+            isUserVerified = userData.isVerified,
             onCopyClick = onCopyClick,
         )
         Spacer(modifier = Modifier.height(32.dp))
@@ -171,15 +172,15 @@ fun ProfileDetailsScreen(
             email = uiState.userData.email,
             phone = uiState.userData.phone,
             address = uiState.userData.address,
-            navigateToEmailVerification = navigateToEmailVerification,
-            navigateToPhoneVerification = navigateToPhoneVerification,
-            navigateToAddressVerification = {
+            onEmailClicked = navigateToEmailVerification,
+            onPhoneClicked = navigateToPhoneVerification,
+            onAddressClicked = {
                 navigateToProofOfAddress(
                     uiState.accountVerificationProvider,
                     uiState.userData.address.verificationStatus,
                 )
             },
-            shouldShowVerify = depositLimitData.shouldShowVerify,
+            shouldShowVerifyAddress = depositLimitData.shouldShowVerify,
             isUserInChina = uiState.isUserInChina,
             isSmsAvailable = uiState.isSmsAvailable,
         )
@@ -193,14 +194,14 @@ fun ProfileDetailsScreen(
         // fetch.
         DepositLimitBar(
             modifier = Modifier.background(forexColors.primarySurface, shape),
-            isUserVerified = userData.isVerified && uiState.verificationState.isVerified(),
+            isVerified = userData.isVerified && uiState.verificationState.isVerified,
             depositLimit = depositLimitData.depositLimit,
-            depositLimitAmount = depositLimitData.depositAmount,
-            showDepositLimitInfoBottomSheet = showDepositLimitInfoBottomSheet,
-            shouldShowLoadingIndicator = false,
-            shouldShowVerify = depositLimitData.shouldShowVerify,
+            depositAmount = depositLimitData.depositAmount,
+            onInfoClick = showDepositLimitInfoBottomSheet,
+            isLoading = false,
+            shouldShowVerification = depositLimitData.shouldShowVerify,
             // The verify action depends on KYC visibility and the current verification state
-            onVerifyClick = when {
+            onVerify = when {
                 // Branch order matters: when KYC is visible it wins even if the state is
                 // PERSONAL_DATA_VERIFICATION, and any other state falls through to the upload-ID
                 // flow with the current provider.
@@ -213,7 +214,7 @@ fun ProfileDetailsScreen(
                     { navigateToUploadId(uiState.accountVerificationProvider) }
                 }
             },
-            isKycNeeded = uiState.isKycVisible,
+            isKycVerification = uiState.isKycVisible,
         )
     }
 }

@@ -1,5 +1,6 @@
 package com.brilaria.feature.profile.profile_details
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.viewModelScope
 import com.brilaria.common.fold
 import com.brilaria.common.view_model.StatefulViewModel
@@ -28,6 +29,7 @@ import kotlinx.coroutines.launch
  * Builds profile screen state from independent coroutines launched in init. Each one copies the
  * current state and replaces only its own fields.
  */
+@HiltViewModel
 class ProfileDetailsViewModel @Inject constructor(
     private val observeProfileDetailsProofStatusesUseCase: ObserveProfileDetailsProofStatusesUseCase,
     private val fetchDocumentsAndUserUseCase: FetchDocumentsAndUserUseCase,

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 // Preview content: the profile screen with an empty state.
 internal val profileScreenPreviewContent: @Composable () -> Unit = {
             ProfileScreen(
-                state = ProfileViewModel.ProfileState(isRefreshing = false, sections = emptyList()),
-                sectionCardsState = rememberLazyListState(),
+                uiState = ProfileViewModel.ProfileState(isLoading = false, profileItemList = emptyList()),
+                listState = rememberLazyListState(),
             )
         }

@@ -77,7 +77,7 @@ fun ProfileRoute(
     }
 
     LaunchedEffect(Unit) {
-        vm.messageCount
+        vm.getMessageCount()
     }
 
     // Keyed on Unit, so this collector starts once and is not restarted by recomposition. It lives
@@ -116,8 +116,8 @@ fun ProfileRoute(
         // and cleared only by the dismiss lambda after hiding.
         if (showSupportBottomSheet) {
             SupportBottomSheet(
-                bottomSheetState = supportBottomState,
-                onDismiss = hideSupportBottomSheet,
+                modalSheetState = supportBottomState,
+                onHide = hideSupportBottomSheet,
                 onLiveChatOpen = onLiveChatOpen,
             )
         }
@@ -125,8 +125,8 @@ fun ProfileRoute(
         // controller.
         if (depositInfoRequestSheetController.isVisible) {
             DepositLimitBottomSheet(
-                sheetState = depositInfoRequestSheetController.sheetState,
-                onDismissRequest = depositInfoRequestSheetController::hide,
+                state = depositInfoRequestSheetController.sheetState,
+                onHide = depositInfoRequestSheetController::hide,
             )
         }
     }
@@ -165,7 +165,7 @@ fun ProfileScreen(
                 headerData = uiState.headerData,
                 onTradingMethodSwitchNavigate = onTradingMethodSwitchNavigate,
                 openAccountOverview = openAccountOverview,
-                needPersonalData = uiState.personalDataState == PersonalDataState.NO_PERSONAL_DATA,
+                showCompletePersonalData = uiState.personalDataState == PersonalDataState.NO_PERSONAL_DATA,
                 completePersonalData = completePersonalData,
             )
         }
@@ -174,16 +174,16 @@ fun ProfileScreen(
 
         ProfileSectionList(
             isLoading = uiState.isLoading,
-            list = uiState.profileItemList,
-            cardItem = uiState.profileCardItem,
-            state = listState,
+            profileSections = uiState.profileItemList,
+            profileMainCard = uiState.profileCardItem,
+            listState = listState,
             isKycVisible = uiState.isKycVisible,
             depositLimitData = uiState.depositLimitData,
-            jurisdictionInfo = uiState.currentJurisdictionInfo,
-            onItemClicked = { item ->
+            currentJurisdictionInfo = uiState.currentJurisdictionInfo,
+            onItemClick = { item ->
                 onProfileItemClicked(item)
             },
-            completePersonalData = completePersonalData,
+            completeProfileSetup = completePersonalData,
             showDepositLimitInfoBottomSheet = showDepositLimitInfoBottomSheet,
         )
     }

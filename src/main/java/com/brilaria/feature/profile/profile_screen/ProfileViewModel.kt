@@ -42,6 +42,7 @@ import com.brilaria.remote_config.FireBaseRemoteConfig
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -58,6 +59,7 @@ import kotlinx.coroutines.launch
 
 import timber.log.Timber
 
+@HiltViewModel(assistedFactory = ProfileViewModel.Factory::class)
 class ProfileViewModel @AssistedInject constructor(
     getUserNameUseCase: GetUserNameUseCase,
     getUserContactInformation: GetUserContactInformationUseCase,
@@ -117,7 +119,7 @@ class ProfileViewModel @AssistedInject constructor(
                 .fold {
                     this@ProfileViewModel.accountVerificationProvider = it
                     _uiState.update { oldState ->
-                        oldState.copy(profileCardItem = oldState.profileCardItem.copy(isSumSub = accountVerificationProvider.isSumSub()))
+                        oldState.copy(profileCardItem = oldState.profileCardItem.copy(isSumSubEnabled = accountVerificationProvider.isSumSub))
                     }
                 }
             // These lookups run one after another, and each waits for the one before it to finish.
@@ -141,7 +143,7 @@ class ProfileViewModel @AssistedInject constructor(
             getUserIsKycQuestionnaireUseCase(Unit)
                 .fold { result ->
                     // The KYC questionnaire is hidden for SumSub verification
-                    if (accountVerificationProvider.isSumSub()) {
+                    if (accountVerificationProvider.isSumSub) {
                         _uiState.update { it.copy(isKycVisible = false) }
                     } else {
                         _uiState.update { it.copy(isKycVisible = result) }
@@ -161,9 +163,9 @@ class ProfileViewModel @AssistedInject constructor(
                         val initials = getUserInitials(userInfoPair.first)
                         oldState.copy(
                             profileCardItem = oldState.profileCardItem.copy(
-                                name = UiText.DynamicString(userInfoPair.first),
-                                initials = initials,
-                                contacts = UiText.DynamicString(userInfoPair.second),
+                                username = UiText.DynamicString(userInfoPair.first),
+                                userInitials = initials,
+                                contactInformation = UiText.DynamicString(userInfoPair.second),
                             )
                         )
                     }
@@ -174,7 +176,7 @@ class ProfileViewModel @AssistedInject constructor(
         // headerData stays null.
         if (isSelfTrading) {
             accountBannerObserver.setupAccountBanner(viewModelScope)
-            accountBannerObserver.getAccountHeaderData()
+            accountBannerObserver.accountHeaderData
                 .onEach { data ->
                     _uiState.update { it.copy(headerData = data) }
                 }
@@ -191,7 +193,7 @@ class ProfileViewModel @AssistedInject constructor(
                             // verified.
                             state != PersonalDataState.HAS_PERSONAL_DATA -> AccountBannerVerificationState.PERSONAL_DATA_VERIFICATION
                             isVerified -> AccountBannerVerificationState.VERIFIED
-                            accountVerificationProvider.isSumSub() -> AccountBannerVerificationState.SUMSUB_VERIFICATION
+                            accountVerificationProvider.isSumSub -> AccountBannerVerificationState.SUMSUB_VERIFICATION
                             else -> AccountBannerVerificationState.ACCOUNT_VERIFICATION
                         }
                         _uiState.update {
@@ -228,7 +230,7 @@ class ProfileViewModel @AssistedInject constructor(
 
     private fun getJurisdictionCompanyInfo() {
         viewModelScope.launch {
-            getJurisdictionCompanyInfoUseCase(Unit).fold(onFailure = { cause, _ ->
+            getJurisdictionCompanyInfoUseCase(Unit).fold(onError = { cause, _ ->
                 Timber.w(cause, "Could not fetch jurisdiction info from remote config")
             }) { jurisdictions ->
                 _uiState.update { it.copy(jurisdictions = jurisdictions) }
@@ -269,7 +271,7 @@ class ProfileViewModel @AssistedInject constructor(
                 null
             )
             getJurisdictionCodeUseCase(params)
-                .fold(onFailure = { cause, _ ->
+                .fold(onError = { cause, _ ->
                     Timber.w(cause, "Could not fetch jurisdiction code")
                 }) { jurisdiction: String ->
                     _uiState.update {
@@ -376,7 +378,7 @@ class ProfileViewModel @AssistedInject constructor(
         )
         // Remote-config flags are read each time the list is built, so a rebuild picks up changed
         // values.
-        if (fireBaseRemoteConfig.isReportBugEnabled()) {
+        if (fireBaseRemoteConfig.isReportBugEnabled) {
             profileItemList.add(
                 ProfileItem.OptionItem(
                     optionId = ProfileOptionId.REPORT_BUG,
@@ -386,7 +388,7 @@ class ProfileViewModel @AssistedInject constructor(
             )
         }
 
-        if (fireBaseRemoteConfig.isSendFeedbackEnabled()) {
+        if (fireBaseRemoteConfig.isSendFeedbackEnabled) {
             profileItemList.add(
                 ProfileItem.OptionItem(
                     optionId = ProfileOptionId.SUGGEST_IMPROVEMENTS,

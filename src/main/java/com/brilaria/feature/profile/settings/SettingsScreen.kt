@@ -85,7 +85,7 @@ fun SettingsRoute(
         topBar = {
             ForexAppBar(
                 title = stringResource("profile_option_settings").asUiText,
-                onBack = onBack,
+                onNavigateClicked = onBack,
             )
         },
         containerColor = ForexTheme.colors.primaryBackground
@@ -94,8 +94,8 @@ fun SettingsRoute(
             modifier = Modifier.padding(paddingValues),
             uiState = uiState,
             showTheme = { showThemeSheet = true },
-            onLanguageChange = vm::onLanguageChange,
-            onChartCache = vm::onChartCacheClick,
+            onLanguageChange = vm::onChangeLanguage,
+            onChartCache = vm::onChartCache,
             onUseLocalTimeZoneChanged = vm::onUseLocalTimeZoneChanged
         )
     }
@@ -110,10 +110,10 @@ fun SettingsRoute(
     if (showThemeSheet) {
         ForexTheme {
             ForexThemeSwitchBottomSheet(
-                sheetState = themeSheetState,
-                hideSheet = hideThemeSheet,
-                onChangeTheme = vm::onThemeChange,
-                selectedTheme = uiState.currentTheme
+                modalSheetState = themeSheetState,
+                onHide = hideThemeSheet,
+                onThemeSelected = vm::onThemeChange,
+                currentTheme = uiState.currentTheme
             )
         }
     }
@@ -150,27 +150,27 @@ fun SettingsScreen(
             modifier = Modifier.padding(top = 16.dp),
             title = stringResource("change_language").asUiText,
             value = uiState.language,
-            iconRes = R.drawable.ic_language_24px,
-            onClick = onLanguageChange
+            icon = R.drawable.ic_language_24px,
+            onClicked = onLanguageChange
         )
         ForexTimeZoneSettingItem(
             modifier = Modifier.padding(top = 16.dp),
-            isChecked = uiState.isUseLocalTimeZone,
-            onToggle = onUseLocalTimeZoneChanged
+            checked = uiState.isUseLocalTimeZone,
+            onClicked = onUseLocalTimeZoneChanged
         )
         ForexSettingItem(
             modifier = Modifier.padding(top = 16.dp),
             title = stringResource("menu_theme").asUiText,
             value = uiState.currentThemeText,
-            iconRes = R.drawable.ic_theme_24px,
-            onClick = showTheme
+            icon = R.drawable.ic_theme_24px,
+            onClicked = showTheme
         )
         ForexSettingItem(
             modifier = Modifier.padding(top = 16.dp),
             title = stringResource("settings_chart_cache").asUiText,
             value = uiState.chartCacheText,
-            iconRes = R.drawable.ic_chart_cache_24px,
-            onClick = onChartCache
+            icon = R.drawable.ic_chart_cache_24px,
+            onClicked = onChartCache
         )
     }
 }

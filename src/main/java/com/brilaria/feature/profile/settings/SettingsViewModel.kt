@@ -1,5 +1,6 @@
 package com.brilaria.feature.profile.settings
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.brilaria.core.domain.chart.model.CacheOption
@@ -23,6 +24,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SettingsViewModel @Inject constructor(
     private val themeManager: ThemeManager,
     private val languageRepository: LanguageRepository,
@@ -70,7 +72,7 @@ class SettingsViewModel @Inject constructor(
             }
             .launchIn(viewModelScope)
 
-        languageRepository.currentLanguageFlow
+        languageRepository.getCurrentLanguageFlow()
             .onEach { langCode ->
                 _uiState.update {
                     it.copy(
@@ -125,7 +127,7 @@ class SettingsViewModel @Inject constructor(
 
     fun onUseLocalTimeZoneChanged(value: Boolean) {
         // As with theme, isUseLocalTimeZone changes only through useLocalTimeZoneFlow.
-        settings.setUseLocalTime(value)
+        settings.useLocalTime = value
     }
 
     data class State(

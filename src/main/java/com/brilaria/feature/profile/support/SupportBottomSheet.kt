@@ -37,11 +37,11 @@ fun SupportBottomSheet(
     // received until then.
     val uiState by vm.uiState.collectAsStateWithLifecycle()
     ForexBottomSheet(
-        sheetState = modalSheetState,
+        modalSheetState = modalSheetState,
         onHide = onHide,
-        skipPartiallyExpanded = true,
         containerColor = ForexTheme.colors.primarySurface,
-        dragHandle = {
+        dragHandle = true,
+        dragHandleHolder = {
             DragHandle(color = ForexTheme.colors.dark)
         }
     ) {
@@ -105,7 +105,7 @@ private fun SupportLayout(
                 SupportItem(
                     modifier = Modifier,
                     title = item.getTitle(),
-                    icon = item.iconRes,
+                    iconId = item.iconRes,
                     onClick = remember(onClickedItem, item) { { onClickedItem(item) } }
                 )
             }

@@ -33,7 +33,7 @@ fun TradingPreferencesRoute(vm: TradingPreferencesViewModel = hiltViewModel(), o
         topBar = {
             ForexAppBar(
                 title = stringResource("profile_trading_preferences").asUiText,
-                onBackClick = onBack
+                onNavigateClicked = onBack
             )
         },
         containerColor = ForexTheme.colors.primaryBackground,
@@ -78,7 +78,7 @@ fun TradingPreferencesScreen(
         TradingPreferencesSection(
             title = stringResource("trading_pref_tp_sl_price").asUiText,
             description = stringResource("trading_pref_tp_sl_price_description").asUiText,
-            checked = uiState.slTpInPrice,
+            isEnabled = uiState.slTpInPrice,
             onCheckedChange = onSlTpInPriceChanged,
         )
 
@@ -87,7 +87,7 @@ fun TradingPreferencesScreen(
         TradingPreferencesSection(
             title = stringResource("trading_pref_amount").asUiText,
             description = stringResource("trading_pref_amount_description").asUiText,
-            checked = uiState.amountInLots,
+            isEnabled = uiState.useLotAmount,
             onCheckedChange = onAmountInLotsChanged,
         )
 
@@ -96,7 +96,7 @@ fun TradingPreferencesScreen(
         TradingPreferencesSection(
             title = stringResource("trading_pref_trigger_validation").asUiText,
             description = stringResource("trading_pref_trigger_validation_description").asUiText,
-            checked = uiState.orderTrigger,
+            isEnabled = uiState.slTpValidation,
             onCheckedChange = onOrderTriggerChanged,
         )
 
@@ -105,7 +105,7 @@ fun TradingPreferencesScreen(
         TradingPreferencesSection(
             title = stringResource("trading_pref_sl_tp_levels").asUiText,
             description = stringResource("trading_pref_sl_tp_levels_description").asUiText,
-            checked = uiState.slTpOnChart,
+            isEnabled = uiState.showSlAndTpOnChart,
             onCheckedChange = onSlTpOnChartChanged,
         )
 
@@ -114,7 +114,7 @@ fun TradingPreferencesScreen(
         TradingPreferencesSection(
             title = stringResource("trading_pref_one_click_trading").asUiText,
             description = stringResource("trading_pref_one_click_trading_description").asUiText,
-            checked = uiState.oneClickTrading,
+            isEnabled = uiState.oneClickTrading,
             onCheckedChange = onOneClickTradingChanged,
         )
 

@@ -59,7 +59,7 @@ internal fun TradingPreferencesSection(
                 // Toggling only reports the new value. The caller must pass the updated isEnabled
                 // back, or the switch stays as it was.
                 ForexSwitch(
-                    isChecked = isEnabled,
+                    checked = isEnabled,
                     onCheckedChange = onCheckedChange,
                     modifier = Modifier
                         .height(32.dp),

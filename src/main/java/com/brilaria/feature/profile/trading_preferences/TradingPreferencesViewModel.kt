@@ -2,12 +2,14 @@ package com.brilaria.feature.profile.trading_preferences
 
 import androidx.lifecycle.ViewModel
 import com.brilaria.core.domain.storage.settings.repository.Settings
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
+@HiltViewModel
 class TradingPreferencesViewModel @Inject constructor(
     private val settings: Settings,
 ) : ViewModel() {

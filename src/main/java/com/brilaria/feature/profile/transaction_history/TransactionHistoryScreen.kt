@@ -1,5 +1,6 @@
 package com.brilaria.feature.profile.transaction_history
 
+import com.brilaria.common.view_model.getUiState
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.FabPosition
 import androidx.compose.material3.Scaffold
@@ -33,15 +34,15 @@ fun TransactionHistoryRoute(
     Scaffold(
         topBar = {
             ForexAppBar(
-                title = stringResource("profile_transaction_history").asUiText(),
-                onStartIconClick = onBack,
+                title = stringResource("profile_transaction_history").asUiText,
+                onNavigateClicked = onBack,
             )
         },
         floatingActionButton = {
             FilterFloatingButton(
-                onClick = navigateToFilters,
+                navigateToFilters = navigateToFilters,
                 selectedTab = uiState.selectedTab,
-                title = uiState.filterTitle
+                filterTitle = uiState.filterTitle
             )
         },
         floatingActionButtonPosition = FabPosition.Center,
@@ -82,22 +83,22 @@ fun TransactionHistoryScreen(
 
     TransactionTabContent(
         modifier = modifier,
-        deposits = uiState.deposits,
-        withdrawals = uiState.withdrawals,
-        transfers = uiState.transfers,
+        depositMap = uiState.deposits,
+        withdrawalMap = uiState.withdrawals,
+        transferMap = uiState.transfers,
         isDepositsEmpty = uiState.isDepositsEmpty,
         isWithdrawalsEmpty = uiState.isWithdrawalsEmpty,
         isTransfersEmpty = uiState.isTransfersEmpty,
-        onSelectTab = onSelectTab,
-        selectedTab = uiState.selectedTab,
-        tabs = uiState.tabs,
+        onTabChanged = onSelectTab,
+        selectedTransactionTab = uiState.selectedTab,
+        tabItems = uiState.tabs,
         onLoadMoreTransactions = onLoadMoreTransactions,
         isTransfersLoading = uiState.isTransfersLoading,
         isDepositsLoading = uiState.isDepositsLoading,
         isWithdrawalsLoading = uiState.isWithdrawalsLoading,
         onRefresh = onRefresh,
         isRefreshing = uiState.isRefreshing,
-        onTransactionClick = onBottomSheetOpen,
+        onBottomSheetOpen = onBottomSheetOpen,
         isAppendLoading = uiState.isAppendLoading
     )
 
@@ -105,15 +106,15 @@ fun TransactionHistoryScreen(
     // onBottomSheetHide, and the sheet stays until the state clears the flag.
     if (uiState.showTransactionBottomSheet) {
         TransactionBottomSheet(
-            onDismissRequest = onBottomSheetHide,
-            sheetState = bottomSheetState,
+            onHide = onBottomSheetHide,
+            modalSheetState = bottomSheetState,
             reference = uiState.transactionBottomSheetItem.reference,
-            amount = uiState.transactionBottomSheetItem.depositAmount,
+            depositAmount = uiState.transactionBottomSheetItem.depositAmount,
             sender = uiState.transactionBottomSheetItem.sender,
             recipient = uiState.transactionBottomSheetItem.recipient,
             date = uiState.transactionBottomSheetItem.date,
             status = uiState.transactionBottomSheetItem.status,
-            currentTab = uiState.selectedTab
+            selectedTab = uiState.selectedTab
         )
     }
 
@@ -121,10 +122,10 @@ fun TransactionHistoryScreen(
     // it keeps showing until the state's message becomes null.
     uiState.errorMessage?.let { message ->
         ForexDialog(
-            title = stringResource("general_error_message_default").asUiText(),
+            title = stringResource("general_error_message_default").asUiText,
             message = message,
-            confirmButtonText = stringResource("general_close").asUiText(),
-            onButtonConfirm = dismissErrorDialog,
+            confirmText = stringResource("general_close").asUiText,
+            onConfirm = dismissErrorDialog,
         )
     }
 }

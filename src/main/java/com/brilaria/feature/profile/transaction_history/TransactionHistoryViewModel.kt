@@ -1,5 +1,8 @@
 package com.brilaria.feature.profile.transaction_history
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import com.brilaria.common.view_model.getState
+import com.brilaria.common.view_model.setState
 import androidx.lifecycle.viewModelScope
 import com.quararo.common.date_picker.utils.formatDatesToString
 import com.brilaria.common.view_model.StatefulViewModel
@@ -21,6 +24,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+@HiltViewModel
 class TransactionHistoryViewModel @Inject constructor(
     private val getTransferTransactionUseCase: GetTransferTransactionUseCase,
     private val getFiltersUseCase: GetTransactionHistoryFiltersUseCase,
@@ -52,8 +56,8 @@ class TransactionHistoryViewModel @Inject constructor(
                         getState().copy(
                             filterTitle = UiText.DynamicString(
                                 formatDatesToString(
-                                    dateFrom = filters.datePickerStartDate,
-                                    dateTo = filters.datePickerEndDate
+                                    startDate = filters.datePickerStartDate,
+                                    endDate = filters.datePickerEndDate
                                 )
                             )
                         )
@@ -140,9 +144,9 @@ class TransactionHistoryViewModel @Inject constructor(
         onRequest = { nextPage ->
             getTransferTransactionUseCase(
                 TransactionParams(
-                    offset = currentTransferList.size,
+                    currentListSize = currentTransferList.size,
                     page = nextPage,
-                    limit = TRANSACTION_LIMIT,
+                    perPage = TRANSACTION_LIMIT,
                     query = getFiltersUseCase().value
                         .toQuery(TransactionTab.TRANSFERS)
                 )
@@ -189,12 +193,12 @@ class TransactionHistoryViewModel @Inject constructor(
         onRequest = { nextPage ->
             getBalanceHistoryUseCase(
                 TransactionParams(
-                    offset = currentDepositsList.size,
+                    currentListSize = currentDepositsList.size,
                     page = nextPage,
-                    limit = TRANSACTION_LIMIT,
+                    perPage = TRANSACTION_LIMIT,
                     query = getFiltersUseCase().value
                         .toQuery(TransactionTab.DEPOSITS)
-                        .copy(type = DEPOSIT)
+                        .copy(filterByType = DEPOSIT)
                 )
             )
         },
@@ -238,12 +242,12 @@ class TransactionHistoryViewModel @Inject constructor(
         onRequest = { nextPage ->
             getBalanceHistoryUseCase(
                 TransactionParams(
-                    offset = currentWithdrawalsList.size,
+                    currentListSize = currentWithdrawalsList.size,
                     page = nextPage,
-                    limit = TRANSACTION_LIMIT,
+                    perPage = TRANSACTION_LIMIT,
                     query = getFiltersUseCase().value
                         .toQuery(TransactionTab.WITHDRAWALS)
-                        .copy(type = WITHDRAWAL)
+                        .copy(filterByType = WITHDRAWAL)
                 )
             )
         },

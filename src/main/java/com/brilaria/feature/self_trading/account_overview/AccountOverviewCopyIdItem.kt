@@ -32,7 +32,7 @@ internal class AccountOverviewCopyIdItem(
     private val snackbarDelegate: ForexSnackbarDelegate,
     private val copyText: UiText,
     private val clipboardManager: Clipboard
-) : @Composable (LazyItemScope.() -> Unit) {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(p1: LazyItemScope) {
@@ -41,13 +41,13 @@ internal class AccountOverviewCopyIdItem(
         // second subtitle. The click lambda is remembered against all five inputs, so any new
         // uiState rebuilds it.
         AccountOverviewInfoCard(
-            title = uiState.accountName.limitedText(16),
-            subtitle1 = uiState.accountNumber ?: uiState.accountName.limitedText(16),
-            onUpgradedClicked = onActionClicked,
-            onClicked = remember(eventSender, snackbarDelegate, copyText, uiState, clipboardManager) {
+            accountName = limitedText(uiState.accountName, 16),
+            accountNumber = uiState.accountNumber ?: limitedText(uiState.accountName, 16),
+            onChangeName = onActionClicked,
+            onCopyNumber = remember(eventSender, snackbarDelegate, copyText, uiState, clipboardManager) {
                 { copyId(eventSender, snackbarDelegate, copyText, uiState, clipboardManager) }
             },
-            subtitle2 = if (uiState.isDemoAccount) {
+            type = if (uiState.isDemoAccount) {
                 "${uiState.serverType}, ${uiState.clientType}"
             } else {
                 "${uiState.serverType}, ${uiState.clientType}, ${uiState.accountType.displayName}"
@@ -70,7 +70,7 @@ internal class AccountOverviewCopyIdItem(
         // Copies accountNumber even when it is null, even though the subtitle shows the name in
         // that case.
         copyToClipboard(
-            text = uiState.accountNumber,
+            textToCopy = uiState.accountNumber,
             clipboardManager = clipboardManager
         )
     }

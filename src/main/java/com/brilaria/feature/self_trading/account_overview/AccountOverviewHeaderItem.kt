@@ -20,7 +20,7 @@ import kotlin.Unit
 internal class AccountOverviewHeaderItem(
     private val uiState: AccountOverviewViewModel.AccountOverviewState,
     private val onActionClicked: (ActionType) -> Unit
-) : @Composable (LazyItemScope.() -> Unit) {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(p1: LazyItemScope) {
@@ -28,9 +28,9 @@ internal class AccountOverviewHeaderItem(
 
         // The balance slot shows equity, not the balance field, wrapped as a dynamic string.
         AccountOverviewHeader(
-            balanceUsd = UiText.DynamicString(uiState.equity),
-            profitLoss = uiState.profitLoss,
-            isDemo = uiState.isDemoAccount,
+            equity = UiText.DynamicString(uiState.equity),
+            profitLossResult = uiState.profitLoss,
+            isDemoAccount = uiState.isDemoAccount,
             onActionClicked = onActionClicked,
         )
         Spacer(modifier = Modifier.height(24.dp))

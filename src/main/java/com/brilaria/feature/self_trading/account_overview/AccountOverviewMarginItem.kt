@@ -17,7 +17,7 @@ import kotlin.Unit
 internal class AccountOverviewMarginItem(
     private val uiState: AccountOverviewViewModel.AccountOverviewState,
     private val onShowMarginInfoClicked: () -> Unit
-) : @Composable (LazyItemScope.() -> Unit) {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(p1: LazyItemScope) {

@@ -78,7 +78,7 @@ fun AccountOverviewRoute(
     // Pause Or Dispose to stop listening to ticks
     LifecycleResumeEffect(vm) {
         vm.startListeningToTicks()
-        onPauseOrDispose { vm.stopListeningToTicks() }
+        onPauseOrDispose { vm.stopTicksUpdate() }
     }
 
     // Snackbar
@@ -86,7 +86,7 @@ fun AccountOverviewRoute(
     // Resolved during composition, outside the event lambda, so the lambda only passes on a ready
     // title.
     val changeLeverageToastTitle = stringResource("account_overview_leverage_successes").asUiText
-    com.brilaria.common.customeffects.EventObserverEffect { action ->
+    com.brilaria.common.customeffects.EventObserverEffect(vm.uiActions) { action ->
         when (action) {
             AccountOverviewViewModel.UiAction.ShowChangeLeverageSuccesses -> {
                 snackbarDelegate.showSnackbar(
@@ -138,7 +138,7 @@ fun AccountOverviewRoute(
     // The centered floating button logs the all-accounts event and then opens My Accounts.
     Scaffold(
         topBar = {
-            ForexAppBar(title = stringResource("account_overview_title").asUiText, onBack = onBack)
+            ForexAppBar(title = stringResource("account_overview_title").asUiText, onNavigateClicked = onBack)
         },
         floatingActionButton = {
             AllAccountsFilterButton(onClick = {
@@ -156,9 +156,9 @@ fun AccountOverviewRoute(
             // and cannot be cleared locally.
             ForexDialog(
                 title = stringResource("account_overview_opened_orders_alert_title").asUiText,
-                description = stringResource("account_overview_opened_orders_alert_message").asUiText,
-                rejectButtonText = stringResource("accounts_add_to_favourites_promo_button_text").asUiText,
-                onRejectClicked = {
+                message = stringResource("account_overview_opened_orders_alert_message").asUiText,
+                confirmText = stringResource("accounts_add_to_favourites_promo_button_text").asUiText,
+                onConfirm = {
                     vm.showUnableToChangeLeverageDialog(false)
                 }
             )
@@ -168,7 +168,7 @@ fun AccountOverviewRoute(
         if (showReportBottomSheet) {
             AccountOverviewReportBottomSheet(
                 onDismiss = { showReportBottomSheet = false },
-                sheetState = setReportBottomSheetState
+                modalSheetState = setReportBottomSheetState
             )
         }
 
@@ -176,7 +176,7 @@ fun AccountOverviewRoute(
         if (showRenameBottomSheet) {
             AccountRenameBottomSheet(
                 onDismiss = { showRenameBottomSheet = false },
-                sheetState = setRenameBottomSheetState
+                modalSheetState = setRenameBottomSheetState
             )
         }
 
@@ -184,9 +184,9 @@ fun AccountOverviewRoute(
         if (showSetStopLossBottomSheet) {
             // The sheet starts from the account's current equity stop loss.
             StopLossBottomSheet(
-                sheetState = setStopLossBottomSheetState,
+                modalSheetState = setStopLossBottomSheetState,
                 onDismiss = { showSetStopLossBottomSheet = false },
-                defaultStopLossValue = uiState.initialEquityStopLossValue,
+                initialStopLoss = uiState.initialEquityStopLossValue,
             )
         }
 
@@ -196,7 +196,7 @@ fun AccountOverviewRoute(
             // it and a null id throws.
             DepositDemoBottomSheet(
                 onDismiss = { showDemoDepositBottomSheet = false },
-                sheetState = setDemoDepositBottomSheetState,
+                modalSheetState = setDemoDepositBottomSheetState,
                 accountId = uiState.accountId!!
             )
         }
@@ -206,15 +206,15 @@ fun AccountOverviewRoute(
             // Unlike the other sheets, this one's visibility lives in the view model state, so
             // both opening and closing go through the view model.
             LeverageBottomSheet(
-                sheetState = setLeverageBottomSheetState,
-                list = uiState.leverageList,
-                selected = uiState.leverage,
+                modalSheetState = setLeverageBottomSheetState,
+                leverageList = uiState.leverageList,
+                selectedLeverage = uiState.leverage,
                 onDismiss = { vm.showSetLeverageBottomSheet(false) },
-                onItemSelected = { newLeverage ->
+                onConfirmClicked = { newLeverage ->
                     eventSender.log(AccountOverviewChangeLeverageChangedEvent(uiState.leverage))
                     vm.changeAccountLeverage(
                         accountId = uiState.accountId.orEmpty(),
-                        newLeverage = newLeverage
+                        leverage = newLeverage
                     )
                     vm.showSetLeverageBottomSheet(false)
                 },
@@ -224,7 +224,7 @@ fun AccountOverviewRoute(
         // Set Margin BottomSheet
         if (showMarginBottomSheet) {
             MarginBottomSheet(
-                sheetState = setMarginBottomSheetState,
+                modalSheetState = setMarginBottomSheetState,
                 onDismiss = { showMarginBottomSheet = false }
             )
         }
@@ -233,9 +233,9 @@ fun AccountOverviewRoute(
         if (showDemoFundsLimitDialog) {
             ForexDialog(
                 title = stringResource("account_overview_demo_funds_popup_max_amount_error").asUiText,
-                description = stringResource("account_overview_demo_funds_popup_max_amount_error_description").asUiText,
-                rejectButtonText = stringResource("accounts_add_to_favourites_promo_button_text").asUiText,
-                onRejectClicked = { showDemoFundsLimitDialog = false }
+                message = stringResource("account_overview_demo_funds_popup_max_amount_error_description").asUiText,
+                confirmText = stringResource("accounts_add_to_favourites_promo_button_text").asUiText,
+                onConfirm = { showDemoFundsLimitDialog = false }
             )
         }
 
@@ -245,15 +245,15 @@ fun AccountOverviewRoute(
             // view model to close everything, then hides the dialog.
             ForexDialog(
                 title = stringResource("instruments_orders_close_all_confirmation_title").asUiText,
-                description = stringResource("instruments_orders_close_all_confirmation_description").asUiText,
-                rejectButtonText = stringResource("auth_login_remember_me_warning_reject").asUiText,
-                acceptButtonText = stringResource("instruments_orders_close_all").asUiText,
-                onAcceptClicked = {
+                message = stringResource("instruments_orders_close_all_confirmation_description").asUiText,
+                dismissText = stringResource("auth_login_remember_me_warning_reject").asUiText,
+                confirmText = stringResource("instruments_orders_close_all").asUiText,
+                onConfirm = {
                     eventSender.log(AccountOverviewCloseOrderConfirmEvent())
                     vm.closeAllOrders()
                     showCloseOrderDialog = false
                 },
-                onRejectClicked = { showCloseOrderDialog = false }
+                onDismiss = { showCloseOrderDialog = false }
             )
         }
 
@@ -269,7 +269,7 @@ fun AccountOverviewRoute(
                     // over to the view model.
                     ActionType.DEPOSIT -> {
                         eventSender.log(AccountOverviewDepositPressedEvent())
-                        if (uiState.isDemoAccount()) {
+                        if (uiState.isDemoAccount) {
                             if (vm.checkDemoLimit()) {
                                 showDemoDepositBottomSheet = true
                             } else {
@@ -283,7 +283,7 @@ fun AccountOverviewRoute(
                     // Only real accounts log the press, but the withdrawal is started for demo and
                     // real alike.
                     ActionType.WITHDRAW -> {
-                        if (!uiState.isDemoAccount()) {
+                        if (!uiState.isDemoAccount) {
                             // log withdraw click
                             eventSender.log(AccountOverviewWithdrawPressedEvent())
                         }
@@ -293,7 +293,7 @@ fun AccountOverviewRoute(
                     // Same rule as withdraw: log for real accounts only, start the transfer for
                     // both.
                     ActionType.TRANSFER -> {
-                        if (!uiState.isDemoAccount()) {
+                        if (!uiState.isDemoAccount) {
                             eventSender.log(AccountOverviewTransferPressedEvent())
                         }
                         vm.onBalanceOperation(BalanceOperationType.TRANSFER)
@@ -375,44 +375,44 @@ fun AccountOverviewScreen(
             .fillMaxSize()
             .padding(horizontal = 16.dp),
     ) {
-        item {
-            AccountOverviewHeaderItem(
+        item(
+            content = AccountOverviewHeaderItem(
                 uiState = uiState,
                 onActionClicked = onActionClicked,
             )
-        }
-        item {
-            AccountOverviewActionsItem(
+        )
+        item(
+            content = AccountOverviewCopyIdItem(
                 uiState = uiState,
                 onActionClicked = onActionClicked,
                 eventSender = eventSender,
                 copyText = copyText,
                 snackbarDelegate = snackbarDelegate,
-                clipboard = clipboard,
+                clipboardManager = clipboard,
             )
-        }
-        item {
-            AccountOverviewStatsItem(
+        )
+        item(
+            content = AccountOverviewStatsItem(
                 uiState = uiState,
                 onStopLossClicked = onStopLossClicked,
                 onLeverageClicked = onLeverageClicked,
             )
-        }
-        item {
-            AccountOverviewMarginItem(
+        )
+        item(
+            content = AccountOverviewMarginItem(
                 uiState = uiState,
-                onMarginInfoClicked = onShowMarginInfoClicked,
+                onShowMarginInfoClicked = onShowMarginInfoClicked,
             )
-        }
+        )
         // With no instruments, the close-all row and instrument rows are replaced by a single
         // empty-state row.
         if (uiState.instruments.isNotEmpty()) {
-            item {
-                AccountOverviewCloseAllItem(
+            item(
+                content = AccountOverviewCloseAllItem(
                     uiState = uiState,
                     onCloseAllOrders = onCloseAllOrders,
                 )
-            }
+            )
             // The key is the instrument's hashCode, so if that hash changes the row counts as a
             // new item and its remembered state, such as expanded orders, starts over.
             itemsSafe(
@@ -430,9 +430,7 @@ fun AccountOverviewScreen(
                 )
             }
         } else {
-            item {
-                AccountOverviewNoOrdersItem()
-            }
+            item(content = AccountOverviewNoOrdersItem())
         }
         item {}
     }

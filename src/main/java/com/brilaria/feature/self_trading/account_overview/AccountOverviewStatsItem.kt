@@ -18,7 +18,7 @@ internal class AccountOverviewStatsItem(
     private val uiState: AccountOverviewViewModel.AccountOverviewState,
     private val onStopLossClicked: () -> Unit,
     private val onLeverageClicked: () -> Unit,
-) : @Composable (LazyItemScope.() -> Unit) {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(p1: LazyItemScope) {
@@ -29,11 +29,11 @@ internal class AccountOverviewStatsItem(
             usedInTrades = uiState.usedInTrades,
             balance = uiState.balance,
             credit = uiState.credit,
-            isDemo = uiState.isDemoAccount,
+            isDemoAccount = uiState.isDemoAccount,
             isMt5Account = uiState.isMt5Account,
-            daysUntilArchive = if (uiState.isDemoAccount) uiState.daysUntilArchived else null,
-            stopLossLevel = uiState.equityStopLoss,
-            leverageValue = uiState.leverageDisplay,
+            daysUntilArchived = if (uiState.isDemoAccount) uiState.daysUntilArchived else null,
+            equityStopLoss = uiState.equityStopLoss,
+            leverage = uiState.leverageDisplay,
             onStopLossClicked = onStopLossClicked,
             onLeverageClicked = onLeverageClicked,
         )

@@ -1,10 +1,12 @@
 package com.brilaria.feature.self_trading.account_overview
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.viewModelScope
 import com.brilaria.analytics.analytics.interactors.account_overview.AccountOverviewAnalyticsInteractor
 import com.brilaria.common.fold
 import com.brilaria.common.di.DefaultDispatcher
 import com.brilaria.common.view_model.InteractiveStatefulViewModel
+import com.brilaria.common.view_model.setState
 import com.brilaria.core.domain.account.usecase.GetTraderroomActionUrlUseCase
 import com.brilaria.core.domain.account_overview.model.AccountLeverage
 import com.brilaria.core.domain.account_overview.model.AccountOverviewHeaderData
@@ -55,6 +57,7 @@ import kotlinx.coroutines.flow.update
  * fetched once, and tick-driven instrument updates run only between startListeningToTicks and
  * stopTicksUpdate.
  */
+@HiltViewModel
 class AccountOverviewViewModel @Inject constructor(
     observeAccountHeaderUseCase: ObserveAccountHeaderUseCase,
     observeAccountOverviewStatsUseCase: ObserveAccountOverviewStatsUseCase,
@@ -63,10 +66,10 @@ class AccountOverviewViewModel @Inject constructor(
     observeTicksUpdateUseCase: ObserveTicksUpdateUseCase,
     observeHasPendingOrdersUseCase: ObserveHasPendingOrdersUseCase,
     private val getAccountOverviewBasicData: GetAccountOverviewBasicData,
-    private val getDepositWithdrawalUseCase: GetTraderroomActionUrlUseCase,
+    internal val getDepositWithdrawalUseCase: GetTraderroomActionUrlUseCase,
     private val closeAllOrdersUseCase: CloseAllOrdersUseCase,
-    private val getLeveragesUseCase: GetLeveragesUseCase,
-    private val getOrderMapUseCase: GetOrderMapUseCase,
+    internal val getLeveragesUseCase: GetLeveragesUseCase,
+    internal val getOrderMapUseCase: GetOrderMapUseCase,
     private val getAccountNameUseCase: GetAccountNameUseCase,
     private val changeAccountLeverageUseCase: ChangeAccountLeverageUseCase,
     private val getIsDemoAccountUseCase: GetIsDemoAccountUseCase,
@@ -75,8 +78,8 @@ class AccountOverviewViewModel @Inject constructor(
 
     @DefaultDispatcher
     private val defaultDispatcher: CoroutineDispatcher,
-    private val tickProvider: TickProvider,
-    private val instrumentMapper: InstrumentItemMapper,
+    internal val tickProvider: TickProvider,
+    internal val instrumentMapper: InstrumentItemMapper,
 ) : InteractiveStatefulViewModel<AccountOverviewViewModel.AccountOverviewState, AccountOverviewViewModel.UiAction>(
     AccountOverviewViewModel.AccountOverviewState()
 ) {
@@ -168,18 +171,17 @@ class AccountOverviewViewModel @Inject constructor(
             // combine emits nothing until both flows have emitted. Because ticks are not replayed,
             // the list appears only after the first tick following subscription. The tick value
             // itself is ignored, and each item takes its latest tick from tickProvider.
-            combine(
-                _allInstrumentsByCategory,
-                _updateLatestTicks
-            ) { instruments, _ -> instruments }
-                .map { instruments ->
-                    // Apply the latest tick to every instrument item
-                    instruments.map { item ->
-                        item.copy(tick = tickProvider.getLatestTick(item.instrument.symbol))
-                    }.toSet()
-                }
+            // TickMappingFlow applies the latest tick to every instrument item and sorts them.
+            TickMappingFlow(
+                combine(
+                    _allInstrumentsByCategory,
+                    _updateLatestTicks,
+                    InstrumentsPassThrough()::invoke
+                ),
+                this@AccountOverviewViewModel
+            )
                 .flowOn(defaultDispatcher)
-                .collectLatest { updateOpenOrdersState(it) }
+                .collectLatest(OpenOrdersStateUpdater(this@AccountOverviewViewModel)::invoke)
         }
     }
 
@@ -219,7 +221,7 @@ class AccountOverviewViewModel @Inject constructor(
         }
     }
 
-    private fun updateOpenOrdersState(data: Set<InstrumentItem>) {
+    internal fun updateOpenOrdersState(data: Set<InstrumentItem>) {
         setState {
             copy(
                 instruments = data.toList(),
@@ -232,7 +234,7 @@ class AccountOverviewViewModel @Inject constructor(
         setState { copy(accountId = accountId) }
     }
 
-    private fun updateAccountNumber(accountNumber: String) {
+    private fun updateAccountNumber(accountNumber: String?) {
         setState { copy(accountNumber = accountNumber) }
     }
 
@@ -260,20 +262,16 @@ class AccountOverviewViewModel @Inject constructor(
 
     private fun getAccountLeverageList(accountId: String) {
         viewModelScope.launch {
-            getLeveragesUseCase(accountId).fold {
-                setState { copy(leverageList = it) }
-            }
+            AccountLeverageListLoader(accountId, this@AccountOverviewViewModel)()
         }
     }
 
     fun onBalanceOperation(type: BalanceOperationType) {
         // The id is read from state before launching, so a call made before getAccountId completes
-        // passes a null id.
+        // requests nothing.
         val accountId = state.accountId
         viewModelScope.launch {
-            getDepositWithdrawalUseCase(GetTraderroomActionUrlUseCase.Wrapper(type, accountId)).fold { url ->
-                setState { copy(webViewEncodedUrl = url) }
-            }
+            BalanceOperationLoader(accountId, this@AccountOverviewViewModel, type)()
         }
     }
 
@@ -288,7 +286,7 @@ class AccountOverviewViewModel @Inject constructor(
     fun changeAccountLeverage(accountId: String, leverage: String) {
         viewModelScope.launch {
             changeAccountLeverageUseCase(ChangeLeverageWrapper(accountId = accountId, leverage = leverage)).fold(
-                onError = ::changeAccountLeverageFailure
+                onError = LeverageChangeErrorHandler(this@AccountOverviewViewModel)
             ) {
                 launchAction(UiAction.ShowChangeLeverageSuccesses)
             }

@@ -19,7 +19,7 @@ class BalanceOperationLoader(
             viewModel.getDepositWithdrawalUseCase(DepositWithdrawParams(id, type)).fold(
                 onSuccess = { url ->
                     viewModel.state = viewModel.state.copy(
-                        url = Uri.encode(url)
+                        webViewEncodedUrl = Uri.encode(url)
                     )
                 }
             )

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-object `ComposableSingletons$DatePickerIntervalHeaderKt` {
+object ComposableSingletonsDatePickerIntervalHeaderKt {
 
     // Fixed-width gap inside the header row
     internal val lambda_1: @Composable RowScope.() -> Unit =

@@ -20,6 +20,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarResult
 import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -93,20 +94,9 @@ fun CopyRuleAdvancedRoute(
     LaunchedEffect(null) {
         vm.uiActions.collect { action ->
             when (action) {
-                is CopyRuleSheetViewModel.UiAction.ShowVpsSnackbar -> {
-                    // showSnackbar suspends until the snackbar is dismissed or its action is
-                    // tapped. Later actions wait in the flow until then.
-                    val result = snackbarDelegate.showSnackbar(
-                        action.message,
-                        action.action?.first,
-                        SnackbarDuration.Short
-                    )
-
-                    // The callback runs only when the user tapped the action. A null action pair
-                    // means there is nothing to invoke.
-                    if (result == SnackbarResult.ActionPerformed) {
-                        action.action?.second?.invoke()
-                    }
+                is CopyRuleSheetViewModel.UiAction.ShowSnackbar -> {
+                    // Later actions wait in the flow while a snackbar is shown.
+                    snackbarDelegate.showSnackbar(action.visuals)
                 }
             }
         }
@@ -161,7 +151,7 @@ fun CopyRuleAdvancedRoute(
                 actions = {
                     AppBarButton(
                         text = stringResource("copy_rules_settings_reset_defaults"),
-                        onClick = vm::resetRule
+                        onClick = vm::clear
                     )
                 },
             )
@@ -170,17 +160,17 @@ fun CopyRuleAdvancedRoute(
         CopyRuleAdvancedScreen(
             modifier = Modifier.padding(paddingValues),
             uiState = uiState,
-            onStartCopy = vm::startCopy,
+            onStartCopy = vm::onStartCopy,
             onRuleNameChange = vm::onRuleNameChange,
             onInvestmentChange = vm::onInvestmentChange,
-            onMultiplierIncrease = vm::onMultiplierIncreased,
-            onMultiplierDecrease = vm::onMultiplierDecreased,
+            onMultiplierIncrease = vm::onMultiplierIncrease,
+            onMultiplierDecrease = vm::onMultiplierDecrease,
             onIsRescaleCheckedChanged = vm::onIsRescaleCheckedChanged,
-            onIsCopyOpenedTradesChecked = vm::onCopyOpenedTradesChecked,
+            onIsCopyOpenedTradesChecked = vm::onIsCopyOpenedTradesChecked,
             showAlreadyOpenedTradeSheet = {
                 showBottomSheet = true
             },
-            showInput = vm::showInputSheet,
+            showInput = vm::onShowInputSheet,
             onSymbolClicked = vm::onSymbolClicked
         )
     }
@@ -189,11 +179,11 @@ fun CopyRuleAdvancedRoute(
     // animation from the same flag.
     if (uiState.inputSheetState.showSheet) {
         InputBottomSheet(
-            sheetState = inputBottomState,
-            onDismissRequest = vm::hideInputSheet,
+            modalSheetState = inputBottomState,
+            onHide = vm::hideInputSheet,
             inputModel = uiState.inputSheetState.inputModel,
-            onValueChange = vm::onInputChange,
-            onDoneClick = vm::onBottomSheetInputDone,
+            onInputChange = vm::onInputChange,
+            onDone = vm::onBottomSheetInputDone,
         )
     }
 
@@ -201,8 +191,8 @@ fun CopyRuleAdvancedRoute(
     // it.
     if (showBottomSheet) {
         AlreadyOpenBottomSheet(
-            sheetState = bottomState,
-            hideBottomSheet = hideBottomSheet,
+            modalSheetState = bottomState,
+            onHide = hideBottomSheet,
         )
     }
 }
@@ -251,7 +241,7 @@ fun CopyRuleAdvancedScreen(
 
                 // Investment can be entered only when creating a rule. It is hidden while editing
                 // an existing one.
-                if (!uiState.isEditing()) {
+                if (!uiState.isEditing) {
                     ForexOutlinedInputText(
                         modifier = Modifier.padding(top = 8.dp),
                         value = uiState.investmentInput.input,
@@ -259,7 +249,7 @@ fun CopyRuleAdvancedScreen(
                             onInvestmentChange(it.filter { c -> c.isDigit() || c == ',' || c == '.' })
                         },
                         label = stringResource("copy_rules_settings_investment").asUiText,
-                        suffix = uiState.investmentAmountCurrency,
+                        suffix = { Text(uiState.investmentAmountCurrency.asString()) },
                         supportingText = uiState.investmentInput.validationResult.errorText(),
                         isError = uiState.investmentInput.validationResult.isInvalid(),
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
@@ -268,57 +258,57 @@ fun CopyRuleAdvancedScreen(
 
                 CopyMultiplier(
                     modifier = Modifier.padding(top = 32.dp),
-                    multiplier = uiState.multiplier,
-                    onMultiplierIncreased = onMultiplierIncrease,
-                    onMultiplierDecreased = onMultiplierDecrease,
-                    canIncrease = uiState.canIncrease,
-                    canDecrease = uiState.canDecrease,
-                    errorMessage = uiState.multiplierError,
+                    value = uiState.multiplier,
+                    onIncrease = onMultiplierIncrease,
+                    onDecrease = onMultiplierDecrease,
+                    isIncreaseEnabled = uiState.canIncrease,
+                    isDecreaseEnabled = uiState.canDecrease,
+                    error = uiState.multiplierError,
                 )
 
                 ForexSwitchSettingsItem(
                     modifier = Modifier.padding(top = 24.dp),
-                    title = stringResource("copy_rule_settings_rescale_after_close").asUiText,
-                    isChecked = uiState.isRescaleChecked(),
+                    text = stringResource("copy_rule_settings_rescale_after_close").asUiText,
+                    checked = uiState.isRescaleChecked,
                     onCheckedChange = { onIsRescaleCheckedChanged() },
                 )
 
                 // Copying already opened trades is offered only when creating a rule, like
                 // investment.
-                if (!uiState.isEditing()) {
+                if (!uiState.isEditing) {
                     ForexSwitchSettingsItem(
                         modifier = Modifier.padding(top = 8.dp),
-                        title = stringResource("copy_rule_settings_copy_open_trades").asUiText,
-                        isChecked = uiState.isCopyOpenedTradesChecked(),
+                        text = stringResource("copy_rule_settings_copy_open_trades").asUiText,
+                        checked = uiState.isCopyOpenedTradesChecked,
                         onCheckedChange = { onIsCopyOpenedTradesChecked() },
-                        enabled = true,
-                        onDisabledItemClick = showAlreadyOpenedTradeSheet
+                        isShowTooltip = true,
+                        onTooltipClick = showAlreadyOpenedTradeSheet
                     )
                 }
 
                 ForexSelectSettingsItem(
                     modifier = Modifier.padding(top = 8.dp),
-                    title = stringResource("copy_rules_settings_min_trade_volume").asUiText,
-                    buttonTitle = stringResource("copy_rule_settings_set").asUiText,
-                    currentValue = uiState.minTradeVolume,
-                    onItemClick = {
+                    text = stringResource("copy_rules_settings_min_trade_volume").asUiText,
+                    placeholder = stringResource("copy_rule_settings_set").asUiText,
+                    value = uiState.minTradeVolume,
+                    onSelect = {
                         showInput(CopyRuleSheetState.SelectedInput.MIN_TRADE_VOLUME)
                     }
                 )
 
                 ForexSelectSettingsItem(
                     modifier = Modifier.padding(top = 8.dp),
-                    title = stringResource("copy_rules_settings_max_trade_volume").asUiText,
-                    buttonTitle = stringResource("copy_rule_settings_set").asUiText,
-                    currentValue = uiState.maxTradeVolume,
-                    onItemClick = {
+                    text = stringResource("copy_rules_settings_max_trade_volume").asUiText,
+                    placeholder = stringResource("copy_rule_settings_set").asUiText,
+                    value = uiState.maxTradeVolume,
+                    onSelect = {
                         showInput(CopyRuleSheetState.SelectedInput.MAX_TRADE_VOLUME)
                     }
                 )
 
                 ForexMultipleOptionSettingsItem(
                     modifier = Modifier.padding(top = 8.dp),
-                    title = stringResource("copy_rule_settings_copy_instruments").asUiText,
+                    text = stringResource("copy_rule_settings_copy_instruments").asUiText,
                     options = uiState.allowedSymbols.map {
                         // The "ANY_SYMBOL" entry is shown as a localized label and any other
                         // symbol is shown as-is. The mapping keeps list order, so the index passed
@@ -326,26 +316,26 @@ fun CopyRuleAdvancedScreen(
                         if (it == "ANY_SYMBOL") stringResource("leaders_search_filters_any_title").asUiText
                         else UiText.DynamicString(it)
                     },
-                    selectedIndex = uiState.selectedSymbolsIndex,
-                    onItemClick = onSymbolClicked
+                    selectedOptions = uiState.selectedSymbolsIndex,
+                    onOptionSelected = onSymbolClicked
                 )
 
                 ForexSelectSettingsItem(
                     modifier = Modifier.padding(top = 8.dp),
-                    title = stringResource("copy_rules_settings_trade_stop_loss").asUiText,
-                    buttonTitle = stringResource("copy_rule_settings_set").asUiText,
-                    currentValue = uiState.tradeStopLoss,
-                    onItemClick = {
+                    text = stringResource("copy_rules_settings_trade_stop_loss").asUiText,
+                    placeholder = stringResource("copy_rule_settings_set").asUiText,
+                    value = uiState.tradeStopLoss,
+                    onSelect = {
                         showInput(CopyRuleSheetState.SelectedInput.TRADE_STOP_LOSS)
                     }
                 )
 
                 ForexSelectSettingsItem(
                     modifier = Modifier.padding(top = 8.dp),
-                    title = stringResource("copy_rules_settings_max_allowed_open_volume").asUiText,
-                    buttonTitle = stringResource("copy_rule_settings_set").asUiText,
-                    currentValue = uiState.maxAllowedVolume,
-                    onItemClick = {
+                    text = stringResource("copy_rules_settings_max_allowed_open_volume").asUiText,
+                    placeholder = stringResource("copy_rule_settings_set").asUiText,
+                    value = uiState.maxAllowedVolume,
+                    onSelect = {
                         showInput(CopyRuleSheetState.SelectedInput.MAX_ALLOWED_VOLUME)
                     }
                 )
@@ -361,7 +351,7 @@ fun CopyRuleAdvancedScreen(
                         .padding(vertical = 16.dp)
                         .consumeWindowInsets(PaddingValues(vertical = 16.dp)).imePadding(),
                     onClick = onStartCopy,
-                    title = uiState.copyButtonString,
+                    text = uiState.copyButtonString,
                     enabled = uiState.canCopy,
                 )
             }

@@ -28,17 +28,14 @@ fun AlreadyOpenBottomSheet(
     modalSheetState: SheetState,
     onHide: () -> Unit,
 ) {
-    // Drag-down is enabled and the close-button slot is left empty, so the sheet shows no content
-    // in that slot and a downward drag can dismiss it, reaching onHide.
+    // Drag-down is enabled, so a downward drag can dismiss the sheet, reaching onHide.
     ForexBottomSheet(
         modalSheetState = modalSheetState,
         onHide = onHide,
-        isHideOnDragDown = true,
-        body = {
-            AlreadyOpenLayout()
-        },
-        closeButtonContent = {}
-    )
+        gesturesEnabled = true,
+    ) {
+        AlreadyOpenLayout()
+    }
 }
 
 /**

@@ -39,47 +39,47 @@ internal class ActivityContentLambda3(private val state: SelfTradingMainState, p
             SelfTradingNavHost(
                 navController = state.navController,
                 snackbarDelegate = delegate,
-                onDownloadPdf = { body ->
+                downloadPdf = { body ->
                     activity.kycHelper.downloadPdf(body, activity.lifecycleScope, activity)
                 },
-                onOpenDocumentUpload = { accVerificationProvider ->
+                onDocumentTypeClicked = { accVerificationProvider ->
                     state.navController.navigateToDocumentUploadScreen(true, accVerificationProvider, InitScreenState.STATUS)
                 },
-                onOpenCopyTrading = {
+                navigateToCopyTrading = {
                     activity.commonAnalyticsInteractor.onOpenCopyTrading()
                     val intent = NavigationIntents.COPY_TRADING.intent
                     activity.startActivity(intent)
                     activity.overridePendingTransition(R.anim.right_to_center_alpha, R.anim.exit_animation)
                 },
-                onOpenSelfTrading = {
+                navigateToSelfTrading = {
                     val intent = NavigationIntents.SELF_TRADING.intent
                     activity.startActivity(intent)
                     activity.overridePendingTransition(R.anim.right_to_center_alpha, R.anim.exit_animation)
                 },
-                onLiveChatOpen = {
+                navigateToLiveChat = {
                     activity.onLiveChatOpen()
                 },
-                onLaunchVerification = { bannerVerificationState ->
+                onVerify = { bannerVerificationState ->
                     activity.launchVerification(state.navController, bannerVerificationState)
                 },
-                onOpenNotificationSettings = {
+                onOpenNotificationDialog = {
                     openSystemNotificationSettings(activity)
                 },
-                onNavigateProfileItem = { profileOption ->
+                navigateToProfileItem = { profileOption ->
                     activity.navigateToProfileItem(profileOption, state.navController){
                         // Called back by navigateToProfileItem; setting the flag shows the SumSub
                         // error dialog.
                         showSumSubErrorDialog.value = true
                     }
                 },
-                onAccountVerification = { provider, verificationStatus ->
-                    if (provider.isSumSub()) {
+                navigateToProofOfAddress = { provider, verificationStatus ->
+                    if (provider.isSumSub) {
                         // SumSub is checked before the status, so for SumSub the verification
                         // status is ignored. The work runs on the activity's lifecycleScope, so it
                         // is cancelled when the activity is destroyed. The block receives the
                         // dialog flag.
                         activity.lifecycleScope.launch(block = activityContentBlock9(activity, showSumSubErrorDialog))
-                    } else if (verificationStatus.pending()) {
+                    } else if (verificationStatus.verificationStatus.pending()) {
                         // Only non-SumSub providers reach here; a pending status opens the
                         // verification graph.
                         state.navController.navigateToVerificationGraph()
@@ -89,8 +89,8 @@ internal class ActivityContentLambda3(private val state: SelfTradingMainState, p
                         activity.startActivity(AddressVerificationActivity.createIntent(activity))
                     }
                 },
-                onVerificationProvider = { provider ->
-                    if (provider.isSumSub()) {
+                navigateToUploadId = { provider ->
+                    if (provider.isSumSub) {
                         // Same SumSub split as onAccountVerification, but without a status check.
                         activity.lifecycleScope.launch(block = activityContentBlock10(activity, showSumSubErrorDialog))
                     } else {
@@ -98,13 +98,13 @@ internal class ActivityContentLambda3(private val state: SelfTradingMainState, p
                         state.navController.navigateToVerificationGraph()
                     }
                 },
-                onStartSumSubVerification = {
+                completePersonalData = {
                     scope.launch(block = activityContentBlock11(activity, state))
                 },
-                onNavigateTrading = {
+                onOpenTrading = {
                     state.navigateToTopLevelDestination(TopLevelDestination.Trading)
                 },
-                onWidgetClick = { widgetType ->
+                onWidgetTitleClick = { widgetType ->
                     when(widgetType) {
                         // Leads to the same Trading destination as onNavigateTrading.
                         WidgetType.FAVOURITED_INSTRUMENTS -> {

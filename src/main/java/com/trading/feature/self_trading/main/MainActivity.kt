@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package com.trading.feature.self_trading.main
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import android.os.Bundle
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.LocalActivity
@@ -35,10 +38,10 @@ import com.brilaria.core.domain.balance.model.AccountBannerVerificationState
 import com.brilaria.core.domain.connection.provider.ConnectionProvider
 import com.brilaria.core.domain.historical.service.HistoricalDataService
 import com.brilaria.core.domain.in_app_update.manager.InAppUpdateManager
+import com.brilaria.core.domain.in_app_update.model.UpdateState
 import com.brilaria.core.domain.instabug.provider.InstabugProvider
 import com.brilaria.core.domain.kyc.repository.KycHelper
 import com.brilaria.core.domain.live_chat.LiveChatHelper
-import com.brilaria.core.domain.maintenance.model.MaintenanceData
 import com.brilaria.core.domain.notificator.Notificator
 import com.brilaria.core.domain.rate_us.repository.RateUsRepository
 import com.brilaria.core.domain.statistics.repository.StatisticsRepository
@@ -64,6 +67,7 @@ import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint(SessionDependableComposeActivity::class)
@@ -127,7 +131,7 @@ class MainActivity : Hilt_MainActivity(), SocketServiceDependable {
     @Inject
     lateinit var statistics: StatisticsRepository
 
-    private val vm: MainViewModel by viewModels()
+    internal val vm: MainViewModel by viewModels()
 
     private var disposables = CompositeDisposable()
 
@@ -154,41 +158,20 @@ class MainActivity : Hilt_MainActivity(), SocketServiceDependable {
         // prompt stays tied to that stored flag.
         onStartupRequestNotificationPermission(
             context = this,
-            isFirstNotificationsConfigured = statistics.isFirstNotificationsConfigured,
+            areFirstNotificationsConfigured = statistics.getIsFirstNotificationsConfigured(),
             requestPermissionLauncher = requestPermissionLauncher,
-            onFirstNotificationsConfigured = {
-                statistics.isFirstNotificationsConfigured = true
+            onSetIsFirstNotificationsConfigured = {
+                statistics.setIsFirstNotificationsConfigured(true)
             }
         )
         lifecycleScope.launch {
             // combine emits only after both flows have produced a value, then again on each new
-            // value from either, so this block can run many times.
+            // value from either. The collector opens the forced update screen when required.
             combine(
-                inAppUpdateManager.updateStatus,
+                inAppUpdateManager.updateStatus.filterNotNull(),
                 appUpgradeNotifier.isAppUpdateRequired(),
-                ::Pair
-            ).collect { (inAppUpdateFlow, isAppUpdateRequired) ->
-
-                if (isAppUpdateRequired) {
-                    vm.showMaintenanceBottomSheet(MaintenanceData.Builder.buildUpgrade(this@MainActivity))
-                } else {
-                    // Clears the upgrade sheet when the upgrade requirement goes away. The
-                    // flexible update path below only runs in this branch.
-                    vm.showMaintenanceBottomSheet(null)
-
-                    with(inAppUpdateManager) {
-                        if (inAppUpdateFlow.isSuccess) {
-                            startFlexibleUpdate()
-                        }
-
-                        // Checked on every emission, so while either flag holds, the install
-                        // handler is invoked again each time either flow emits.
-                        if (isFlexibleUpdateDownloaded || isFlexibleUpdateFailed) {
-                            flexibleAppUpdateInstallationButtonClickListener(this@MainActivity)
-                        }
-                    }
-                }
-            }
+                UpdateState::invoke
+            ).collect(UpdateRequiredCollector(this@MainActivity))
         }
     }
 
@@ -226,14 +209,14 @@ class MainActivity : Hilt_MainActivity(), SocketServiceDependable {
 
         RepeatOnStart {
             notificator.notificationQueue.collect(
-                notificationCollector(snackbarDelegate)
+                NotificationCollector(snackbarDelegate)
             )
         }
 
         if (uiState.showErrorDialog) {
             ForexDialog(
                 title = stringResource("title_error").asUiText,
-                message = getLocalization().get("general_error_message_default").asUiText,
+                message = localization.get("general_error_message_default").asUiText,
                 confirmText = stringResource("retry").asUiText,
                 onConfirm = vm::onErrorDialogDismiss
             )
@@ -263,12 +246,11 @@ class MainActivity : Hilt_MainActivity(), SocketServiceDependable {
 
         if (showTrustpilotBottomSheet) {
             TrustpilotBottomSheet(
-                sheetState = trustpilotBottomSheetState,
-                onEnableTrustPilot = {
+                modalSheetState = trustpilotBottomSheetState,
+                onRateButtonClick = {
                     coroutineScope.launch {
-                        trustpilotAction1(
-                            trustpilotBottomSheetState = trustpilotBottomSheetState,
-                            activity = this@MainActivity,
+                        hideTrustpilotSheetAndOpenWebView(
+                            sheetState = trustpilotBottomSheetState,
                             state = state
                         )
                     }.invokeOnCompletion {
@@ -277,21 +259,19 @@ class MainActivity : Hilt_MainActivity(), SocketServiceDependable {
                         showTrustpilotBottomSheet = false
                     }
                 },
-                onEnableThreeStart = {
+                onMaybeButtonClicked = {
                     coroutineScope.launch {
-                        trustpilotAction2(
-                            trustpilotBottomSheetState = trustpilotBottomSheetState,
-                            activity = this@MainActivity
+                        dismissTrustpilotFirst(
+                            sheetState = trustpilotBottomSheetState
                         )
                     }.invokeOnCompletion {
                         showTrustpilotBottomSheet = false
                     }
                 },
-                onEnableFourStart = {
+                onHide = {
                     coroutineScope.launch {
-                        trustpilotAction3(
-                            trustpilotBottomSheetState = trustpilotBottomSheetState,
-                            activity = this@MainActivity
+                        dismissTrustpilotSecond(
+                            sheetState = trustpilotBottomSheetState
                         )
                     }.invokeOnCompletion {
                         showTrustpilotBottomSheet = false
@@ -302,9 +282,9 @@ class MainActivity : Hilt_MainActivity(), SocketServiceDependable {
 
         if (uiState.showMaintenanceBottomSheet) {
             MaintenanceBottomSheet(
-                sheetState = maintenanceBottomSheetState,
+                modalSheetState = maintenanceBottomSheetState,
                 maintenanceItems = uiState.maintenanceItems,
-                onDismissRequest = { vm.showMaintenanceBottomSheet(false) },
+                onHide = { vm.showMaintenanceBottomSheet(false) },
             )
         }
 
@@ -312,13 +292,17 @@ class MainActivity : Hilt_MainActivity(), SocketServiceDependable {
         // until it leaves. Unlike the notification collector above, it does not restart on start.
         LaunchedEffect(Unit) {
             vm.uiActions.collect(
-                uiActionCollector(snackbarDelegate, activity = this@MainActivity)
+                UiActionCollector(snackbarDelegate, activity = this@MainActivity)
             )
         }
 
+        LaunchedEffect(Unit) {
+            vm.state.showTrustpilotReview.collect { showTrustpilotBottomSheet = it }
+        }
+
         GlobalStateOverlay(
-            isConnected = uiState.hasConnection,
-            isGlobalLoading = isGlobalLoading,
+            hasConnection = uiState.hasConnection,
+            isLoading = isGlobalLoading,
         ) {
             ActivityContentOverlay(
                 state = state,
@@ -331,14 +315,14 @@ class MainActivity : Hilt_MainActivity(), SocketServiceDependable {
         }
 
         RateAppBottomSheet(
-            isVisible = uiState.showRateAppBottomSheet,
-            onLater = { vm.showRateAppBottomSheet(false) },
-            onOpinion = {
+            show = uiState.showRateAppBottomSheet,
+            dismiss = { vm.showRateAppBottomSheet(false) },
+            cancelInAppReview = {
                 coroutineScope.launch {
-                    rateAppLater(this@MainActivity)
+                    rateAppLater()
                 }
             },
-            onRateApp = {
+            requestInAppReview = {
                 reviewAnalyticsInteractor.onAppReviewRequested()
                 showInAppReview(
                     coroutineScope = coroutineScope
@@ -364,20 +348,20 @@ class MainActivity : Hilt_MainActivity(), SocketServiceDependable {
                 // and inAppReviewOpened therefore fire on any completion.
                 flow.addOnCompleteListener {
                     reviewAnalyticsInteractor.onAppReviewOpen()
-                    coroutineScope.launch { inAppReviewOpened(this@MainActivity) }
+                    coroutineScope.launch { markInAppReviewShown() }
                 }
             }
         }
     }
 
-    private fun onLiveChatOpen() {
+    internal fun onLiveChatOpen() {
         if (liveChatHelper.isLiveChatInitialised()) {
             liveChatHelper.openChat()
         } else {
             MaterialAlertDialogBuilder(this)
-                .setTitle(getLocalization().get("profile_support_is_unavailable_title"))
-                .setMessage(getLocalization().get("profile_support_is_unavailable_description"))
-                .setPositiveButton(getLocalization().get("general_ok")) { _, _ ->
+                .setTitle(localization.get("profile_support_is_unavailable_title"))
+                .setMessage(localization.get("profile_support_is_unavailable_description"))
+                .setPositiveButton(localization.get("general_ok")) { _, _ ->
                     liveChatHelper.setUp()
                     // recreate() rebuilds the activity after setUp, so onCreate runs again,
                     // including fetchDocuments and the update collection.
@@ -387,7 +371,7 @@ class MainActivity : Hilt_MainActivity(), SocketServiceDependable {
         }
     }
 
-    private fun launchVerification(
+    internal fun launchVerification(
         navController: NavController,
         status: AccountBannerVerificationState,
     ) {
@@ -413,7 +397,7 @@ class MainActivity : Hilt_MainActivity(), SocketServiceDependable {
         }
     }
 
-    private fun navigateToProfileItem(
+    internal fun navigateToProfileItem(
         id: ProfileOptionId,
         navController: NavController,
         onShowSumSubError: () -> Unit = {}
@@ -454,7 +438,15 @@ class MainActivity : Hilt_MainActivity(), SocketServiceDependable {
         }
     }
 
-    private fun doLogout() = logOutNavigation()
+    internal fun doLogout() = logOutNavigation()
+
+    /**
+     * Closes the rate-app sheet and clears the in-app review state, so it is asked again later.
+     */
+    private suspend fun rateAppLater() {
+        vm.showRateAppBottomSheet(false)
+        rateUsRepository.clearInAppReview()
+    }
 
     override fun onStart() {
         super.onStart()

@@ -1,5 +1,6 @@
 package com.trading.feature.self_trading.main
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.brilaria.common.di.LocaleQualifier
@@ -22,6 +23,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
+@HiltViewModel
 internal class MainViewModel @Inject constructor(
     connectionManager: ConnectionManager,
     private val rateUsRepository: RateUsRepository,

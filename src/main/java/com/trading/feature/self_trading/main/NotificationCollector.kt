@@ -23,10 +23,10 @@ internal class NotificationCollector(
                     visuals = ForexSnackbarVisuals.OrderVisuals(
                         type = value.direction,
                         status = value.status,
-                        id = value.id,
-                        orderAmount = value.orderAmount,
-                        singleUnitPrice = value.singleUnitPrice,
-                        result = value.result,
+                        id = value.id.orEmpty(),
+                        orderAmount = value.orderAmount.orEmpty(),
+                        singleUnitPrice = value.singleUnitPrice.orEmpty(),
+                        result = value.result.orEmpty(),
                         duration = value.duration,
                     ),
                 )

@@ -5,5 +5,7 @@ package com.brilaria.core.domain.account.model
  */
 enum class AccountVerificationProvider {
     DEFAULT,
-    SUMSUB,
+    SUMSUB;
+
+    val isSumSub: Boolean get() = this == SUMSUB
 }

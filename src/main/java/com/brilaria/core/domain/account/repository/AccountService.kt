@@ -60,12 +60,12 @@ interface AccountService {
     /**
      * Get account type
      */
-    fun getAccountType(account: Account): AccountTradeType
+    fun getAccountType(account: Account): AccountTradeType?
 
     /**
      * Get account type from server type string
      */
-    fun getAccountType(serverType: String): AccountTradeType
+    fun getAccountType(serverType: String): AccountTradeType?
 
     /**
      * Get text color for account
@@ -112,7 +112,7 @@ interface AccountService {
      */
     fun createAccount(
         locale: String,
-        type: String?,
+        type: String,
         client: String,
         currency: String?,
         leverage: String?,

@@ -14,11 +14,11 @@ class CreateTypeAccountUseCase @Inject constructor(
 ) : UseCase<AccountCreationParams, Unit>(dispatcher) {
 
     override suspend fun execute(parameters: AccountCreationParams) {
-        // Named arguments map the params field client onto clientId; await suspends until the call
+        // await suspends until the call
         // completes, rethrows its error and ignores any result.
         accountService.createTypeAccount(
             type = parameters.type,
-            clientId = parameters.client,
+            client = parameters.client,
             currency = parameters.currency,
             leverage = parameters.leverage,
             swap = parameters.swap

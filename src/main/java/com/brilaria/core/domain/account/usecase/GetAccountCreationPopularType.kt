@@ -13,7 +13,7 @@ class GetAccountCreationPopularType @Inject constructor(
 ) : UseCase<String?, String>(dispatcher) {
 
     override suspend fun execute(parameters: String?): String {
-        val type = fireBaseRemoteConfig.getPopularAccountCreationType()
+        val type = fireBaseRemoteConfig.popularAccountCreationType
 
         // The remote value must be a JSON object of strings; a null key falls back to "default",
         // and an absent key throws NoSuchElementException.

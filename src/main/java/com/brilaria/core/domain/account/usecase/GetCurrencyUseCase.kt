@@ -13,7 +13,7 @@ class GetCurrencyUseCase @Inject constructor(
     private val sessionRepository: SessionRepository
 ) {
 
-    operator fun invoke(currencyCode: String, serverType: String? = null): String {
+    operator fun invoke(currencyCode: String?, serverType: String? = null): String {
         // A given serverType is used as is, even if blank. With no active account, the lookup gets
         // an empty server type.
         val type = serverType ?: accountsRepository.getActiveAccount()?.serverType.orEmpty()

@@ -15,7 +15,7 @@ class GetCurrentAccountVerificationProviderUseCase @Inject constructor(
 ) : UseCase<Unit, AccountVerificationProvider>(dispatcher) {
 
     override suspend fun execute(parameters: Unit): AccountVerificationProvider {
-        val isSumSubEnabled = fireBaseRemoteConfig.isSumSubKycVerificationEnabled
+        val isSumSubEnabled = fireBaseRemoteConfig.getIsSumSubKycVerificationEnabled()
         // Both the residence name and the config entries are trimmed and lowercased before
         // comparison, so case and surrounding spaces never block a match.
         val country = sessionRepository.getUserCountryOfResidence()?.name

@@ -6,7 +6,7 @@ import com.brilaria.core.domain.account.repository.AccountService
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 
-internal class LoadAccountOverviewUseCase
+class LoadAccountOverviewUseCase
 @Inject constructor(private val accountService: AccountService, @IoDispatcher dispatcher: CoroutineDispatcher) :
     UseCase<Unit, Unit>(dispatcher) {
     override suspend fun execute(parameters: Unit) {

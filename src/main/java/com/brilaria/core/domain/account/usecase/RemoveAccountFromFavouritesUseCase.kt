@@ -7,7 +7,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.rx2.await
 
-internal class RemoveAccountFromFavouritesUseCase
+class RemoveAccountFromFavouritesUseCase
 @Inject constructor(private val accountService: AccountService, @IoDispatcher dispatcher: CoroutineDispatcher) :
     UseCase<String, Unit>(dispatcher) {
     override suspend fun execute(accountId: String) {

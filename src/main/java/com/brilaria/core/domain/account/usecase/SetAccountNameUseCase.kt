@@ -8,7 +8,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.rx2.await
 
-internal class SetAccountNameUseCase
+class SetAccountNameUseCase
 @Inject constructor(private val accountService: AccountService, @IoDispatcher dispatcher: CoroutineDispatcher) :
     UseCase<AccountNameParams, Unit>(dispatcher) {
 

@@ -8,7 +8,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.rx2.await
 
-internal class SwitchToAccountUseCase
+class SwitchToAccountUseCase
 @Inject constructor(
     private val accountService: AccountService,
     private val accountsRepository: AccountsRepository,

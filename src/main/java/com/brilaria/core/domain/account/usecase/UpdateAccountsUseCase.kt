@@ -7,7 +7,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.rx2.await
 
-internal class UpdateAccountsUseCase
+class UpdateAccountsUseCase
 @Inject constructor(private val accountService: AccountService, @IoDispatcher dispatcher: CoroutineDispatcher) :
     UseCase<Unit, Unit>(dispatcher) {
     override suspend fun execute(parameters: Unit) {

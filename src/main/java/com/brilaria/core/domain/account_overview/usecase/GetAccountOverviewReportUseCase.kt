@@ -40,7 +40,7 @@ class GetAccountOverviewReportUseCase @Inject constructor(
         offset: Int
     ): List<AccountReportItem> {
         val report = accountService.getAccountStatementReport(
-            offset, count, null, null, fromDate, toDate, true, false
+            offset, count, null, null, fromDate, toDate, true, false, emptyArray()
         ).await()
         val activeAcc = accountsRepository.getActiveAccount()
         // The !! throws NullPointerException if the service yields a null report, so the whole
@@ -55,7 +55,7 @@ class GetAccountOverviewReportUseCase @Inject constructor(
 
     private fun formatTotalResult(
         report: AccountOverviewReport,
-        acc: Account
+        acc: Account?
     ): AccountReportItem.ReportResultItem {
         // The result comes from the balances, not from the row sums below. For example, begin 1000
         // and end 1250 give 250.
@@ -110,7 +110,7 @@ class GetAccountOverviewReportUseCase @Inject constructor(
      */
     private fun formatDayStatement(
         report: AccountOverviewReport,
-        acc: Account
+        acc: Account?
     ): List<AccountReportItem.ReportDayItem> {
         return report.dateStatement.sortedByDescending {
             it.tradeDate
@@ -169,7 +169,7 @@ class GetAccountOverviewReportUseCase @Inject constructor(
         }
     }
 
-    private fun format(amount: Double, acc: Account, withPrefix: Boolean = false): String {
+    private fun format(amount: Double, acc: Account?, withPrefix: Boolean = false): String {
         return trade.appendCurrencySymbol(acc, amount, withPrefix = withPrefix)
     }
 

@@ -65,11 +65,11 @@ class ObserveAccountHeaderUseCase
                 .onStart {
                     // Seeds combine with the current account state, so the first header appears
                     // without waiting for a change.
-                    emit(accountsRepository.accountState)
+                    emit(accountsRepository.getAccountState())
                 }
                 .catch {
                     Timber.w("Failed to observe account state data")
-                    emit(accountsRepository.accountState)
+                    emit(accountsRepository.getAccountState())
                 }
 
         operator fun invoke() =

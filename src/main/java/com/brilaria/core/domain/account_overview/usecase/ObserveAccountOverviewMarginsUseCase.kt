@@ -90,7 +90,7 @@ class ObserveAccountOverviewMarginsUseCase @Inject constructor(
             // Profit/loss and account type are read fresh on every trigger, not taken from the
             // flows.
             combine(ordersRepositoryFlow, ticksManagerFlow, accountsRepositoryFlow) { _, _, accState ->
-                val pl = accountBalanceCache.getTotalProfitLoss()
+                val pl = accountBalanceCache.totalProfitLoss
                 val accType = accountsRepository.getActiveAccount()?.let {
                     accountService.getAccountType(it)
                 }

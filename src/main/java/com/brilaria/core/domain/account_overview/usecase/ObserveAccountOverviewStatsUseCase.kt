@@ -37,7 +37,7 @@ class ObserveAccountOverviewStatsUseCase @Inject constructor(
     @IoDispatcher dispatcher: CoroutineDispatcher,
 ) : AlwaysSuccessFlowUseCase<AccountOverviewStatsData>(dispatcher) {
 
-    fun invoke(): Flow<AccountOverviewStatsData> = execute {
+    operator fun invoke(): Flow<AccountOverviewStatsData> = execute {
         // Both sources emit on start because combine waits for a value from each before producing
         // stats. The tick value is ignored and only triggers a recompute with fresh account data
         // and P/L.
@@ -63,7 +63,7 @@ class ObserveAccountOverviewStatsUseCase @Inject constructor(
                 },
         ) { _, accState ->
             val activeAcc = accountsRepository.getActiveAccount()
-            val pl = accountBalanceCache.getTotalProfitLoss()
+            val pl = accountBalanceCache.totalProfitLoss
             // Uses "?" when there is no active account or the formatter returns null.
             val invalidValue = if (activeAcc != null) {
                 balanceFormatter.getFormattedInvalidValue(activeAcc) ?: "?"

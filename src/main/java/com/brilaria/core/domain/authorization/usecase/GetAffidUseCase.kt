@@ -14,5 +14,5 @@ class GetAffidUseCase @Inject constructor(
      * Returns the deep-linking service's affid, or null; CreateUserUseCase removes it after
      * registration.
      */
-    override suspend fun execute(parameters: Unit): String? = deepLinkingService.affid
+    override suspend fun execute(parameters: Unit): String? = deepLinkingService.getAffid()
 }

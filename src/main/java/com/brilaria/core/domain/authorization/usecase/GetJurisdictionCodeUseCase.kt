@@ -11,7 +11,7 @@ class GetJurisdictionCodeUseCase @Inject constructor(
     @IoDispatcher private val dispatcher: CoroutineDispatcher,
     private val authRepository: AuthRepository,
 ) : UseCase<JurisdictionParams, String>(
-    dispatcher = dispatcher,
+    coroutineDispatcher = dispatcher,
 ) {
     override suspend fun execute(parameters: JurisdictionParams): String {
         // Only the jurisdiction field of the result is returned; an error from the Single is

@@ -30,14 +30,14 @@ class LoginAndSaveCredentialsUseCase @Inject constructor(
      */
     override suspend fun execute(parameters: LoginAndSaveParameters): Session {
         return sessionService.login(
-            langId = parameters.locale,
+            locale = parameters.locale,
             username = parameters.username,
             password = parameters.password,
         ).await().also {
             logEvents(it, parameters.method, parameters.isRegistration)
             authRepository.saveCredentials(
                 AuthData(
-                    loginMethod = parameters.method,
+                    method = parameters.method,
                     countryCode = parameters.countryCode,
                     phone = parameters.phone,
                     email = parameters.email,

@@ -14,8 +14,8 @@ class LoginWorkerFactory @Inject constructor(
     notificationsRepository: NotificationsRepository,
     firebaseUserProperties: FirebaseUserProperties
 ) : AbstractWorkerFactory<LoginWorker>(
-    clazz = LoginWorker::class.java,
-    setter = {
+    worker = LoginWorker::class.java,
+    injector = {
         it.notificationsRepository = notificationsRepository
         it.firebaseUserProperties = firebaseUserProperties
     }

@@ -49,7 +49,7 @@ class BalanceEquityFormatter @Inject constructor(
                 else -> ""
             }
 
-            val plFormatted = trade.appendCurrencySymbol(this, pl, withSign = true)
+            val plFormatted = trade.appendCurrencySymbol(this, pl, withPrefix = true)
             // abs removes the minus so only the sign prefix is printed, and the locale picks the
             // decimal separator.
             val percentFormatted = String.format(Locale(locale), "${sign}%.2f%%", abs(plPercent))

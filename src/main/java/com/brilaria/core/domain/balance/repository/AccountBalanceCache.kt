@@ -2,7 +2,7 @@ package com.brilaria.core.domain.balance.repository
 
 
 interface AccountBalanceCache {
-    var totalProfitLoss: Double
+    val totalProfitLoss: Double
 
     fun recalculate()
 

@@ -5,6 +5,6 @@ import com.brilaria.core.domain.balance.model.DemoDeposit
 interface BalanceRepository {
     suspend fun demoDeposit(amount: String?)
 
-    suspend fun demoDepositTest(amount: String?, accountId: String?): DemoDeposit
+    suspend fun demoDepositTest(amount: String?, accountId: String): DemoDeposit
 
 }

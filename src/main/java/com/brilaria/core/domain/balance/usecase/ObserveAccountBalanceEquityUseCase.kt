@@ -50,7 +50,7 @@ class ObserveAccountBalanceEquityUseCase @Inject constructor(
             val account = accountsRepository.getAccountState()
 
             // This can produce an invalid value
-            val rawTotalPnl = accountBalanceCache.getTotalProfitLoss()
+            val rawTotalPnl = accountBalanceCache.totalProfitLoss
             val balance = account.balance
             val totalPnl = rawTotalPnl.takeIf { !tradeFormatter.isInvalidValue(it) }
             // An invalid total P/L gives 0.0 instead of calling the formatter.

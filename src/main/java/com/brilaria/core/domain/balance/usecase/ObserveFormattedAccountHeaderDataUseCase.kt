@@ -48,7 +48,7 @@ class ObserveFormattedAccountHeaderDataUseCase @Inject constructor(
     @param:IoDispatcher dispatcher: CoroutineDispatcher,
 ) : AlwaysSuccessFlowUseCase<FormattedAccountHeaderData>(dispatcher) {
 
-    fun invoke(): Flow<FormattedAccountHeaderData> = execute {
+    operator fun invoke(): Flow<FormattedAccountHeaderData> = execute {
         val ordersDataFlow = ordersRepository.orderInfoData()
             .map { Unit }
             .onStart { emit(Unit) }
@@ -97,7 +97,7 @@ class ObserveFormattedAccountHeaderDataUseCase @Inject constructor(
         ) { _, _, accountState, sessionInfo, personalDataState ->
             val (user, isKycNeeded) = sessionInfo
 
-            val totalPL = accountBalanceCache.getTotalProfitLoss()
+            val totalPL = accountBalanceCache.totalProfitLoss
             val account = accountsRepository.getActiveAccount()
 
             val currencySymbol = tradeFormatter.getCurrencySymbol()

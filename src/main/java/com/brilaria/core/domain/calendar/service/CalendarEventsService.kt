@@ -8,7 +8,7 @@ import io.reactivex.Single
 interface CalendarEventsService {
     fun getTradingCentralToken(userId: String): Single<String>
 
-    fun getTradingCentralTodayEconomicEvents(size: Int, start: String, end: String, lang: String, page: Int, token: String, volatility: String, countries: String): Single<List<RemoteTradingCentralEconomicEvent>>
+    fun getTradingCentralTodayEconomicEvents(size: Int, start: String, end: String, lang: String, page: Int, token: String, volatility: String = "", countries: String = ""): Single<List<RemoteTradingCentralEconomicEvent>>
 
     fun getTodayEconomicEvents(culture: String, fxZone: String): Single<List<RemoteEconomicEvent>>
 

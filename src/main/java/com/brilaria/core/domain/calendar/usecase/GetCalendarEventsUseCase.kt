@@ -30,7 +30,7 @@ class GetCalendarEventsUseCase @Inject constructor(
     @LocaleQualifier
     private val locale: () -> String,
     @IoDispatcher dispatcher: CoroutineDispatcher
-) : UseCase<CalendarEventParams, List<RemoteTradingCentralEconomicEvent>>(dispatcher) {
+) : UseCase<GetCalendarEventsUseCase.CalendarEventParams, List<RemoteTradingCentralEconomicEvent>>(dispatcher) {
 
     override suspend fun execute(parameters: CalendarEventParams): List<RemoteTradingCentralEconomicEvent> {
         // With no session this throws IllegalStateException.
@@ -139,13 +139,13 @@ class GetCalendarEventsUseCase @Inject constructor(
         val volatility = getVolatility(parameters)
         val countries = getCountries(parameters)
         return calendarEventsService.getTradingCentralTodayEconomicEvents(
-            pageSize = parameters.pageSize,
-            startDate = startDate,
-            endDate = endDate,
-            language = localeToUse,
+            size = parameters.pageSize,
+            start = startDate,
+            end = endDate,
+            lang = localeToUse,
             page = parameters.page,
-            apiToken = userToken,
-            volatilityLevels = volatility,
+            token = userToken,
+            volatility = volatility,
             countries = countries
         ).await()
     }

@@ -104,11 +104,11 @@ class GetTradingCentralEconomicEventsUseCase @Inject constructor(
         // The page size is fixed at 100, and page selects which block of 100 is returned.
         calendarEventsService.getTradingCentralTodayEconomicEvents(
             size = 100,
-            startDate = startDate,
-            endDate = endDate,
-            locale = localeToUse,
+            start = startDate,
+            end = endDate,
+            lang = localeToUse,
             page = page,
-            jwtToken = requireNotNull(tradingCentralToken)
+            token = requireNotNull(tradingCentralToken)
         ).await()
     }
 

@@ -17,4 +17,32 @@ data class CopyRuleListItem(
     val followerAccountId: Int?,
     val followerTrId: Int?,
     val leader: CopyRuleLeaderInfo,
-)
+) {
+    companion object {
+        fun empty() = CopyRuleListItem(
+            id = 0,
+            name = "",
+            profit = 0.0,
+            equity = 0.0,
+            balance = 0.0,
+            profitFormatted = "",
+            equityFormatted = "",
+            balanceFormatted = "",
+            currency = "",
+            isDeleted = false,
+            followerAccountId = null,
+            followerTrId = null,
+            leader = CopyRuleLeaderInfo(
+                id = 0,
+                accountId = 0,
+                name = "",
+                avatar = null,
+                countryCode = null,
+                gain = 0.0,
+                risk = 0,
+                isArchived = false,
+                isPublic = false,
+            ),
+        )
+    }
+}

@@ -6,7 +6,7 @@ package com.brilaria.core.domain.copy_rules.model
 data class CopyRulesGeneralInfo(
     val equity: Double,
     val balance: Double,
-    val profit: Double,
+    val totalProfit: Double,
     val currency: String,
     val copyRulesCount: Int,
 )

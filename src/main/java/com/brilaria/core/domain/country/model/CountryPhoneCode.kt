@@ -5,5 +5,5 @@ package com.brilaria.core.domain.country.model
  */
 data class CountryPhoneCode(
     val code: String,
-    val prefix: String,
+    val formatted: String,
 )

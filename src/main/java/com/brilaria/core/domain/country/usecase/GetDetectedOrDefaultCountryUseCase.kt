@@ -58,14 +58,14 @@ class GetDetectedOrDefaultCountryUseCase @Inject constructor(
     }
 
     /**
-     * A missing call becomes the text "null" in country, because toString() on null yields that.
+     * A missing call becomes the text "null" in code, because toString() on null yields that.
      */
     private fun CountryWithFlagListItem.toCountryCode() =
         CountryCode(
             name = name,
             iso = iso,
             flagRes = flagRes,
-            country = call?.formatted.toString(),
+            code = call?.formatted.toString(),
             countryId = countryId,
         )
 }

@@ -3,6 +3,7 @@ package com.brilaria.core.domain.discovery.model
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.brilaria.core.domain.trade.Article
 import kotlinx.serialization.Serializable
 
@@ -49,7 +50,7 @@ class ParcelableTradingCentral (
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                 parcel.readString()!!,
                 parcel.readString()!!.let { com.brilaria.core.domain.discovery.model.ProductType.valueOf(it) },
-                Article.CREATOR.createFromParcel(parcel),
+                parcelableCreator<Article>().createFromParcel(parcel),
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readInt(),

@@ -3,7 +3,7 @@ package com.brilaria.core.domain.filters.model
 /**
  * paramValue is the wire value for "risks"; ANY has none.
  */
-internal enum class RiskLevel(
+enum class RiskLevel(
     val paramValue: String?,
     val displayTextKey: String
 ) {

@@ -3,7 +3,7 @@ package com.brilaria.core.domain.filters.model
 /**
  * paramValue is sent in "trading_methods"; ANY's null is never sent.
  */
-internal enum class TradingMethod(
+enum class TradingMethod(
     val paramValue: String?,
     val displayTextKey: String
 ) {

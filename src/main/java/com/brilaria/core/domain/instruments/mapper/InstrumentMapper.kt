@@ -191,26 +191,26 @@ class InstrumentMapper @Inject constructor(
 		val pl = getPl(orders)
 		return if (pl == null || tradeWrapper.isInvalidValue(pl)) {
 			OrderStatus(
-				count = orders.size,
-				pl = tradeWrapper.getCurrencySymbol().let { localization.get("money_unknown", it) }.asUiText,
+				ordersCount = orders.size,
+				plWithCurrency = tradeWrapper.getCurrencySymbol().let { localization.get("money_unknown", it) }.asUiText,
 				color = R.color.secondaryOnLight,
-				plAmount = localization.get("money_unknown").asUiText
+				pl = localization.get("money_unknown").asUiText
 			)
 		} else {
 			OrderStatus(
-				count = orders.size,
-				pl = UiText.DynamicString(formatPlWithCurrency(pl)),
+				ordersCount = orders.size,
+				plWithCurrency = UiText.DynamicString(formatPlWithCurrency(pl)),
 				color = when {
 					pl > 0.0 -> R.color.success
 					pl < 0.0 -> R.color.dangerous
 					else -> R.color.secondaryOnLight
 				},
-				plAmount = UiText.DynamicString(formatPL(pl)),
+				pl = UiText.DynamicString(formatPL(pl)),
 				amount = calcWrapper.getFormattedAmountString(
 					amount = orders.firstOrNull()?.openAmount?.absoluteValue ?: 0.0,
 					instrument
 				),
-				price = Numbers.formatPrice(orders.firstOrNull()?.openPrice ?: 0.0, scale = instrument.priceScale),
+				openPrice = Numbers.formatPrice(orders.firstOrNull()?.openPrice ?: 0.0, scale = instrument.priceScale),
 				direction = orders.firstOrNull()?.direction
 			)
 		}
@@ -229,30 +229,30 @@ class InstrumentMapper @Inject constructor(
 			// the total number of open orders.
 			if (pl == null || tradeWrapper.isInvalidValue(pl)) {
 				OrderStatus(
-					count = orders.size,
-					pl = tradeWrapper.getCurrencySymbol().let { currency ->
+					ordersCount = orders.size,
+					plWithCurrency = tradeWrapper.getCurrencySymbol().let { currency ->
 						localization.get("money_unknown", currency).asUiText
 					},
 					color = R.color.secondaryOnLight,
-					plAmount = localization.get("money_unknown").asUiText
+					pl = localization.get("money_unknown").asUiText
 				)
 			} else {
 				OrderStatus(
-					count = orders.size,
+					ordersCount = orders.size,
 					id = it.id,
-					instrumentId = it.symbol,
-					pl = UiText.DynamicString(formatPlWithCurrency(pl)),
+					orderSymbol = it.symbol,
+					plWithCurrency = UiText.DynamicString(formatPlWithCurrency(pl)),
 					color = when {
 						pl > 0.0 -> R.color.success
 						pl < 0.0 -> R.color.dangerous
 						else -> R.color.secondaryOnLight
 					},
-					plAmount = UiText.DynamicString(formatPL(pl)),
+					pl = UiText.DynamicString(formatPL(pl)),
 					amount = calcWrapper.getFormattedAmountString(
 						amount = it.openAmount.absoluteValue,
 						instrument
 					),
-					price = Numbers.formatPrice(it.openPrice, scale = instrument.priceScale),
+					openPrice = Numbers.formatPrice(it.openPrice, scale = instrument.priceScale),
 					direction = it.direction
 				)
 			}
@@ -297,22 +297,22 @@ class InstrumentMapper @Inject constructor(
 				tick = tick,
 				amount = amount,
 				openPrice = tickPrice,
-				closePrice = price.toDouble()
+				price = price.toDouble()
 			)).let { result -> if (sell) -result else result }
 		} else {
 			(tradeWrapper.calculateDistanceMargin(
 				tick = tick,
 				amount = abs(amount),
-				points = price.toDouble()
+				distance = price.toDouble()
 			)).let { result -> if (tp) result else -result }
 		}
 
 		return if (tradeWrapper.isInvalidValue(margin)) {
 			val currency = tradeWrapper.getCurrencySymbol()
-			SlTpResult(result = localization.get("money_unknown", currency).asUiText)
+			SlTpResult(text = localization.get("money_unknown", currency).asUiText)
 		} else {
-			val string = UiText.DynamicString(tradeWrapper.appendCurrencySymbol(amount = margin, prefix = true))
-			SlTpResult(result = string, color = margin.toResultColor())
+			val string = UiText.DynamicString(tradeWrapper.appendCurrencySymbol(amount = margin, withPrefix = true))
+			SlTpResult(text = string, color = margin.toResultColor())
 		}
 	}
 
@@ -353,9 +353,9 @@ class InstrumentMapper @Inject constructor(
 			direction = direction,
 			amount = amount,
 			price = price,
-			takeProfit = takeProfit,
-			stopLoss = stopLoss,
-			orderType = orderType
+			tp = takeProfit,
+			sl = stopLoss,
+			type = orderType
 		)
 	}
 
@@ -465,7 +465,7 @@ class InstrumentMapper @Inject constructor(
 		return if (percentPl != null) "${"%.2f".format(percentPl.absoluteValue)}%" else null
 	}
 
-	private fun formatPlWithCurrency(pl: Double) = tradeWrapper.appendCurrencySymbol(amount = pl, prefix = true)
+	private fun formatPlWithCurrency(pl: Double) = tradeWrapper.appendCurrencySymbol(amount = pl, withPrefix = true)
 
 	private fun formatPL(pl: Double) = tradeWrapper.appendPrefix(amount = pl)
 }

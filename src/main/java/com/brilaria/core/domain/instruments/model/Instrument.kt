@@ -59,7 +59,7 @@ data class Instrument(
     val isStock: Boolean
         get() = instrumentType.uppercase() == "STOCK"
 
-    val productType: ProductType get() = instrumentType.getProductType()
+    val productType: ProductType get() = getProductType(instrumentType)
     fun getMinAmount(): Double {
         // A zero or negative minimum falls back to step.
         return minTradeAmount.takeIf { it > 0.0 } ?: step

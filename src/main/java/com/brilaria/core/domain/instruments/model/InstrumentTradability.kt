@@ -12,5 +12,11 @@ sealed interface InstrumentTradability {
 
     data class Break(val title: UiText, val message: UiText, val remainingTime: String) : InstrumentTradability
 
-    data class Disabled(val title: UiText) : InstrumentTradability
+    data class Disabled(val message: UiText) : InstrumentTradability
 }
+
+/**
+ * Open orders can be closed while trading is allowed or close-only.
+ */
+fun InstrumentTradability.isAllowedToClose(): Boolean =
+    this is InstrumentTradability.Allowed || this is InstrumentTradability.CloseOnly

@@ -29,7 +29,7 @@ interface InstrumentsRepository {
 
     suspend fun setInstrumentIndex(instrument: Instrument, newIndex: Int)
 
-    suspend fun subscribeInstrument(instrumentName: String, withApiRequest: Boolean)
+    suspend fun subscribeInstrument(instrumentName: String, withApiRequest: Boolean = true)
 
     suspend fun unsubscribeInstrument(instrumentName: String)
 

@@ -9,7 +9,7 @@ interface InstrumentsService {
 
     suspend fun unsubscribeInstrument(instrumentName: String)
 
-    suspend fun subscribeGroup(category: String, group: String)
+    suspend fun subscribeGroup(category: String, group: String = "")
 
     suspend fun setSortIndex(name: String, index: Int)
 

@@ -18,7 +18,7 @@ class PlaceOrderUseCase @Inject constructor(
 ) : FlowUseCase<TradeResult>(dispatcher) {
 
     suspend operator fun invoke(
-        instrument: String?,
+        instrument: String,
         amount: Double,
         price: BigDecimal?,
         tp: BigDecimal?,
@@ -54,7 +54,7 @@ class PlaceOrderUseCase @Inject constructor(
         result
     }
 
-    private fun logEvents(instrument: String?, isOnDemo: Boolean) {
+    private fun logEvents(instrument: String, isOnDemo: Boolean) {
         tradingAnalyticsInteractor.onOpenInstrumentTrade()
         tradingAnalyticsInteractor.onOpenTrade(instrument, isOnDemo)
     }

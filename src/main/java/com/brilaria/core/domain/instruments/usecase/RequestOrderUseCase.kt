@@ -107,7 +107,7 @@ class RequestOrderUseCase @Inject constructor(
             notificator.notifyCreateOrderFailed(type != null, placedOrder.errorMessage)
         } else {
             // The instrument is subscribed only after a successful placement.
-            instrumentRepository.subscribeInstrument(instrument.name,isInfoInstrument = true)
+            instrumentRepository.subscribeInstrument(instrument.name, withApiRequest = true)
         }
         return placedOrder
     }

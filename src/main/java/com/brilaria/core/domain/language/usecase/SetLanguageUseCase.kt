@@ -27,7 +27,7 @@ class SetLanguageUseCase @Inject constructor(
                 // still stands.
                 notificationsRepository.updateLocale(
                     handleLocale(
-                        lang = parameters.language,
+                        language = parameters.language,
                         country = country
                     )
                 )

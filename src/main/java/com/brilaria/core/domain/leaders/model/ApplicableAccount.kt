@@ -10,5 +10,7 @@ data class ApplicableAccount(
     val currency: String? = null,
     val accountDisplayName: String? = null,
     val isSelected: Boolean? = null,
-    val leverage: Int? = null
+    val leverage: Int? = null,
+    val maxTotalVolume: Double? = null,
+    val maxTradeVolume: Double? = null
 )

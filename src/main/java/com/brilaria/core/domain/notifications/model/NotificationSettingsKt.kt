@@ -11,8 +11,8 @@ fun List<NotificationSettings>.toSubscriptions(): List<SubscriptionEvent> {
         map {
             SubscriptionEvent(
                 event = it.eventType,
-                isSubscribed = it.isEnabled,
-                isEmailSubscription = it.eventType.isEmailType()
+                isEnabled = it.isEnabled,
+                isEmailDeliveryMethod = it.eventType.isEmailType()
             )
         }
     }

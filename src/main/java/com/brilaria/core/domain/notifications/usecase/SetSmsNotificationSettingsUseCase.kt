@@ -17,7 +17,7 @@ class SetSmsNotificationSettingsUseCase @Inject constructor(
     private val notificationsRepository: NotificationsRepository,
     private val userRepository: UserRepository,
     @IoDispatcher dispatcher: CoroutineDispatcher
-) : UseCase<List<NotificationSettings>>(dispatcher) {
+) : UseCase<List<NotificationSettings>, Unit>(dispatcher) {
 
     override suspend fun execute(parameters: List<NotificationSettings>) {
         // Runs first, so if saving throws, the stored user below is left unchanged.

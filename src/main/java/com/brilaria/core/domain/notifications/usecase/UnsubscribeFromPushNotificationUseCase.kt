@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 class UnsubscribeFromPushNotificationUseCase @Inject constructor(
     private val notificationsRepository: NotificationsRepository,
     @IoDispatcher dispatcher: CoroutineDispatcher
-) : UseCase<Int>(dispatcher) {
+) : UseCase<Int, Unit>(dispatcher) {
 
     /**
      * The Int goes to the repository unchanged, with no check here. Unlike the settings use cases,

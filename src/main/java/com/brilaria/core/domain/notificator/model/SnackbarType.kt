@@ -5,6 +5,9 @@ package com.brilaria.core.domain.notificator.model
  */
 enum class SnackbarType {
     DEFAULT,
+    SUCCESS,
+    UPDATED,
     FOLLOWED,
     UNFOLLOWED,
+    COPIED,
 }

@@ -3,6 +3,7 @@ package com.brilaria.core.domain.orders.model
 import com.brilaria.core.domain.balance.model.PlState
 import com.brilaria.core.domain.balance.model.ProfitLossResult
 import com.brilaria.core.domain.instruments.model.InstrumentIcons
+import com.brilaria.core.domain.instruments.model.InstrumentTradability
 
 /**
  * Display-ready order row: prices, amounts and dates are held as preformatted strings, while
@@ -23,7 +24,7 @@ data class FormattedOrderItem(
     val openDate: String,
     val tradeIf: String,
     val isMinTradeAmount: Boolean,
-    val tradeability: OrderTradeability? = null,
+    val tradeability: InstrumentTradability? = null,
     val tpSlItem: TpSlItem,
     val tradingStatus: String,
     val marketOpenTime: String,

@@ -5,6 +5,7 @@ import com.brilaria.core.domain.orders.model.OrdersHistoryReport
 import com.brilaria.core.domain.trade.TradeResult
 import io.reactivex.Completable
 import io.reactivex.Single
+import io.reactivex.processors.PublishProcessor
 import java.math.BigDecimal
 
 interface OrdersService {
@@ -32,4 +33,16 @@ interface OrdersService {
 
     fun consumeClosedOrderResult()
 
+    /**
+     * Signals shared by the service and its callers; an item on [ordersUpdateProcessor] asks for
+     * the orders to be updated.
+     */
+    class State {
+        val ordersUpdateProcessor: PublishProcessor<Unit> = PublishProcessor.create()
+
+        /**
+         * Results of closed orders not yet consumed by their caller.
+         */
+        val closedOrderResultProcessor: MutableList<TradeResult> = mutableListOf()
+    }
 }

@@ -48,8 +48,8 @@ class CloseOrderUseCase @Inject constructor(
 
         try {
             ordersService.closeOrder(
-                orderId = parameters.orderId,
-                deviation = deviation
+                oid = parameters.orderId,
+                slippage = deviation
             ).await()
         } catch (e: Exception) {
             notificator.notifyOrderCloseFailed()

@@ -46,9 +46,9 @@ class ConditionallyCloseOrderUseCase @Inject constructor(
             // failure branch below clears it.
             ordersRepository.setNextOpenedOrderNotificationSkipped(true)
             ordersService.conditionallyCloseOrder(
-                orderId = parameters.id,
+                oid = parameters.id,
                 amount = amount,
-                priceStop = null,
+                price = null,
                 slippage = slippage
             ).await()
         } catch (exception: Exception) {

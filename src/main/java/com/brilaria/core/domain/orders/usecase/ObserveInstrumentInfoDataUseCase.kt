@@ -131,22 +131,22 @@ class ObserveInstrumentInfoDataUseCase @Inject constructor(
         val timeLeftUntilTrade = ordersFormatters.getMarketOpenTimeLeft(openCloseTime)
         val listOfTradingDays = getListOfTradingDays(this)
         return FormattedInstrumentInfo(
-            instrumentSubtypeText = instrumentSubtypeText,
-            instrumentTypeText = instrumentTypeText,
-            priceCurrencyText = priceCurrencyText,
-            spreadText = spread,
-            minimumPositionText = minimumPositionText,
-            stepText = stepText,
-            priceStepText = pipText,
-            priceScaleText = priceScaleText,
-            swapLongRawText = swapLongRawText,
-            swapShortRawText = swapShortRawText,
-            tradingHoursText = tradingHours,
-            statusText = statusCaption,
-            maxPositionLeverageText = maxPositionLeverageText,
-            timeToOpenText = timeLeftUntilTrade,
-            tradingDays = listOfTradingDays,
-            tradingTimePeriods = hourPattern
+            spreadType = instrumentSubtypeText,
+            type = instrumentTypeText,
+            currency = priceCurrencyText,
+            spread = spread,
+            minTradeAmount = minimumPositionText,
+            minStep = stepText,
+            pipSize = pipText,
+            numOfDigitsInPrice = priceScaleText,
+            longSwap = swapLongRawText,
+            shortSwap = swapShortRawText,
+            tradingHours = tradingHours,
+            status = statusCaption,
+            leverage = maxPositionLeverageText,
+            openCloseTime = timeLeftUntilTrade,
+            daysOfWeek = listOfTradingDays,
+            tradingHoursPattern = hourPattern
         )
     }
 

@@ -110,9 +110,9 @@ class ObserveOrdersUseCase @Inject constructor(
 
             val baseCurrencyAmount = order.direction
             val currentPrice = orderFormatter.getCurrentPrice(
-                isPendingOrder = param == OrderType.PENDING_ORDER,
-                direction = baseCurrencyAmount,
-                quote = currentQuote,
+                isPending = param == OrderType.PENDING_ORDER,
+                orderDirection = baseCurrencyAmount,
+                tick = currentQuote,
                 instrument = instrument
             )
 
@@ -123,7 +123,7 @@ class ObserveOrdersUseCase @Inject constructor(
             val openCurrentPrice = orderFormatter.getFormattedOpenCurrentPrice(
                 openPrice = openPrice,
                 currentPrice = currentPrice,
-                priceScale = instrument.priceScale
+                scale = instrument.priceScale
             )
 
             // P/L is computed only for open orders. Pending orders get 0.0 and a neutral result
@@ -133,10 +133,10 @@ class ObserveOrdersUseCase @Inject constructor(
                     openPrice = openPrice,
                     currentPrice = currentPrice,
                     order = order,
-                    quote = currentQuote
+                    tick = currentQuote
                 )
                 val margin = trade.calculateRequiredMargin(
-                    quote = currentQuote,
+                    tick = currentQuote,
                     amount = order.openAmount,
                     price = order.openPrice,
                     marginUse = instrument.marginUse
@@ -147,10 +147,10 @@ class ObserveOrdersUseCase @Inject constructor(
                 val percentProfitLoss = orderFormatter.calculatePLPercent(profitLoss, margin)
 
                 profitLoss to orderFormatter.formatOrderPL(
-                    profitLoss = profitLoss,
+                    pl = profitLoss,
                     locale = locale(),
-                    percentProfitLoss = percentProfitLoss,
-                    moneyFormat = Numbers.FORMAT_DISPLAY_MONEY,
+                    plPercent = percentProfitLoss,
+                    formatter = Numbers.FORMAT_DISPLAY_MONEY,
                 )
             } else {
                 0.0 to ProfitLossResult("", PlState.NEUTRAL)
@@ -163,7 +163,7 @@ class ObserveOrdersUseCase @Inject constructor(
             val openMarketPrice = orderFormatter.getInvestedAmount(
                 order = order,
                 instrument = instrument,
-                quote = currentQuote
+                tick = currentQuote
             )
             // The amount is formatted unsigned, and the label follows the lots or units setting.
             val closableAmount = calcWrapper.getFormattedAmountString(
@@ -187,24 +187,24 @@ class ObserveOrdersUseCase @Inject constructor(
             // With no quote the rate is 0.0. Both TP and SL use the closable amount with its sign
             // kept.
             val requiredMoneyTp = trade.calculateTpSl(
-                rate = BigDecimal.valueOf(currentQuote?.rate ?: 0.0),
-                amount = BigDecimal.valueOf(order.closableAmount),
-                openPrice = if (param == OrderType.OPEN_ORDER)
+                tickRate = BigDecimal.valueOf(currentQuote?.rate ?: 0.0),
+                closableAmount = BigDecimal.valueOf(order.closableAmount),
+                price = if (param == OrderType.OPEN_ORDER)
                     BigDecimal.valueOf(order.openPrice)
                 else
                     BigDecimal.valueOf(order.triggerPrice),
-                stopValue = BigDecimal.valueOf(order.tp)
+                tpSl = BigDecimal.valueOf(order.tp)
             )
             val formattedTpMoneyAmount = orderFormatter.getFormattedPlResult(requiredMoneyTp.toDouble())
 
             val requiredMoneySl = trade.calculateTpSl(
-                rate = BigDecimal.valueOf(currentQuote?.rate ?: 0.0),
-                amount =BigDecimal.valueOf(order.closableAmount),
-                openPrice = if (param == OrderType.OPEN_ORDER)
+                tickRate = BigDecimal.valueOf(currentQuote?.rate ?: 0.0),
+                closableAmount =BigDecimal.valueOf(order.closableAmount),
+                price = if (param == OrderType.OPEN_ORDER)
                     BigDecimal.valueOf(order.openPrice)
                 else
                     BigDecimal.valueOf(order.triggerPrice),
-                stopValue = BigDecimal.valueOf(order.sl)
+                tpSl = BigDecimal.valueOf(order.sl)
             )
 
             val formattedSlMoneyAmount = orderFormatter.getFormattedPlResult(requiredMoneySl.toDouble())
@@ -212,9 +212,9 @@ class ObserveOrdersUseCase @Inject constructor(
             // The pattern gives day/month/year with a 24-hour time including seconds.
             val formattedOpenDate = Dates.format(
                 settings = settings,
-                timestamp = order.openTime,
+                epochMilli = order.openTime,
                 formatter = DateTimeFormatter.ofPattern("dd/MM/yyyy, HH:mm:ss"),
-                isOrderTime = true
+                showCET = true
             )
 
             // The tpSl BigDecimals are parsed from strings rounded to the instrument's priceScale,

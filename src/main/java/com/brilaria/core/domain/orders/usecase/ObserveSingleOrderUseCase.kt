@@ -92,7 +92,7 @@ class ObserveSingleOrderUseCase @Inject constructor(
         val instrument = instrumentsRepository.getInstrument(symbol) ?: Instrument()
         val tick = ticksProvider.getLatestTick(instrument.name)
         val icon = orderFormatters.getIcon(
-            symbol = instrument.name,
+            name = instrument.name,
             ccy1 = instrument.ccy1,
             ccy2 = instrument.ccy2,
             instrumentType = instrument.instrumentType

@@ -8,6 +8,7 @@ import com.brilaria.core.domain.instruments.model.Instrument
 import com.brilaria.core.domain.instruments.model.InstrumentIcons
 import com.brilaria.core.domain.orders.model.OrderDirection
 import com.brilaria.core.domain.orders.model.OrderInfo
+import com.brilaria.core.domain.orders.model.OrderInfo.Companion.isOpenOrder
 import com.brilaria.core.domain.storage.settings.repository.Settings
 import com.brilaria.core.domain.ticker.TickProvider
 import com.brilaria.core.domain.trade.Tick
@@ -85,16 +86,16 @@ class OrderFormatters @Inject constructor(
                 abs(plPercent.takeIf { p -> p.isNaN().not() } ?: 0.0)
             )
             ProfitLossResult(
-                plFormatted = "$plFormatted ($percentFormatted)",
-                state = state,
-                currencySymbol = trade.getCurrencySymbol(),
-                rawValue = formatter.format(pl)
+                value = "$plFormatted ($percentFormatted)",
+                plState = state,
+                currency = trade.getCurrencySymbol(),
+                amount = formatter.format(pl)
             )
         } ?: ProfitLossResult(
-            plFormatted = plFormatted,
-            state = state,
-            currencySymbol = trade.getCurrencySymbol(),
-            rawValue = formatter.format(pl)
+            value = plFormatted,
+            plState = state,
+            currency = trade.getCurrencySymbol(),
+            amount = formatter.format(pl)
         )
     }
 
@@ -191,8 +192,8 @@ class OrderFormatters @Inject constructor(
         abs(
             trade.calculateRequiredMargin(
                 tick = tick ?: ticksProvider.getLatestTick(instrument.name),
-                direction = order.openAmount,
-                openPrice = if (OrderInfo.isOpenOrder(order)) order.openPrice else order.triggerPrice,
+                amount = order.openAmount,
+                price = if (order.isOpenOrder()) order.openPrice else order.triggerPrice,
                 marginUse = instrument.marginUse
             )
         )

@@ -1,6 +1,10 @@
 package com.brilaria.core.domain.profile.model
 
+/**
+ * An account's id and name, with its number when known.
+ */
 data class AccountNameParams(
-    val accountId: String,
+    val id: String,
     val name: String,
+    val number: String? = null,
 )

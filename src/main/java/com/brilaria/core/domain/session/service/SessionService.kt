@@ -12,7 +12,7 @@ interface SessionService {
 
     fun login(locale: String, username: String, password: String): Single<Session>
 
-    fun logout(force: Boolean)
+    fun logout(force: Boolean): Completable
 
     fun checkMarketPlaceSession()
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 
 class OpenMarketUseCase @Inject constructor(
     @IoDispatcher dispatcher: CoroutineDispatcher,
-) : UseCase<OpenMarketUseCase.Params, Unit>(dispatcher = dispatcher) {
+) : UseCase<OpenMarketUseCase.Params, Unit>(coroutineDispatcher = dispatcher) {
 
     override suspend fun execute(parameters: Params) {
         val otpUri: Uri = Uri.parse(parameters.otpUrl)

@@ -15,7 +15,7 @@ class KycSectionVerificationStatus(
         return if (section == KycSections.QUESTIONNAIRE) {
             kycIsRequired(kycStatusData.value)
         } else {
-            kycVerificationStatus.isRequired
+            kycVerificationStatus.isRequired()
         }
     }
 
@@ -23,7 +23,7 @@ class KycSectionVerificationStatus(
         return if (section == KycSections.QUESTIONNAIRE) {
             kycIsInProgress(kycStatusData.value)
         } else {
-            kycVerificationStatus.isInProgress
+            kycVerificationStatus.isInProgress()
         }
     }
 
@@ -31,7 +31,7 @@ class KycSectionVerificationStatus(
         return if (section == KycSections.QUESTIONNAIRE) {
             kycIsUnderReview(kycStatusData.value)
         } else {
-            kycVerificationStatus.isUnderReview
+            kycVerificationStatus.isUnderReview()
         }
     }
 
@@ -41,7 +41,7 @@ class KycSectionVerificationStatus(
         } else {
             // Verification has two negative outcomes, and both count as rejected here, while the
             // questionnaire maps only its declined state.
-            kycVerificationStatus.isRejected || kycVerificationStatus.isDeclined
+            kycVerificationStatus.isRejected() || kycVerificationStatus.isDeclined()
         }
     }
 
@@ -49,7 +49,7 @@ class KycSectionVerificationStatus(
         return if (section == KycSections.QUESTIONNAIRE) {
             kycIsApproved(kycStatusData.value)
         } else {
-            kycVerificationStatus.isApproved
+            kycVerificationStatus.isApproved()
         }
     }
 }

@@ -8,6 +8,7 @@ import com.brilaria.core.domain.verification.model.address.FatcaInfo
  */
 data class UserAddress(
     val user: User,
+    val settings: InvestmentSettings,
 ) {
     data class User(
         val address: String?,

@@ -9,7 +9,7 @@ import org.threeten.bp.LocalDateTime
  */
 data class UploadDocument(
     val uri: UriWrapper,
-    val thumbnailUri: UriWrapper?,
+    val thumbnailUri: UriWrapper? = null,
     val fileName: String,
     val type: DocumentType,
     val status: String,

@@ -17,6 +17,21 @@ enum class VerificationStatus(val value: String) {
      */
     fun changeable(): Boolean = this == IDLE || this == UPLOADED || this == ERROR || this == REVERIFICATION
 
+    fun uploaded(): Boolean = this == UPLOADED
+
+    fun pending(): Boolean = this == PENDING
+
+    fun verified(): Boolean = this == VERIFIED
+
+    fun reverification(): Boolean = this == REVERIFICATION
+
+    fun error(): Boolean = this == ERROR
+
+    /**
+     * Whether the step holds what the user sent and may be confirmed: uploaded, pending or verified.
+     */
+    fun confirmable(): Boolean = this == UPLOADED || this == PENDING || this == VERIFIED
+
     companion object {
         /**
          * The status for a server value; unknown values, like an empty one, give IDLE.

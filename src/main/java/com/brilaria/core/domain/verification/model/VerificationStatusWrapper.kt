@@ -4,6 +4,6 @@ package com.brilaria.core.domain.verification.model
  * A verification status and whether the user has to verify (again).
  */
 data class VerificationStatusWrapper(
-    val verificationStatus: VerificationStatus,
-    val needToBeVerified: Boolean,
+    val verificationStatus: VerificationStatus = VerificationStatus.IDLE,
+    val needToBeVerified: Boolean = false,
 )

@@ -6,6 +6,8 @@ import com.brilaria.core.network.di.qualifier.AnalyticsCallAdapterFactoryQualifi
 import com.brilaria.core.network.di.qualifier.AnalyticsOkHttpClientQualifier
 import com.brilaria.core.network.rest.analytics.AnalyticsApi
 import dagger.Module
+import dagger.hilt.components.SingletonComponent
+import dagger.hilt.InstallIn
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Singleton
@@ -16,6 +18,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.simplexml.SimpleXmlConverterFactory
 
 @Module(includes = [ForexNetworkApiClientModule::class])
+@InstallIn(SingletonComponent::class)
 internal class AnalyticsApiModule {
 
     /**

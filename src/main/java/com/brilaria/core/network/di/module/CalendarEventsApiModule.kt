@@ -13,6 +13,8 @@ import com.brilaria.core.network.rest.calendar.CalendarEventsApi
 import com.brilaria.core.network.rest.calendar.CalendarResponseErrorExtractor
 import com.brilaria.designsystem.localization.Localization
 import dagger.Module
+import dagger.hilt.components.SingletonComponent
+import dagger.hilt.InstallIn
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Singleton
@@ -24,6 +26,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 @Module(includes = [ForexNetworkApiClientModule::class])
+@InstallIn(SingletonComponent::class)
 internal class CalendarEventsApiModule {
 
     @Provides
@@ -55,7 +58,7 @@ internal class CalendarEventsApiModule {
         // The signer reads time through CurrentTime, so a fixed clock can be passed in place of
         // System.currentTimeMillis.
         val dateTimeProvider = object : CurrentTime {
-            override fun getCurrentTimeMillis(): Long = System.currentTimeMillis()
+            override fun currentTimeMillis(): Long = System.currentTimeMillis()
         }
         return ApiRequestSigner(publicKey, privateKey, dateTimeProvider)
     }

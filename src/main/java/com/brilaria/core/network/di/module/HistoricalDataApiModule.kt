@@ -9,6 +9,8 @@ import com.brilaria.core.network.rest.historical.HistoricalDataApi
 import com.brilaria.core.network.rest.historical.HistoricalDataDemoApi
 import com.brilaria.core.network.rest.historical.HistoricalDataRealApi
 import dagger.Module
+import dagger.hilt.components.SingletonComponent
+import dagger.hilt.InstallIn
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.concurrent.TimeUnit
@@ -20,6 +22,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 @Module(includes = [ForexNetworkApiClientModule::class])
+@InstallIn(SingletonComponent::class)
 class HistoricalDataApiModule {
 
     @Provides

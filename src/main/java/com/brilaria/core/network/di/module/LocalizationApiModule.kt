@@ -12,6 +12,8 @@ import com.brilaria.core.network.rest.licalisation.qualifier.LocalizationOkHttpC
 import com.brilaria.core.network.rest.licalisation.qualifier.LocalizationRetrofitQualifier
 import com.brilaria.core.network.rest.licalisation.qualifier.LocalizationTokenQualifier
 import dagger.Module
+import dagger.hilt.components.SingletonComponent
+import dagger.hilt.InstallIn
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.concurrent.TimeUnit
@@ -23,6 +25,7 @@ import retrofit2.Converter
 import retrofit2.Retrofit
 
 @Module
+@InstallIn(SingletonComponent::class)
 class LocalizationApiModule {
 
     /**
@@ -70,13 +73,15 @@ class LocalizationApiModule {
     @LocalizationRetrofitQualifier
     @Provides
     fun provideLocalizationRetrofit(
+        @ApplicationContext context: Context,
         @LocalizationOkHttpClientQualifier client: OkHttpClient,
         @LocalizationConverterFactoryQualifier converterFactory: Converter.Factory
     ): Retrofit {
-        // Every path in LocalizationApi resolves against this fixed host, and no resource or build
-        // setting changes it.
+        // Every path in LocalizationApi resolves against the host of the localization_base_url
+        // resource, which the checked-in R of this package does not list, so it is looked up by name.
+        val baseUrlId = context.resources.getIdentifier("localization_base_url", "string", context.packageName)
         return Retrofit.Builder()
-            .baseUrl("https://firebasestorage.googleapis.com")
+            .baseUrl(context.getString(baseUrlId))
             .client(client)
             .addConverterFactory(converterFactory)
             .build()

@@ -12,6 +12,8 @@ import com.brilaria.core.network.marketplace.MarketplaceCallAdapterFactoryQualif
 import com.brilaria.core.network.marketplace.MarketplaceRetrofitBuilder
 import com.brilaria.designsystem.localization.Localization
 import dagger.Module
+import dagger.hilt.components.SingletonComponent
+import dagger.hilt.InstallIn
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.net.CookieManager
@@ -26,6 +28,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 @Module(includes = [ForexNetworkApiClientModule::class])
+@InstallIn(SingletonComponent::class)
 class MarketplaceApiModule {
 
     @Provides

@@ -9,6 +9,8 @@ import com.brilaria.core.network.di.qualifier.InterceptorLogging
 import com.brilaria.core.network.di.qualifier.RestApiOkHttpClientQualifier
 import com.brilaria.core.network.trustmanager.SslCertificateAuthority
 import dagger.Module
+import dagger.hilt.components.SingletonComponent
+import dagger.hilt.InstallIn
 import dagger.Provides
 import java.net.Proxy
 import java.util.concurrent.TimeUnit
@@ -20,6 +22,7 @@ import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 
 @Module(includes = [NetworkModule::class])
+@InstallIn(SingletonComponent::class)
 class NetworkClientModule {
 
     @Provides

@@ -27,6 +27,8 @@ import com.brilaria.core.network.util.AppUpgradeNotifierImpl
 import com.brilaria.core.network.util.TimeZoneUtcFactory
 import com.brilaria.remote_config.model.di.FirebaseRemoteConfigModule
 import dagger.Module
+import dagger.hilt.components.SingletonComponent
+import dagger.hilt.InstallIn
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.security.KeyStore
@@ -40,6 +42,7 @@ import timber.log.Timber
  * installed.
  */
 @Module(includes = [FirebaseRemoteConfigModule::class])
+@InstallIn(SingletonComponent::class)
 object NetworkModule {
 
     @ClientQualifier

@@ -23,6 +23,8 @@ import com.brilaria.core.network.rest.traderroom.qualifier.NullableGsonConverter
 import com.brilaria.core.network.rest.traderroom.qualifier.TraderRoomCallAdapterFactoryQualifier
 
 import dagger.Module
+import dagger.hilt.components.SingletonComponent
+import dagger.hilt.InstallIn
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
 
@@ -48,6 +50,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.reactive.collect
 
 @Module(includes = [ForexNetworkApiClientModule::class])
+@InstallIn(SingletonComponent::class)
 internal class TraderRoomApiModule {
 
     /**

@@ -6,6 +6,8 @@ import com.brilaria.core.network.di.qualifier.RestApiOkHttpClientQualifier
 import com.brilaria.core.network.di.qualifier.TradingCentralCalendarCallAdapterFactoryQualifier
 import com.brilaria.core.network.rest.calendar.TradingCentralCalendarEventsApi
 import dagger.Module
+import dagger.hilt.components.SingletonComponent
+import dagger.hilt.InstallIn
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Singleton
@@ -20,6 +22,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  * needs can be resolved.
  */
 @Module(includes = [ForexNetworkApiClientModule::class])
+@InstallIn(SingletonComponent::class)
 class TradingCentralCalendarEventsApiModule {
 
     @Provides

@@ -11,7 +11,7 @@ data class MarketplaceSessionResponse(
     @SerializedName("sid") val sid: String,
     @SerializedName("success") val success: String? = null,
     @SerializedName("access") val access: String? = null,
-    @SerializedName("account_info") val accountInfo: MarketplaceAccountInfoResponse? = null,
+    @SerializedName("account_info") val accountInfo: MarketplaceAccountInfoResponse = MarketplaceAccountInfoResponse(),
     @SerializedName("person") val person: PersonInfoResponse? = null,
     @SerializedName("products") val products: List<ProductResponse>? = null
 )

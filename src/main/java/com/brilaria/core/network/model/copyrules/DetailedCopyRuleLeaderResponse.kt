@@ -11,5 +11,8 @@ data class DetailedCopyRuleLeaderResponse(
     @SerializedName("avatarUrl") val avatarUrl: String? = null,
     @SerializedName("countryCode") val countryCode: String? = null,
     @SerializedName("gain") val gain: Double? = null,
-    @SerializedName("risk") val risk: Int? = null
+    @SerializedName("risk") val risk: Int? = null,
+    @SerializedName("leaderTrId") val leaderTrId: Int? = null,
+    @SerializedName("isArchived") val isArchived: Boolean? = null,
+    @SerializedName("isPublic") val isPublic: Boolean? = null
 )

@@ -10,5 +10,9 @@ data class DetailedCopyRuleSettingsResponse(
     @SerializedName("stopLossSpreads") val stopLossSpreads: Double? = null,
     @SerializedName("copyOpenTrades") val copyOpenTrades: Boolean? = null,
     @SerializedName("maxTradeVolume") val maxTradeVolume: Double? = null,
-    @SerializedName("minTradeVolume") val minTradeVolume: Double? = null
+    @SerializedName("minTradeVolume") val minTradeVolume: Double? = null,
+    @SerializedName("name") val name: String? = null,
+    @SerializedName("allowedSymbols") val allowedSymbols: List<String>? = null,
+    @SerializedName("autoRescale") val autoRescale: Boolean? = null,
+    @SerializedName("maxTotalVolume") val maxTotalVolume: Double? = null
 )

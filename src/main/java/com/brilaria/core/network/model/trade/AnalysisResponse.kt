@@ -9,7 +9,7 @@ import org.simpleframework.xml.Root
 @Root(name = "analysis", strict = false)
 data class AnalysisResponse(
     @field:Attribute(name = "type", required = false)
-    var type: String? = null,
+    var type: String = "",
     @field:Element(name = "content", required = false)
     var content: ContentResponse? = null
 )

@@ -9,9 +9,9 @@ import org.simpleframework.xml.Root
 @Root(name = "article", strict = false)
 data class ArticleResponse(
     @field:Attribute(name = "id", required = false)
-    var id: String? = null,
+    var id: Int = 0,
     @field:Attribute(name = "status", required = false)
-    var status: String? = null,
+    var status: String = "",
     @field:Element(name = "analysis", required = false)
     var analysis: AnalysisResponse? = null
 )

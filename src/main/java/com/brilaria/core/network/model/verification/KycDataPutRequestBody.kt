@@ -23,7 +23,7 @@ sealed class KycDataPutRequestBody {
 
     @Serializable
     @SerialName("beneficial_owner")
-    data class BeneficialOwner(@SerialName("beneficial_owner") val beneficialOwner: Boolean?) : KycDataPutRequestBody()
+    data class BeneficialOwner(@SerialName("beneficial_owner") val beneficialOwner: String?) : KycDataPutRequestBody()
 
     @Serializable
     @SerialName("sign")

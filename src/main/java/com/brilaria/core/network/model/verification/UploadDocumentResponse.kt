@@ -4,7 +4,7 @@ import com.squareup.moshi.Json
 
 data class UploadDocumentResponse(
     @Json(name = "id") val id: String,
-    @Json(name = "original_name") val originalName: String? = null,
+    @Json(name = "original_name") val originalName: String = "",
     @Json(name = "status") val status: String,
     @Json(name = "comment") val comment: String? = null,
     @Json(name = "type") val type: String? = null,

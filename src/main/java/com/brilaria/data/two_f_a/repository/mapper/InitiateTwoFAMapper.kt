@@ -6,7 +6,7 @@ import com.brilaria.core.network.model.two_f_a.DeliveryMethod
 import com.brilaria.core.network.model.two_f_a.InitiateTwoFAResponse
 import javax.inject.Inject
 
-internal class InitiateTwoFAMapper @Inject constructor() {
+class InitiateTwoFAMapper @Inject constructor() {
 
     fun initDataToModel(
         initData: InitiateTwoFAResponse

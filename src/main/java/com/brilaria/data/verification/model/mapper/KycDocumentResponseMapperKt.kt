@@ -22,24 +22,23 @@ fun KycDocumentResponse.toModel(timeFormatter: DateTimeFormatter): KycDocuments 
 }
 
 /**
- * Every mapped file has an empty URI wrapper and is always marked additional and not loading.
+ * Every mapped file has an empty URI wrapper and is always marked remote.
  */
 private fun KycUploadDocumentResponse.toModel(timeFormatter: DateTimeFormatter): UploadDocument {
     return UploadDocument(
-        uriWrapper = UriWrapper.EMPTY,
-        name = name,
+        uri = UriWrapper.EMPTY,
+        fileName = name,
         type = DocumentType.fromOrDefault(type, true),
         status = status,
-        isAdditional = true,
-        description = comment ?: "",
-        fileId = id,
-        isLoading = false,
-        updatedDate = try {
+        isRemote = true,
+        comment = comment ?: "",
+        id = id,
+        uploadedAt = try {
             // Without a check time, fall back to the creation date at midnight UTC
             LocalDateTime.parse(checkedAt ?: "${createdAt}T00:00:00+00:00", timeFormatter)
         } catch (e: Throwable) {
             // Any parse failure, including a malformed createdAt in the fallback, gives a null
-            // updatedDate instead of failing the whole document mapping.
+            // uploadedAt instead of failing the whole document mapping.
             null
         }
     )

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.brilaria.designsystem.component.sheet.controller
 
 import androidx.compose.material3.SheetState

@@ -196,7 +196,7 @@ class RegistrationCountryViewModel @Inject constructor(
     /**
      * Returns null when no loaded jurisdiction matches, including when the list is empty.
      */
-    private fun getCurrentJurisdictionInfo(code: JurisdictionCode): String? {
+    private fun getCurrentJurisdictionInfo(code: JurisdictionCode?): String? {
         return _uiState.value.jurisdictions.firstOrNull {
             it.jurisdictionCode == code
         }?.info

@@ -77,7 +77,7 @@ fun CopyDetailsAccountCardHeader(
             Text(
                 text = accountType?.let { stringResource(it.displayTextKey).uppercase(Locale.ROOT) } ?: "",
                 style = ForexTheme.typography.overlineMedium10.copy(
-                    color = accountType.getAccountTypeColor()
+                    color = getAccountTypeColor(accountType)
                 )
             )
             Spacer(modifier = Modifier.width(16.dp))

@@ -50,9 +50,9 @@ fun CopyDetailsCard(
     ) {
         Column(modifier = Modifier.padding(16.dp)) {
             CopyDetailsCardHeader(
-                name = uiState.leader.avatar,
-                description = uiState.leader.name,
-                pausedText = uiState.settings.name,
+                avatarUrl = uiState.leader.avatar,
+                leaderTitle = uiState.leader.name,
+                leaderTag = uiState.settings.name,
                 isPaused = uiState.isPaused,
                 onEdit = onEdit,
                 onShare = onShare,
@@ -88,9 +88,9 @@ fun CopyDetailsCard(
                 modifier = Modifier.padding(vertical = 16.dp)
             )
             CopyDetailsCardStats(
-                pnlPercent = uiState.profitFormatted,
-                profitColor = StatColor.getStatColor(uiState.profitColor),
-                copyAmount = uiState.settings.scale,
+                copyResultValue = uiState.profitFormatted,
+                copyResultColor = StatColor.getStatColor(uiState.profitColor),
+                multiplierValue = uiState.settings.scale,
                 openTradesValue = uiState.general.openTrades.toString(),
             )
             // This spacer is added even when paused, leaving 16dp below the stats on top of the
@@ -100,7 +100,7 @@ fun CopyDetailsCard(
                 ForexButton(
                     modifier = Modifier.fillMaxWidth(),
                     enabled = true,
-                    size = ButtonSize.LARGE,
+                    buttonSize = ButtonSize.LARGE,
                     colorVariant = ColorVariant.SECONDARY,
                     onClick = onPauseClicked
                 ) {

@@ -97,9 +97,9 @@ internal fun CopyDetailsCardHeader(
             // Share
             ForexBasicIconButton(
                 modifier = Modifier.padding(end = 14.dp),
-                isDisabled = false,
-                iconRes = R.drawable.ic_export,
-                iconColor = forexColors.primaryOnLight,
+                enabled = true,
+                icon = R.drawable.ic_export,
+                tintColor = forexColors.primaryOnLight,
                 onClick = onShare
             )
 
@@ -109,9 +109,9 @@ internal fun CopyDetailsCardHeader(
                 // Share and takes no edit clicks.
                 ForexBasicIconButton(
                     modifier = Modifier.size(24.dp),
-                    isDisabled = false,
-                    iconRes = R.drawable.ic_copy_leader_edit,
-                    iconColor = forexColors.primaryOnLight,
+                    enabled = true,
+                    icon = R.drawable.ic_copy_leader_edit,
+                    tintColor = forexColors.primaryOnLight,
                     onClick = onEdit
                 )
             }

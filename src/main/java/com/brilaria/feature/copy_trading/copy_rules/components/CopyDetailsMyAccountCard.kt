@@ -58,7 +58,7 @@ fun CopyDetailsMyAccountCard(
             CopyDetailsAccountCardHeader(
                 accountNumber = accountNumber,
                 accountType = accountType,
-                clientType = clientType
+                clientTypes = clientType
             )
             HorizontalDivider(
                 modifier = Modifier.padding(vertical = 16.dp),
@@ -76,7 +76,7 @@ fun CopyDetailsMyAccountCard(
                 // balance does not hide it.
                 ForexButton(
                     modifier = Modifier.weight(1f),
-                    title = stringResource("copy_rules_withdraw_button_title").getAsUiText(),
+                    text = stringResource("copy_rules_withdraw_button_title").getAsUiText(),
                     enabled = true,
                     colorVariant = ColorVariant.SECONDARY,
                     onClick = onWithdrawClicked
@@ -88,13 +88,13 @@ fun CopyDetailsMyAccountCard(
                 if ((isArchived || isPaused) && !isBalanceEmpty) {
                     ForexButton(
                         modifier = Modifier.weight(1f),
-                        title = stringResource("re_invest").getAsUiText(),
+                        text = stringResource("re_invest").getAsUiText(),
                         onClick = onReInvestClicked
                     )
                 } else {
                     ForexButton(
                         modifier = Modifier.weight(1f),
-                        title = stringResource("copy_rules_deposit_button_title").getAsUiText(),
+                        text = stringResource("copy_rules_deposit_button_title").getAsUiText(),
                         onClick = onDepositClicked
                     )
                 }
@@ -112,7 +112,7 @@ private fun CopyRuleDetailsMyAccountCardPreview() {
     ForexTheme {
         CopyDetailsMyAccountCard(
             accountNumber = "1234567890",
-            accountType = AccountType.MT4,
+            accountType = AccountType.CLASSIC_STANDARD,
             equityValue = "100.00",
             balanceValue = "100.00",
             onWithdrawClicked = {},
@@ -137,7 +137,7 @@ private fun Preview() {
     ) {
         CopyDetailsMyAccountCard(
             accountNumber = "1234567890",
-            accountType = AccountType.MT4,
+            accountType = AccountType.CLASSIC_STANDARD,
             equityValue = "100.00",
             balanceValue = "100.00",
             onWithdrawClicked = {},

@@ -23,6 +23,7 @@ import com.brilaria.core.domain.copy_rules.model.CopyRuleListItem
 import com.brilaria.designsystem.R
 import com.brilaria.designsystem.UiText
 import com.brilaria.designsystem.getAsUiText
+import com.brilaria.designsystem.component.ForexPreviews
 import com.brilaria.designsystem.component.buttons.ForexButton
 import com.brilaria.designsystem.component.buttons.model.ColorVariant
 import com.brilaria.designsystem.localization.composable.stringResource
@@ -59,11 +60,11 @@ fun CopyLeaderCard(
         ),
     ) {
         CopyLeaderCardHeader(
-            avatar = copyRule.leader.avatar,
+            avatarUrl = copyRule.leader.avatar,
             isArchived = copyRule.leader.isArchived,
-            leaderName = UiText.DynamicString(copyRule.leader.name),
-            copyRuleName = UiText.DynamicString(copyRule.name),
-            isPrivate = !copyRule.leader.isPublic,
+            leaderTitle = UiText.DynamicString(copyRule.leader.name),
+            leaderTag = UiText.DynamicString(copyRule.name),
+            isPrivateLeader = !copyRule.leader.isPublic,
         )
 
         // The alert block appears only for archived leaders; active leaders go straight to the
@@ -105,10 +106,10 @@ fun CopyLeaderCard(
         )
 
         CopyLeaderCardStats(
-            profit = UiText.DynamicString(copyRule.profitFormatted),
-            color = StatColor.getStatColor(copyResultColor),
-            equity = UiText.DynamicString(copyRule.equityFormatted),
-            balance = UiText.DynamicString(copyRule.balanceFormatted),
+            copyResultValue = UiText.DynamicString(copyRule.profitFormatted),
+            copyResultColor = StatColor.getStatColor(copyResultColor),
+            equityValue = UiText.DynamicString(copyRule.equityFormatted),
+            balanceValue = UiText.DynamicString(copyRule.balanceFormatted),
             isArchived = copyRule.leader.isArchived
         )
 
@@ -123,7 +124,6 @@ fun CopyLeaderCard(
             if (copyRule.balance == 0.0 && copyRule.leader.isArchived) {
                 ForexButton(
                     text = stringResource(key = "copy_rule_delete_button_title").getAsUiText(),
-                    isFillMaxWidth = true,
                     colorVariant = ColorVariant.DANGEROUS_SECONDARY,
                     onClick = onDeleteCopyRuleClicked,
                     modifier = Modifier.weight(1f),
@@ -133,7 +133,6 @@ fun CopyLeaderCard(
                 // spacer.
                 ForexButton(
                     text = stringResource(key = "copy_rules_withdraw_button_title").getAsUiText(),
-                    isFillMaxWidth = true,
                     colorVariant = ColorVariant.SECONDARY,
                     onClick = onWithdrawClicked,
                     modifier = Modifier.weight(1f),
@@ -164,35 +163,35 @@ fun CopyLeaderCard(
 /**
  * Previews cover light and dark themes and a long-text case, with good and bad result colors.
  */
-@ForexPreview
+@ForexPreviews
 @Composable
 private fun Preview() {
     ForexTheme(darkTheme = false) {
         CopyLeaderCard(
             copyRule = LeaderPreview,
-            copyResultColor = StatColor.GOOD,
+            copyResultColor = StatColor.GREEN,
         )
     }
 }
 
-@ForexPreview
+@ForexPreviews
 @Composable
 private fun PreviewWithLongText() {
     ForexTheme(darkTheme = false) {
         CopyLeaderCard(
             copyRule = LeaderWithLongTextPreview,
-            copyResultColor = StatColor.BAD,
+            copyResultColor = StatColor.RED,
         )
     }
 }
 
-@ForexPreview
+@ForexPreviews
 @Composable
 private fun PreviewDark() {
     ForexTheme(darkTheme = true) {
         CopyLeaderCard(
             copyRule = LeaderPreview,
-            copyResultColor = StatColor.GOOD,
+            copyResultColor = StatColor.GREEN,
         )
     }
 }

@@ -90,7 +90,7 @@ private fun Preview() {
     // Light-theme preview; PreviewDark renders the same card with the dark theme.
     ForexTheme(false) {
         CopyLeaderIconCard(
-            iconBackgroundColor = ForexTheme.colors.background.orange.special,
+            iconBackgroundColor = ForexTheme.colors.warning,
             iconDrawable = R.drawable.ic_universe_icon,
             iconTitle = "Hello".getAsUiText()
         )
@@ -102,7 +102,7 @@ private fun Preview() {
 private fun PreviewDark() {
     ForexTheme(true) {
         CopyLeaderIconCard(
-            iconBackgroundColor = ForexTheme.colors.background.orange.special,
+            iconBackgroundColor = ForexTheme.colors.warning,
             iconDrawable = R.drawable.ic_universe_icon,
             iconTitle = "Hello".getAsUiText()
         )

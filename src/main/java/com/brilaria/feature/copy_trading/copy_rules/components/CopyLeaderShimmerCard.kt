@@ -40,7 +40,7 @@ internal fun CopyLeaderShimmerCard(
                 vertical = 14.dp,
             )
             .fillMaxWidth()
-            .forexShimmer(visible = true),
+            .forexShimmer(showShimmer = true),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
@@ -100,7 +100,7 @@ internal fun CopyLeaderShimmerCard(
                     modifier = Modifier
                         .height(16.dp)
                         .width(68.dp),
-                    backgroundColor = ForexTheme.colors.secondarySurface,
+                    color = ForexTheme.colors.secondarySurface,
                 )
                 Spacer(
                     modifier = Modifier.height(4.dp),
@@ -109,7 +109,7 @@ internal fun CopyLeaderShimmerCard(
                     modifier = Modifier
                         .height(24.dp)
                         .width(50.dp),
-                    backgroundColor = ForexTheme.colors.secondarySurface,
+                    color = ForexTheme.colors.secondarySurface,
                 )
             }
 
@@ -124,7 +124,7 @@ internal fun CopyLeaderShimmerCard(
                     modifier = Modifier
                         .height(16.dp)
                         .width(35.dp),
-                    backgroundColor = ForexTheme.colors.secondarySurface,
+                    color = ForexTheme.colors.secondarySurface,
                 )
                 Spacer(
                     modifier = Modifier.height(4.dp),
@@ -133,7 +133,7 @@ internal fun CopyLeaderShimmerCard(
                     modifier = Modifier
                         .height(24.dp)
                         .width(52.dp),
-                    backgroundColor = ForexTheme.colors.secondarySurface,
+                    color = ForexTheme.colors.secondarySurface,
                 )
             }
 
@@ -148,7 +148,7 @@ internal fun CopyLeaderShimmerCard(
                     modifier = Modifier
                         .height(16.dp)
                         .width(45.dp),
-                    backgroundColor = ForexTheme.colors.secondarySurface,
+                    color = ForexTheme.colors.secondarySurface,
                 )
                 Spacer(
                     modifier = Modifier.height(8.dp),
@@ -157,7 +157,7 @@ internal fun CopyLeaderShimmerCard(
                     modifier = Modifier
                         .height(24.dp)
                         .width(61.dp),
-                    backgroundColor = ForexTheme.colors.secondarySurface,
+                    color = ForexTheme.colors.secondarySurface,
                 )
             }
         }

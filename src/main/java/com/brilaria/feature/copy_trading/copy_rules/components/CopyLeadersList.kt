@@ -31,7 +31,7 @@ internal fun CopyLeadersList(
 ) {
     ForexCollapsingHeaderScreen(
         modifier = modifier.fillMaxSize(),
-        collapsibleHeader = { headerScrollState ->
+        headerContent = { headerScrollState ->
             if (uiState.haveCopyRulesLoaded) {
                 CopyRulesHeader(
                     uiState = uiState,
@@ -110,12 +110,12 @@ internal fun CopyLeadersList(
 
                             CopyLeaderCard(
                                 copyRule = copyRuleItem,
-                                statColor = statColor,
-                                onCardClicked = onCardClicked,
-                                onCardDeposit = onCardDeposit,
-                                onCardWithdraw = onCardWithdraw,
-                                onCardTransfer = onCardTransfer,
-                                onCardDelete = onCardDelete,
+                                copyResultColor = statColor,
+                                onLeaderCardClicked = onCardClicked,
+                                onDepositClicked = onCardDeposit,
+                                onWithdrawClicked = onCardWithdraw,
+                                onTransferClicked = onCardTransfer,
+                                onDeleteCopyRuleClicked = onCardDelete,
                             )
                         }
                     }
@@ -129,9 +129,9 @@ internal fun CopyLeadersList(
                     if (copyRuleLeaderItems.isEmpty()) {
                         ForexEmptyState(
                             modifier = Modifier.fillMaxSize(),
-                            emptyStateIcon = R.drawable.img_empty_state_archive,
-                            emptyStateTitle = stringResource("copy_rules_default_empty_state_title"),
-                            emptyStateDescription = stringResource("copy_rules_default_empty_state_description").asUiText
+                            image = R.drawable.img_empty_state_archive,
+                            titleEmptyState = stringResource("copy_rules_default_empty_state_title"),
+                            descriptionEmptyState = stringResource("copy_rules_default_empty_state_description").asUiText
                         )
                     }
                 }

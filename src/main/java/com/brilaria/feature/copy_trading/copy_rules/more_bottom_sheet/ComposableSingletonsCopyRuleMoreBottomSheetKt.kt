@@ -9,16 +9,16 @@ import com.brilaria.designsystem.theme.ForexTheme
  * Holds composable bodies that draw the edit and delete options with fixed labels, icons and theme
  * colours.
  */
-internal object `ComposableSingletons$CopyRuleMoreBottomSheetKt` {
+internal object ComposableSingletonsCopyRuleMoreBottomSheetKt {
   // Edit and delete options with the default modifier and callbacks
   internal val lambda_1: @Composable () -> Unit = {
     MoreBottomSheetOptions(
-        editIcon = R.drawable.ic_copy_leader_edit,
+        editDrawable = R.drawable.ic_copy_leader_edit,
         editText = UiText.DynamicString("Edit"),
-        editColor = ForexTheme.colors.primaryOnLight,
-        deleteIcon = R.drawable.ic_copy_leader_delete,
+        editTextColor = ForexTheme.colors.primaryOnLight,
+        deleteDrawable = R.drawable.ic_copy_leader_delete,
         deleteText = UiText.DynamicString("Delete"),
-        deleteColor = ForexTheme.colors.dangerousPrimaryButtonDefault
+        deleteTextColor = ForexTheme.colors.dangerousPrimaryButtonDefault
     )
   }
 
@@ -27,12 +27,12 @@ internal object `ComposableSingletons$CopyRuleMoreBottomSheetKt` {
    */
   internal val lambda_2: @Composable () -> Unit = {
     MoreBottomSheetOptions(
-        editIcon = R.drawable.ic_copy_leader_edit,
+        editDrawable = R.drawable.ic_copy_leader_edit,
         editText = UiText.DynamicString("Edit"),
-        editColor = ForexTheme.colors.primaryOnLight,
-        deleteIcon = R.drawable.ic_copy_leader_delete,
+        editTextColor = ForexTheme.colors.primaryOnLight,
+        deleteDrawable = R.drawable.ic_copy_leader_delete,
         deleteText = UiText.DynamicString("Delete"),
-        deleteColor = ForexTheme.colors.dangerousPrimaryButtonDefault
+        deleteTextColor = ForexTheme.colors.dangerousPrimaryButtonDefault
     )
   }
 }

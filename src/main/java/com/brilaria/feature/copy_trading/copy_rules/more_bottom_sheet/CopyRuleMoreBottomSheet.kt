@@ -56,7 +56,7 @@ fun CopyRuleMoreBottomSheet(
  * The click handlers default to no-ops, while every icon, label and color must be passed in.
  */
 @Composable
-private fun MoreBottomSheetOptions(
+internal fun MoreBottomSheetOptions(
     modifier: Modifier = Modifier,
     onEditClick: () -> Unit = {},
     onDeleteClick: () -> Unit = {},

@@ -52,7 +52,7 @@ fun NavGraphBuilder.copyRulesScreen(
             val navigateToCopyRuleDetails = remember(navController) {
                 navController::navigateToCopyRuleDetails
             }
-            CopyRulesRoute(
+            com.brilaria.feature.copy_trading.copy_rules.CopyRulesRoute(
                 navigateToWebview = navigateToWebview,
                 navigateToSelfTrading = navigateToSelfTrading,
                 navigateToCopyRuleDetails = navigateToCopyRuleDetails,
@@ -78,8 +78,8 @@ fun NavGraphBuilder.copyRulesScreen(
                 navigateToWebview = navigateToWebview,
                 navigateToReInvest = navigateToReInvest,
                 navController = navController,
-                navigateToLeaderOverviewGraph = navigateToLeaderOverviewGraph,
-                navigateUp = navigateUp
+                navigateToLeaderOverview = navigateToLeaderOverviewGraph,
+                onBack = navigateUp
             )
         }
     }

@@ -75,7 +75,7 @@ fun ReInvestRoute(
                     .fillMaxSize()
                     .padding(horizontal = 8.dp),
                 leaderItems = listUiState.leaders,
-                monthText = " / ${listUiState.investmentPeriod?.let { InvestmentPeriod.toPerMonthText(it) }}",
+                monthText = " / ${listUiState.investmentPeriod?.let { with(InvestmentPeriod) { it.toPerMonthText() } }}",
                 isLoadingMore = listUiState.appendLoading,
                 onLoadMore = listVm::loadMore,
                 onLeaderCopy = { leaderId: Int, copyAccountId: Int ->
@@ -94,10 +94,10 @@ fun ReInvestRoute(
             // flag through the view model.
             if (uiState.showCopyRuleBottomSheet) {
                 CopyRuleBottomSheet(
-                    sheetState = copyRuleBottomState,
-                    onDismissRequest = vm::ohHideCopyRuleBottomSheet,
+                    modalSheetState = copyRuleBottomState,
+                    onHide = vm::ohHideCopyRuleBottomSheet,
                     navController = navController,
-                    copyRuleSheetViewModel = copyRuleSheetViewModel
+                    vm = copyRuleSheetViewModel
                 )
             }
         }
@@ -119,20 +119,20 @@ fun ReInvestScreen(
     uiActions: SharedFlow<LeadersBaseListViewModel.UiAction>? = null,
     listState: LazyListState
 ) {
-    // The toggle is always shown on this screen.
+    // The re-invest header is always shown on this screen.
     LeadersList(
         modifier = modifier,
         leaderItems = leaderItems,
         monthText = monthText,
         isLoadingMore = isLoadingMore,
         onLoadMore = onLoadMore,
-        onLeaderCopy = onLeaderCopy,
+        onCopy = onLeaderCopy,
         onLeaderClick = onLeaderClick,
         onFollow = onFollow,
         onUnfollow = onUnfollow,
         showCopyButton = showCopyButton,
         uiActions = uiActions,
         listState = listState,
-        showToggle = true
+        isInReInvest = true
     )
 }

@@ -51,19 +51,16 @@ internal fun CalculatorBottomSheet(
         }
     }
 
-    // skipPartiallyExpanded opens the sheet at full height, and the empty dragHandle draws no
-    // handle.
+    // The sheet state comes from the caller; the default dragHandle = false draws no handle.
     ForexBottomSheet(
-        onClose = onDismissSheet,
-        sheetState = modalSheetState,
-        skipPartiallyExpanded = true,
-        dragHandle = {}
+        modalSheetState = modalSheetState,
+        onHide = onDismissSheet,
     ) {
         // The caller's onButtonClick runs before the view model event. Keep this order if either
         // side relies on the other having run.
         InvestmentCalculator(
-            onInvestmentChange = vm::investmentChangeRef,
-            onInvestmentPeriodSelected = vm::investmentPeriodRef,
+            onInvestmentChange = vm::onInvestmentChange,
+            onInvestmentPeriodSelected = vm::onInvestmentPeriodSelected,
             onButtonClick = {
                 onButtonClick()
                 vm.onSetInvestmentCalculatorEvent()
@@ -150,12 +147,12 @@ fun InvestmentCalculator(
                     modifier = Modifier
                         .padding(bottom = 20.dp)
                         .fillMaxWidth(),
-                    title = uiState.investmentPeriodText,
-                    options = InvestmentPeriod.toPeriodAsInt(uiState.investmentPeriod),
-                    containerColor = ForexTheme.colors.secondarySurface,
-                    colors = defaultForexSettingSelectableOptionColors()
-                        .copy(containerColor = ForexTheme.colors.secondarySurface),
-                    onSelection = onInvestmentPeriodSelected,
+                    options = uiState.investmentPeriodText,
+                    selectedOption = with(InvestmentPeriod) { uiState.investmentPeriod.toPeriodAsInt() },
+                    backgroundColor = ForexTheme.colors.secondarySurface,
+                    optionColors = defaultForexSettingSelectableOptionColors()
+                        .copy(unselectedContainer = ForexTheme.colors.secondarySurface),
+                    onOptionSelected = onInvestmentPeriodSelected,
                 )
                 Text(
                     text = stringResource("leaders_calculator_disclaimer"),

@@ -21,7 +21,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class CalculatorSheetViewModel @Inject constructor(
     private val getInvestmentInputUseCase: GetInvestmentInputUseCase,
     private val copyTradingAnalytics: CopyTradingAnalyticsInteractor,
@@ -62,17 +64,17 @@ class CalculatorSheetViewModel @Inject constructor(
         _uiState.update {
             it.copy(
                 investmentAmount = _uiState.value.investmentAmount.copy(
-                    value = limitedNewValue,
-                    result = validateCalculatorInput(limitedNewValue)
+                    input = limitedNewValue,
+                    validationResult = limitedNewValue.validateCalculatorInput()
                 ),
-                canCalculateExpectedProfit = validateCalculatorInput(limitedNewValue).isValid()
+                canCalculateExpectedProfit = limitedNewValue.validateCalculatorInput().isValid()
             )
         }
     }
 
     fun onInvestmentPeriodSelected(investmentPeriod: Int) {
         _uiState.update {
-            it.copy(investmentPeriod = InvestmentPeriod.getInvestmentPeriodEnum(investmentPeriod))
+            it.copy(investmentPeriod = with(InvestmentPeriod) { investmentPeriod.getInvestmentPeriodEnum() })
         }
     }
 
@@ -88,16 +90,12 @@ class CalculatorSheetViewModel @Inject constructor(
                             // The stored month count must map to a period; otherwise the non-null
                             // assertion throws inside this coroutine.
                             it.copy(
-                                investmentPeriod = InvestmentPeriod.toInvestmentPeriodEnum(
-                                    investmentInput.investmentMonthCount
-                                )!!,
+                                investmentPeriod = with(InvestmentPeriod) { investmentInput.investmentMonthCount.toInvestmentPeriodEnum() }!!,
                                 investmentAmount = TextInputState(
-                                    value = investmentAmount,
-                                    result = ValidationResult.Valid
+                                    input = investmentAmount,
+                                    validationResult = ValidationResult.Valid
                                 ),
-                                canCalculateExpectedProfit = validateCalculatorInput(
-                                    investmentAmount
-                                ).isValid()
+                                canCalculateExpectedProfit = investmentAmount.validateCalculatorInput().isValid()
                             )
                         }
                     }

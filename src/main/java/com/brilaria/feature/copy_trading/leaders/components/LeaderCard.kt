@@ -144,7 +144,7 @@ internal fun LeaderCard(
                     contentPadding = PaddingValues(0.dp)
                 ) {
                     Icon(
-                        painter = painterResource(R.drawable.ic_link),
+                        painter = painterResource(R.drawable.ic_instr_link),
                         contentDescription = null,
                         modifier = Modifier.size(20.dp),
                         tint = Color.White
@@ -179,10 +179,10 @@ internal fun LeaderCard(
                 Modifier
                     .fillMaxSize()
                     .padding(start = 45.dp),
-                maxValue = chartPoints.yMax,
-                minValue = chartPoints.gainYPoints.minOrNull()?.toFloat(),
-                closePrices = chartPoints.gainYPoints,
-                isPositive = gain >= 1
+                yMax = chartPoints.yMax,
+                yMin = chartPoints.gainYPoints.minOrNull()?.toFloat(),
+                yCollection = chartPoints.gainYPoints,
+                isGainPositive = gain >= 1
             )
         }
 
@@ -228,7 +228,7 @@ private fun Preview() {
             tag = UiText.DynamicString("@leader_tag"),
             followersCount = "301",
             isFavourite = false,
-            risk = RiskLevel(1),
+            risk = RiskLevel.fromValue(1),
             avatarUrl = null,
             expectedProfit = "+238%",
             monthText = "/month"
@@ -248,7 +248,7 @@ private fun PreviewDark() {
             tag = UiText.DynamicString("@leader_tag"),
             followersCount = "301",
             isFavourite = false,
-            risk = RiskLevel(1),
+            risk = RiskLevel.fromValue(1),
             avatarUrl = null,
             expectedProfit = "+238%",
             monthText = "/month"

@@ -112,14 +112,14 @@ private fun LazyItemScope.LeaderSwipeContentCard(
     LeaderCard(
         modifier = Modifier
             .clickable { onLeaderClick(leader.userAccountId) },
-        onCopy = { onCopy(leader.id, leader.userAccountId) },
-        showCopyBtn = showCopyButton,
+        onCopyClick = { onCopy(leader.id, leader.userAccountId) },
+        showCopyButton = showCopyButton,
         monthText = monthText,
-        pillText = leader.gainLast30days,
-        name = UiText.DynamicString(leader.displayName.toString()),
-        nickName = leader.name?.let { UiText.DynamicString("#$it") },
-        followers = pluralStringResource(
-            getPluralId = { quantity ->
+        gain = leader.gainLast30days,
+        title = UiText.DynamicString(leader.displayName.toString()),
+        tag = leader.name?.let { UiText.DynamicString("#$it") },
+        followersCount = pluralStringResource(
+            key = { quantity ->
                 when (quantity) {
                     // The follower count both selects the plural form and fills the format
                     // argument. Each Quantity case needs its key, or the when stops being
@@ -131,14 +131,14 @@ private fun LazyItemScope.LeaderSwipeContentCard(
                 }
             },
             count = leader.followers,
-            formatArgs = arrayOf(
+            args = arrayOf(
                 leader.followers,
             ),
         ),
-        isFollowing = leader.following,
+        isFavourite = leader.following,
         risk = leader.risk,
         avatarUrl = leader.avatarUrl,
-        yieldText = leader.expectedProfitCalculation?.expectedProfit,
-        list = leader.chartPoints,
+        expectedProfit = leader.expectedProfitCalculation?.expectedProfit,
+        chartPoints = leader.chartPoints,
     )
 }

@@ -70,7 +70,7 @@ internal fun SearchWithFilters(
                 ForexTextButton(
                     modifier = Modifier.padding(start = 16.dp),
                     onClick = onCancel,
-                    title = stringResource(
+                    text = stringResource(
                         "copy_rules_delete_alert_cancel_button_title"
                     ).asUiText
                 )
@@ -96,8 +96,8 @@ internal fun SearchWithFilters(
                 ForexFilterButton(
                     modifier = Modifier.padding(end = 8.dp),
                     isSelected = isSelected,
-                    title = item.text.asUiText,
-                    imageRes = item.icon,
+                    text = item.text.asUiText,
+                    leadingIcon = item.icon,
                     onClick = { openFilters(item) }
                 )
             }
@@ -120,7 +120,7 @@ internal fun SearchWithFilters(
         if (totalFound > 0) {
             Text(
                 modifier = Modifier.padding(top = 16.dp, start = 16.dp, end = 16.dp),
-                text = stringResource("leaders_search_results_found_with_arg", totalFound),
+                text = stringResource("leaders_search_results_found_with_arg", arrayOf(totalFound)),
                 color = forexColors.secondaryOnLight,
                 style = forexTypography.body1Regular14
             )

@@ -10,7 +10,7 @@ internal class ErrorHandler(
         // has no message.
         model._uiState.update { state ->
             state.copy(
-                isShowLeadersButtonLoading = false,
+                loading = false,
             )
         }
         e.localizedMessage?.let { errorMessage ->

@@ -31,8 +31,10 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 @Suppress("MemberVisibilityCanBePrivate")
+@HiltViewModel(assistedFactory = FilterViewModel.Factory::class)
 class FilterViewModel @AssistedInject constructor(
     @Assisted("query") query: String,
     @param:CurrencySymbol
@@ -88,24 +90,24 @@ class FilterViewModel @AssistedInject constructor(
                 },
                 riskMaxDrawDown = riskMaxDrawDown.toModel(),
                 riskVolatility = riskVolatility.toModel(),
-                countryCodes = selectedCountryCodes,
-                profileRequirePhoto = profileRequirePhoto,
-                profileRequireReviews = profileRequireReviews,
-                accountType = accountTypeItems.filterIndexed { index, _ ->
+                countries = selectedCountryCodes,
+                onlyLeadersWithPhoto = profileRequirePhoto,
+                onlyLeadersWithReviews = profileRequireReviews,
+                serviceTypes = accountTypeItems.filterIndexed { index, _ ->
                     selectedAccountTypes.contains(index)
                 },
-                currencyType = currencyItems.filterIndexed { index, _ ->
+                currencies = currencyItems.filterIndexed { index, _ ->
                     selectedCurrencyTypes.contains(index)
                 },
-                averageTradeTime = avgTradeTimeItems.filterIndexed { index, _ ->
+                tradeTimes = avgTradeTimeItems.filterIndexed { index, _ ->
                     selectedAvgTradeTimes.contains(index)
                 },
-                tradingMethod = tradingMethodItems.filterIndexed { index, _ ->
+                tradingMethods = tradingMethodItems.filterIndexed { index, _ ->
                     selectedTradingMethods.contains(index)
                 },
-                profileTradingDays = profileTradingDays.toModel(),
-                profileEquity = profileEquity.toModel(),
-                profileActiveFollowers = profileActiveFollowers.toModel()
+                tradingDaysInMonth = profileTradingDays.toModel(),
+                equity = profileEquity.toModel(),
+                followers = profileActiveFollowers.toModel()
             )
 
         data class RangeFilter(
@@ -153,22 +155,8 @@ class FilterViewModel @AssistedInject constructor(
             // leadersCount and the button text, but those are not part of filters, so writing them
             // back does not start another fetch. The StateFlow's first value also runs one fetch
             // at start.
-            _uiState.map { it.filters }.distinctUntilChanged().collect {
-                getLeadersTotalCount(query)
-                    .onSuccess { result ->
-                        _uiState.update { state ->
-                            state.copy(
-                                leadersCount = result.leadersCount,
-                                showButtonText = localization.get(
-                                    "leaders_search_filters_show_leaders_button_title_arg",
-                                    result.leadersCount).asUiText,
-                                loading = false
-                            )
-                        }
-                    }.onFailure { error ->
-                        showErrorMessage(error.message ?: "Something went wrong")
-                    }
-            }
+            _uiState.map { it.filters }.distinctUntilChanged()
+                .collect(LeadersCountCollector(model = this@FilterViewModel, query = query))
         }
     }
 

@@ -19,26 +19,26 @@ internal class LeadersCountCollector(
         // branches below reset it.
         model._uiState.update { state ->
             state.copy(
-                isShowLeadersButtonLoading = true,
+                loading = true,
             )
         }
         // The search query is fixed for this collector. Only the filters change between emissions.
         val result = model.getLeadersTotalCount.invoke(
-            params = GetLeadersTotalCountUseCase.GetTotalParams(
-                searchQuery = query,
+            parameters = GetLeadersTotalCountUseCase.GetTotalParams(
+                query = query,
                 filters = filters
             ),
         )
         // On success, the count and the button title update together, so the title always shows
         // the same totalCount.
         result.fold(
-            doOnFailure = ErrorHandler(model = model),
-            doOnSuccess = { totalCount ->
+            onError = ErrorHandler(model = model),
+            onSuccess = { totalCount ->
                 model._uiState.update { state ->
                     state.copy(
-                        totalCount = totalCount,
-                        isShowLeadersButtonLoading = false,
-                        showLeadersButtonTitle = model.localization.get("leaders_search_filters_show_leaders_button_title_arg", totalCount).asUiText()
+                        leadersCount = totalCount,
+                        loading = false,
+                        showButtonText = model.localization.get("leaders_search_filters_show_leaders_button_title_arg", totalCount).asUiText
                     )
                 }
             },

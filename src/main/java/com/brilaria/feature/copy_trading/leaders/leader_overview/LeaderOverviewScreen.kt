@@ -32,9 +32,9 @@ import androidx.navigation.NavController
 import com.quararo.copy_trading.rule_edit_copy.CopyRuleBottomSheet
 import com.quararo.copy_trading.rule_edit_copy.CopyRuleSheetViewModel
 import com.brilaria.common.navigation.CopyTradingRoutePattern
+import com.brilaria.common.view_model.getUiState
 import com.brilaria.common.snackbar.ForexSnackbarDelegate
-import com.brilaria.common.snackbar.SnackbarEvent
-import com.brilaria.common.snackbar.localForexSnackbarDelegate
+import com.brilaria.common.snackbar.LocalForexSnackbarDelegate
 import com.brilaria.designsystem.asUiText
 import com.brilaria.designsystem.component.ForexAppBar
 import com.brilaria.designsystem.component.buttons.ForexButton
@@ -57,7 +57,7 @@ fun LeaderOverviewRoute(
     onBack: () -> Unit = {},
     navController: NavController,
     coroutineScope: CoroutineScope = rememberCoroutineScope(),
-    snackbarDelegate: ForexSnackbarDelegate = localForexSnackbarDelegate.current
+    snackbarDelegate: ForexSnackbarDelegate = LocalForexSnackbarDelegate.current
 ) {
     val uiState = vm.getUiState()
     // The sheet opens straight to full height and never stops half-open.
@@ -98,7 +98,7 @@ fun LeaderOverviewRoute(
     LaunchedEffect(Unit) {
         snapshotFlow { pagerState.currentPage }
             .collectLatest { page ->
-                vm.onTabSelected(LeaderOverviewViewModel.LeaderTab.entries[page])
+                tabSelectedEffect(vm, page)
             }
     }
 
@@ -110,36 +110,20 @@ fun LeaderOverviewRoute(
             .distinctUntilChanged()
             .debounce(500)
             .collectLatest { page ->
-                val tab = LeaderOverviewViewModel.LeaderTab.entries[page]
-                Log.d("LEADER_DETAIL", "Debounced fetch tab=$tab")
-                vm.refreshLeaderData()
-                // A null createdAt asks for the list from its start, unlike the load-more path,
-                // which passes the createdAt it gets from the list.
-                vm.loadLeaderContent(tab, createdAt = null)
+                logEventEffect(vm, page)
             }
     }
 
-    // Collects for as long as this screen is in composition; ShowUnifiedSuccess is the only action
-    // handled, and it becomes a success snackbar.
+    // Collects for as long as this screen is in composition; each snackbar the copy rule sheet asks
+    // for is shown.
     LaunchedEffect(Unit) {
-        copyRuleSheetViewModel.uiActions.collect { action ->
-            when (action) {
-                is CopyRuleSheetViewModel.UiAction.ShowUnifiedSuccess ->{
-                    snackbarDelegate.showSnackbar(
-                        SnackbarEvent.Message(
-                            text = action.text,
-                            success = true
-                        )
-                    )
-                }
-            }
-        }
+        copyRuleSheetViewModel.uiActions.collect(SnackbarCollector(snackbarDelegate))
     }
 
     Scaffold(
         topBar = {
             ForexAppBar(
-                onBackIconClick = onBack
+                onNavigateClicked = onBack
             )
         },
         modifier = modifier,
@@ -156,63 +140,21 @@ fun LeaderOverviewRoute(
                 coroutineScope.launch {
                     // The tab is reported only after the scroll animation finishes, and the
                     // snapshotFlow collector also reports it when the page changes.
-                    pagerState.animateScrollToPage(index)
-                    vm.onTabSelected(LeaderOverviewViewModel.LeaderTab.entries[index])
+                    scrollToTabEffect(pagerState, index, vm)
                 }
             },
             tabHost = {
-                HorizontalPager(
-                    state = pagerState,
-                    userScrollEnabled = false,
-                    modifier = Modifier.fillMaxSize()
-                ) { page ->
-                    when (LeaderOverviewViewModel.LeaderTab.entries[page]) {
-                        LeaderOverviewViewModel.LeaderTab.OVERVIEW -> {
-                            Overview(
-                                uiState = uiState.statsUiState,
-                                uiListState = uiState.listUiState,
-                                followerUiState = uiState.followerUiState,
-                                canRefresh = uiState.canRefreshDataWhileLoading,
-                                modifier = Modifier.fillMaxSize(),
-                                onRetryClick = {
-                                    vm.refreshLeaderData()
-                                },
-                                onLeaveClick = {
-                                    vm.onTabSelected(LeaderOverviewViewModel.LeaderTab.OVERVIEW)
-                                    vm.leaveLeader(leaderId = uiState.leaderIdForCopyRule)
-                                }
-                            )
-                        }
-
-                        LeaderOverviewViewModel.LeaderTab.PERFORMANCE,
-                            LeaderOverviewViewModel.LeaderTab.RISK ->{
-                            LeaderOverviewTabList(
-                                uiState = uiState.listUiState,
-                                canRefresh = uiState.canRefreshDataWhileLoading,
-                                listState = uiState.getListBy(
-                                    LeaderOverviewViewModel.LeaderTab.entries[page]
-                                ),
-                                onLoadMoreList = {
-                                    vm.loadLeaderContent(
-                                        LeaderOverviewViewModel.LeaderTab.entries[page],
-                                        createdAt = it
-                                    )
-                                },
-                                modifier = Modifier.fillMaxSize()
-                            )
-                        }
-                    }
-                }
+                LeaderOverviewTabsContent(vm, pagerState, navController)
             }
         )
         // The sheet exists in composition only while this flag is true; hideBottomSheet is what
         // clears it.
         if (showBottomSheet) {
             CopyRuleBottomSheet(
-                state = bottomSheetState,
-                onDismiss = hideBottomSheet,
+                modalSheetState = bottomSheetState,
+                onHide = hideBottomSheet,
                 navController = navController,
-                viewModel = copyRuleSheetViewModel,
+                vm = copyRuleSheetViewModel,
             )
         }
     }
@@ -235,12 +177,12 @@ fun LeaderOverviewScreen(
         LeaderHeader(
             modifier = Modifier.zIndex(2f),
             avatarUrl = uiState.avatarUrl,
-            leaderName = uiState.leaderName,
+            displayName = uiState.leaderName,
             tradingMethod = uiState.tradingMethod,
-            flag = uiState.flagEmoji,
+            flagEmoji = uiState.flagEmoji,
             subtitle = uiState.subtitle,
-            showFollow = true,
-            onFollowClick = { }
+            isFollowed = uiState.isFavourite,
+            onFollowClicked = { }
         )
         Column(
             modifier = Modifier
@@ -248,9 +190,9 @@ fun LeaderOverviewScreen(
                 .fillMaxSize()) {
             ForexScrollableTabRow(
                 modifier = Modifier.padding(top = 24.dp),
-                items = uiState.tabs.map { TabItem(it.getText().asUiText) },
-                selectedIndex = uiState.selectedTab.ordinal,
-                onItemSelected = onTabSelected
+                tabs = uiState.tabs.map { TabItem(it.text.asUiText) },
+                selectedTab = uiState.selectedTab.ordinal,
+                onTabChanged = onTabSelected
             )
             Box(
                 modifier = Modifier

@@ -32,13 +32,13 @@ internal fun LeaderOverviewTabsContent(
                 // Only this tab and similar leaders receive navigation callbacks; the other tabs
                 // cannot navigate from here.
                 LeaderOverviewViewModel.LeaderTab.ACTIVE_ACCOUNTS -> ActiveAccountsRoute(
-                    navigateToAccountDetails = navController::navigateToLeaderOverviewGraph
+                    navigateToLeaderOverview = navController::navigateToLeaderOverviewGraph
                 )
 
                 LeaderOverviewViewModel.LeaderTab.ARCHIVED_ACCOUNTS -> ArchiveAccountsRoute()
                 // Opening a similar leader uses the same navigation function as account details.
                 LeaderOverviewViewModel.LeaderTab.SIMILAR_LEADERS -> SimilarLeadersRoute(
-                    navigateToLeaderProfile = navController::navigateToLeaderOverviewGraph,
+                    navigateToLeaderOverview = navController::navigateToLeaderOverviewGraph,
                 )
             }
         }

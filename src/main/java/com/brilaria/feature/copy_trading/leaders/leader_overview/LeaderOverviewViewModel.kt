@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.brilaria.analytics.analytics.interactors.copy_trading.CopyTradingAnalyticsInteractor
 import com.brilaria.common.fold
 import com.brilaria.common.view_model.StatefulViewModel
+import com.brilaria.common.view_model.setState
 import com.brilaria.core.domain.leaders.GetLeaderUseCase
 import com.brilaria.core.domain.leaders.model.Leader
 import com.brilaria.core.util.extension.toFlagEmoji
@@ -15,7 +16,9 @@ import com.brilaria.designsystem.localization.composable.stringResource
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class LeaderOverviewViewModel @Inject constructor(
     getLeaderUseCase: GetLeaderUseCase,
     savedStateHandle: SavedStateHandle,
@@ -32,7 +35,7 @@ class LeaderOverviewViewModel @Inject constructor(
         viewModelScope.launch {
             // Only the success branch updates state here.
             getLeaderUseCase(leaderId).fold(
-                success = { leader ->
+                onSuccess = { leader ->
                     setState(
                         state.copy(
                             loading = false,

@@ -31,12 +31,12 @@ fun NavGraphBuilder.leadersGraph(
     navigation<LeadersRoutePattern>(LeadersRoute::class) {
 
         composable<LeadersRoute> {
-            LeadersRoute(
+            com.brilaria.feature.copy_trading.leaders.LeadersRoute(
                 navController = navController,
-                onNavigateLeaderOverview = navController::navigateToLeaderOverviewGraph,
-                onNavigateToFilter = navController::navigateToFilterGraph,
-                onNavigateToSelfTrading = navigateToSelfTrading,
-                onCompletePersonalData = completePersonalData
+                navigateToLeaderOverview = navController::navigateToLeaderOverviewGraph,
+                navigateToFilters = navController::navigateToFilterGraph,
+                navigateToSelfTrading = navigateToSelfTrading,
+                completePersonalData = completePersonalData
             )
         }
         // Nested graphs are declared inside this graph and share navController, so the screen's

@@ -73,18 +73,18 @@ fun CopyTradingNavHost(
             ) {
                 leadersGraph(navController = navController, completePersonalData = completePersonalData, navigateToSelfTrading = navigateToSelfTrading)
                 copyRulesScreen(
-                    navigateToWebView = { navController.navigateToWebviewGraph(url = it) },
+                    navigateToWebview = { navController.navigateToWebviewGraph(encodedUrl = it) },
                     navigateToSelfTrading = navigateToSelfTrading,
                     navigateToReInvest = navController::navigateToReInvest,
                     completePersonalData = completePersonalData,
                     navController = navController,
                 )
                 profileScreen(
-                    navigateBack = navController::navigateUp,
+                    onBack = navController::navigateUp,
                     navController = navController,
-                    navigateToSelfTrading = navigateToSelfTrading,
+                    onTradingMethodSwitchNavigate = navigateToSelfTrading,
                     onLiveChatOpen = onLiveChatOpen,
-                    isSelfTradingEnabled = isSelfTrading,
+                    isSelfTrading = isSelfTrading,
                     navigateToProfileItem = navigateToProfileItem,
                     navigateToProofOfAddress = navigateToProofOfAddress,
                     navigateToUploadId = navigateToUploadId,
@@ -94,12 +94,12 @@ fun CopyTradingNavHost(
                     completePersonalData = completePersonalData,
                 )
                 reInvestScreen(
-                    navigateBack = navController::navigateUp,
+                    onBack = navController::navigateUp,
                     navController = navController,
                 )
                 profileCopyMyAccountsScreen(
-                    navigateToWebView = { navController.navigateToWebviewGraph(url = it) },
-                    navController = navController,
+                    navigateToWebview = { navController.navigateToWebviewGraph(encodedUrl = it) },
+                    onBack = navController::navigateUp,
                 )
                 copyRuleAdvancedScreen(
                     navController = navController,
@@ -107,7 +107,7 @@ fun CopyTradingNavHost(
                 // Going back from the web view pops its entry with popBackStack, while the other
                 // screens here use navigateUp.
                 webviewGraph(
-                    navigateBack = { navController.popBackStack() },
+                    onNavigateBack = { navController.popBackStack() },
                 )
                 completePersonalDataGraph(
                     navController = navController,

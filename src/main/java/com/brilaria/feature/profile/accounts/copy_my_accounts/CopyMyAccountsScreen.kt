@@ -58,7 +58,7 @@ internal fun CopyMyAccountsRoute(
     val snackbarDelegate = LocalForexSnackbarDelegate.current
 
     // Forwards the pause lifecycle event to the view model.
-    OnPauseBlock(lifecycleOwner, vm::onPause)
+    lifecycleOwner.OnPauseBlock(vm::onPause)
 
     // Keyed on the URL, so navigation fires once for each new non-null value. Setting the same URL
     // again does not restart the effect.
@@ -156,7 +156,7 @@ internal fun CopyMyAccountsRoute(
         topBar = {
             ForexAppBar(
                 title = stringResource("accounts_title").asUiText,
-                onBackClick = onBack
+                onNavigateClicked = onBack
             )
         },
         containerColor = ForexTheme.colors.primaryBackground
@@ -251,9 +251,9 @@ internal fun CopyMyAccountsRoute(
 
         if (showMoreBottomSheet) {
             MoreBottomSheet(
-                sheetState = showMoreBottomState,
-                false,
-                archiveAccount = {
+                modalSheetState = showMoreBottomState,
+                isTransferOptionVisible = false,
+                onArchive = {
                     selectedArchivedAccountId = selectedMoreAccountId
                     eventSender.log(MyAccountsFollowerArchiveEvent())
                     openAlertDialog.value = true
@@ -264,8 +264,8 @@ internal fun CopyMyAccountsRoute(
 
         if (showRenameAccountBottomSheet) {
             CopyRenameAccountBottomSheet(
-                sheetState = showRenameAccountBottomState,
-                onDismiss = {
+                modalSheetState = showRenameAccountBottomState,
+                onHide = {
                     showRenameAccountBottomSheet = false
                 },
                 vm = vm
@@ -274,13 +274,13 @@ internal fun CopyMyAccountsRoute(
 
         if (showAccountFilterBottomSheet) {
             AccountsFilterBottomSheet(
-                sheetState = showAccountFilterBottomSheetState,
-                onDismiss = {
+                modalSheetState = showAccountFilterBottomSheetState,
+                onHide = {
                     showAccountFilterBottomSheet = false
                 },
-                onFilterAccounts = vm::filterAccounts,
+                onClick = vm::changeAccountFilter,
                 accountTypes = uiState.availableAccountTypes,
-                selectedAccountFilter = uiState.selectedAccountFilter
+                selectedAccountType = uiState.selectedAccountFilter
             )
         }
 
@@ -294,12 +294,12 @@ internal fun CopyMyAccountsRoute(
             ForexDialog(
                 title = title,
                 message = description,
-                dismissButtonText = dismissText,
-                confirmButtonText = confirmText,
-                onDismissRequest = {
+                dismissText = dismissText,
+                confirmText = confirmText,
+                onDismiss = {
                     openAlertDialog.value = false
                 },
-                onConfirmation = {
+                onConfirm = {
                     vm.archiveAccount(selectedArchivedAccountId)
                     openAlertDialog.value = false
                     hideMoreBottomSheet()
@@ -330,9 +330,9 @@ fun CopyMyAccountsScreen(
             MyAccountsHeaderShimmer()
         } else {
             MyAccountsStickyHeader(
-                selectedText = AccountItemType.getText(selectedAccountFilter).asUiText,
-                showFilterIcon = uiState.availableAccountTypes.isNotEmpty(),
-                onFilterClicked = onFilterClicked
+                value = with(AccountItemType) { selectedAccountFilter.getText() }.asUiText,
+                showFilter = uiState.availableAccountTypes.isNotEmpty(),
+                onClick = onFilterClicked
             )
         }
 

@@ -1,5 +1,6 @@
 package com.brilaria.feature.profile.accounts.copy_my_accounts
 
+import com.brilaria.common.view_model.setState
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import com.brilaria.analytics.analytics.interactors.my_accounts.MyAccountsAnalyticsInteractor
@@ -26,10 +27,12 @@ import com.brilaria.designsystem.localization.Localization
 import com.brilaria.feature.profile.accounts.accounts_shared.model.AccountItemType
 import com.brilaria.feature.profile.accounts.accounts_shared.model.CopyMyAccountItem
 import com.brilaria.feature.profile.accounts.accounts_shared.model.toCopyTradingItem
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlin.comparisons.compareBy
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class CopyMyAccountsViewModel @Inject constructor(
     private val getArchivedAccountsOverviewUseCase: GetArchivedAccountsOverviewUseCase,
     private val getCopyTradingAccountsUseCase: GetCopyTradingAccountsOverviewUseCase,
@@ -52,8 +55,8 @@ class CopyMyAccountsViewModel @Inject constructor(
      */
     init {
         viewModelScope.launch {
-            loadAccountOverviewUseCase.invoke(args = Unit)
-            updateMyAccountsUseCase.invoke(args = Unit)
+            loadAccountOverviewUseCase.invoke(Unit)
+            updateMyAccountsUseCase.invoke(Unit)
             loadAllAccounts()
         }
     }
@@ -85,7 +88,7 @@ class CopyMyAccountsViewModel @Inject constructor(
             )
             // Errors are ignored. Uri.encode percent-encodes the whole URL, including ':' and '/',
             // so whoever reads webviewEncodedUrl must decode it.
-            getDepositWithdrawalUseCase.invoke(args = params).fold(onSuccess = { resultUrl ->
+            getDepositWithdrawalUseCase.invoke(params).fold(onSuccess = { resultUrl ->
                 setState(
                     state.copy(webviewEncodedUrl = Uri.encode(resultUrl))
                 )
@@ -95,7 +98,7 @@ class CopyMyAccountsViewModel @Inject constructor(
 
     fun archiveAccount(accountId: String) {
         viewModelScope.launch {
-            archiveMyAccountUseCase.invoke(args = accountId).fold(
+            archiveMyAccountUseCase.invoke(accountId).fold(
                 onError = { _, _ ->
                 },
                 onSuccess = {
@@ -119,7 +122,7 @@ class CopyMyAccountsViewModel @Inject constructor(
                 })
             // Runs whether archiving succeeded or failed, and the archived list is fetched again
             // either way.
-            loadAccountOverviewUseCase.invoke(args = Unit)
+            loadAccountOverviewUseCase.invoke(Unit)
             //Need to refresh archived list
             getArchivedAccounts()
         }
@@ -127,7 +130,7 @@ class CopyMyAccountsViewModel @Inject constructor(
 
     fun unarchiveAccount(accountId: String) {
         viewModelScope.launch {
-            unarchiveMyAccountUseCase.invoke(args = accountId).fold(
+            unarchiveMyAccountUseCase.invoke(accountId).fold(
                 onError = { _, _ ->
                 },
                 onSuccess = {
@@ -137,7 +140,7 @@ class CopyMyAccountsViewModel @Inject constructor(
                     )
                 })
             // Refetches the copy list, which also recomputes availableAccountTypes.
-            loadAccountOverviewUseCase.invoke(args = Unit)
+            loadAccountOverviewUseCase.invoke(Unit)
             getCopyTradingAccounts()
         }
     }
@@ -151,7 +154,7 @@ class CopyMyAccountsViewModel @Inject constructor(
     fun addAccountToFavourites(accountId: String) {
         updateFavouriteLoadingState(accountId = accountId, loading = true)
         viewModelScope.launch {
-            setAccountAsFavouriteUseCase.invoke(args = accountId).fold(
+            setAccountAsFavouriteUseCase.invoke(accountId).fold(
                 onSuccess = {
                     setState(
                         state.copy(showFavouriteSnackbar = true)
@@ -174,7 +177,7 @@ class CopyMyAccountsViewModel @Inject constructor(
     fun removeAccountFromFavourites(accountId: String, updateState: Boolean = true) {
         updateFavouriteLoadingState(accountId = accountId, loading = true)
         viewModelScope.launch {
-            removeAccountFromFavouritesUseCase.invoke(args = accountId).fold(
+            removeAccountFromFavouritesUseCase.invoke(accountId).fold(
                 onSuccess = {
                     setState(
                         state.copy(showUnFavouriteSnackbar = true)
@@ -209,9 +212,9 @@ class CopyMyAccountsViewModel @Inject constructor(
                 }
             }?.sortedWith(compareBy(
                 //Check favourite first for DIV account
-                { !it.isFavourite || it.isShare4YouLeader() },
+                { !it.isFavourite || it.isShare4YouLeader },
                 //Check DIV account if not a favourite
-                { it.isShare4YouLeader() },
+                { it.isShare4YouLeader },
                 { !it.isFavourite })))
         )
     }
@@ -228,9 +231,7 @@ class CopyMyAccountsViewModel @Inject constructor(
         setState(
             state.copy(
                 accountNameInput = state.accountNameInput.copy(
-                    input = name, validationResult = validateRuleName(
-                        localization = localization, name = name
-                    )
+                    input = name, validationResult = name.validateRuleName(localization)
                 )
             )
         )
@@ -244,9 +245,7 @@ class CopyMyAccountsViewModel @Inject constructor(
                         // At exactly maxNameSize (30) characters the previous validation result is
                         // kept, so a result set by onValueOverflow is not overwritten.
                         state.maxNameSize -> state.accountNameInput.validationResult
-                        else -> validateRuleName(
-                            localization = localization, name = value
-                        )
+                        else -> value.validateRuleName(localization)
                     }
                 )
             )
@@ -257,9 +256,7 @@ class CopyMyAccountsViewModel @Inject constructor(
         setState(
             state.copy(
                 accountNameInput = state.accountNameInput.copy(
-                    validationResult = validateRuleName(
-                        localization = localization, name = value
-                    )
+                    validationResult = value.validateRuleName(localization)
                 )
             )
         )
@@ -271,13 +268,13 @@ class CopyMyAccountsViewModel @Inject constructor(
         viewModelScope.launch {
             // accountId comes from passRenameBottomSheetData, which must run before this.
             setMyAccountNameUseCase.invoke(
-                args = AccountNameParams(
-                    accountId = accountId ?: "", name = state.accountNameInput.input
+                AccountNameParams(
+                    id = accountId ?: "", name = state.accountNameInput.input
                 )
             ).fold(
                 onSuccess = {
                     viewModelScope.launch {
-                        loadAccountOverviewUseCase.invoke(args = Unit)
+                        loadAccountOverviewUseCase.invoke(Unit)
                         loadAllAccounts()
                     }
                     setState(state.copy(navigateBack = true))
@@ -308,7 +305,7 @@ class CopyMyAccountsViewModel @Inject constructor(
             // On error the list stays empty, so the copy list is replaced with an empty one and
             // loading still ends.
             var accounts: List<AccountsOverview> = listOf()
-            getCopyTradingAccountsUseCase.invoke(args = Unit).fold(
+            getCopyTradingAccountsUseCase.invoke(Unit).fold(
                 onError = { _, _ ->
                 },
                 onSuccess = { accountOverviewList ->
@@ -325,7 +322,7 @@ class CopyMyAccountsViewModel @Inject constructor(
     private fun getArchivedAccounts() {
         // Only success updates state, so after an error the archived list keeps its last value.
         viewModelScope.launch {
-            getArchivedAccountsOverviewUseCase.invoke(args = false)
+            getArchivedAccountsOverviewUseCase.invoke(false)
                 .fold(onSuccess = { accountOverviewList ->
                     setState(
                         state.copy(
@@ -382,7 +379,7 @@ class CopyMyAccountsViewModel @Inject constructor(
         setState(
             state.copy(copyAccountList = state.copyAccountList?.map { item ->
                 if (item.id == accountId) {
-                    item.copy(isLoading = loading)
+                    item.copy(favouriteLoading = loading)
                 } else {
                     item
                 }

@@ -12,7 +12,7 @@ class AddAccountToFavouritesErrorHandler(
 
     override fun invoke(ex: Exception, obj: Void?) {
         viewModel.state = viewModel.state.copy(
-            exception = ex.toApiExceptionError().message,
+            errorText = ex.toApiExceptionError().message,
         )
     }
 

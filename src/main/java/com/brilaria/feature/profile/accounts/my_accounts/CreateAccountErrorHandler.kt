@@ -11,8 +11,8 @@ class CreateAccountErrorHandler(
 
     override fun invoke(ex: Exception, obj: Void?) {
         viewModel.state = viewModel.state.copy(
-            isRegularAccountCreationLoading = false,
-            exception = ex.message,
+            isLoading = false,
+            errorText = ex.message,
         )
     }
 }

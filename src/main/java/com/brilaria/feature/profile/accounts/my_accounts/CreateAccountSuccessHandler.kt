@@ -18,7 +18,7 @@ class CreateAccountSuccessHandler(
         viewModel.emitAction(SelfMyAccountsViewModel.UiAction.ShowAccountCreationSuccess(accountType))
         // The loading flag stays set until all refreshes and the success action have run.
         viewModel.state = viewModel.state.copy(
-            isRegularAccountCreationLoading = false,
+            isLoading = false,
         )
     }
 }

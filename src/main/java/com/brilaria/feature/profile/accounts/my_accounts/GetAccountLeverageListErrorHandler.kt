@@ -14,7 +14,7 @@ class GetAccountLeverageListErrorHandler(
     override fun invoke(ex: Exception, obj: Void?) {
         Timber.e(ex, "Failed to get leverage list")
         viewModel.state = viewModel.state.copy(
-            availableLeverageList = emptyList(),
+            leverageList = emptyList(),
         )
     }
 }

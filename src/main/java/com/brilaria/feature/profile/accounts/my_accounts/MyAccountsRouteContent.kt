@@ -86,17 +86,17 @@ class MyAccountsRouteContent(
             modifier = Modifier
                 .padding(paddingValues)
                 .background(color = getForexColors().primaryBackground),
-            accounts = uiState,
-            onActionClick = onMoreAction(
+            uiState = uiState,
+            onActionClicked = onMoreAction(
                 eventSender, coroutineScope, vm, openAlertDialog, uiState, accountId,
                 addDemoFundsSheet, showAddDemoFundsBottomSheet, showRenameAccountBottomSheet,
                 selectedArchivedAccountId, selectedMoreAccountId, selectedMoreAccountIsActive,
                 showMoreBottomSheet, isTransferOptionVisibleInMore
             ),
-            onFilterClick = { showAccountFilterBottomSheet.value = true },
-            filteredAccountType = uiState.selectedAccountFilter,
-            showAccountTypesFilter = uiState.availableAccountTypes.size > 1,
-            changeLeverageClick = {
+            onFilterClicked = { showAccountFilterBottomSheet.value = true },
+            selectedAccountFilter = uiState.selectedAccountFilter,
+            showFilter = uiState.availableAccountTypes.size > 1,
+            onChangeLeverage = {
                 eventSender.log(MyAccountsChangeLeveragePressedEvent())
                 if (uiState.hasOpenedOrders || uiState.hasPendingOrders) {
                     // Open or pending orders block a leverage change, so the explanatory dialog is
@@ -106,9 +106,9 @@ class MyAccountsRouteContent(
                     vm.showChangeLeverageBottomSheet(true)
                 }
             },
-            changeStopLossClick = { showStopLossBottomSheet.value = true },
-            isFetchingAccounts = uiState.isLoading,
-            onCopyAccountIdClick = onCopyIdClicked(
+            onSetEquityStopLoss = { showStopLossBottomSheet.value = true },
+            isLoading = uiState.isLoading,
+            onNumberCopy = onCopyIdClicked(
                 eventSender,
                 snackbarDelegate,
                 copyText,
@@ -125,15 +125,15 @@ class MyAccountsRouteContent(
             // It is false when there is no active account.
             val isDemoAccount = uiState.activeAccount?.isDemo == true
             MoreBottomSheet(
-                sheetState = moreSheet,
+                modalSheetState = moreSheet,
                 isTransferOptionVisible = isTransferOptionVisible,
                 isActiveAccount = isActiveAccount,
                 isDemoAccount = isDemoAccount,
-                onTransferClick = onMoreTransferClicked(
+                onTransfer = onMoreTransferClicked(
                     eventSender, hideMoreBottomSheet, vm, selectedMoreAccountIsActive,
                     selectedMoreAccountId
                 ),
-                onArchiveClick = onMoreArchiveClicked(
+                onArchive = onMoreArchiveClicked(
                     eventSender,
                     openAlertDialog,
                     selectedMoreAccountId,
@@ -145,27 +145,27 @@ class MyAccountsRouteContent(
 
         if (showRenameAccountBottomSheet.value) {
             RenameAccountBottomSheet(
-                renameSheet = renameSheet,
-                onDismissRequested = hideRenameAccountBottomSheet,
-                onRename = vm
+                modalSheetState = renameSheet,
+                onHide = hideRenameAccountBottomSheet,
+                vm = vm
             )
         }
 
         if (showAddDemoFundsBottomSheet.value) {
             DepositDemoBottomSheet(
-                onExitRequested = hideAddDemoFundsBottomSheet,
-                depositDemoSheet = addDemoFundsSheet,
+                onDismiss = hideAddDemoFundsBottomSheet,
+                modalSheetState = addDemoFundsSheet,
                 accountId = accountId.value
             )
         }
 
         if (showAccountFilterBottomSheet.value) {
             AccountsFilterBottomSheet(
-                sheetState = accountFilterSheet,
-                onDismiss = { showAccountFilterBottomSheet.value = false },
-                onSearch = { vm.setAccountFilterSearch(it) },
-                filterOptions = uiState.availableAccountTypes,
-                currentFilter = uiState.selectedAccountFilter
+                modalSheetState = accountFilterSheet,
+                onHide = { showAccountFilterBottomSheet.value = false },
+                onClick = { vm.changeAccountFilter(it) },
+                accountTypes = uiState.availableAccountTypes,
+                selectedAccountType = uiState.selectedAccountFilter
             )
         }
 
@@ -173,29 +173,29 @@ class MyAccountsRouteContent(
         // toggled through vm calls.
         if (uiState.showChangeLeverageBottomSheet) {
             LeverageBottomSheet(
-                onDismissRequested = { vm.showChangeLeverageBottomSheet(false) },
-                sheerState = changeLeverageSheet,
-                availableLeverage = uiState.leverageList,
-                currentLeverage = uiState.leverageDisplay,
-                onChangeLeverageClick = onLeverageChanged(eventSender, uiState, vm)
+                onDismiss = { vm.showChangeLeverageBottomSheet(false) },
+                modalSheetState = changeLeverageSheet,
+                leverageList = uiState.leverageList,
+                selectedLeverage = uiState.leverageDisplay,
+                onConfirmClicked = onLeverageChanged(eventSender, uiState, vm)
             )
         }
 
         if (uiState.showUnableToChangeLeverageDialog) {
             ForexDialog(
                 title = stringResource(key = "account_overview_opened_orders_alert_title").asUiText,
-                description = stringResource(key = "account_overview_opened_orders_alert_message").asUiText,
-                buttonText = stringResource(key = "accounts_add_to_favourites_promo_button_text").asUiText,
-                onButtonClick = { vm.showUnableToChangeLeverageDialog(false) }
+                message = stringResource(key = "account_overview_opened_orders_alert_message").asUiText,
+                confirmText = stringResource(key = "accounts_add_to_favourites_promo_button_text").asUiText,
+                onConfirm = { vm.showUnableToChangeLeverageDialog(false) }
             )
         }
 
         if (showStopLossBottomSheet.value) {
             StopLossBottomSheet(
-                sheerState = stopLossSheet,
-                type = StopLossLogType.MY_ACCOUNTS,
-                stopLossValue = uiState.dynamicStats.stopLossValue,
-                onDismissRequested = { showStopLossBottomSheet.value = false }
+                modalSheetState = stopLossSheet,
+                logType = StopLossLogType.MY_ACCOUNTS,
+                initialStopLoss = uiState.dynamicStats.stopLossForRealAccount,
+                onDismiss = { showStopLossBottomSheet.value = false }
             )
         }
 
@@ -204,11 +204,11 @@ class MyAccountsRouteContent(
         if (openAlertDialog.value) {
             ForexDialog(
                 title = stringResource("accounts_archive_alert").asUiText,
-                description = stringResource("accounts_archive_alert_message").asUiText,
-                buttonText = stringResource("general_cancel").asUiText,
-                secondButtonText = stringResource("accounts_archive").asUiText,
-                onButtonClick = { openAlertDialog.value = false },
-                onSecondButtonClick = onArchiveConfirmed(openAlertDialog, hideMoreBottomSheet, selectedArchivedAccountId, vm),
+                message = stringResource("accounts_archive_alert_message").asUiText,
+                confirmText = stringResource("general_cancel").asUiText,
+                dismissText = stringResource("accounts_archive").asUiText,
+                onConfirm = { openAlertDialog.value = false },
+                onDismiss = onArchiveConfirmed(openAlertDialog, hideMoreBottomSheet, selectedArchivedAccountId, vm),
             )
         }
     }
@@ -236,7 +236,7 @@ class MyAccountsRouteContent(
                     )
                 )
                 copyToClipboard(
-                    text = uiState.activeAccount?.userAccountId,
+                    textToCopy = uiState.activeAccount?.userAccountId,
                     clipboardManager = clipboardManager
                 )
             }
@@ -281,7 +281,7 @@ class MyAccountsRouteContent(
                         } else {
                             vm.onBalanceOperation(
                                 accountId = currentAccountId,
-                                operationType = BalanceOperationType.DEPOSIT
+                                type = BalanceOperationType.DEPOSIT
                             )
                         }
                     }
@@ -291,7 +291,7 @@ class MyAccountsRouteContent(
                         else eventSender.log(MyAccountsInactiveWithdrawEvent())
                         vm.onBalanceOperation(
                             accountId = currentAccountId,
-                            operationType = BalanceOperationType.WITHDRAWAL
+                            type = BalanceOperationType.WITHDRAWAL
                         )
                     }
 
@@ -300,8 +300,8 @@ class MyAccountsRouteContent(
                     ActionType.RENAME -> {
                         eventSender.log(MyAccountsRenameEvent())
                         vm.passRenameBottomSheetData(
-                            accountId = currentAccountId,
-                            accountTitle = account.title
+                            id = currentAccountId,
+                            name = account.title
                         )
                         showRenameAccountBottomSheet.value = true
                     }
@@ -319,7 +319,7 @@ class MyAccountsRouteContent(
                         else eventSender.log(MyAccountsInactiveTransferEvent())
                         vm.onBalanceOperation(
                             accountId = currentAccountId,
-                            operationType = BalanceOperationType.TRANSFER
+                            type = BalanceOperationType.TRANSFER
                         )
                     }
 
@@ -382,7 +382,7 @@ class MyAccountsRouteContent(
                 hideMoreBottomSheet()
                 vm.onBalanceOperation(
                     accountId = selectedMoreAccountId.value,
-                    operationType = BalanceOperationType.TRANSFER
+                    type = BalanceOperationType.TRANSFER
                 )
             }
 

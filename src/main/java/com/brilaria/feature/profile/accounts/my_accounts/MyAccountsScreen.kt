@@ -82,13 +82,13 @@ fun MyAccountsRoute(
     val unfavouriteToastTitle = stringResource("accounts_unfavourited_toast_title").getAsUiText()
     val changeLeverageToastTitle = stringResource("account_overview_leverage_successes").getAsUiText()
 
-    com.brilaria.common.customeffects.EventObserverEffect { action ->
+    com.brilaria.common.customeffects.EventObserverEffect(vm.uiActions) { action ->
         when (action) {
             is SelfMyAccountsViewModel.UiAction.ShowAccountCreationSuccess -> {
                 snackbarDelegate.showSnackbar(
                     ForexSnackbarVisuals.GenericVisuals(
                         iconType = ForexSnackbarVisuals.IconType.SUCCESS,
-                        message = vm.getAccountSuccessMessage(action.accountItemType)
+                        message = vm.getAccountSuccessMessage(action.accountType)
                     )
                 )
             }
@@ -197,7 +197,7 @@ fun MyAccountsRoute(
     BackHandler(onBack = onBack)
     Scaffold(
         topBar = {
-            ForexAppBar(title = stringResource("accounts_title").getAsUiText(), onBackClicked = onBack)
+            ForexAppBar(title = stringResource("accounts_title").getAsUiText(), onNavigateClicked = onBack)
         },
         floatingActionButtonPosition = FabPosition.Center,
         containerColor = forexColors.primaryBackground,
@@ -219,9 +219,7 @@ fun MyAccountsRoute(
                 )
             }
         },
-        content = { paddingValues ->
-            MyAccountsRouteContent(
-                paddingValues,
+        content = MyAccountsRouteContent(
                 uiState,
                 eventSender,
                 coroutineScope,
@@ -250,7 +248,6 @@ fun MyAccountsRoute(
                 showAccountFilterBottomSheet,
                 showStopLossBottomSheet
             )
-        }
     )
 }
 
@@ -309,12 +306,12 @@ fun MyAccountsScreen(
         // The filter is passed along with the list so MyAccountsList knows which selection
         // produced these items.
         MyAccountsList(
-            myAccountItems = list,
+            accountList = list,
             activeAccount = uiState.activeAccount,
-            leverageDisplay = uiState.leverageDisplay,
+            activeAccountLeverage = uiState.leverageDisplay,
             dynamicStats = uiState.dynamicStats,
-            filter = selectedAccountFilter,
-            isFilterButtonVisible = showFilter,
+            selectedFilter = selectedAccountFilter,
+            showFilter = showFilter,
             onActionClicked = onActionClicked,
             onFilterClicked = onFilterClicked,
             onChangeLeverage = onChangeLeverage,

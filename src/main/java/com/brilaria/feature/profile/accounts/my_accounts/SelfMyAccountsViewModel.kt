@@ -1,5 +1,7 @@
 package com.brilaria.feature.profile.accounts.my_accounts
 
+import com.brilaria.common.view_model.setState
+import com.brilaria.common.view_model.getState
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import com.brilaria.analytics.analytics.interactors.my_accounts.MyAccountsAnalyticsInteractor
@@ -70,22 +72,22 @@ class SelfMyAccountsViewModel @Inject constructor(
     private val getDepositWithdrawalUseCase: GetTraderroomActionUrlUseCase,
     private val archiveMyAccountUseCase: ArchiveAccountUseCase,
     private val unarchiveMyAccountUseCase: UnarchiveAccountUseCase,
-    private val updateMyAccountsUseCase: UpdateAccountsUseCase,
+    internal val updateMyAccountsUseCase: UpdateAccountsUseCase,
     private val setMyAccountNameUseCase: SetAccountNameUseCase,
     private val setAccountAsFavouriteUseCase: SetAccountAsFavouriteUseCase,
     private val removeAccountFromFavouritesUseCase: RemoveAccountFromFavouritesUseCase,
-    private val switchToAccountUseCase: SwitchToAccountUseCase,
+    internal val switchToAccountUseCase: SwitchToAccountUseCase,
     private val observeAccountBalanceEquityUseCase: ObserveAccountBalanceEquityUseCase,
     private val getLeveragesUseCase: GetLeveragesUseCase,
     private val changeAccountLeverageUseCase: ChangeAccountLeverageUseCase,
-    private val loadAccountOverviewUseCase: LoadAccountOverviewUseCase,
+    internal val loadAccountOverviewUseCase: LoadAccountOverviewUseCase,
     //mapper
     private val myAccountsMapper: MyAccountsMapper,
     private val myAccountsAnalyticsInteractor: MyAccountsAnalyticsInteractor,
     private val createDefaultDemoAccountUseCase: CreateDefaultDemoAccountUseCase,
     private val localization: Localization,
     private val createTypeAccountUseCase: CreateTypeAccountUseCase,
-    private val eventSender: AnalyticsEventSender,
+    internal val eventSender: AnalyticsEventSender,
     observeOpenOrdersUseCase: ObserveAccountOverviewInstrumentsUseCase,
     observeHasPendingOrdersUseCase: ObserveHasPendingOrdersUseCase,
     observeAccountOverviewStatsUseCase: ObserveAccountOverviewStatsUseCase,
@@ -172,7 +174,7 @@ class SelfMyAccountsViewModel @Inject constructor(
                 onSuccess = {
                     launchAction(UiAction.ShowChangeLeverageSuccesses)
                 },
-                onFailure = { _, message ->
+                onError = { _, message ->
                     setState(getState().copy(errorText = message))
                 }
             )
@@ -296,7 +298,7 @@ class SelfMyAccountsViewModel @Inject constructor(
                             )
                         )
                     },
-                    onFailure = { _, _ -> }
+                    onError = { _, _ -> }
                 )
             }
             // Runs whether or not archiving succeeded, so the overview and the archived list are
@@ -321,7 +323,7 @@ class SelfMyAccountsViewModel @Inject constructor(
 
 
                     },
-                    onFailure = { _, _ -> }
+                    onError = { _, _ -> }
                 )
             }
             // Runs whether or not unarchiving succeeded. Active accounts are refetched because the
@@ -345,7 +347,7 @@ class SelfMyAccountsViewModel @Inject constructor(
                             )
                         )
                     },
-                    onFailure = { _, message ->
+                    onError = { _, message ->
                         setState(getState().copy(errorText = message))
                     }
                 )
@@ -367,7 +369,7 @@ class SelfMyAccountsViewModel @Inject constructor(
                         if (updateState)
                             updateAccountFavouriteState(accountId = accountId, isFavourite = false)
                     },
-                    onFailure = { _, message ->
+                    onError = { _, message ->
                         setState(getState().copy(errorText = message))
                     }
                 )
@@ -386,7 +388,7 @@ class SelfMyAccountsViewModel @Inject constructor(
         viewModelScope.launch {
             setMyAccountNameUseCase(
                 parameters = AccountNameParams(
-                    accountId = accountId ?: "",
+                    id = accountId ?: "",
                     name = getState().accountNameInput.input
                 )
             ).fold(
@@ -402,7 +404,7 @@ class SelfMyAccountsViewModel @Inject constructor(
                         getState().copy(navigateBack = true)
                     )
                 },
-                onFailure = { _, message ->
+                onError = { _, message ->
                     setState(getState().copy(errorText = message))
                 }
             )
@@ -437,9 +439,9 @@ class SelfMyAccountsViewModel @Inject constructor(
                 setState(
                     getState().copy(
                         dynamicStats = myAccountsMapper.getFormatedStats(
-                            equityValue = value.valueOrNull()?.equity ?: 0.0,
-                            balanceValue = value.valueOrNull()?.balance ?: 0.0,
-                            stopLevelValue = value.valueOrNull()?.stopLoss ?: 0.0
+                            equity = value.valueOrNull()?.equity ?: 0.0,
+                            balance = value.valueOrNull()?.balance ?: 0.0,
+                            stopLoss = value.valueOrNull()?.sll ?: 0.0
                         )
                     )
                 )
@@ -471,9 +473,9 @@ class SelfMyAccountsViewModel @Inject constructor(
 
         setState(
             getState().copy(
-                traderAccountList = items.filterNot { it.isShare4YouLeader() || it.isPartner() },
-                leaderAccountList = items.filter { it.isShare4YouLeader() && !it.isPartner() },
-                partnerAccountList = items.filter { it.isPartner() },
+                traderAccountList = items.filterNot { it.isShare4YouLeader || it.isPartner },
+                leaderAccountList = items.filter { it.isShare4YouLeader && !it.isPartner },
+                partnerAccountList = items.filter { it.isPartner },
                 isLoading = false
             )
         )
@@ -529,7 +531,7 @@ class SelfMyAccountsViewModel @Inject constructor(
                 val activeAccount = activeAccountData.toSelfTradingAccount(
                     isActive = true,
                     isDemo = isDemoAccount,
-                    daysToArchive = insertDate
+                    daysUntilDemoArchive = insertDate
                 )
 
                 setState(getState().copy(activeAccount = activeAccount))
@@ -557,14 +559,14 @@ class SelfMyAccountsViewModel @Inject constructor(
     }
 
     private suspend fun getArchivedAccounts() {
-        // Every archived item is mapped with isDemo set to true.
+        // Every archived item is mapped with isArchived set to true.
         getArchivedAccountsOverviewUseCase(true).fold(
             onSuccess = { accountOverviewList ->
                 setState(
                     getState().copy(
                         archivedAccountList = accountOverviewList.map { it ->
                             it.toArchiveTradingItem(
-                                isDemo = true
+                                isArchived = true
                             )
                         }
                     )
@@ -603,7 +605,7 @@ class SelfMyAccountsViewModel @Inject constructor(
         )
     }
 
-    private suspend fun loadAllAccounts() {
+    internal suspend fun loadAllAccounts() {
         getMyAccounts()
         getArchivedAccounts()
     }
@@ -620,7 +622,7 @@ class SelfMyAccountsViewModel @Inject constructor(
                         )
                     )
                 },
-                onFailure = { _, message ->
+                onError = { _, message ->
                     setState(getState().copy(errorText = message))
                 }
             )
@@ -640,8 +642,8 @@ class SelfMyAccountsViewModel @Inject constructor(
                         } else account
                     }.sortedWith(
                         compareBy(
-                            { !it.isFavourite || it.isShare4YouLeader() },
-                            { it.isShare4YouLeader() },
+                            { !it.isFavourite || it.isShare4YouLeader },
+                            { it.isShare4YouLeader },
                             { !it.isFavourite }
                         )
                     )
@@ -672,10 +674,10 @@ class SelfMyAccountsViewModel @Inject constructor(
     }
 
     fun getAccountSuccessMessage(action: AccountCreationTypes): UiText {
-        return localization[
+        return localization.get(
             "create_account_success_toast_message_android",
             localization[action.titleKey]
-        ].asUiText
+        ).asUiText
     }
 
     // swap may be null and is passed through unchanged. demo is true only for
@@ -691,9 +693,9 @@ class SelfMyAccountsViewModel @Inject constructor(
             setState(getState().copy(isLoading = true))
             createTypeAccountUseCase(
                 parameters = AccountCreationParams(
-                    accountType = accountType.type,
-                    demo = accountType == AccountCreationTypes.DEMO,
-                    platform = platformType,
+                    type = accountType.type,
+                    isDemoAccount = accountType == AccountCreationTypes.DEMO,
+                    client = platformType,
                     leverage = leverage,
                     swap = swap,
                     currency = currency
@@ -709,7 +711,7 @@ class SelfMyAccountsViewModel @Inject constructor(
                         launchAction(UiAction.ShowAccountCreationSuccess(accountType))
                     }
                 },
-                onFailure = { _, message ->
+                onError = { _, message ->
                     setState(getState().copy(isLoading = false, errorText = message))
                 }
             )

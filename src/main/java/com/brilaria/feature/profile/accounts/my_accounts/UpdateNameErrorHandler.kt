@@ -7,11 +7,11 @@ class UpdateNameErrorHandler(
 ) : Function2<Exception, Void?, Unit> {
 
     /**
-     * Error callback for a name update; it writes only the name-change loading flag.
+     * Error callback for a name update; it writes only the canUpdate flag.
      */
     override fun invoke(ex: Exception, obj: Void?) {
         viewModel.state = viewModel.state.copy(
-            isNameChangeLoading = true,
+            canUpdate = true,
         )
     }
 }

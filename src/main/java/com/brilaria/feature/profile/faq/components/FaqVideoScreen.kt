@@ -40,7 +40,7 @@ import com.brilaria.common.customeffects.LocalSystemBarEffect
 import com.brilaria.designsystem.theme.darkStaticForexColors
 import com.brilaria.designsystem.theme.forexColors
 import com.brilaria.designsystem.theme.forexTypography
-import com.brilaria.feature.profile.faq.R
+import com.brilaria.feature.profile.faq.components.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
@@ -72,10 +72,10 @@ fun FaqVideoScreen(
     // Eases the bar between sampled values instead of jumping.
     val animatedProgressValue by animateFloatAsState(
         targetValue = progress,
-        animationSpec = ProgressIndicatorDefaults.progressAnimationSpec
+        animationSpec = ProgressIndicatorDefaults.ProgressAnimationSpec
     )
 
-    LocalSystemBarEffect(dark = true, color = darkStaticForexColors.primaryBackground)
+    LocalSystemBarEffect(localIsDarkTheme = true, localStatusBarColor = darkStaticForexColors.primaryBackground)
 
     DisposableEffect(Unit) {
         onDispose {

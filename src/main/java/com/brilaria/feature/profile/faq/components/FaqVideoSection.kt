@@ -52,7 +52,7 @@ fun FaqVideoSection(
             modifier = Modifier
                 .clip(RoundedCornerShape(8.dp))
                 .forexClickable(
-                    backgroundColor = forexColors.primaryBackground,
+                    colorPressed = forexColors.primaryBackground,
                     onClick = onClick,
                 )
         )
@@ -75,7 +75,7 @@ fun FaqVideoSection(
             // The videoLength value is passed as a format argument into the localized description
             // string.
             Text(
-                text = stringResource("faq_video_description", videoLength),
+                text = stringResource("faq_video_description", arrayOf(videoLength)),
                 style = forexTypography.caption2Regular12,
                 color = forexColors.secondaryOnLight
             )
@@ -83,7 +83,7 @@ fun FaqVideoSection(
             // This button shares onClick with the image, so both trigger the same action. With the
             // default no-op, neither does anything.
             ForexButton(
-                title = stringResource("faq_view_watch_video").asUiText,
+                text = stringResource("faq_view_watch_video").asUiText,
                 enabled = true,
                 onClick = onClick,
                 shape = RoundedCornerShape(10.dp),

@@ -13,7 +13,7 @@ import com.brilaria.feature.profile.faq.FaqScreen
 import com.brilaria.feature.profile.faq.components.FaqVideoScreen
 
 fun NavController.navigateToFaq(navOptions: NavOptions? = null) {
-    this.safeNavigate { it.navigate(FaqNavigationRoute, navOptions) }
+    this.safeNavigate { navigate(FaqNavigationRoute, navOptions) }
 }
 
 /**
@@ -21,7 +21,7 @@ fun NavController.navigateToFaq(navOptions: NavOptions? = null) {
  * parsed unchanged.
  */
 fun NavController.navigateToFaqVideo(title: String, videoUrl: String) {
-    this.safeNavigate { it.navigate(FaqVideosNavigationRoute(title, videoUrl)) }
+    this.safeNavigate { navigate(FaqVideosNavigationRoute(title, videoUrl)) }
 }
 
 fun NavGraphBuilder.faqVideosScreen(
@@ -34,9 +34,9 @@ fun NavGraphBuilder.faqVideosScreen(
         val args = navBackStackEntry.toRoute<FaqVideosNavigationRoute>()
 
         FaqVideoScreen(
-            backButton = onBack,
-            videoTitle = args.title,
-            uri = Uri.parse(args.videoUrl)
+            onBack = onBack,
+            title = args.title,
+            video = Uri.parse(args.videoUrl)
         )
     }
 }

@@ -77,7 +77,7 @@ fun KycDocumentsScreen(
         topBar = {
             ForexAppBar(
                 title = stringResource("kyc_additional_documents").asUiText,
-                onBack = onBack,
+                onNavigateClicked = onBack,
             )
         },
         containerColor = ForexTheme.colors.primaryBackground,
@@ -109,14 +109,14 @@ fun KycDocumentsScreen(
                             status = doc.status,
                             loading = uiState.loading,
                             title = doc.type.stringRes().ifEmpty { null }?.let { stringResource(it).asUiText }
-                                ?: UiText.DynamicString(getDocumentTypeTitle(doc.type.stringValue)),
-                            success = UiText.Empty,
+                                ?: UiText.DynamicString(doc.type.stringValue.getDocumentTypeTitle()),
+                            subtitle = UiText.Empty,
                             // Falls back to a generic message when no rejection comment is given
-                            reject = doc.rejectionComment?.let { UiText.DynamicString(it) }
+                            error = doc.rejectionComment?.let { UiText.DynamicString(it) }
                                 ?: stringResource("verification_status_address_verification_failed").asUiText,
-                            notUploaded = UiText.Empty,
+                            reverificationText = UiText.Empty,
                             isLast = index == uiState.documents.lastIndex,
-                            onAction = remember(onDocumentTypeClicked, doc) {
+                            onClick = remember(onDocumentTypeClicked, doc) {
                                 { onDocumentTypeClicked(doc.type.stringValue) }
                             },
                         )

@@ -14,6 +14,7 @@ import com.brilaria.designsystem.component.snackbar.ForexSnackbarVisuals
 import com.brilaria.designsystem.getAsUiText
 import com.brilaria.designsystem.localization.Localization
 import com.brilaria.feature.profile.kyc.documents.model.KycDocumentItem
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -25,6 +26,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.threeten.bp.ZoneId
 
+@HiltViewModel
 class KycDocumentsViewModel @Inject constructor(
     private val confirmDocumentsUseCase: ConfirmDocumentsUseCase,
     private val getKycAdditionalDocumentsUseCase: GetKycAdditionalDocumentsUseCase,
@@ -60,7 +62,7 @@ class KycDocumentsViewModel @Inject constructor(
         // Set before the request starts so the progress shows at once. Both outcomes reset it.
         _uiState.update { it.copy(loading = true) }
         viewModelScope.launch {
-            confirmDocumentsUseCase(verificationType = VerificationType.KYC)
+            confirmDocumentsUseCase(VerificationType.KYC)
                 .fold(
                     onSuccess = {
                         viewModelScope.launch {
@@ -70,7 +72,7 @@ class KycDocumentsViewModel @Inject constructor(
                             _uiState.update { it.copy(loading = false) }
                         }
                     },
-                    onFailure = { exception, _ ->
+                    onError = { exception, _ ->
                         viewModelScope.launch {
                             _uiActions.emit(
                                 UiAction.ShowSnackbar(
@@ -91,9 +93,9 @@ class KycDocumentsViewModel @Inject constructor(
         val verificationStatus = getVerificationStatus(files)
 
         return KycDocumentItem(
-            verificationStatus = verificationStatus,
-            documentType = type,
-            comment = getLastComment(files).takeIf { verificationStatus == VerificationStatus.ERROR },
+            status = verificationStatus,
+            type = type,
+            rejectionComment = getLastComment(files).takeIf { verificationStatus == VerificationStatus.ERROR },
         )
     }
 
@@ -110,7 +112,7 @@ class KycDocumentsViewModel @Inject constructor(
 
     private fun getLastComment(documents: List<UploadDocument>): String? {
         return documents
-            .maxByOrNull { it.checkedAt?.atZone(ZoneId.systemDefault())?.toEpochSecond() ?: 0L }
+            .maxByOrNull { it.uploadedAt?.atZone(ZoneId.systemDefault())?.toEpochSecond() ?: 0L }
             ?.comment
     }
 

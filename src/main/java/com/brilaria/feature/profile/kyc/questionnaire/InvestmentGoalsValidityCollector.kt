@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.update
 internal class InvestmentGoalsValidityCollector(private val viewModel: KycQuestionnaireViewModel) :
     FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
-        // Changes only isInvestmentGoalsValid. Origin-funds validity in the same state is kept.
-        viewModel._financialUiState.update { it.copy(isInvestmentGoalsValid = value) }
+        // Changes only enabledInvestmentGoalsContinue. Origin-funds validity in the same state is kept.
+        viewModel._financialUiState.update { it.copy(enabledInvestmentGoalsContinue = value) }
     }
 }

@@ -42,7 +42,7 @@ fun NavGraphBuilder.kycQuestionnaireGraph(navController: NavController) {
             val onBack: () -> Unit = remember(navController) { { navController.popBackStack() } }
             // Passes this destination's own back stack entry.
             KycQuestionnaireRoute(
-                backStackEntry = it,
+                sharedVmEntry = it,
                 onBack = onBack,
             )
         }

@@ -58,7 +58,7 @@ fun KycQuestionnaireRoute(
     // collectLatest drops unfinished work for an entry once a newer one arrives.
     LaunchedEffect(Unit){
         navController.currentBackStackEntryFlow.collectLatest {
-            vm.onDestinationChanged(it.destination.route)
+            vm.onDestinationChanged(it.destination.route.orEmpty())
         }
     }
 
@@ -122,7 +122,7 @@ fun KycQuestionnaireScreen(
             onBack = {
                 if (!navController.navigateUp()) onBack()
             },
-            onClose = onBack,
+            onExit = onBack,
         ) },
         containerColor = ForexTheme.colors.primaryBackground
     ) { innerPadding ->
@@ -140,16 +140,16 @@ fun KycQuestionnaireScreen(
                 startDestination = "professional_status_route",
             ) {
                 // Every step gets the same outer entry. It is null only in the preview.
-                professionalStatusScreen(sharedVmEntry = sharedVmEntry)
-                companyInfoScreen(sharedVmEntry = sharedVmEntry)
-                grossAnnualScreen(sharedVmEntry = sharedVmEntry)
-                netWorthScreen(sharedVmEntry = sharedVmEntry)
-                plannedInvestmentScreen(sharedVmEntry = sharedVmEntry)
-                originOfFundsScreen(sharedVmEntry = sharedVmEntry)
-                investmentGoalScreen(sharedVmEntry = sharedVmEntry)
-                tradingExperienceScreen(sharedVmEntry = sharedVmEntry)
-                beneficialOwnerScreen(sharedVmEntry = sharedVmEntry)
-                signScreen(sharedVmEntry = sharedVmEntry)
+                professionalStatusScreen(vmEntry = sharedVmEntry)
+                companyInfoScreen(vmEntry = sharedVmEntry)
+                grossAnnualScreen(vmEntry = sharedVmEntry)
+                netWorthScreen(vmEntry = sharedVmEntry)
+                plannedInvestmentScreen(vmEntry = sharedVmEntry)
+                originOfFundsScreen(vmEntry = sharedVmEntry)
+                investmentGoalScreen(vmEntry = sharedVmEntry)
+                tradingExperienceScreen(vmEntry = sharedVmEntry)
+                beneficialOwnerScreen(vmEntry = sharedVmEntry)
+                signScreen(vmEntry = sharedVmEntry)
             }
         }
     }

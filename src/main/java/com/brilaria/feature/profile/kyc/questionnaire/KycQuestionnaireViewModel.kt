@@ -23,6 +23,7 @@ import com.brilaria.feature.profile.kyc.questionnaire.financial.model.OriginOfFu
 import com.brilaria.feature.profile.kyc.questionnaire.financial.model.toModel
 import com.brilaria.feature.profile.kyc.questionnaire.model.Destination
 import com.brilaria.feature.profile.kyc.questionnaire.professional.professional_status.model.ProfessionalStatusType
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -33,6 +34,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class KycQuestionnaireViewModel @Inject constructor(
     private val getKycDataUseCase: GetKycDataUseCase,
     private val saveKycProfessionalStatusUseCase: SaveKycProfessionalStatusUseCase,
@@ -49,31 +51,31 @@ class KycQuestionnaireViewModel @Inject constructor(
     private val _uiActions = MutableSharedFlow<UiActions>()
     val uiActions = _uiActions.asSharedFlow()
 
-    private val _professionalStatusUiState = MutableStateFlow(ProfessionalStatusUiState())
+    internal val _professionalStatusUiState = MutableStateFlow(ProfessionalStatusUiState())
     val professionalStatusUiState = _professionalStatusUiState.asStateFlow()
 
-    private val _financialUiState = MutableStateFlow(FinancialUiState())
+    internal val _financialUiState = MutableStateFlow(FinancialUiState())
     val financialUiState = _financialUiState.asStateFlow()
 
-    private val _tradingExperienceUiState = MutableStateFlow(TradingExperienceUiState())
+    internal val _tradingExperienceUiState = MutableStateFlow(TradingExperienceUiState())
     val tradingExperienceUiState = _tradingExperienceUiState.asStateFlow()
 
-    private val _beneficialOwnerUiState = MutableStateFlow(BeneficialOwnerUiState())
+    internal val _beneficialOwnerUiState = MutableStateFlow(BeneficialOwnerUiState())
     val beneficialOwnerUiState = _beneficialOwnerUiState.asStateFlow()
 
-    private val _signUiState = MutableStateFlow(SignUiState())
+    internal val _signUiState = MutableStateFlow(SignUiState())
     val signUiState = _signUiState.asStateFlow()
 
     init {
         viewModelScope.launch {
             getKycDataUseCase(Unit).fold(
-                doOnSuccess = { dataModel ->
+                onSuccess = { dataModel ->
                     dataModel?.profession?.let { data ->
                         _professionalStatusUiState.update {
                             it.copy(
                                 selectedProfessionalStatus = ProfessionalStatusType.values()
                                     .firstOrNull { type ->
-                                        type.id == data.professionalStatus
+                                        type.id == data.professionalStatusType
                                     },
                                 occupation = data.occupation.orEmpty(),
                                 companyName = data.companyName.orEmpty(),
@@ -85,29 +87,29 @@ class KycQuestionnaireViewModel @Inject constructor(
                             )
                         }
                     }
-                    dataModel?.financialInformation?.let { data ->
+                    dataModel?.financialInfo?.let { data ->
                         _financialUiState.update {
                             // A range is restored only when both ends match an option exactly.
                             // Stored lists are expected to be non-empty, because first() and
                             // last() throw on an empty list.
                             it.copy(
                                 grossIncome = it.rangeOptions.firstOrNull { type ->
-                                    type.from == data.grossIncome.first() && type.to == data.grossIncome.last()
+                                    type.from == data.grossIncome?.first() && type.to == data.grossIncome?.last()
                                 },
                                 netWorth = it.rangeOptions.firstOrNull { type ->
-                                    type.from == data.netWorth.first() && type.to == data.netWorth.last()
+                                    type.from == data.netWorth?.first() && type.to == data.netWorth?.last()
                                 },
                                 plannedInvestment = it.rangeOptions.firstOrNull { type ->
-                                    type.from == data.plannedInvestment.first() && type.to == data.plannedInvestment.last()
+                                    type.from == data.plannedInvestment?.first() && type.to == data.plannedInvestment?.last()
                                 },
                                 originOfFunds = OriginOfFundsType.values().toList()
                                     .minus(OriginOfFundsType.OTHER).filter { type ->
-                                        data.originOfFunds.contains(type.id)
+                                        data.originOfFunds?.contains(type.id) == true
                                     },
                                 originOfFundsText = data.originOfFundsText.orEmpty(),
                                 investmentGoal = InvestmentGoalType.values().toList()
                                     .filter { type ->
-                                        data.investmentGoal.contains(type.id)
+                                        data.investmentGoal?.contains(type.id) == true
                                     }
                             )
                         }
@@ -145,7 +147,7 @@ class KycQuestionnaireViewModel @Inject constructor(
                         )
                     }
                     // skip ahead past the steps that already have saved answers
-                    if (dataModel?.profession?.professionalStatus.isNullOrBlank().not()) {
+                    if (dataModel?.profession?.professionalStatusType.isNullOrBlank().not()) {
                         // Employed and self-employed users also pass through COMPANY_INFO, so back
                         // navigation from GROSS_ANNUAL reaches it.
                         if (_professionalStatusUiState.value.isEmployed()) {
@@ -153,7 +155,7 @@ class KycQuestionnaireViewModel @Inject constructor(
                         }
                         navigateToDestination(Destination.GROSS_ANNUAL)
                     }
-                    if (dataModel?.financialInformation?.investmentGoal.isNullOrEmpty().not()) {
+                    if (dataModel?.financialInfo?.investmentGoal.isNullOrEmpty().not()) {
                         navigateToDestination(Destination.NET_WORTH)
                         navigateToDestination(Destination.PLANNED_INVESTMENT)
                         navigateToDestination(Destination.ORIGIN_OF_FUNDS)
@@ -471,12 +473,12 @@ class KycQuestionnaireViewModel @Inject constructor(
                 country = uiState.country)
 
             saveKycProfessionalStatusUseCase(status).fold(
-                doOnFailure = {
+                onError = { _, _ ->
                     _professionalStatusUiState.update {
                         it.copy(loading = false)
                     }
                 },
-                doOnSuccess = {
+                onSuccess = {
                     _professionalStatusUiState.update {
                         it.copy(loading = false)
                     }
@@ -508,12 +510,12 @@ class KycQuestionnaireViewModel @Inject constructor(
                 investmentGoal = uiState.investmentGoal.map { it.id })
 
             saveKycFinancialInfoUseCase(info).fold(
-                doOnFailure = {
+                onError = { _, _ ->
                     _financialUiState.update {
                         it.copy(investmentGoalsLoading = false)
                     }
                 },
-                doOnSuccess = {
+                onSuccess = {
                     _financialUiState.update {
                         it.copy(investmentGoalsLoading = false)
                     }
@@ -543,12 +545,12 @@ class KycQuestionnaireViewModel @Inject constructor(
                     else -> 0
                 })
             saveKycTradingExperienceUseCase(data).fold(
-                doOnFailure = {
+                onError = { _, _ ->
                     _tradingExperienceUiState.update {
                         it.copy(loading = false)
                     }
                 },
-                doOnSuccess = {
+                onSuccess = {
                     _tradingExperienceUiState.update {
                         it.copy(loading = false)
                     }
@@ -563,8 +565,8 @@ class KycQuestionnaireViewModel @Inject constructor(
             val data = KycBeneficialOwner(
                 beneficialOwner = _beneficialOwnerUiState.value.selectedOption?.id)
             saveKycBeneficialOwnerUseCase(data).fold(
-                doOnFailure = {},
-                doOnSuccess = {
+                onError = { _, _ -> },
+                onSuccess = {
                     navigateToDestination(Destination.SIGN)
                 })
         }
@@ -581,12 +583,12 @@ class KycQuestionnaireViewModel @Inject constructor(
             // cleared only if either one fails. On success it is left set while the questionnaire
             // exits.
             signKycUseCase(kycSign).fold(
-                doOnFailure = {
+                onError = { _, _ ->
                     _signUiState.update {
                         it.copy(loading = false)
                     }
                 },
-                doOnSuccess = {
+                onSuccess = {
                     finaliseKyc()
                 })
         }
@@ -605,12 +607,12 @@ class KycQuestionnaireViewModel @Inject constructor(
     private fun finaliseKyc() {
         viewModelScope.launch {
             finaliseKyc(Unit).fold(
-                doOnFailure = {
+                onError = { _, _ ->
                     _signUiState.update {
                         it.copy(loading = false)
                     }
                 },
-                doOnSuccess = {
+                onSuccess = {
                     exitQuestionnaire()
                 })
         }

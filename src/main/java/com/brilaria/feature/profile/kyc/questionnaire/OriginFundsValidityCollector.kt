@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.update
 internal class OriginFundsValidityCollector(private val viewModel: KycQuestionnaireViewModel) :
     FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
-        // Changes only isOriginFundsValid. Investment-goals validity in the same state is kept.
-        viewModel._financialUiState.update { it.copy(isOriginFundsValid = value) }
+        // Changes only enabledOriginFundsContinue. Investment-goals validity in the same state is kept.
+        viewModel._financialUiState.update { it.copy(enabledOriginFundsContinue = value) }
     }
 }

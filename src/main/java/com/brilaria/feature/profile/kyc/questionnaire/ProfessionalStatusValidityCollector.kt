@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.update
 internal class ProfessionalStatusValidityCollector(private val viewModel: KycQuestionnaireViewModel) :
     FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
-        // Atomic update that changes only isValid. The lambda may rerun on concurrent writes, so
+        // Atomic update that changes only enabledContinue. The lambda may rerun on concurrent writes, so
         // it must stay side-effect free.
-        viewModel._professionalStatusUiState.update { it.copy(isValid = value) }
+        viewModel._professionalStatusUiState.update { it.copy(enabledContinue = value) }
     }
 }

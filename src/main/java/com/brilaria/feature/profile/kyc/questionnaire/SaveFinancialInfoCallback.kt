@@ -6,10 +6,10 @@ internal class SaveFinancialInfoCallback(
     private val viewModel: KycQuestionnaireViewModel,
 ) : Function2<Exception, Void?, Unit> {
     override fun invoke(taskException: Exception, task: Void?) {
-        // Clears isLoading whatever the outcome; the other financial state fields keep their
+        // Clears investmentGoalsLoading whatever the outcome; the other financial state fields keep their
         // values.
         viewModel._financialUiState.update { current ->
-            current.copy(isLoading = false)
+            current.copy(investmentGoalsLoading = false)
         }
     }
 }

@@ -8,7 +8,7 @@ internal class SaveProfessionalStatusCallback(
     override fun invoke(taskException: Exception, task: Void?) {
         // update applies the copy atomically, so concurrent changes to other fields are kept.
         viewModel._professionalStatusUiState.update { current ->
-            current.copy(isLoading = false)
+            current.copy(loading = false)
         }
     }
 }

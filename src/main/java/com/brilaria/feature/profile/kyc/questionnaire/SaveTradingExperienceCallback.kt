@@ -6,7 +6,7 @@ internal class SaveTradingExperienceCallback(
     private val viewModel: KycQuestionnaireViewModel,
 ) : Function2<Exception, Void?, Unit> {
     override fun invoke(taskException: Exception, task: Void?) {
-        // Resets isLoading regardless of taskException, which is never inspected here.
-        viewModel._tradingExperienceUiState.update { current -> current.copy(isLoading = false) }
+        // Resets loading regardless of taskException, which is never inspected here.
+        viewModel._tradingExperienceUiState.update { current -> current.copy(loading = false) }
     }
 }

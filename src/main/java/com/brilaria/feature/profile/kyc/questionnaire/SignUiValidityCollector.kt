@@ -6,9 +6,9 @@ class SignUiValidityCollector(
     private val downstream: FlowCollector<Boolean>,
 ) : FlowCollector<KycQuestionnaireViewModel.SignUiState> {
     /**
-     * Forwards isValid for every state, so equal consecutive values are emitted again.
+     * Forwards isValid() for every state, so equal consecutive values are emitted again.
      */
     override suspend fun emit(value: KycQuestionnaireViewModel.SignUiState) {
-        downstream.emit(value.isValid)
+        downstream.emit(value.isValid())
     }
 }

@@ -8,6 +8,6 @@ internal class TradingExperienceValidityCollector(private val viewModel: KycQues
     override suspend fun emit(value: Boolean) {
         // copy keeps every other trading-experience field. update retries if another write races
         // it.
-        viewModel._tradingExperienceUiState.update { it.copy(isValid = value) }
+        viewModel._tradingExperienceUiState.update { it.copy(canContinue = value) }
     }
 }

@@ -52,7 +52,7 @@ fun KycVerificationRoute(
 
     // The fetch is tied to lifecycleOwner rather than to composition. Returning from contact us,
     // documents or the questionnaire can therefore refresh the state.
-    OnResumeBlock(lifecycleOwner) {
+    lifecycleOwner.OnResumeBlock {
         vm.fetchAllData()
     }
 
@@ -61,7 +61,7 @@ fun KycVerificationRoute(
         topBar = {
             ForexAppBar(
                 title = stringResource("kyc_title").asUiText,
-                onNavIconClick = onBack,
+                onNavigateClicked = onBack,
             )
         },
         containerColor = ForexTheme.colors.primaryBackground,
@@ -72,7 +72,7 @@ fun KycVerificationRoute(
             uiState = uiState,
             onKycClicked = vm::onKycClicked,
             onDocumentsClicked = vm::onDocumentsClicked,
-            onDownloadPdf = vm::downloadPdf,
+            onDownloadPdf = vm::onDownloadPdf,
         )
     }
 }
@@ -97,9 +97,9 @@ fun KycVerificationScreen(
             if (uiState.showKycSection) {
                 KycSection(
                     modifier = Modifier.padding(top = 8.dp),
-                    uiModel = uiState.kycSection,
+                    data = uiState.kycSection,
                     onDownloadPdf = onDownloadPdf,
-                    onButtonClicked = onKycClicked,
+                    onMainButton = onKycClicked,
                 )
             }
             if (uiState.showDocumentSection) {
@@ -107,8 +107,8 @@ fun KycVerificationScreen(
                 // vm.downloadPdf.
                 KycSection(
                     modifier = Modifier.padding(top = 16.dp),
-                    uiModel = uiState.documentSection,
-                    onButtonClicked = onDocumentsClicked,
+                    data = uiState.documentSection,
+                    onMainButton = onDocumentsClicked,
                 )
             }
         }

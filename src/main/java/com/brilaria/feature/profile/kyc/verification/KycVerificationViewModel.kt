@@ -17,6 +17,7 @@ import com.brilaria.designsystem.UiText
 import com.brilaria.designsystem.asUiText
 import com.brilaria.designsystem.localization.composable.stringResource
 import com.brilaria.designsystem.theme.forexColors
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -28,6 +29,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import okhttp3.ResponseBody
 
+@HiltViewModel
 class KycVerificationViewModel @Inject constructor(
     private val getKycData: GetKycDataUseCase,
     private val fetchKycAdditionalDocuments: FetchKycAdditionalDocumentsUseCase,
@@ -145,7 +147,7 @@ class KycVerificationViewModel @Inject constructor(
      * Feeds the combine in getScreenData; as a StateFlow it starts with the empty status, so
      * sections are built once the document status flow emits, before the KYC fetch finishes.
      */
-    private val kycStatus = MutableStateFlow(KycStatus.EMPTY)
+    private val kycStatus = MutableStateFlow(KycStatusData(KycStatus.EMPTY.value))
 
     private fun getScreenData() {
         viewModelScope.launch {

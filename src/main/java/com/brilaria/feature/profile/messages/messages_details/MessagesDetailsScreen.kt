@@ -39,7 +39,7 @@ fun MessagesDetailsRoute(
   Scaffold(topBar = {
     ForexAppBar(
       title = uiState.title,
-      onNavigateBack = onNavigateBack,
+      onNavigateClicked = onNavigateBack,
     )
   }, containerColor = ForexTheme.colors.primaryBackground) {
     MessagesDetailsScreen(uiState = uiState, onProgressChanged = vm::onProgressChanged, modifier = modifier.padding(it))

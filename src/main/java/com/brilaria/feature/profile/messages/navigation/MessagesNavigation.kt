@@ -40,7 +40,7 @@ fun NavGraphBuilder.messagesScreen(
     ) {
         MessagesRoute(
             onBack = onBack,
-            onNavigateMessageDetails = navigateToMessageDetails
+            navigateToMessageDetails = navigateToMessageDetails
         )
     }
 }

@@ -61,18 +61,18 @@ fun NotificationSettingList(
                         VerificationType.EMAIL -> navigateToEmailVerification
                     }
                     NotificationSettingWarningCard(
-                        text = text,
+                        message = text,
                         onClick = onClick
                     )
                 }
 
                 is NotificationSettingsItem.SettingItem -> {
                     NotificationSettingCard(
-                        name = notificationItem.name,
-                        position = notificationItem.position,
-                        isChecked = notificationItem.isChecked,
-                        isEnabled = notificationItem.isEnabled,
-                        isLoading = notificationItem.id in pendingToggles
+                        settingName = notificationItem.text,
+                        itemPosition = notificationItem.settingPosition,
+                        checked = notificationItem.isEnabled,
+                        enabled = notificationItem.isAllowed,
+                        loading = notificationItem.id in pendingToggles
                     ) { checked ->
                         // Push toggles need system notifications enabled first
                         if (notificationItem.type == NotificationItemType.PUSH && !areNotificationsEnabled) {

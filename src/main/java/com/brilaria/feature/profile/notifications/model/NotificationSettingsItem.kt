@@ -8,15 +8,16 @@ sealed class NotificationSettingsItem {
     ) : NotificationSettingsItem()
 
     /**
-     * A row built with only id, type and name starts unchecked and enabled, at position DEFAULT.
+     * A row built with only id, type and text starts switched off (isEnabled) and allowed to be
+     * toggled (isAllowed), at position DEFAULT.
      */
     data class SettingItem(
         val id: NotificationItemId,
         val type: NotificationItemType,
-        val name: UiText,
-        val isChecked: Boolean = false,
-        val isEnabled: Boolean = true,
-        val position: SettingPosition = SettingPosition.DEFAULT
+        val text: UiText,
+        val isEnabled: Boolean = false,
+        val isAllowed: Boolean = true,
+        val settingPosition: SettingPosition = SettingPosition.DEFAULT
     ) : NotificationSettingsItem()
 
     /**

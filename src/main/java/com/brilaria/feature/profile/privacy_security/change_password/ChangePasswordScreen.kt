@@ -55,19 +55,20 @@ fun ChangePasswordRoute(
     LaunchedEffect(null) {
         vm.uiActions.collect { action ->
             when (action) {
-                is ChangePasswordViewModel.UiAction.ChangePasswordSuccess -> {
+                is ChangePasswordViewModel.UiAction.OnPasswordChanged -> {
                     // The keyboard is hidden before leaving so it does not stay open over the
                     // previous screen.
                     keyboardController?.hide()
                     onBack()
                 }
+                is ChangePasswordViewModel.UiAction.CloseKeyboard -> keyboardController?.hide()
             }
         }
     }
 
     Scaffold(
         modifier = Modifier,
-        topBar = { ForexAppBar(onLeadingIconClick = onBack) },
+        topBar = { ForexAppBar(onNavigateClicked = onBack) },
         containerColor = ForexTheme.colors.primaryBackground,
     ) {
         // The Scaffold's inner padding keeps the content below the top app bar.
@@ -76,9 +77,9 @@ fun ChangePasswordRoute(
             uiState = uiState,
             keyboardController = keyboardController,
             localFocusManager = localFocusManager,
-            onOldPasswordChange = vm::onOldPasswordChange,
-            onNewPasswordChange = vm::onNewPasswordChange,
-            onChangeClicked = vm::onChangeClicked,
+            onOldPasswordChange = vm::setOldPassword,
+            onNewPasswordChange = vm::setNewPassword,
+            onChangeClicked = vm::changePassword,
         )
     }
 }
@@ -116,8 +117,8 @@ fun ChangePasswordScreen(
         // this column.
         ForexPasswordField(
             modifier = Modifier.padding(top = 24.dp),
-            value = uiState.oldPassword,
-            placeholderText = stringResource("placeholder_current_password").asUiText,
+            password = uiState.oldPassword,
+            label = stringResource("placeholder_current_password").asUiText,
             keyboardOptions =
                 KeyboardOptions(
                     keyboardType = KeyboardType.Password,
@@ -138,8 +139,8 @@ fun ChangePasswordScreen(
         // needs the button.
         ForexPasswordField(
             modifier = Modifier.padding(top = 16.dp),
-            value = uiState.newPassword,
-            placeholderText = stringResource("placeholder_enter_new_password").asUiText,
+            password = uiState.newPassword,
+            label = stringResource("placeholder_enter_new_password").asUiText,
             keyboardOptions =
                 KeyboardOptions(
                     keyboardType = KeyboardType.Password,
@@ -174,20 +175,20 @@ fun ChangePasswordScreen(
         // These rows reflect only the new password's validation result, never the old password's.
         PasswordRequirementRow(
             modifier = Modifier.padding(top = 8.dp),
-            isValid = uiState.newPasswordValidationResult.hasLength,
-            text = stringResource("auth_register_create_password_requirements_length"),
+            passesRule = uiState.newPasswordValidationResult.hasMinChars,
+            description = stringResource("auth_register_create_password_requirements_length"),
         )
 
         PasswordRequirementRow(
             modifier = Modifier.padding(top = 2.dp),
-            isValid = uiState.newPasswordValidationResult.hasUpperLowerCase,
-            text = stringResource("auth_register_create_password_requirements_letter"),
+            passesRule = uiState.newPasswordValidationResult.hasUppercaseLowercase,
+            description = stringResource("auth_register_create_password_requirements_letter"),
         )
 
         PasswordRequirementRow(
             modifier = Modifier.padding(top = 2.dp),
-            isValid = uiState.newPasswordValidationResult.hasNumber,
-            text = stringResource("auth_register_create_password_requirements_number"),
+            passesRule = uiState.newPasswordValidationResult.hasNumber,
+            description = stringResource("auth_register_create_password_requirements_number"),
         )
 
         // The column fills the full height, so this weighted spacer pushes the button to the
@@ -198,8 +199,8 @@ fun ChangePasswordScreen(
         // from the view model state.
         ForexButton(
             modifier = Modifier.fillMaxWidth().padding(bottom = 16.dp),
-            isActive = uiState.canContinue,
-            isLoading = uiState.isLoading,
+            enabled = uiState.canContinue,
+            loading = uiState.isLoading,
             text = stringResource("button_change").asUiText,
             onClick = onChangeClicked,
         )
@@ -220,7 +221,6 @@ private fun RegistrationPasswordPreview() {
                 oldPassword = "aaa",
                 newPassword = "aaA5",
                 newPasswordValidationResult = PasswordValidationResult(true, true, false),
-                isNewPasswordError = false,
                 errorType = null,
             ),
     )

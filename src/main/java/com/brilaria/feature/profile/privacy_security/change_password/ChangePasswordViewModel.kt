@@ -67,7 +67,7 @@ class ChangePasswordViewModel @Inject constructor(
             // Passwords are read from the current state when the request is built, after isLoading
             // is set.
             changePasswordUseCase(
-                params = ChangePasswordParams(
+                parameters = ChangePasswordParams(
                     oldPassword = _uiState.value.oldPassword,
                     newPassword = _uiState.value.newPassword,
                 ),

@@ -77,7 +77,7 @@ class PasscodeActivity : Hilt_PasscodeActivity() {
           passcodeScreen(
             onBack = { navController.navigateUp().let { if (!it) finish() } },
             onCurrentPasscodeConfirmed = ::onCurrentPasscodeConfirmed,
-            shouldFinishAfterConfirm = shouldFinishOnCurrentPasscodeCheck(),
+            shouldFinishOnCurrentPasscodeCheck = shouldFinishOnCurrentPasscodeCheck(),
             onPasscodeSaved = ::onPasscodeSaved
           )
 

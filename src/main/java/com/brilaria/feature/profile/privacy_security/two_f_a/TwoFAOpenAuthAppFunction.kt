@@ -16,7 +16,7 @@ internal class TwoFAOpenAuthAppFunction(boundReceiver: Any?) :
         "openAuthApp(Landroid/content/Context;Ljava/lang/String;)V",
         0
     ),
-    (Context, String) -> Unit {
+    (Context, String) -> Any? {
     /**
      * Fails with ClassCastException unless the bound receiver is a TwoFAViewModel. The arity of 2
      * matches the two parameters here.

@@ -57,7 +57,7 @@ fun TwoFASetupRoute(
         topBar = {
             ForexAppBar(
                 title = stringResource("privacy_security_2FA_setup").asUiText,
-                onBackClick = onBack
+                onNavigateClicked = onBack
             )
         },
         containerColor = forexColors.primaryBackground
@@ -150,7 +150,7 @@ fun TwoFASetupScreen(
                                             message = translations.get("privacy_security_2FA_copied").asUiText,
                                         )
                                     )
-                                    copyToClipboard(text = secret, clipboard = clipboard)
+                                    copyToClipboard(textToCopy = secret, clipboardManager = clipboard)
                                 }
                             ),
                         horizontalArrangement = Arrangement.Start,

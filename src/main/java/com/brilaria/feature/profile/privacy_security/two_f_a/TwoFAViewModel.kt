@@ -1,5 +1,6 @@
 package com.brilaria.feature.profile.privacy_security.two_f_a
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 
 import androidx.lifecycle.SavedStateHandle
@@ -19,6 +20,7 @@ import kotlinx.coroutines.launch
  * A missing "secret" entry makes checkNotNull throw IllegalStateException while the ViewModel is
  * built. A missing "url" falls back to an empty string.
  */
+@HiltViewModel
 class TwoFAViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     @VersionName val versionName: String,

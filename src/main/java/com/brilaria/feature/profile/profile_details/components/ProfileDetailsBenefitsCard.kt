@@ -41,7 +41,7 @@ fun ProfileDetailsBenefitsCard(
             horizontalAlignment = Alignment.Start,
         ) {
             ProfileDetailsVerifyBanner(
-                onVerifyClick = onVerifyClicked,
+                onVerifyClicked = onVerifyClicked,
                 isVerified = isVerified,
             )
 

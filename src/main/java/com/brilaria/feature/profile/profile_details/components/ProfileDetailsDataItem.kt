@@ -73,7 +73,7 @@ fun ProfileDetailsDataItem(
             ForexButton(
                 text = stringResource("order_settings_confirm").asUiText,
                 onClick = onClick,
-                size = ButtonSize.SMALL,
+                buttonSize = ButtonSize.SMALL,
                 shape = RoundedCornerShape(12.dp),
                 modifier = Modifier.padding(start = 12.dp)
             )

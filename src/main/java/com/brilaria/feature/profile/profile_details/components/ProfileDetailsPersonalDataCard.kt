@@ -47,9 +47,9 @@ fun ProfileDetailsPersonalDataCard(
             // Only the email row ignores region and channel flags; its indicator depends solely on
             // verified().
             ProfileDetailsDataItem(
-                itemValue = email.email,
+                value = email.email,
                 icon = R.drawable.v2_ic_email_method,
-                showVerificationIcon = !email.verificationStatus.verified(),
+                showButton = !email.verificationStatus.verificationStatus.verified(),
                 onClick = onEmailClicked
             )
             Spacer(modifier = Modifier.height(2.dp))
@@ -57,18 +57,18 @@ fun ProfileDetailsPersonalDataCard(
             // needs an unverified number plus either SMS availability or a blank number, so an
             // empty phone still prompts the user even when SMS is unavailable.
             ProfileDetailsDataItem(
-                itemValue = phone.phone,
+                value = phone.phone,
                 icon = R.drawable.ic_phone,
-                showVerificationIcon = !isUserInChina && !phone.verificationStatus.verified() && (isSmsAvailable || phone.phone.isBlank()),
+                showButton = !isUserInChina && !phone.verificationStatus.verificationStatus.verified() && (isSmsAvailable || phone.phone.isBlank()),
                 onClick = onPhoneClicked
             )
             Spacer(modifier = Modifier.height(2.dp))
             // Both conditions must hold: shouldShowVerifyAddress alone cannot bring back the
             // indicator for a verified address.
             ProfileDetailsDataItem(
-                itemValue = address.address,
+                value = address.address,
                 icon = R.drawable.ic_address,
-                showVerificationIcon = !address.verificationStatus.verified() && shouldShowVerifyAddress,
+                showButton = !address.verificationStatus.verificationStatus.verified() && shouldShowVerifyAddress,
                 onClick = onAddressClicked
             )
         }

@@ -19,7 +19,7 @@ import com.brilaria.feature.profile.verification.address.AddressVerificationRout
 import com.brilaria.feature.profile.verification.address.navigation.VerificationAddressDestination
 import com.brilaria.feature.profile.verification.email.EmailVerificationCodeRoute
 import com.brilaria.feature.profile.verification.email.EmailVerificationRoute
-import com.brilaria.feature.profile.verification.phone.navigation.VerificationHelpRoute as VerificationHelpScreen
+import com.brilaria.feature.profile.verification.email.VerificationHelpScreen
 import com.brilaria.feature.profile.verification.email.navigation.EmailVerificationDestination
 import com.brilaria.feature.profile.verification.phone.PhoneVerificationCodeRoute
 import com.brilaria.feature.profile.verification.phone.PhoneVerificationRoute
@@ -65,7 +65,7 @@ fun NavGraphBuilder.profileDetailsScreen(
             exitTransition = forexExitScreenTransition(),
         ) {
             ProfileDetailsRoute(
-                navigateBack = onBack,
+                onBack = onBack,
                 navigateToEmailVerification = navigateToEmailVerification,
                 navigateToPhoneVerification = navigateToPhoneVerification,
                 navigateToProofOfAddress = navigateToProofOfAddress,
@@ -78,8 +78,8 @@ fun NavGraphBuilder.profileDetailsScreen(
         composable<EmailVerificationDestination> {
             val verificationDestination = it.toRoute<EmailVerificationDestination>()
             EmailVerificationRoute(
-                email = verificationDestination.email,
-                navigateBack = onBack,
+                newEmail = verificationDestination.email,
+                onBack = onBack,
                 navigateToEmailVerificationCode = navigateToEmailVerificationCode
             )
         }
@@ -102,25 +102,25 @@ fun NavGraphBuilder.profileDetailsScreen(
             // becomes an empty string, never null.
             val email = navBackStackEntry.arguments?.getString("email") ?: ""
             EmailVerificationCodeRoute(
-                timerViewModel = timerVm,
-                navigateBack = onBack,
-                email = email,
-                onContinueClick = navigateBackToProfileDetails,
-                onDidNotReceiveCode = {
+                timerVm = timerVm,
+                onBack = onBack,
+                newEmail = email,
+                navigateOnSuccess = navigateBackToProfileDetails,
+                navigateToVerificationHelpScreen = {
                     navigateToVerificationHelpScreen(false)
                 }
             )
         }
 
         composable<VerificationAddressDestination> {
-            AddressVerificationRoute(navigateBack = onBack)
+            AddressVerificationRoute(onBack = onBack)
         }
 
         composable<PhoneVerificationDestination> { navBackStackEntry ->
             val route = navBackStackEntry.toRoute<PhoneVerificationDestination>()
             PhoneVerificationRoute(
-                navigateBack = onBack,
-                phoneNumber = route.phoneNumber,
+                onBack = onBack,
+                newPhone = route.phoneNumber,
                 navigateToPhoneVerificationCode = navigateToPhoneVerificationCode
             )
         }
@@ -139,11 +139,11 @@ fun NavGraphBuilder.profileDetailsScreen(
             // becomes an empty string.
             val phone = navBackStackEntry.arguments?.getString("phone") ?: ""
             PhoneVerificationCodeRoute(
-                verificationTimerViewModel = timerVm,
-                navigateBack = onBack,
-                phone = phone,
-                onContinueClick = navigateBackToProfileDetails,
-                onDidNotReceiveCode = {
+                timerVm = timerVm,
+                onBack = onBack,
+                newPhone = phone,
+                navigateOnSuccess = navigateBackToProfileDetails,
+                navigateToVerificationHelpScreen = {
                     navigateToVerificationHelpScreen(true)
                 }
             )
@@ -151,11 +151,10 @@ fun NavGraphBuilder.profileDetailsScreen(
 
         composable<VerificationHelpRoute> { navBackStackEntry ->
             val verificationHelp = navBackStackEntry.toRoute<VerificationHelpRoute>()
-            // This is called through the import alias, while the plain VerificationHelpRoute name
-            // above is used as the typed destination.
+            // The help screen itself; the plain VerificationHelpRoute name above is the typed
+            // destination.
             VerificationHelpScreen(
                 isPhone = verificationHelp.isPhone,
-                navigateBack = onBack,
                 navigateToLiveChat = navigateToLiveChat
             )
         }

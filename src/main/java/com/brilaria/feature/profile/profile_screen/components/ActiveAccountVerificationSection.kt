@@ -39,7 +39,7 @@ fun ActiveAccountVerificationSection(
 ) {
     // A verified account shows nothing at all, so description and buttonText never get VERIFIED
     // from this call.
-    if (verificationState.isVerified()) return
+    if (verificationState.isVerified) return
 
     // The whole section is one click target that calls onVerify, which does nothing by default.
     // IntrinsicSize.Min sizes the Column to the smallest height its divider and row need.
@@ -48,7 +48,7 @@ fun ActiveAccountVerificationSection(
             .height(IntrinsicSize.Min)
             .fillMaxWidth()
             .forexClickable(
-                color = forexColors.primaryBackground,
+                colorPressed = forexColors.primaryBackground,
                 onClick = onVerify
             )
     ) {
@@ -124,7 +124,7 @@ private fun ActiveAccountVerificationSectionPreview() {
     ForexTheme {
         Column {
             ActiveAccountVerificationSection(
-                verificationState = AccountBannerVerificationState.IDENTITY_VERIFICATION,
+                verificationState = AccountBannerVerificationState.ACCOUNT_VERIFICATION,
             )
         }
     }

@@ -29,18 +29,18 @@ fun BoxScope.ProfileHeader(
     // the account info is drawn, and isSelfTrading is only passed through.
     if (showCompletePersonalData) {
         CompletePersonalDataHeaderBlock(
-            guidelineBegin = true,
-            isSelfTradingActive = isSelfTrading,
-            navigateToPersonalDetails = completePersonalData,
-            onTradingMethodSwitchNavigate = onTradingMethodSwitchNavigate,
+            isClickable = true,
+            isSelfTrading = isSelfTrading,
+            completePersonalData = completePersonalData,
+            onChangeAccountType = onTradingMethodSwitchNavigate,
         )
     } else {
         // Outside self-trading only the switcher is shown, pinned to the end of the enclosing box.
         if (!isSelfTrading) {
             AccountSwitcher(
                 modifier = Modifier.align(Alignment.CenterEnd),
-                isSelfTradingActive = false,
-                onTradingSwitchNavigate = onTradingMethodSwitchNavigate,
+                isSelfTrading = false,
+                onChangeAccountType = onTradingMethodSwitchNavigate,
             )
         } else {
             // In self-trading mode a null headerData leaves this branch empty, so the header draws
@@ -50,15 +50,14 @@ fun BoxScope.ProfileHeader(
                     modifier = Modifier
                         .background(forexColors.primaryBackground),
                     accountName = account.accountName,
-                    balanceCurrency = account.accountType,
-                    balance = account.accountInfoProfitLoss,
-                    profitLoss = account.formattedEquity,
-                    isSelfTradingActive = false,
-                    isHeaderClickable = account.isHeaderClickable,
-                    isProfileScreen = true,
-                    onHeaderClick = openAccountOverview,
-                    onTradingMethodSwitchNavigate = onTradingMethodSwitchNavigate,
-                    allTabsScrollableRowContentPadding = PaddingValues(),
+                    accountType = account.accountType,
+                    accountInfoProfitLoss = account.accountInfoProfitLoss,
+                    formattedEquity = account.formattedEquity,
+                    isDepositLoading = account.isDepositLoading,
+                    isClickable = account.isHeaderClickable,
+                    onAccountOverview = openAccountOverview,
+                    onChangeAccountType = onTradingMethodSwitchNavigate,
+                    contentPadding = PaddingValues(),
                 )
             }
         }

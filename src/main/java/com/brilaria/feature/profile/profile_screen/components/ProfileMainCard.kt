@@ -62,7 +62,7 @@ fun ProfileMainCard(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .forexClickable(color = forexColors.primaryBackground, onClick = onProfileCardClicked)
+                .forexClickable(colorPressed = forexColors.primaryBackground, onClick = onProfileCardClicked)
                 .padding(horizontal = 16.dp, vertical = 12.dp),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
@@ -89,7 +89,7 @@ fun ProfileMainCard(
                 }
                 // The badge shows only when the state reports verified. It has no content
                 // description, so screen readers skip it.
-                if (accountBannerVerificationState.isVerified()) {
+                if (accountBannerVerificationState.isVerified) {
                     Image(
                         painterResource(R.drawable.ic_user_verified), null,
                         modifier = Modifier
@@ -133,14 +133,14 @@ fun ProfileMainCard(
         // explicitly.
         with(depositLimitData) {
             DepositLimitBar(
-                isVerified = accountBannerVerificationState.isVerified(),
+                isVerified = accountBannerVerificationState.isVerified,
                 depositLimit = depositLimitData.depositLimit,
-                limitAmount = depositAmount,
-                showLimitInfoBottomSheet = showDepositLimitInfoBottomSheet,
-                shouldShowVerify = depositLimitData.shouldShowVerify,
-                onVerification = if (isKycVerificationVisible) onKycVerify else onVerify,
-                accountBannerVerificationState = accountBannerVerificationState,
-                isKycVerificationVisible = isKycVerificationVisible
+                depositAmount = depositAmount,
+                onInfoClick = showDepositLimitInfoBottomSheet,
+                shouldShowVerification = depositLimitData.shouldShowVerify,
+                onVerify = if (isKycVerificationVisible) onKycVerify else onVerify,
+                verificationState = accountBannerVerificationState,
+                isKycVerification = isKycVerificationVisible
             )
         }
     }
@@ -159,7 +159,7 @@ private fun Preview() {
             userInitials = user.userInitial,
             contactInformation = user.contactInformation,
             depositLimitData = DepositLimitData(),
-            accountBannerVerificationState = AccountBannerVerificationState.Verified
+            accountBannerVerificationState = AccountBannerVerificationState.VERIFIED
         )
     }
 }
@@ -177,7 +177,7 @@ private fun Preview2() {
             userInitials = user.userInitial,
             contactInformation = user.contactInformation,
             depositLimitData = DepositLimitData(),
-            accountBannerVerificationState = AccountBannerVerificationState.Unverified
+            accountBannerVerificationState = AccountBannerVerificationState.ACCOUNT_VERIFICATION
         )
     }
 }

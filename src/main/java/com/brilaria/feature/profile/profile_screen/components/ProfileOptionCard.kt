@@ -67,7 +67,7 @@ fun ProfileOptionCard(
                 .clip(shape)
                 .background(forexColors.primarySurface)
                 .forexClickable(
-                    rippleColor = forexColors.primaryBackground,
+                    colorPressed = forexColors.primaryBackground,
                     onClick = onClick
                 ),
             verticalAlignment = Alignment.CenterVertically
@@ -169,7 +169,7 @@ private fun getMessageCounterStartPadding(messageCount: Int) = when (messageCoun
 private fun ProfileOptionPreview() {
     ForexTheme {
         ProfileOptionCard(
-            optionName = UiText.General.IdentityCheckDescription,
+            optionName = UiText.DynamicString("Identity check"),
             iconDrawable = R.drawable.v2_ic_chevron_right,
             itemPosition = ProfileItem.OptionPosition.FIRST,
             isActionRequired = true,
@@ -185,7 +185,7 @@ private fun ProfileOptionPreview() {
 private fun ProfileOptionPreviewDark() {
     ForexTheme(darkTheme = true) {
         ProfileOptionCard(
-            optionName = UiText.General.IdentityCheckDescription,
+            optionName = UiText.DynamicString("Identity check"),
             iconDrawable = R.drawable.v2_ic_chevron_right,
             itemPosition = ProfileItem.OptionPosition.FIRST,
             isActionRequired = true,

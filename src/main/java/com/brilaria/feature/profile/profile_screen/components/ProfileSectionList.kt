@@ -54,9 +54,9 @@ internal fun ProfileSectionList(
                     username = profileMainCard.username,
                     userInitials = profileMainCard.userInitials,
                     contactInformation = profileMainCard.contactInformation,
-                    isKycRegistered = isKycVisible,
-                    verificationState = profileMainCard.verificationState,
-                    onVerifyAccountClick = remember(profileMainCard, completeProfileSetup, onItemClick, verifyId) {
+                    isKycVerificationVisible = isKycVisible,
+                    accountBannerVerificationState = profileMainCard.verificationState,
+                    onVerify = remember(profileMainCard, completeProfileSetup, onItemClick, verifyId) {
                         {
                             // In PERSONAL_DATA_VERIFICATION state the verify button goes to
                             // profile setup, not to a verification option, so verifyId is ignored
@@ -68,14 +68,14 @@ internal fun ProfileSectionList(
                             }
                         }
                     },
-                    onKycClick = remember(onItemClick) {
+                    onKycVerify = remember(onItemClick) {
                         { onItemClick(ProfileOptionId.KYC) }
                     },
-                    onPersonalDetailsClick = remember(onItemClick) {
+                    onProfileCardClicked = remember(onItemClick) {
                         { onItemClick(ProfileOptionId.PERSONAL_DETAILS) }
                     },
                     depositLimitData = depositLimitData,
-                    onDepositLimitInfoClick = showDepositLimitInfoBottomSheet
+                    showDepositLimitInfoBottomSheet = showDepositLimitInfoBottomSheet
                 )
 
                 // The spacer shares the card's item so the gap scrolls with the card.

@@ -13,15 +13,15 @@ sealed class ProfileItem {
      * Equality covers every field, so items differing in any value compare unequal.
      */
     data class OptionItem(
-        val id: ProfileOptionId,
+        val optionId: ProfileOptionId,
         val icon: Int,
-        val name: UiText,
+        val label: UiText,
         val position: OptionPosition = OptionPosition.DEFAULT,
         val isActionRequired: Boolean = false,
         val showKYCOption: Boolean = false,
-        val isLogOut: Boolean = false,
-        val messageCount: Int = 0,
-        val messageDisplayCount: String = ""
+        val isDestructive: Boolean = false,
+        val count: Int = 0,
+        val displayCount: String = ""
     ) : ProfileItem()
 
     enum class OptionPosition {

@@ -24,10 +24,29 @@ import com.brilaria.feature.profile.privacy_security.two_f_a.navigation.twoFASet
 import com.brilaria.feature.profile.privacy_security.two_f_a.navigation.twoFAVerificationScreen
 import com.brilaria.feature.profile.profile_details.navigation.profileDetailsScreen
 import com.brilaria.feature.profile.settings.navigation.settingsGraph
+import com.brilaria.feature.profile.settings.chart_cache.navigation.chartCacheScreen
 import com.brilaria.feature.profile.trading_preferences.navigation.tradingPreferencesScreen
 import com.brilaria.feature.profile.transaction_history.filters.navigation.transactionFilterScreen
 import com.brilaria.feature.profile.transaction_history.navigation.transactionHistoryScreen
 import com.brilaria.feature.profile.verification.phone.navigation.navigateToVerificationHelp
+import com.brilaria.core.util.pdf_viewer.navigateToPdfViewer
+import com.brilaria.feature.profile.privacy_security.change_password.navigation.navigateToChangePassword
+import com.brilaria.feature.profile.privacy_security.two_f_a.navigation.navigateToTwoFAVerification
+import com.brilaria.feature.profile.verification.email.navigation.EmailVerificationDestination
+import com.brilaria.feature.profile.verification.phone.navigation.PhoneVerificationDestination
+import com.brilaria.feature.profile.messages.messages_details.navigation.routeArguments
+import com.brilaria.feature.profile.faq.navigation.FaqVideosNavigationRoute
+import com.brilaria.feature.profile.transaction_history.filters.navigation.TransactionFilterNavigationRoute
+import com.brilaria.feature.profile.privacy_security.two_f_a.navigation.TwoFASetupNavigationRoute
+import com.brilaria.feature.profile.messages.navigation.navigateToMessages
+import com.brilaria.feature.profile.call_us.navigation.navigateToCallUs
+import com.brilaria.feature.profile.settings.navigation.SettingsGraph
+import com.brilaria.feature.profile.about_us.navigation.navigateToAboutUs
+import com.brilaria.feature.profile.trading_preferences.navigation.navigateToTradingPreferences
+import com.brilaria.feature.profile.agreements.navigation.navigateToAgreements
+import com.brilaria.feature.profile.notifications.navigation.navigateToNotificationSettings
+import com.brilaria.feature.profile.privacy_security.navigation.navigateToPrivacySecurity
+import com.brilaria.feature.profile.faq.navigation.navigateToFaq
 import okhttp3.ResponseBody
 
 fun NavController.navigateToProfile(navOptions: NavOptions? = null) {
@@ -63,12 +82,12 @@ fun NavGraphBuilder.profileScreen(
                 isSelfTrading = isSelfTrading,
                 onItemClick = { id ->
                     when (id) {
-                        // Live chat and account overview are also left to the caller. Wallet,
-                        // messages and any id not listed here do nothing when clicked.
+                        // Live chat and account overview are also left to the caller. Wallet does
+                        // nothing when clicked.
                         ProfileOptionId.LIVE_CHAT -> onLiveChatOpen()
                         ProfileOptionId.CUSTOMER_PROFILE -> openAccountOverview()
                         ProfileOptionId.WALLET -> {}
-                        ProfileOptionId.MESSAGES -> {}
+                        ProfileOptionId.MESSAGES -> navController.navigateToMessages()
                         ProfileOptionId.TRANSACTION_HISTORY -> {
                             navController.navigate(
                                 route = TransactionHistoryRouteName
@@ -81,24 +100,29 @@ fun NavGraphBuilder.profileScreen(
                                 )
                             }
                         }
+                        // These destinations belong to this graph, so they are routed here; the
+                        // caller's navigateToProfileItem handles only the ids it lists.
                         ProfileOptionId.CALL_US -> {
-                            // These options are not routed here. The caller receives the id and
-                            // chooses the destination.
-                            navigateToProfileItem(ProfileOptionId.CALL_US)
+                            navController.navigateToCallUs()
                         }
                         ProfileOptionId.SETTINGS -> {
-                            navigateToProfileItem(ProfileOptionId.SETTINGS)
+                            navController.safeNavigate { navigate(route = SettingsGraph.Route) }
                         }
-                        ProfileOptionId.ABOUT_US -> {
-                            navigateToProfileItem(ProfileOptionId.ABOUT_US)
+                        ProfileOptionId.ABOUT_US, ProfileOptionId.ABOUT_TRADE4YOU -> {
+                            navController.navigateToAboutUs()
                         }
                         ProfileOptionId.TRADING_PREFERENCES -> {
-                            navigateToProfileItem(ProfileOptionId.TRADING_PREFERENCES)
+                            navController.navigateToTradingPreferences()
                         }
-                        ProfileOptionId.AGREEMENTS -> {
-                            navigateToProfileItem(ProfileOptionId.AGREEMENTS)
+                        ProfileOptionId.AGREEMENTS, ProfileOptionId.LEGAL_AGREEMENTS -> {
+                            navController.navigateToAgreements()
                         }
-                        else -> {}
+                        ProfileOptionId.NOTIFICATIONS -> navController.navigateToNotificationSettings()
+                        ProfileOptionId.PRIVACY_AND_SECURITY -> navController.navigateToPrivacySecurity()
+                        ProfileOptionId.FAQ -> navController.navigateToFaq()
+                        ProfileOptionId.KYC -> navController.navigate(route = KycVerificationRouteName)
+                        // My accounts, verification, bug reports and log out are the caller's.
+                        else -> navigateToProfileItem(id)
                     }
                 },
                 onTradingMethodSwitchNavigate = onTradingMethodSwitchNavigate,
@@ -106,50 +130,48 @@ fun NavGraphBuilder.profileScreen(
                 completePersonalData = completePersonalData
             )
         }
-        // The four unnamed lambdas are positional, so their order decides which prefix gets each
-        // route suffix: KYC, phone, email, then proof of address. Reordering them sends a screen
-        // to the wrong verification flow. Further down, navigateBackWithComplete pops to the
-        // literal "profile_details_route" and keeps it (inclusive = false), so that string must
-        // stay equal to the details screen's registered route.
+        // The four unnamed lambdas are positional, in the order profileDetailsScreen declares
+        // them: e-mail, e-mail code, phone, then phone code. Further down,
+        // navigateBackToProfileDetails pops to the literal "profile_details_route" and keeps it
+        // (inclusive = false), so that string must stay equal to the details screen's registered
+        // route.
         profileDetailsScreen(
             onBack,
-            { route ->
-                navController.navigate(route = KycVerificationRouteName + route)
+            { email ->
+                navController.navigate(route = EmailVerificationDestination(email))
             },
-            { route ->
-                navController.navigate(route = PhoneVerificationRouteName + route)
+            { email ->
+                navController.navigate(route = EmailVerificationRouteName + email)
             },
-            { route ->
-                navController.navigate(route = EmailVerificationRouteName + route)
+            { phone ->
+                navController.navigate(route = PhoneVerificationDestination(phone))
             },
-            { route ->
-                navController.navigate(route = ProofOfAddressRouteName + route)
+            { phone ->
+                navController.navigate(route = PhoneVerificationRouteName + phone)
             },
-            onOpenAddress = navigateToProofOfAddress,
-            onOpenIdCard = navigateToUploadId,
-            navigateBackWithComplete = {
+            navigateToProofOfAddress = navigateToProofOfAddress,
+            navigateToUploadId = navigateToUploadId,
+            navigateBackToProfileDetails = {
                 navController.popBackStack(
                     route = "profile_details_route",
                     inclusive = false
                 )
             },
-            navigateToHelpOptions = { isPhone ->
+            navigateToVerificationHelpScreen = { isPhone ->
                 navController.navigateToVerificationHelp(isPhone)
             },
-            onLiveChatOpen = onLiveChatOpen,
-            openPrivacySecurityScreen = { navController.navigate(route = PrivacySecurityNavigationRoute) },
-            openAddAdditionalAccount = { navController.navigate(route = AddAdditionalAccountNavigationRoute) },
+            navigateToLiveChat = onLiveChatOpen,
+            navigateToKycVerification = { navController.navigate(route = KycVerificationRouteName) },
             navController = navController
         )
-        // The two arguments of onOpenVideos are ignored, so every call opens the same videos
-        // route.
+        // The title and video url of navigateToFaqVideos become the videos route's arguments.
         faqScreen(
             onBack = onBack,
-            onOpenHelpScreen = onLiveChatOpen,
-            onOpenVideos = { _, _ ->
+            openLiveChat = onLiveChatOpen,
+            navigateToFaqVideos = { title, videoUrl ->
                 navController.safeNavigate {
                     navigate(
-                        route = FaqVideosRouteName
+                        route = FaqVideosNavigationRoute(title, videoUrl)
                     )
                 }
             }
@@ -162,10 +184,10 @@ fun NavGraphBuilder.profileScreen(
         )
         transactionHistoryScreen(
             onBack = onBack,
-            openTransactionFilterScreen = {
+            navigateToTransactionFilter = { selectedTab ->
                 navController.safeNavigate {
                     navigate(
-                        route = TransactionFiltersRouteName
+                        route = TransactionFilterNavigationRoute(selectedTab)
                     )
                 }
             }
@@ -174,67 +196,51 @@ fun NavGraphBuilder.profileScreen(
             onBack = onBack,
             navController = navController
         )
-        // Both callbacks build a route from the same prefix, so only the suffix passed in by the
-        // notification screen tells the two destinations apart.
+        // Both callbacks open a verification screen of the profile details graph with the
+        // number or address passed in by the notification screen.
         notificationSettingsScreen(
             onBack = onBack,
-            openNotificationSettingsAdvancedScreen = {
+            navigateToPhoneVerification = {
                 navController.navigate(
-                    route = NotificationSettingsRouteName + it
+                    route = PhoneVerificationDestination(it.orEmpty())
                 )
             },
-            openOtherServicesScreen = {
+            navigateToEmailVerification = {
                 navController.navigate(
-                    route = NotificationSettingsRouteName + it
+                    route = EmailVerificationDestination(it.orEmpty())
                 )
             },
-            openPromptToEnableNotificationsDialog = onOpenNotificationDialog
+            onOpenNotificationDialog = onOpenNotificationDialog
         )
 
 
-        // openWebsite is wired to the live chat callback, so that action leaves this graph through
-        // the caller.
+        // openLiveChat is wired to the live chat callback, so that action leaves this graph
+        // through the caller.
         privacySecurityScreen(
             onBack = onBack,
-            onOpenTransactionHistoryScreen = {
-                navController.safeNavigate {
-                    navigate(
-                        route = TransactionHistoryRouteName
-                    )
-                }
+            navigateToChangePassword = {
+                navController.navigateToChangePassword()
             },
-            faqItem = { questionId ->
-                navController.navigate(
-                    route = FaqRouteName + questionId
-                )
+            navigateToTwoFAVerification = { verificationType ->
+                navController.navigateToTwoFAVerification(verificationType)
             },
-            openWebsite = onLiveChatOpen,
+            openLiveChat = onLiveChatOpen,
         )
 
-        // Returns to the privacy & security screen, keeping it on the back stack
+        // The setup screen goes on to the verification screen that finalises two-factor
+        // authentication.
         twoFASetupScreen(
-            onCTAButtonClick = {
-                navController.navigate(
-                    route = PrivacySecurityNavigationRoute,
-                ) {
-                    // Clears every screen above the privacy and security screen while keeping that
-                    // screen itself. Together with launchSingleTop, this returns to the existing
-                    // screen instead of pushing a second copy on top.
-                    popUpTo(route = PrivacySecurityNavigationRoute) {
-                        inclusive = false
-                    }
-                    launchSingleTop = true
-                }
-            },
-            openUrl = { url -> navController.navigate(route = AboutUsNavigationRoute + url) }
+            onBack = onBack,
+            navigateToVerification = { verificationType ->
+                navController.navigateToTwoFAVerification(verificationType)
+            }
         )
 
-        // onSetupClick ignores both arguments and always opens the setup screen through its fixed
-        // route name.
+        // navigateTo2TwoFASetup opens the setup screen with the secret and url it receives.
         twoFAVerificationScreen(
             onBack = onBack,
-            onSetupClick = { _, _ -> navController.navigate(route = TwoFASetupRouteName) },
-            onCTAButtonClick = {
+            navigateTo2TwoFASetup = { secret, url -> navController.navigate(route = TwoFASetupNavigationRoute(secret, url)) },
+            navigateToPrivacySecurity = {
                 navController.navigate(
                     route = PrivacySecurityNavigationRoute,
                 ) {
@@ -254,6 +260,9 @@ fun NavGraphBuilder.profileScreen(
             onBack = onBack,
             navController = navController,
         )
+        chartCacheScreen(
+            onBack = onBack,
+        )
 
         callUsScreen(
             onBack = onBack
@@ -265,9 +274,9 @@ fun NavGraphBuilder.profileScreen(
         )
         messagesScreen(
             onBack = onBack,
-            openMessageDetails = {
+            navigateToMessageDetails = {
                 navController.navigate(
-                    route = MessagesDetailsRouteName + it
+                    route = MessagesDetailsRouteName + it.routeArguments
                 )
             }
         )
@@ -276,24 +285,16 @@ fun NavGraphBuilder.profileScreen(
             onBack = onBack
         )
 
-        // Agreement links reuse the about-us route with the link appended, the same pattern the
-        // 2FA setup screen uses for its openUrl.
+        // Agreement links open in the PDF viewer that agreementsScreen registers.
         agreementsScreen(
             onBack = onBack,
-            openWebsite = {
-                navController.navigate(
-                    route = AboutUsNavigationRoute + it
-                )
+            navigateToPdfViewer = {
+                navController.navigateToPdfViewer(it)
             }
         )
-        // openWebUrl ignores the value it receives and navigates to one fixed route.
         kycVerificationGraph(
-            openWebUrl = {
-                navController.navigate(
-                    route = "https_website"
-                )
-            },
-            openHelpScreen = onLiveChatOpen,
+            onBack = onBack,
+            openContactUs = onLiveChatOpen,
             downloadPdf = downloadPdf,
             onDocumentTypeClicked = onDocumentTypeClicked,
             navController = navController

@@ -56,7 +56,7 @@ fun ChartCacheRoute(
         topBar = {
             ForexAppBar(
                 title = stringResource("profile_option_settings").getAsUiText(),
-                onNavigationClick = onBack
+                onNavigateClicked = onBack
             )
         },
         snackbarHost = {
@@ -96,8 +96,8 @@ fun ChartCacheScreen(
     ) {
         ForexRadioSection(
             items = uiState.items,
-            selectedItemIndex = uiState.selectedItemIndex,
-            onSelectedValueChanged = onSelectedOption
+            selectedId = uiState.selectedItemIndex,
+            onSelected = onSelectedOption
         )
 
         Box(

@@ -1,5 +1,6 @@
 package com.brilaria.feature.profile.settings.chart_cache
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.brilaria.core.domain.chart.model.CacheOption
@@ -17,6 +18,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.reactive.asFlow
 
+@HiltViewModel
 class ChartCacheViewModel @Inject constructor(
     private val settingsI: Settings,
     private val historicalDataService: HistoricalDataService,
@@ -43,7 +45,7 @@ class ChartCacheViewModel @Inject constructor(
     init {
         // The collect is cancelled with viewModelScope, so it needs no manual cleanup.
         viewModelScope.launch {
-            historicalDataService.getCurrentCacheOptionFlowable()
+            historicalDataService.currentCacheOptionFlowable
                 .asFlow()
                 .collect { option ->
                     _uiState.update { state ->

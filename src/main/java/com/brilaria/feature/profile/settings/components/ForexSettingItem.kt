@@ -22,7 +22,6 @@ import androidx.compose.ui.unit.dp
 import com.brilaria.designsystem.R
 import com.brilaria.designsystem.UiText
 import com.brilaria.designsystem.getAsUiText
-import com.brilaria.designsystem.string
 import com.brilaria.designsystem.theme.ForexTheme
 import com.brilaria.designsystem.theme.forexColors
 import com.brilaria.designsystem.theme.forexTypography
@@ -44,7 +43,7 @@ fun ForexSettingItem(
             .heightIn(min = 56.dp)
             .clip(RoundedCornerShape(20.dp))
             .forexClickable(
-                backgroundColor = forexColors.primaryBackground,
+                colorPressed = forexColors.primaryBackground,
                 onClick = onClicked,
             )
             .background(forexColors.primarySurface),
@@ -97,8 +96,8 @@ private fun Preview() = ForexTheme {
     // The same string fills both the title and value slots.
     ForexSettingItem(
         modifier = Modifier,
-        title = string(R.string.history_empty_deposit).getAsUiText(),
-        value = string(R.string.history_empty_deposit).getAsUiText(),
-        icon = R.drawable.ic_history_deposit,
+        title = "No deposits yet".getAsUiText(),
+        value = "No deposits yet".getAsUiText(),
+        icon = R.drawable.ic_language_24px,
     )
 }

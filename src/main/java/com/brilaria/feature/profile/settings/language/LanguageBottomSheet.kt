@@ -37,8 +37,8 @@ fun LanguageBottomSheet(
 
     ForexBottomSheet(
         modalSheetState = modalSheetState,
-        onDismiss = onHide,
-        showDragHandle = true,
+        onHide = onHide,
+        dragHandle = true,
         content = {
             LanguageBottomSheetContent(uiState.languages) {
                 // The choice goes to the view model before the sheet is hidden, so picking any row
@@ -77,9 +77,9 @@ fun LanguageBottomSheetContent(
                         // instead of the item's fields.
                         UserLanguageItem(
                             flag = R.drawable.ic_lang_default,
-                            name = stringResource("system_default_language"),
-                            isDefultIcon = true,
-                            selected = item.isSelected,
+                            title = stringResource("system_default_language"),
+                            isSystemDefault = true,
+                            isSelected = item.isSelected,
                             onClick = {
                                 onClick.invoke(ApplicationLanguage.System)
                             }
@@ -91,8 +91,8 @@ fun LanguageBottomSheetContent(
                         // which values can be chosen.
                         UserLanguageItem(
                             flag = item.flag,
-                            name = item.name,
-                            selected = item.isSelected,
+                            title = item.name,
+                            isSelected = item.isSelected,
                             onClick = {
                                 onClick.invoke(item.language)
                             }
@@ -119,43 +119,43 @@ private fun Preview() {
                 LanguageItem.UserLanguage(
                     name = "English",
                     flag = R.drawable.ic_flag_us,
-                    language = ApplicationLanguage.English,
+                    language = ApplicationLanguage.UserPreference("en"),
                     isSelected = false,
                 ),
                 LanguageItem.UserLanguage(
                     name = "Hindi",
                     flag = R.drawable.ic_flag_in,
-                    language = ApplicationLanguage.Hindi,
+                    language = ApplicationLanguage.UserPreference("hi"),
                     isSelected = true,
                 ),
                 LanguageItem.UserLanguage(
                     name = "Spanish",
                     flag = R.drawable.ic_flag_us,
-                    language = ApplicationLanguage.Spanish,
+                    language = ApplicationLanguage.UserPreference("es"),
                     isSelected = false,
                 ),
                 LanguageItem.UserLanguage(
                     name = "French",
                     flag = R.drawable.ic_flag_us,
-                    language = ApplicationLanguage.French,
+                    language = ApplicationLanguage.UserPreference("fr"),
                     isSelected = false,
                 ),
                 LanguageItem.UserLanguage(
                     name = "German",
                     flag = R.drawable.ic_flag_us,
-                    language = ApplicationLanguage.German,
+                    language = ApplicationLanguage.UserPreference("de"),
                     isSelected = false,
                 ),
                 LanguageItem.UserLanguage(
                     name = "Persion",
                     flag = R.drawable.ic_flag_us,
-                    language = ApplicationLanguage.Persian,
+                    language = ApplicationLanguage.UserPreference("fa"),
                     isSelected = false,
                 ),
                 LanguageItem.UserLanguage(
                     name = "Arabic",
                     flag = R.drawable.ic_flag_us,
-                    language = ApplicationLanguage.Arabic,
+                    language = ApplicationLanguage.UserPreference("ar"),
                     isSelected = false,
                 ),
             ),

@@ -1,5 +1,6 @@
 package com.brilaria.feature.profile.settings.language
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.brilaria.common.fold
@@ -14,6 +15,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class LanguageViewModel @Inject constructor(
     private val getLanguagesUseCase: GetLanguagesUseCase,
     private val setLanguageUseCase: SetLanguageUseCase

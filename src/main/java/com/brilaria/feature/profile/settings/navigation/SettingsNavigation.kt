@@ -4,16 +4,17 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import com.brilaria.feature.profile.settings.SettingsRoute
+import com.brilaria.feature.profile.settings.chart_cache.navigation.navigateToChartCache
 
 @Suppress("FunctionName")
 internal fun NavGraphBuilder.settingsGraph(onBack: () -> Unit, navController: NavController) = composable(
     route = SettingsGraph.Route,
     arguments = SettingsGraph.Arguments,
 ) {
-    // toBack runs the caller's onBack, while toNavigateUp pops this NavController's own back
-    // stack.
+    // onBack runs the caller's onBack, while navigateToChartCache opens the chart cache screen
+    // on this NavController.
     SettingsRoute(
-        toBack = onBack,
-        toNavigateUp = { navController.navigateUp() }
+        onBack = onBack,
+        navigateToChartCache = { navController.navigateToChartCache() }
     )
 }

@@ -39,7 +39,7 @@ fun SupportItem(
             .fillMaxWidth()
             .clip(RoundedCornerShape(20.dp))
             .forexClickable(
-                rippleColor = forexColors.pressedOnSurface,
+                colorPressed = forexColors.pressedOnSurface,
                 onClick = onClick
             )
             .background(
@@ -74,6 +74,6 @@ private fun Preview() = ForexTheme(
 ) {
     SupportItem(
         title = "Item 1",
-        iconId = R.drawable.ic_info_fill_20
+        iconId = R.drawable.ic_info
     )
 }

@@ -56,7 +56,7 @@ fun FilterFloatingButton(
             style = forexTypography.body2Medium12
         )
         // The divider and the active filter summary appear only when a filter is set
-        if (filterTitle.isNotEmpty()) {
+        if (filterTitle.isNotEmpty) {
             // With 8dp padding on each side, the 1dp divider takes 17dp of width and stands 12dp
             // tall.
             VerticalDivider(

@@ -76,11 +76,10 @@ internal fun TransactionBottomSheet(
 
     ForexBottomSheet(
         modifier = modifier,
-        isDragHandleVisible = true,
+        dragHandle = true,
         modalSheetState = modalSheetState,
         onHide = onHide,
-        title = {},
-        backgroundColor = forexColors.primarySurface
+        containerColor = forexColors.primarySurface
     ) {
         // The snackbar host lives in this Box inside the sheet, so the "copied" message is drawn
         // over the sheet content rather than on the screen behind it.
@@ -110,8 +109,8 @@ internal fun TransactionBottomSheet(
                             )
                         }
                         copyToClipboard(
-                            text = refString,
-                            clipboard = clipboard
+                            textToCopy = refString,
+                            clipboardManager = clipboard
                         )
                     },
                     selectedTab = selectedTab

@@ -43,13 +43,13 @@ fun TransactionCard(
         modifier = modifier
             .fillMaxWidth()
             .forexClickable(
-                pressedColor = forexColors.pressedOnSurface,
+                colorPressed = forexColors.pressedOnSurface,
                 onClick = {
                     onBottomSheetOpen(
                         TransactionBottomSheetItem(
-                            referenceTitle = reference,
-                            referenceValue = transactionAmount,
-                            accountNumber = accountNumber,
+                            reference = reference,
+                            depositAmount = transactionAmount,
+                            sender = accountNumber,
                             recipient = recipient,
                             date = date,
                             status = transactionStatus

@@ -87,7 +87,7 @@ fun TransactionCardList(
             transactions.forEach { transaction ->
 
                 TransactionCard(
-                    transactionDetails = UiText.DynamicString(
+                    accountNumber = UiText.DynamicString(
                         transaction.sender
                     ),
                     transactionTime = remember(transaction.createdAt) {
@@ -102,15 +102,15 @@ fun TransactionCardList(
                     ),
                     transactionStatus = transaction.transactionStatus,
                     transactionType = transaction.transactionType,
-                    transactionId = UiText.DynamicString(
+                    reference = UiText.DynamicString(
                         transaction.reference
                     ),
-                    transactionRecipient = UiText.DynamicString(
+                    recipient = UiText.DynamicString(
                         transaction.recipient
                     ),
-                    transactionDate = remember(transaction.createdAt) {
+                    date = remember(transaction.createdAt) {
                         // This is a separate cache with the same key, holding the full
-                        // date-and-time form that is passed on as transactionDate.
+                        // date-and-time form that is passed on as date.
                         UiText.DynamicString(
                             unixToTime(transaction.createdAt, "yyyy-MM-dd HH:mm")
                         )

@@ -109,13 +109,13 @@ fun TransactionTabContent(
                 val tabText =
                     remember(tabItems) {
                         tabItems.map {
-                            translations.get(it.textKey).asUiText()
+                            translations.get(it.textKey).asUiText
                         }
                     }
                 ForexTabRow(
-                    initialTabs = tabText,
-                    selectedTabIndex = pagerState.currentPage,
-                    onTabSelected = { selectedTabIndex ->
+                    items = tabText,
+                    selectedIndex = pagerState.currentPage,
+                    onItemSelected = { selectedTabIndex ->
                         coroutineScope.launch {
                             // Jumps without animation; the snapshotFlow above then reports the new
                             // page.
@@ -124,8 +124,8 @@ fun TransactionTabContent(
                     },
                 )
             },
-            stickyContainerScrollConnection = pagerState.isScrollInProgress,
-            scrollableContent = {
+            lockScroll = pagerState.isScrollInProgress,
+            bodyContent = {
                 HorizontalPager(
                     state = pagerState,
                     modifier = Modifier.fillMaxSize(),
@@ -196,9 +196,9 @@ private fun TransactionListContent(
     val scrollState = rememberLazyListState()
 
     PagingEffect(
-        listState = scrollState,
-        currentPage = transactionMap.size,
-        onScrollBottom = {
+        lazyListState = scrollState,
+        totalLoadedItems = transactionMap.size,
+        requestNewItems = {
             if (!scrollState.canScrollForward)
                 onLoadMore(selectedTab)
         },
@@ -222,7 +222,7 @@ private fun TransactionListContent(
             if (isLoading) {
                 repeat(4) {
                     item {
-                        CShimmerTransactionCard()
+                        TransactionShimmerCard()
                     }
                 }
             } else {
@@ -244,8 +244,8 @@ private fun TransactionListContent(
                                 )
                             }
                         TransactionCardList(
-                            datetime = date,
-                            transactionHistoryItem = transactions,
+                            date = date,
+                            transactions = transactions,
                             onBottomSheetOpen = onBottomSheetOpen,
                         )
                         Spacer(modifier = Modifier.height(24.dp))
@@ -256,7 +256,7 @@ private fun TransactionListContent(
             // Otherwise a 32dp bottom spacer closes the list.
             if (isAppendLoading && isNeededAmount) {
                 item {
-                    CShimmerTransactionCard()
+                    TransactionShimmerCard()
                 }
             } else {
                 item {

@@ -1,5 +1,6 @@
 package com.brilaria.feature.profile.transaction_history.filters
 
+import com.brilaria.common.view_model.getUiState
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -51,7 +52,7 @@ fun TransactionFilterRoute(
             ForexAppBar(
                 title = stringResource("profile_filter").getAsUiText(),
                 actions = { TransactionFilterActions(vm) },
-                navigation = { TransactionFilterNavigation(onBack) },
+                navigationIcon = { TransactionFilterNavigation(onBack) },
             )
         },
         containerColor = getForexColors().primaryBackground
@@ -59,22 +60,22 @@ fun TransactionFilterRoute(
         TransactionFilterScreen(
             modifier = Modifier.padding(innerPadding),
             uiState = uiState,
-            onTypeSelected = vm::onTypeSelected,
-            onStatusSelected = vm::onStatusSelected,
+            onTypeSelected = vm::onTransactionTypeSelected,
+            onStatusSelected = vm::onTransactionStatusSelected,
             selectedType = uiState.selectedType,
             selectedStatus = uiState.selectedStatus,
             transferStatuses = uiState.transferStatuses,
             depositStatuses = uiState.depositStatuses,
             withdrawalStatuses = uiState.withdrawalStatuses,
             types = uiState.transferTypes,
-            onDateBottomSheetHide = vm::onDateBottomSheetHide,
-            onDateBottomSheetOpen = vm::onDateBottomSheetOpen,
-            onAccountBottomSheetHide = vm::onAccountBottomSheetHide,
-            onAccountBottomSheetOpen = vm::onAccountBottomSheetOpen,
-            onDateSave = vm::onDateSave,
-            onApply = vm::onApply,
-            onLoad = { commonVm.onLoad() },
-            onAccountSave = vm::onAccountSave,
+            onDateBottomSheetHide = vm::hideDateBottomSheet,
+            onDateBottomSheetOpen = vm::openDateBottomSheet,
+            onAccountBottomSheetHide = vm::hideAccountBottomSheet,
+            onAccountBottomSheetOpen = vm::openAccountBottomSheet,
+            onDateSave = vm::onDateChange,
+            onApply = vm::onFiltersApplied,
+            onLoad = { commonVm.loadInitialTransactions() },
+            onAccountSave = vm::onAccountChange,
             selectedTab = uiState.selectedTab,
             onBack = onBack
         )
@@ -98,8 +99,8 @@ fun TransactionFilterScreen(
     onDateBottomSheetOpen: () -> Unit = {},
     onAccountBottomSheetHide: () -> Unit = {},
     onAccountBottomSheetOpen: () -> Unit = {},
-    onDateSave: (Long, Long) -> Unit = { _, _ -> },
-    onAccountSave: (UiText, Int) -> Unit = { _, _ -> },
+    onDateSave: (Long?, Long?) -> Unit = { _, _ -> },
+    onAccountSave: (UiText, Int?) -> Unit = { _, _ -> },
     onBack: () -> Unit = {},
     onApply: () -> Unit = {},
     onLoad: () -> Unit = {},
@@ -121,20 +122,20 @@ fun TransactionFilterScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(bottom = 8.dp),
-                title = stringResource("profile_account").getAsUiText(),
-                hint = stringResource("profile_all_accounts").getAsUiText(),
+                text = stringResource("profile_account").getAsUiText(),
+                placeholder = stringResource("profile_all_accounts").getAsUiText(),
                 value = uiState.selectedAccountTitle.asString(),
-                onClicked = onAccountBottomSheetOpen
+                onSelect = onAccountBottomSheetOpen
             )
 
             ForexSelectSettingsItem(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(bottom = 8.dp),
-                title = stringResource("profile_period").getAsUiText(),
-                hint = stringResource("profile_set").getAsUiText(),
+                text = stringResource("profile_period").getAsUiText(),
+                placeholder = stringResource("profile_set").getAsUiText(),
                 value = uiState.period.asString(),
-                onClicked = onDateBottomSheetOpen
+                onSelect = onDateBottomSheetOpen
             )
 
             // The type selector appears only on the transfers tab. On other tabs selectedType is
@@ -145,7 +146,7 @@ fun TransactionFilterScreen(
                         .fillMaxWidth()
                         .padding(bottom = 8.dp)
                         .clip(RoundedCornerShape(20.dp)),
-                    title = stringResource("profile_type").getAsUiText(),
+                    text = stringResource("profile_type").getAsUiText(),
                     options = remember(types) {
                         // The options keep the order of types, so selectedType and the index
                         // passed to onTypeSelected are positions in types. The labels are rebuilt
@@ -154,8 +155,8 @@ fun TransactionFilterScreen(
                             localization.get(it.displayTextKey).getAsUiText()
                         }
                     },
-                    selectedIndex = selectedType,
-                    onItemSelected = onTypeSelected,
+                    selectedOption = selectedType,
+                    onOptionSelected = onTypeSelected,
                 )
             }
         }
@@ -168,7 +169,7 @@ fun TransactionFilterScreen(
                 .align(Alignment.BottomCenter)
                 .fillMaxWidth(),
             text = stringResource("profile_apply").getAsUiText(),
-            isEnabled = uiState.enableButtonState,
+            enabled = uiState.enableButtonState,
             // Apply the filters, reload the history and leave the screen
             onClick = {
                 onApply()
@@ -184,8 +185,8 @@ fun TransactionFilterScreen(
         TransactionFilterDatePicker(
             startDate = uiState.datePickerStartDate,
             endDate = uiState.datePickerEndDate,
-            onDismiss = onDateBottomSheetHide,
-            onApply = onDateSave
+            onHide = onDateBottomSheetHide,
+            onSave = onDateSave
         )
     }
 
@@ -193,11 +194,11 @@ fun TransactionFilterScreen(
     // reaches the ViewModel through onAccountSave as a title and a number.
     if (uiState.showAccountBottomSheet) {
         FilterAccountBottomSheet(
-            onDismiss = onAccountBottomSheetHide,
-            bottomSheetState = filterAccountBottomSheet,
-            items = uiState.accounts,
-            onApply = onAccountSave,
-            radioButtonDefaultSelectedId = uiState.selectedAccountNumber
+            onHide = onAccountBottomSheetHide,
+            modalSheetState = filterAccountBottomSheet,
+            accounts = uiState.accounts,
+            onSave = onAccountSave,
+            selectedAccount = uiState.selectedAccountNumber
         )
     }
 }

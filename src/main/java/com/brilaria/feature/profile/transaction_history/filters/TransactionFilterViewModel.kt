@@ -1,5 +1,7 @@
 package com.brilaria.feature.profile.transaction_history.filters
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import com.brilaria.common.view_model.setState
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.quararo.common.date_picker.utils.formatDatesToString
@@ -22,6 +24,7 @@ import kotlinx.coroutines.launch
 /**
  * The tab comes from the "selectedTab" navigation argument and falls back to TRANSFERS.
  */
+@HiltViewModel
 class TransactionFilterViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val getFiltersUseCase: GetTransactionHistoryFiltersUseCase,
@@ -176,8 +179,8 @@ class TransactionFilterViewModel @Inject constructor(
         viewModelScope.launch {
             updateFiltersUseCase(
                 TransactionHistoryFilters(
-                    datePickerStartDate = if (state.period.isNotEmpty()) state.datePickerStartDate else 0L,
-                    datePickerEndDate = if (state.period.isNotEmpty()) state.datePickerEndDate else 0L,
+                    datePickerStartDate = if (state.period.isNotEmpty) state.datePickerStartDate else 0L,
+                    datePickerEndDate = if (state.period.isNotEmpty) state.datePickerEndDate else 0L,
                     selectedStatus = state.selectedStatus,
                     selectedType = state.selectedType,
                     selectedAccount = state.selectedAccountNumber,

@@ -30,6 +30,6 @@ fun NavGraphBuilder.transactionHistoryScreen(
 ) {
     TransactionHistoryRoute(
         onBack = onBack,
-        navigateToTransactionFilter = navigateToTransactionFilter,
+        navigateToFilters = navigateToTransactionFilter,
     )
 }

@@ -38,6 +38,9 @@ import com.brilaria.designsystem.component.ForexOutlinedInputText
 import com.brilaria.designsystem.component.buttons.ForexButton
 import com.brilaria.designsystem.component.date_picker.ForexDatePicker
 import com.brilaria.designsystem.component.sheet.ForexBottomSheet
+import com.quararo.common.country_picker.CountryPickerScreen
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
 import com.brilaria.designsystem.localization.composable.stringResource
 import com.brilaria.designsystem.theme.ForexTheme
 import com.brilaria.feature.profile.verification.address.component.AddressVerificationQuestionSection
@@ -57,7 +60,7 @@ fun AddressVerificationRoute(
     val uiState by vm.uiState.collectAsStateWithLifecycle()
     // Holds the handler of the field that last opened the sheet. It starts as a no-op, so a
     // selection made before any field sets it is ignored.
-    var onInvestmentSelect by remember { mutableStateOf<(InvestmentRangeData) -> Unit>({}) }
+    var onInvestmentSelect by remember { mutableStateOf<(InvestmentRangeData?) -> Unit>({}) }
     // Keyed on success, so onBack runs once each time success turns true; a false value does
     // nothing.
     LaunchedEffect(uiState.success) {
@@ -101,8 +104,8 @@ fun AddressVerificationRoute(
         modifier = Modifier,
         topBar = {
             ForexAppBar(
-                title = stringResource("verification_fatca_title").asUiText(),
-                onNavIconClick = onBack,
+                title = stringResource("verification_fatca_title").asUiText,
+                onNavigateClicked = onBack,
             )
         },
         containerColor = ForexTheme.colors.primaryBackground,
@@ -112,7 +115,7 @@ fun AddressVerificationRoute(
             uiState = uiState,
             setAddress = vm::setAddress,
             setCity = vm::setCity,
-            setTIN = vm::setTin,
+            setTIN = vm::setTIN,
             showInvestmentBottomSheet = {
                 coroutineScope.launch {
                     investmentBottomState.show()
@@ -121,25 +124,25 @@ fun AddressVerificationRoute(
             onSelectPlannedInvestment = {
                 investmentBottomSheetValues = uiState.plannedInvestmentValues
                 investmentBottomSheetCurrentValue = uiState.plannedInvestment?.key.orEmpty()
-                onInvestmentSelect = vm::selectInvestment
+                onInvestmentSelect = vm::setPlannedInvestment
                 investmentBottomSheetTitle = plannedInvestmentTitle
             },
             onSelectTotalInvestment = {
                 investmentBottomSheetValues = uiState.totalInvestmentValues
                 investmentBottomSheetCurrentValue = uiState.totalInvestment?.key.orEmpty()
-                onInvestmentSelect = vm::selectInvestment
+                onInvestmentSelect = vm::setTotalInvestment
                 investmentBottomSheetTitle = totalInvestmentTitle
             },
             onSelectAmountInvestment = {
                 investmentBottomSheetValues = uiState.amountInvestmentValues
                 investmentBottomSheetCurrentValue = uiState.amountInvestment?.key.orEmpty()
-                onInvestmentSelect = vm::selectInvestment
+                onInvestmentSelect = vm::setAmountInvestment
                 investmentBottomSheetTitle = amountInvestmentTitle
             },
             onSelectSourceInvestment = {
                 investmentBottomSheetValues = uiState.sourceInvestmentValues
                 investmentBottomSheetCurrentValue = uiState.sourceInvestment?.key.orEmpty()
-                onInvestmentSelect = vm::selectInvestment
+                onInvestmentSelect = vm::setSourceInvestment
                 investmentBottomSheetTitle = sourceInvestmentTitle
             },
             setZipCode = vm::setZipCode,
@@ -148,7 +151,7 @@ fun AddressVerificationRoute(
             setExposedPerson = vm::setExposedPerson,
             shouldShowTinNumber = uiState.shouldShowTinNumber,
             onSheetShow = { vm.showCountryPicker(true) },
-            submit = vm::submitData,
+            submit = vm::saveAddress,
             focusManager = focusManager,
         )
 
@@ -156,17 +159,17 @@ fun AddressVerificationRoute(
         // hiding it also removes it and its content.
         if (investmentBottomState.isVisible) {
             InvestmentBottomSheet(
-                state = investmentBottomState,
+                modalSheetState = investmentBottomState,
                 onHide = hideInvestmentBottomSheet,
-                onSelect = {
+                onSelectInvestment = {
                     onInvestmentSelect(it)
                     coroutineScope.launch {
                         investmentBottomState.hide()
                     }
                 },
-                elements = investmentBottomSheetValues,
+                investmentRangeData = investmentBottomSheetValues,
                 currentValue = investmentBottomSheetCurrentValue,
-                bottomSheetTitle = investmentBottomSheetTitle,
+                title = investmentBottomSheetTitle,
             )
         }
 
@@ -174,10 +177,10 @@ fun AddressVerificationRoute(
         // model, which removes the sheet.
         if (uiState.showCountryPicker) {
             ForexBottomSheet(
-                background = ForexTheme.colors.primarySurface,
+                containerColor = ForexTheme.colors.primarySurface,
                 modalSheetState = modalSheetState,
-                onDismissRequest = { vm.showCountryPicker(false) },
-                showDragHandle = true,
+                onHide = { vm.showCountryPicker(false) },
+                dragHandle = true,
                 content = {
                     countryPickerContent(
                         focusManager,
@@ -193,8 +196,8 @@ fun AddressVerificationRoute(
         if (uiState.showDatePicker) {
             // With no date of birth chosen yet, the picker opens on today's date.
             ForexDatePicker(
-                millis = uiState.dateOfBirth ?: convertDateComponentsToLong(LocalDate.now()),
-                onSubmit = {
+                initialDate = uiState.dateOfBirth ?: convertDateComponentsToLong(LocalDate.now()),
+                onDateSelected = {
                     vm.setDateOfBirth(it)
                     vm.showDatePicker(false)
                 },
@@ -231,12 +234,12 @@ fun AddressVerificationScreen(
 ) {
     // Each error entry is a list of messages; null or empty means that field has no error, and
     // every message is shown under its field.
-    val errorFatca = uiState.errorInfo?.fatca
+    val errorFatca = uiState.errorInfo?.citizenship
     val errorCountry = uiState.errorInfo?.country
     val errorCity = uiState.errorInfo?.city
     val errorAddress = uiState.errorInfo?.address
     val errorZipcode = uiState.errorInfo?.zipcode
-    val errorBirthday = uiState.errorInfo?.birthdayErrors
+    val errorBirthday = uiState.errorInfo?.birthday
 
     Column(
         modifier = modifier
@@ -266,10 +269,10 @@ fun AddressVerificationScreen(
                     focusManager.clearFocus()
                     onSheetShow()
                 },
-                text = uiState.countryOfCitizenshipName,
-                setText = {},
-                placeholder = stringResource("verify_citizenship")
-                    .asUiText(),
+                value = uiState.countryOfCitizenshipName,
+                onValueChange = {},
+                label = stringResource("verify_citizenship")
+                    .asUiText,
                 isError = !errorFatca.isNullOrEmpty(),
                 enabled = false,
                 suffix = { ArrowSuffix() },
@@ -280,10 +283,10 @@ fun AddressVerificationScreen(
             Spacer(modifier = Modifier.height(16.dp))
             // Shown read-only, with no tap handler; only its errors can be reported here.
             ForexOutlinedInputText(
-                text = uiState.countryOfResidenceName,
-                setText = {},
-                placeholder = stringResource("verify_country_of_residence")
-                    .asUiText(),
+                value = uiState.countryOfResidenceName,
+                onValueChange = {},
+                label = stringResource("verify_country_of_residence")
+                    .asUiText,
                 isError = !errorCountry.isNullOrEmpty(),
                 enabled = false,
             )
@@ -292,10 +295,10 @@ fun AddressVerificationScreen(
             }
             Spacer(modifier = Modifier.height(16.dp))
             ForexOutlinedInputText(
-                text = uiState.city,
-                setText = { setCity(it) },
-                placeholder = stringResource("verification_fatca_city")
-                    .asUiText(),
+                value = uiState.city,
+                onValueChange = { setCity(it) },
+                label = stringResource("verification_fatca_city")
+                    .asUiText,
                 isError = !errorCity.isNullOrEmpty(),
             )
             errorCity?.forEach { errorText ->
@@ -303,10 +306,10 @@ fun AddressVerificationScreen(
             }
             Spacer(modifier = Modifier.height(16.dp))
             ForexOutlinedInputText(
-                text = uiState.address,
-                setText = { setAddress(it) },
-                placeholder = stringResource("verification_fatca_street")
-                    .asUiText(),
+                value = uiState.address,
+                onValueChange = { setAddress(it) },
+                label = stringResource("verification_fatca_street")
+                    .asUiText,
                 isError = !errorAddress.isNullOrEmpty(),
             )
             errorAddress?.forEach { errorText ->
@@ -314,10 +317,10 @@ fun AddressVerificationScreen(
             }
             Spacer(modifier = Modifier.height(16.dp))
             ForexOutlinedInputText(
-                text = uiState.zipCode,
-                setText = { setZipCode(it) },
-                placeholder = stringResource("verification_fatca_zip_code")
-                    .asUiText(),
+                value = uiState.zipCode,
+                onValueChange = { setZipCode(it) },
+                label = stringResource("verification_fatca_zip_code")
+                    .asUiText,
                 isError = !errorZipcode.isNullOrEmpty(),
             )
             errorZipcode?.forEach { errorText ->
@@ -328,10 +331,10 @@ fun AddressVerificationScreen(
             // The TIN field has no error display and is only shown when the state asks for it.
             if (shouldShowTinNumber) {
                 ForexOutlinedInputText(
-                    text = uiState.tin,
-                    setText = { setTIN(it) },
-                    placeholder = stringResource("verification_fatca_tin_number")
-                        .asUiText(),
+                    value = uiState.tin,
+                    onValueChange = { setTIN(it) },
+                    label = stringResource("verification_fatca_tin_number")
+                        .asUiText,
                 )
                 Spacer(modifier = Modifier.height(16.dp))
             }
@@ -346,10 +349,10 @@ fun AddressVerificationScreen(
                         onSelectPlannedInvestment()
                         showInvestmentBottomSheet()
                     },
-                    text = uiState.plannedInvestment?.investmentString.orEmpty(),
-                    setText = {},
-                    placeholder = stringResource("verification_fatca_investment")
-                        .asUiText(),
+                    value = uiState.plannedInvestment?.text.orEmpty(),
+                    onValueChange = {},
+                    label = stringResource("verification_fatca_investment")
+                        .asUiText,
                     enabled = false,
                     suffix = { ArrowSuffix() },
                 )
@@ -357,10 +360,10 @@ fun AddressVerificationScreen(
             }
             ForexOutlinedInputText(
                 modifier = Modifier.clickable { showBirthDatePicker() },
-                text = uiState.formattedDateOfBirth,
-                setText = {},
-                placeholder = stringResource("verification_fatca_date_of_birth")
-                    .asUiText(),
+                value = uiState.formattedDateOfBirth,
+                onValueChange = {},
+                label = stringResource("verification_fatca_date_of_birth")
+                    .asUiText,
                 isError = !errorBirthday.isNullOrEmpty(),
                 suffix = { ArrowSuffix() },
                 enabled = false,
@@ -379,10 +382,10 @@ fun AddressVerificationScreen(
                         onSelectTotalInvestment()
                         showInvestmentBottomSheet()
                     },
-                    text = uiState.totalInvestment?.investmentString.orEmpty(),
-                    setText = {},
-                    placeholder = stringResource("verification_fatca_annual_income")
-                        .asUiText(),
+                    value = uiState.totalInvestment?.text.orEmpty(),
+                    onValueChange = {},
+                    label = stringResource("verification_fatca_annual_income")
+                        .asUiText,
                     enabled = false,
                     suffix = { ArrowSuffix() },
                 )
@@ -392,10 +395,10 @@ fun AddressVerificationScreen(
                         onSelectAmountInvestment()
                         showInvestmentBottomSheet()
                     },
-                    text = uiState.amountInvestment?.investmentString.orEmpty(),
-                    setText = {},
-                    placeholder = stringResource("verification_fatca_funds_to_invest")
-                        .asUiText(),
+                    value = uiState.amountInvestment?.text.orEmpty(),
+                    onValueChange = {},
+                    label = stringResource("verification_fatca_funds_to_invest")
+                        .asUiText,
                     enabled = false,
                     suffix = { ArrowSuffix() },
                 )
@@ -405,10 +408,10 @@ fun AddressVerificationScreen(
                         onSelectSourceInvestment()
                         showInvestmentBottomSheet()
                     },
-                    text = uiState.sourceInvestment?.investmentString.orEmpty(),
-                    setText = {},
-                    placeholder = stringResource("verification_fatca_funds_source")
-                        .asUiText(),
+                    value = uiState.sourceInvestment?.text.orEmpty(),
+                    onValueChange = {},
+                    label = stringResource("verification_fatca_funds_source")
+                        .asUiText,
                     enabled = false,
                     suffix = { ArrowSuffix() },
                 )
@@ -418,18 +421,18 @@ fun AddressVerificationScreen(
 
             AddressVerificationQuestionSection(
                 title = stringResource("verification_fatca_us_uk_resident")
-                    .asUiText(),
-                checked = uiState.isResident,
-                onCheckedChanged = { setIsResident(it) },
+                    .asUiText,
+                currentValue = uiState.isResident,
+                onSelectAnswer = { setIsResident(it) },
             )
 
             Spacer(modifier = Modifier.height(24.dp))
 
             AddressVerificationQuestionSection(
                 title = stringResource("verification_fatca_politician")
-                    .asUiText(),
-                checked = uiState.exposedPerson,
-                onCheckedChanged = { setExposedPerson(it) },
+                    .asUiText,
+                currentValue = uiState.exposedPerson,
+                onSelectAnswer = { setExposedPerson(it) },
             )
 
             Spacer(modifier = Modifier.height(24.dp))
@@ -443,8 +446,8 @@ fun AddressVerificationScreen(
                 .fillMaxWidth()
                 .padding(vertical = 0.dp),
             enabled = uiState.canSubmit,
-            buttonText = stringResource("verification_fatca_confirm")
-                .asUiText(),
+            text = stringResource("verification_fatca_confirm")
+                .asUiText,
             onClick = { submit() },
         )
         Spacer(modifier = Modifier.height(24.dp))
@@ -482,4 +485,35 @@ private fun ArrowSuffix() {
 private fun PreviewAddressVerificationScreen() {
     // Only a focus manager is required; all other arguments use their defaults.
     AddressVerificationScreen(focusManager = LocalFocusManager.current)
+}
+
+/**
+ * The citizenship picker shown in the country sheet; a choice is stored and the sheet closes.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun countryPickerContent(
+    focusManager: FocusManager,
+    vm: AddressVerificationViewModel,
+    coroutineScope: CoroutineScope,
+    modalSheetState: SheetState,
+    uiState: AddressVerificationState,
+) {
+    CountryPickerScreen(
+        initCountryCode = uiState.countryOfCitizenshipIso,
+        focusManager = focusManager,
+        onCountryApply = { result ->
+            vm.setCountryOfCitizenship(result)
+            coroutineScope.launch {
+                modalSheetState.hide()
+                vm.showCountryPicker(false)
+            }
+        },
+        onBack = {
+            coroutineScope.launch {
+                modalSheetState.hide()
+                vm.showCountryPicker(false)
+            }
+        },
+    )
 }

@@ -20,6 +20,7 @@ import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Calendar
 import java.util.Locale
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -27,6 +28,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class AddressVerificationViewModel @Inject constructor(
     @LocaleQualifier
     private val locale: () -> String,
@@ -61,25 +63,25 @@ class AddressVerificationViewModel @Inject constructor(
      */
     private fun setPlannedInvestmentMapper(data: List<String>){
         _uiState.update { state ->
-            state.copy(plannedInvestmentOptions = InvestmentMapper.mapList(data, localization))
+            state.copy(plannedInvestmentValues = InvestmentMapper.mapList(data, localization))
         }
     }
 
     private fun setTotalInvestmentMapper(data: List<String>){
         _uiState.update { state ->
-            state.copy(totalInvestmentOptions = InvestmentMapper.mapList(data, localization))
+            state.copy(totalInvestmentValues = InvestmentMapper.mapList(data, localization))
         }
     }
 
     private fun setAmountInvestmentMapper(data: List<String>){
         _uiState.update { state ->
-            state.copy(amountInvestmentOptions = InvestmentMapper.mapList(data, localization))
+            state.copy(amountInvestmentValues = InvestmentMapper.mapList(data, localization))
         }
     }
 
     private fun setSourceInvestmentMapper(data: List<String>){
         _uiState.update { state ->
-            state.copy(sourceInvestmentOptions = InvestmentMapper.mapList(data, localization))
+            state.copy(sourceInvestmentValues = InvestmentMapper.mapList(data, localization))
         }
     }
 
@@ -217,15 +219,15 @@ class AddressVerificationViewModel @Inject constructor(
             ).fold(
                 onLoading = {
                     _uiState.update { state ->
-                        state.copy(isLoading = true)
+                        state.copy(loading = true)
                     }
                 },
                 onSuccess = {
                     _uiState.update { state ->
                         state.copy(
-                            isLoading = false,
-                            isSuccess = true,
-                            isError = false,
+                            loading = false,
+                            success = true,
+                            error = false,
                         )
                     }
                 },
@@ -233,10 +235,10 @@ class AddressVerificationViewModel @Inject constructor(
                     val errorMessage = ErrorDisplayMapper().displayError(errorModel)
                     _uiState.update { state ->
                         state.copy(
-                            isLoading = false,
-                            isError = true,
-                            errorMessage = errorMessage,
-                            exception = exception,
+                            loading = false,
+                            error = true,
+                            errorInfo = errorMessage,
+                            apiException = exception,
                         )
                     }
                 }

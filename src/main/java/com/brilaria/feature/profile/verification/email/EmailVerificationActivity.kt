@@ -31,10 +31,10 @@ class EmailVerificationActivity : Hilt_EmailVerificationActivity() {
             // navigateUp returns false at the graph's first screen, so back from there finishes
             // the activity instead of doing nothing.
             emailVerificationScreen(
-                onNavigateBack = { if (!navController.navigateUp()) finish() },
+                onBack = { if (!navController.navigateUp()) finish() },
                 navigateToEmailVerificationCode = { navController.navigateToEmailVerificationCode(it) },
-                onNavigateToVerificationHelp = { navController.navigateToVerificationHelp(false) },
-                contactSupportAction = ::contactSupportAction,
+                navigateToVerificationHelpScreen = { navController.navigateToVerificationHelp(false) },
+                navigateOnSuccess = { finish() },
                 navController = navController
             )
         }

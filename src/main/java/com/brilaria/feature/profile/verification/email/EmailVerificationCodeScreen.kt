@@ -57,7 +57,7 @@ fun EmailVerificationCodeRoute(
     val timerState = timerVm.uiState
 
     val lifecycleOwner = LocalLifecycleOwner.current
-    OnCreateBlock(lifecycleOwner) { vm.setEmail(newEmail) }
+    lifecycleOwner.OnCreateBlock { vm.setEmail(newEmail) }
 
     // Runs each time success changes and on first composition, so navigation happens once per
     // switch to true. It fires again if this route re-enters composition while success is still
@@ -68,10 +68,10 @@ fun EmailVerificationCodeRoute(
         }
     }
 
-    // Autofilled codes go through the same setDigit as typed digits, so they can reach the
+    // Autofilled codes go through the same changeCode as typed digits, so they can reach the
     // auto-verify check below.
     AutofillVerificationCodeEffect { code ->
-        onOTPAutofill(code = code, vm::setDigit)
+        onOTPAutofill(otp = code, changeCode = vm::changeCode)
     }
 
     // The timer only starts when the view model asks for it. timerVm has no default here, so its
@@ -85,8 +85,8 @@ fun EmailVerificationCodeRoute(
     }
 
     // Pause and resume are forwarded so the timer view model can follow the screen's lifecycle.
-    LifecycleEventEffect(Lifecycle.Event.ON_PAUSE, block = timerVm::onPause)
-    LifecycleEventEffect(Lifecycle.Event.ON_RESUME, block = timerVm::onResume)
+    LifecycleEventEffect(Lifecycle.Event.ON_PAUSE, onEvent = timerVm::onPause)
+    LifecycleEventEffect(Lifecycle.Event.ON_RESUME, onEvent = timerVm::onResume)
 
     // Keyed only on code, so a change to loading or error alone never re-runs this check. After an
     // error, a digit has to change before verification is tried again.
@@ -104,7 +104,7 @@ fun EmailVerificationCodeRoute(
         modifier = Modifier,
         topBar = {
             ForexAppBar(
-                actionIcon = {
+                actions = {
                     IconButton(onClick = navigateToVerificationHelpScreen) {
                         Icon(
                             imageVector = Icons.Outlined.Info,
@@ -112,7 +112,7 @@ fun EmailVerificationCodeRoute(
                         )
                     }
                 },
-                onClickBack = onBack,
+                onNavigateClicked = onBack,
             )
         },
         containerColor = forexColors.primaryBackground
@@ -121,8 +121,8 @@ fun EmailVerificationCodeRoute(
             modifier = Modifier.padding(padding),
             uiState = uiState,
             newEmail = newEmail,
-            setDigit = vm::setDigit,
-            onRequestCode = vm::recoverCode,
+            setDigit = vm::changeCode,
+            onRequestCode = vm::requestCode,
             timerState = timerState,
         )
     }

@@ -4,15 +4,18 @@ import androidx.lifecycle.viewModelScope
 
 import com.brilaria.common.fold
 import com.brilaria.common.view_model.InteractiveStatefulViewModel
+import com.brilaria.common.view_model.setState
 import com.brilaria.core.domain.authorization.usecase.VerifyEmailRequestCodeUseCase
 import com.brilaria.core.domain.utils.toApiExceptionError
 import com.brilaria.core.domain.verification.VerifyEmailCodeUseCase
 import com.brilaria.core.domain.verification.model.ChangeEmailData
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class EmailVerificationCodeViewModel @Inject constructor(
     private val verifyEmailCodeUseCase: VerifyEmailCodeUseCase,
     private val verifyEmailRequestCodeUseCase: VerifyEmailRequestCodeUseCase

@@ -59,7 +59,7 @@ internal fun EmailVerificationRoute(
     Scaffold(
         topBar = {
             ForexAppBar(
-                onBack = {
+                onNavigateClicked = {
                     keyboardController?.hide()
                     onBack()
                 }
@@ -111,10 +111,10 @@ fun EmailVerificationScreen(
         ForexOutlinedInputText(
             value = uiState.email,
             onValueChange = onEmailChange,
-            placeholder = stringResource("auth_login_hint_email").asUiText,
+            label = stringResource("auth_login_hint_email").asUiText,
             isError = uiState.error,
-            isEnabled = !uiState.loading,
-            contentType = ContentType.EmailAddress,
+            enabled = !uiState.loading,
+            autofillContentType = ContentType.EmailAddress,
         )
         // Messages appear only while error is set. A null errorInfo shows none, and each entry
         // gets its own line.
@@ -141,7 +141,7 @@ fun EmailVerificationScreen(
                 .padding(vertical = 16.dp),
             enabled = uiState.email.isNotBlank(),
             text = stringResource("verification_email_verify").asUiText,
-            isLoading = uiState.loading,
+            loading = uiState.loading,
             onClick = onVerify,
         )
     }

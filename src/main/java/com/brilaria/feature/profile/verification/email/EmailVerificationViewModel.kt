@@ -7,6 +7,7 @@ import com.brilaria.core.domain.authorization.usecase.VerifyEmailRequestCodeUseC
 import com.brilaria.designsystem.UiText
 import com.brilaria.designsystem.asUiText
 import com.brilaria.designsystem.localization.Localization
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -14,6 +15,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class EmailVerificationViewModel @Inject constructor(
     private val verifyEmailRequestCodeUseCase: VerifyEmailRequestCodeUseCase,
     private val localization: Localization
@@ -33,9 +35,9 @@ class EmailVerificationViewModel @Inject constructor(
             // A null anywhere in the error chain falls back to the generic message. An empty
             // server list is kept, leaving errorInfo empty.
             verifyEmailRequestCodeUseCase.invoke(email).fold(
-                onFailure = { _, error ->
+                onError = { _, error ->
                     _uiState.update { state ->
-                        val errors = error?.errors?.children?.email?.errors?.map { UiText.DynamicString(it) }
+                        val errors = error?.email?.map { UiText.DynamicString(it) }
                         // Fall back to a generic message when the server sent no field errors
                         val errorInfo = errors ?: listOf(localization.get("verification_email_invalid_email_address").asUiText)
 

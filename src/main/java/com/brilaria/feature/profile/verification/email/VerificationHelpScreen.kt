@@ -46,7 +46,7 @@ internal fun VerificationHelpRoute(
         modifier = Modifier,
         topBar = {
             ForexAppBar(
-                onBack = onBack,
+                onNavigateClicked = onBack,
             )
         },
         containerColor = ForexTheme.colors.primaryBackground,
@@ -92,7 +92,7 @@ fun VerificationHelpScreen(
             // the same for phone and email.
             EmailVerificationHelpSection(
                 title = stringResource("auth_register_help_first_title").asUiText,
-                content =if(isPhone) stringResource("auth_help_phone_verification_title").asUiText else stringResource(
+                description =if(isPhone) stringResource("auth_help_phone_verification_title").asUiText else stringResource(
                     "auth_help_email_verification_title"
                 ).asUiText,
             )
@@ -101,7 +101,7 @@ fun VerificationHelpScreen(
 
             EmailVerificationHelpSection(
                 title = stringResource("auth_register_help_second_title").asUiText,
-                content = stringResource("auth_register_help_second_subtitle").asUiText
+                description = stringResource("auth_register_help_second_subtitle").asUiText
             )
 
         }
@@ -109,7 +109,7 @@ fun VerificationHelpScreen(
         Spacer(modifier = Modifier.height(40.dp))
 
         EmailVerificationHelpSectionTitle(
-            title = stringResource("verification_didnt_solve_problem_title").asUiText
+            text = stringResource("verification_didnt_solve_problem_title").asUiText
         )
 
         Spacer(modifier = Modifier.height(20.dp))

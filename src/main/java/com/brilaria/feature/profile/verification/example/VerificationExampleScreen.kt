@@ -6,8 +6,10 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -15,6 +17,12 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import android.content.Context
+import coil.compose.AsyncImage
+import coil.request.ImageRequest
+import com.brilaria.designsystem.localization.composable.stringResource
+import com.brilaria.designsystem.theme.ForexTheme
+import com.brilaria.feature.profile.verification.example.component.ExampleBulletPoint
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
@@ -39,12 +47,12 @@ fun VerificationExampleRoute(
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     if (uiState.showBottomSheet) {
         UploadDocumentBottomSheet(
-            sheetState = sheetState,
+            modalSheetState = sheetState,
             title = uiState.bottomSheetTitle.asString(),
             subtitle = uiState.bottomSheetSubtitle.asString(),
-            onTakePhotoClick = { onTakePhoto(uiState.documentType?.stringValue ?: "") },
-            onGalleryClick = { onOpenGallery(uiState.documentType?.stringValue ?: "") },
-            onDismiss = {
+            onTakePhoto = { onTakePhoto(uiState.documentType?.stringValue ?: "") },
+            onOpenGallery = { onOpenGallery(uiState.documentType?.stringValue ?: "") },
+            onHide = {
                 scope.launch { sheetState.hide() }.invokeOnCompletion { vm.hideBottomSheet() }
             },
         )
@@ -60,7 +68,7 @@ fun VerificationExampleRoute(
             uiState = uiState,
             hideButton = hideButton,
             onLoadingSuccess = vm::onLoadingSuccess,
-            onButtonClick = vm::onButtonClick
+            onButtonClick = vm::showBottomSheet
         )
     }
 }
@@ -113,4 +121,48 @@ fun VerificationExampleScreen(
             )
         }
     }
+}
+
+@Composable
+private fun VerificationExampleTitle(uiState: VerificationExampleUiState) {
+    Text(
+        modifier = Modifier.padding(top = 8.dp, bottom = 16.dp),
+        text = uiState.title?.asString() ?: "",
+        style = ForexTheme.typography.heading1Bold20.copy(color = forexColors.primaryOnLight),
+    )
+}
+
+@Composable
+private fun VerificationExampleHeader(
+    context: Context,
+    uiState: VerificationExampleUiState,
+    onLoadingSuccess: () -> Unit,
+) {
+    AsyncImage(
+        modifier = Modifier
+            .fillMaxWidth()
+            .heightIn(min = 200.dp)
+            .padding(bottom = 24.dp),
+        model = ImageRequest.Builder(context)
+            .data(uiState.image)
+            .crossfade(true)
+            .build(),
+        contentDescription = null,
+        onSuccess = { onLoadingSuccess() },
+        onError = { onLoadingSuccess() },
+    )
+}
+
+@Composable
+private fun VerificationExampleInstructionsHeader() {
+    Text(
+        modifier = Modifier.padding(bottom = 12.dp),
+        text = stringResource("document_example_instructions_title"),
+        style = ForexTheme.typography.title3SemiBold16.copy(color = forexColors.primaryOnLight),
+    )
+}
+
+@Composable
+private fun VerificationExampleInstructionItem(instruction: String) {
+    ExampleBulletPoint(text = stringResource(instruction))
 }

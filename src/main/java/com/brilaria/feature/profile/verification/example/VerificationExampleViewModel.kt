@@ -12,12 +12,14 @@ import com.brilaria.designsystem.asUiText
 import com.brilaria.designsystem.localization.Localization
 import com.brilaria.feature.profile.verification.example.util.getInstructions
 import com.brilaria.feature.profile.verification.shared_components.util.DocumentTypeHelper
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
+@HiltViewModel
 class VerificationExampleViewModel @Inject constructor(
     getDocumentExampleUseCase: GetDocumentExampleUseCase,
     private val documentTypeHelper: DocumentTypeHelper,
@@ -38,7 +40,7 @@ class VerificationExampleViewModel @Inject constructor(
             // does not reload the example image.
             val image = getDocumentExampleUseCase(locale.invoke(), type)
             val url = image.uri
-            val instructions = type.getInstructions()
+            val instructions = getInstructions(type)
 
             // Copying the current state keeps the isLoading and showBottomSheet values; only the
             // fields derived from the document type are replaced.

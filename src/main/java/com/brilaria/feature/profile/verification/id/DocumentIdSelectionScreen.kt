@@ -21,9 +21,11 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.brilaria.core.domain.verification.model.DocumentType
+import com.brilaria.core.domain.verification.model.stringRes
 import com.brilaria.designsystem.theme.forexColors
 import com.brilaria.feature.profile.verification.R
 import com.brilaria.feature.profile.verification.id.DocumentIdSelectionViewModel.DocumentIdSelectionUiState
+import com.brilaria.feature.profile.verification.id.component.IdOptionItem
 import com.brilaria.feature.profile.verification.id.model.IdOption
 import com.brilaria.feature.profile.verification.shared_components.LoadingScreen
 import com.brilaria.feature.profile.verification.shared_components.VerificationScaffold
@@ -45,8 +47,7 @@ fun DocumentIdSelectionRoute(
     )
 
     VerificationScaffold(onNavigateBack = onNavigateBack) {
-        // The example flag is asked of the view model at tap time, not read from the option's
-        // isShowExample, so the two can differ.
+        // The example flag is asked of the view model at tap time.
         UploadIdSelectionScreen(
             uiState = uiState,
             onIdSelected = { docType ->
@@ -87,10 +88,10 @@ fun UploadIdSelectionScreen(
         // One card per option, in list order; an empty list leaves only the title.
         items(uiState.idOptionList) { option ->
             Column {
-                IdOptionCard(
-                    title = option.docType.displayName,
-                    showExampleNotice = option.isShowExample,
-                    onIdSelected = { onIdSelected(option.docType)}
+                IdOptionItem(
+                    localizationKey = option.docType.stringRes(),
+                    hasError = option.hasError,
+                    onClick = { onIdSelected(option.docType)}
                 )
                 // The spacer sits inside each item, so the last card is followed by 8dp too.
                 Spacer(modifier = Modifier.height(8.dp))
@@ -103,9 +104,9 @@ fun UploadIdSelectionScreen(
 @Composable
 private fun UploadIdSelectionScreenPreview() {
     val idOptionList = listOf(
-        IdOption(docType = DocumentType.Passport, isShowExample = true),
-        IdOption(docType = DocumentType.DriversLicense, isShowExample = false),
-        IdOption(docType = DocumentType.DigitalId, isShowExample = false)
+        IdOption(docType = DocumentType.Passport, hasError = true),
+        IdOption(docType = DocumentType.DriversLicense, hasError = false),
+        IdOption(docType = DocumentType.DigitalId, hasError = false)
     )
     val uiState = DocumentIdSelectionUiState(isLoading = false, idOptionList = idOptionList)
     UploadIdSelectionScreen(uiState = uiState)

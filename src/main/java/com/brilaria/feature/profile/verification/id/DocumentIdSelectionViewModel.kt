@@ -14,6 +14,7 @@ import com.brilaria.core.domain.verification.upload_document.ObserveVerification
 import com.brilaria.feature.profile.verification.id.model.IdOption
 import com.brilaria.feature.profile.verification.shared_components.util.getOptionsSetForCountry
 import com.brilaria.feature.profile.verification.shared_components.util.specialCountriesSet
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -24,6 +25,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class DocumentIdSelectionViewModel @Inject constructor(
     private val fetchDocumentsUseCase: FetchDocumentsUseCase,
     observeUploadIdErrorStateUseCase: ObserveUploadIdErrorStateUseCase,
@@ -154,7 +156,7 @@ class DocumentIdSelectionViewModel @Inject constructor(
      */
     fun showExample(documentType: DocumentType): Boolean {
         val alreadyUploaded = _uploadedDocuments.value.find {
-            it.type == documentType && it.isRemote()
+            it.type == documentType && it.isRemote
         } != null
         return !alreadyUploaded
     }

@@ -28,13 +28,13 @@ class PhoneVerificationActivity : Hilt_PhoneVerificationActivity() {
         NavHost(navController = navController, startDestination = "phone_verification_graph") {
             phoneVerificationScreen(
                 onBack = { if (!navController.navigateUp()) activity.finish() },
-                onNavigateToCodeVerification = { phone -> 
+                navigateToPhoneVerificationCode = { phone -> 
                     navController.navigateToPhoneVerificationCode(phone) 
                 },
-                onFinish = { activity.finish() },
-                onCloseWithResult = { /* Not used in activity */ },
-                onNavigateToHelp = { navController.navigateToVerificationHelp(fromPhoneVerification = true) },
-                currentNavController = navController
+                navigateOnSuccess = { activity.finish() },
+                navigateToLiveChat = { /* Not used in activity */ },
+                navigateToVerificationHelpScreen = { navController.navigateToVerificationHelp(isPhone = true) },
+                navController = navController
             )
         }
     }

@@ -81,7 +81,7 @@ fun PhoneVerificationCodeRoute(
 
     // The view model asks for the countdown through a one-off action; the timer itself lives in
     // timerVm.
-    com.brilaria.common.customeffects.EventObserverEffect { action ->
+    com.brilaria.common.customeffects.EventObserverEffect(vm.uiActions) { action ->
         when (action) {
             PhoneVerificationCodeViewModel.UiAction.StartTimer -> timerVm.startTimer()
         }
@@ -96,9 +96,9 @@ fun PhoneVerificationCodeRoute(
         timerVm.onResume()
     }
 
-    // A second autofill path besides the consent dialog; both feed digits through vm::setDigit.
+    // A second autofill path besides the consent dialog; both feed digits through vm::changeCode.
     AutofillVerificationCodeEffect { code ->
-        onOTPAutofill(code, vm::setDigit)
+        onOTPAutofill(code, vm::changeCode)
     }
 
     // Must be set up before the broadcast receiver below, which launches it with the consent
@@ -111,7 +111,7 @@ fun PhoneVerificationCodeRoute(
                 val message = data.getStringExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE")
                 // The code is expected to be the last word of the message
                 val otpCode = message?.split(" ")?.reversed()?.get(0) ?: ""
-                onOTPAutofill(otpCode, vm::setDigit)
+                onOTPAutofill(otpCode, vm::changeCode)
             }
         }
     )
@@ -172,7 +172,7 @@ fun PhoneVerificationCodeRoute(
                         Icon(imageVector = Icons.Outlined.Info, contentDescription = null)
                     }
                 },
-                onBackClick = onBack
+                onNavigateClicked = onBack
             )
         },
         containerColor = forexColors.primaryBackground
@@ -182,8 +182,8 @@ fun PhoneVerificationCodeRoute(
             uiState = uiState,
             timerState = timerState,
             newPhone = newPhone,
-            setDigit = vm::setDigit,
-            onRequestCode = vm::getNewVerificationCode
+            setDigit = vm::changeCode,
+            onRequestCode = vm::requestVerificationCode
         )
     }
 }
@@ -247,7 +247,7 @@ fun PhoneVerificationCodeScreen(
 
         VerificationField(
             code = uiState.code,
-            onValueChanged = setDigit
+            setDigit = setDigit
         )
 
         Spacer(modifier = Modifier.height(24.dp))

@@ -1,5 +1,6 @@
 package com.brilaria.feature.profile.verification.phone
 
+import com.brilaria.common.view_model.setState
 import androidx.lifecycle.viewModelScope
 import com.brilaria.common.fold
 import com.brilaria.common.view_model.InteractiveStatefulViewModel
@@ -16,7 +17,7 @@ class PhoneVerificationCodeViewModel @Inject constructor(
     private val verifyPhoneCodeUseCase: VerifyPhoneCodeUseCase,
     private val verifyPhoneRequestCodeUseCase: VerifyPhoneRequestCodeUseCase,
 ) : InteractiveStatefulViewModel<PhoneVerificationCodeState, PhoneVerificationCodeViewModel.UiAction>(
-    defaultState = PhoneVerificationCodeState()
+    initialState = PhoneVerificationCodeState()
 ) {
 
     init {
@@ -40,7 +41,7 @@ class PhoneVerificationCodeViewModel @Inject constructor(
 
     fun verifyCode() {
         viewModelScope.launch {
-            setState(state.copy(loading = true, errorInfo = null))
+            setState(state.copy(loading = true, error = null))
             // reduce throws on an empty list, so code needs at least one field. Only the first
             // error of the first property is shown, and the fields are cleared on success or
             // failure.
@@ -51,16 +52,16 @@ class PhoneVerificationCodeViewModel @Inject constructor(
                     code = state.code.reduce { acc, value -> acc + value }
                 )
             ).fold(
-                doOnError = { ex, _ ->
+                onError = { ex, _ ->
                     val resp = ex.toApiExceptionError()
                     val error = resp.properties.firstOrNull()
                     val errorInfo = error?.errors?.firstOrNull()
-                    setState(state.copy(loading = false, errorInfo = errorInfo))
+                    setState(state.copy(loading = false, error = errorInfo))
                     clearCode()
                 },
-                doOnSuccess = {
+                onSuccess = {
                     clearCode()
-                    setState(state.copy(loading = false, openNextScreen = true))
+                    setState(state.copy(loading = false, success = true))
                 },
             )
         }
@@ -70,18 +71,18 @@ class PhoneVerificationCodeViewModel @Inject constructor(
         viewModelScope.launch {
             // Unlike verifyCode, loading is set only when the use case reports a loading state.
             verifyPhoneRequestCodeUseCase(
-                phone = phone
+                phone
             ).fold(
-                doOnLoading = {
-                    setState(state.copy(loading = true, errorInfo = null))
+                onLoading = {
+                    setState(state.copy(loading = true, error = null))
                 },
-                doOnError = { ex, _ ->
+                onError = { ex, _ ->
                     val resp = ex.toApiExceptionError()
                     val error = resp.properties.firstOrNull()
                     val errorInfo = error?.errors?.firstOrNull()
-                    setState(state.copy(loading = false, errorInfo = errorInfo))
+                    setState(state.copy(loading = false, error = errorInfo))
                 },
-                doOnSuccess = {
+                onSuccess = {
                     setState(state.copy(loading = false))
                 }
             )

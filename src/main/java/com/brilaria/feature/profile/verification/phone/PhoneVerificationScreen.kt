@@ -39,6 +39,11 @@ import com.brilaria.designsystem.component.buttons.ForexButton
 import com.brilaria.designsystem.component.buttons.model.ColorVariant
 import com.brilaria.designsystem.component.input.ForexPickerInputField
 import com.brilaria.designsystem.component.sheet.ForexBottomSheet
+import com.quararo.common.country_picker.CountryPickerScreen
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.ExperimentalMaterial3Api
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import com.brilaria.designsystem.localization.composable.stringResource
 import com.brilaria.designsystem.theme.ForexTheme
 
@@ -57,7 +62,7 @@ fun PhoneVerificationRoute(
 
     // Seed from newPhone only while the field is empty, so a number already typed is not
     // overwritten if this block runs again.
-    OnCreateBlock(lifecycleOwner) {
+    lifecycleOwner.OnCreateBlock {
         if (uiState.phone.isEmpty()) {
             vm.setInitPhoneData(phone = newPhone)
         }
@@ -76,14 +81,14 @@ fun PhoneVerificationRoute(
         containerColor = ForexTheme.colors.primaryBackground,
         topBar = {
             ForexAppBar(
-                onBackClicked = onBack,
+                onNavigateClicked = onBack,
             )
         }
     ) { paddingValues ->
         PhoneVerificationScreen(
             modifier = Modifier.padding(paddingValues),
             uiState = uiState,
-            onPhoneChange = vm::onPhoneChanged,
+            onPhoneChange = vm::setPhone,
             onPhoneVerify = {
                 vm.nextScreenOpened()
                 vm.verify()
@@ -97,10 +102,9 @@ fun PhoneVerificationRoute(
         // removes it from composition.
         if (uiState.isCountryPickerSheetVisible) {
             ForexBottomSheet(
-                sheetState = countryPickerSheetState,
-                onDismiss = { vm.setCountryPickerSheetVisible(false) },
-                useMaxHeightWithPadding = true,
-                items = {
+                modalSheetState = countryPickerSheetState,
+                onHide = { vm.setCountryPickerSheetVisible(false) },
+                content = {
                     countryPickerSheetContent(uiState, vm, coroutineScope, countryPickerSheetState)
                 }
             )
@@ -147,7 +151,6 @@ fun PhoneVerificationScreen(
                 value = uiState.phoneCountryCode,
                 onValueChange = {},
                 onClick = { onPhoneCountryPickerClicked() },
-                label = {},
                 leadingIcon = {
                     if (uiState.countryFlag != null) {
                         // The null check just above guarantees the flag resource is present.
@@ -180,11 +183,11 @@ fun PhoneVerificationScreen(
                         onPhoneChange(it)
                     }
                 },
-                placeholder = stringResource("verification_phone_hint").asUiText(),
-                error = uiState.error,
+                label = stringResource("verification_phone_hint").asUiText,
+                isError = uiState.error,
                 enabled = !uiState.loading,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
-                contentType = ContentType.PhoneNumber
+                autofillContentType = ContentType.PhoneNumber
             )
         }
 
@@ -220,9 +223,9 @@ fun PhoneVerificationScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(vertical = 16.dp),
-            text = stringResource("auth_register_by_sms_button").asUiText(),
-            isEnabled = uiState.canProceed,
-            isLoading = uiState.loading,
+            text = stringResource("auth_register_by_sms_button").asUiText,
+            enabled = uiState.canProceed,
+            loading = uiState.loading,
             colorVariant = ColorVariant.SECONDARY,
             onClick = onPhoneVerify,
         )
@@ -237,4 +240,31 @@ fun PhoneVerificationScreen(
 @Composable
 private fun PreviewPhoneVerificationScreen() {
     PhoneVerificationScreen()
+}
+
+/**
+ * The dialling-code picker shown in the country sheet; a choice sets the code and closes the sheet.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun countryPickerSheetContent(
+    uiState: PhoneVerificationState,
+    vm: PhoneVerificationViewModel,
+    coroutineScope: CoroutineScope,
+    sheetState: SheetState,
+) {
+    CountryPickerScreen(
+        initCountryCode = uiState.countryCode,
+        isPhoneCodesVisible = true,
+        onCountryApply = { result ->
+            vm.setCountryPhoneCode(result)
+            vm.setCountryPickerSheetVisible(false)
+        },
+        onBack = {
+            coroutineScope.launch {
+                sheetState.hide()
+                vm.setCountryPickerSheetVisible(false)
+            }
+        },
+    )
 }

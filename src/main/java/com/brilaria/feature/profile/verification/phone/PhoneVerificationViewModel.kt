@@ -1,5 +1,6 @@
 package com.brilaria.feature.profile.verification.phone
 
+import com.brilaria.common.view_model.setState
 import androidx.lifecycle.viewModelScope
 import com.quararo.common.country_picker.model.CountryPickerResult
 import com.brilaria.common.fold
@@ -10,12 +11,14 @@ import com.brilaria.core.domain.country.usecase.Params
 import com.brilaria.core.domain.verification.VerifyPhoneRequestCodeUseCase
 import com.brilaria.core.util.ForexPhoneNumberUtils
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 /**
  * Holds the phone-verification form state: the entered number, the dialling code, the flag, error
  * flags and loading flags.
  */
+@HiltViewModel
 class PhoneVerificationViewModel @Inject constructor(
     private val verifyPhoneRequestCodeUseCase: VerifyPhoneRequestCodeUseCase,
     private val getDetectedOrDefaultCountryUseCase: GetDetectedOrDefaultCountryUseCase,
@@ -24,13 +27,13 @@ class PhoneVerificationViewModel @Inject constructor(
 
     /**
      * Sends the request only when the number passes validation. Every path ends by clearing
-     * isVerifyLoading.
+     * loading.
      */
     fun verify() {
         viewModelScope.launch {
             setState(
                 state.copy(
-                    isVerifyLoading = true
+                    loading = true
                 )
             )
             // Validation gets the code and the raw number separately. The request gets the code
@@ -39,33 +42,33 @@ class PhoneVerificationViewModel @Inject constructor(
             val code = state.phoneCountryCode
             val phoneNumber = "$code${phoneUtils.formatPhoneNumber(phone)}"
             if (phoneUtils.validatePhoneNumber(code, phone)) {
-                // On failure, errorMessage is the first error reported for the phone field. It is
+                // On failure, errorInfo is the first error reported for the phone field. It is
                 // null when the response has none.
                 verifyPhoneRequestCodeUseCase(
-                    phoneNumber = phoneNumber
+                    phoneNumber
                 ).fold(onError = { _, error ->
-                    val phoneError = error?.errors?.children?.phone?.errors?.firstOrNull()
+                    val phoneError = error?.phone?.firstOrNull()
                     setState(
                         state.copy(
-                            isVerifyLoading = false,
-                            isPhoneError = true,
-                            errorMessage = phoneError
+                            loading = false,
+                            error = true,
+                            errorInfo = phoneError
                         )
                     )
                 }, onSuccess = {
                     setState(
                         state.copy(
-                            isVerifyLoading = false,
-                            isSetPhoneSuccess = true
+                            loading = false,
+                            openNextScreen = true
                         )
                     )
                 })
             } else {
-                // A local validation failure sets isPhoneError without touching errorMessage.
+                // A local validation failure sets error without touching errorInfo.
                 setState(
                     state.copy(
-                        isPhoneError = true,
-                        isVerifyLoading = false,
+                        error = true,
+                        loading = false,
                     )
                 )
             }
@@ -82,11 +85,11 @@ class PhoneVerificationViewModel @Inject constructor(
                 state.copy(
                     phone = phoneResult.phoneNumber,
                     phoneCountryCode = phoneUtils.formatPhoneCode(phoneResult.phoneCode),
-                    highlightSelectedCountry = !phone.isBlank(),
-                    flagDrawableId = CountryFlagResFactory.create(
-                        phoneUtils.getCountryFromPhoneCode(phoneResult.phoneCode)
+                    canProceed = !phone.isBlank(),
+                    countryFlag = CountryFlagResFactory.create(
+                        phoneUtils.getCountryFromPhoneCode(phoneResult.phoneCode).orEmpty()
                     ),
-                    maxPhoneLength = phoneUtils.getMaxPhoneNumberLength(),
+                    maxPhoneNumberLength = phoneUtils.getMaxPhoneNumberLength(),
                     countryCode = phoneUtils.getCountryFromPhoneCode(phoneResult.phoneCode)
                 )
             )
@@ -98,10 +101,10 @@ class PhoneVerificationViewModel @Inject constructor(
                         setState(
                             state.copy(
                                 phoneCountryCode = countryCode.code,
-                                highlightSelectedCountry = !phone.isBlank(),
-                                flagDrawableId = countryCode.flagRes,
+                                canProceed = !phone.isBlank(),
+                                countryFlag = countryCode.flagRes,
                                 countryCode = countryCode.code,
-                                maxPhoneLength = phoneUtils.getMaxPhoneNumberLength()
+                                maxPhoneNumberLength = phoneUtils.getMaxPhoneNumberLength()
                             )
                         )
                     },
@@ -114,8 +117,8 @@ class PhoneVerificationViewModel @Inject constructor(
         setState(
             state.copy(
                 phone = phone,
-                highlightSelectedCountry = phone.isNotBlank(),
-                maxPhoneLength = phoneUtils.getMaxPhoneNumberLength()
+                canProceed = phone.isNotBlank(),
+                maxPhoneNumberLength = phoneUtils.getMaxPhoneNumberLength()
             )
         )
     }
@@ -128,7 +131,7 @@ class PhoneVerificationViewModel @Inject constructor(
         setState(
             state.copy(
                 phoneCountryCode = countryPhoneCode.countryPhoneCodes.firstOrNull() ?: "",
-                flagDrawableId = countryPhoneCode.countryFlag.firstOrNull(),
+                countryFlag = countryPhoneCode.countryFlag.firstOrNull(),
                 phone = ""
             )
         )
@@ -141,16 +144,16 @@ class PhoneVerificationViewModel @Inject constructor(
     fun nextScreenOpened() {
         setState(
             state.copy(
-                isSetPhoneSuccess = false,
-                isPhoneError = false,
-                errorMessage = null
+                openNextScreen = false,
+                error = false,
+                errorInfo = null
             )
         )
     }
 
     fun setCountryPickerSheetVisible(visible: Boolean) = setState(
         state.copy(
-            isCountryPickerVisible = visible
+            isCountryPickerSheetVisible = visible
         )
     )
 }

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -32,6 +33,7 @@ import com.brilaria.designsystem.theme.ForexTheme
 import com.brilaria.designsystem.theme.forexColors
 import com.brilaria.feature.profile.verification.shared_components.LoadingScreen
 import com.brilaria.feature.profile.verification.shared_components.VerificationScaffold
+import com.brilaria.feature.profile.verification.status.component.UnlimitedTradingBanner
 import com.brilaria.feature.profile.verification.status.component.VerificationPendingScreen
 import com.brilaria.feature.profile.verification.status.model.VerificationStep
 import com.brilaria.feature.profile.verification.status.model.VerificationStepType
@@ -51,15 +53,7 @@ fun VerificationStatusRoute(
     // cancels a snackbar still waiting or showing when a newer error arrives.
     LaunchedEffect(Unit) {
         vm.errorSnackbarVisuals.collectLatest { snackbarVisuals ->
-            with(snackbarVisuals) {
-                snackbarHostState.showSnackbarWithLocalizationMsg(
-                    message = message,
-                    withDismissAction = withDismissAction,
-                    duration = duration,
-                    delayMillis = delayMillis,
-                    onActionClick = onActionClick
-                )
-            }
+            snackbarHostState.showSnackbar(snackbarVisuals)
         }
     }
 
@@ -95,7 +89,7 @@ fun VerificationStatusRoute(
         VerificationStatusScreen(
             uiState = uiState,
             onStepClicked = onStepClicked,
-            onConfirmClicked = vm::confirmVerificationDocuments
+            onConfirmClicked = vm::confirmDocuments
         )
     }
 }
@@ -109,9 +103,9 @@ fun VerificationStatusScreen(
 ) {
     // Loading wins over pending, and pending wins over the step list. Only one of the three views
     // is ever shown.
-    if(uiState.isLoading()) LoadingScreen()
+    if(uiState.isLoading) LoadingScreen()
     else {
-        if(uiState.isVerificationPending()) VerificationPendingScreen(modifier)
+        if(uiState.isVerificationPending) VerificationPendingScreen(modifier)
         else {
             Box(
                 modifier = modifier
@@ -184,28 +178,58 @@ internal fun getSampleStatusList(): List<VerificationStep> =
         VerificationStep(
             type = VerificationStepType.EMAIL,
             status = VerificationStatus.VERIFIED,
-            description = UiText.DynamicString("+1 555 0100"),
+            subtitle = UiText.DynamicString("+1 555 0100"),
         ),
         VerificationStep(
             type = VerificationStepType.PHONE,
             status = VerificationStatus.UPLOADED,
-            description = UiText.DynamicString("user@mail.example"),
+            subtitle = UiText.DynamicString("user@mail.example"),
         ),
         VerificationStep(
             type = VerificationStepType.RESIDENCE,
             status = VerificationStatus.UPLOADED,
-            description = UiText.DynamicString("1 Sample Street, Example Country"),
+            subtitle = UiText.DynamicString("1 Sample Street, Example Country"),
         ),
         VerificationStep(
             type = VerificationStepType.ADDRESS,
             status = VerificationStatus.REVERIFICATION,
-            description = stringResource("verification_status_document_reverification_needed").asUiText,
-            errorMessage = stringResource("verification_status_address_reverification").asUiText
+            subtitle = stringResource("verification_status_document_reverification_needed").asUiText,
+            details = stringResource("verification_status_address_reverification").asUiText
         ),
         VerificationStep(
             type = VerificationStepType.ID,
             status = VerificationStatus.ERROR,
-            description = stringResource("verification_status_document_verification_failed").asUiText,
-            errorMessage = stringResource("verification_status_id_verification_failed").asUiText
+            subtitle = stringResource("verification_status_document_verification_failed").asUiText,
+            details = stringResource("verification_status_id_verification_failed").asUiText
         )
     )
+
+@Composable
+private fun VerificationStatusHeader() {
+    Text(
+        modifier = Modifier.padding(top = 8.dp, bottom = 24.dp),
+        text = stringResource("verification_status_title"),
+        style = ForexTheme.typography.heading1Bold20.copy(color = forexColors.primaryOnLight),
+    )
+}
+
+@Composable
+private fun VerificationStepItem(
+    item: VerificationStep,
+    onStepClicked: (step: VerificationStep) -> Unit,
+) {
+    com.brilaria.feature.profile.verification.status.component.VerificationStep(
+        status = item.status,
+        title = item.type.getTitle(),
+        subtitle = item.subtitle.asString(),
+        details = item.details?.asString(),
+        // ID is the last of the steps, so it draws no line down to a next one.
+        isLast = item.type == VerificationStepType.ID,
+        onClick = { onStepClicked(item) },
+    )
+}
+
+@Composable
+private fun VerificationStatusFooter() {
+    UnlimitedTradingBanner(modifier = Modifier.padding(top = 24.dp))
+}

@@ -27,6 +27,7 @@ import com.brilaria.feature.profile.verification.shared_components.util.idDocume
 import com.brilaria.feature.profile.verification.status.model.AddressData
 import com.brilaria.feature.profile.verification.status.model.VerificationStep
 import com.brilaria.feature.profile.verification.status.model.VerificationStepType
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -39,6 +40,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 
+@HiltViewModel
 class VerificationStatusViewModel @Inject constructor(
     authRepository: AuthRepository,
     private val observeUserUseCase: ObserveUserUseCase,
@@ -129,7 +131,7 @@ class VerificationStatusViewModel @Inject constructor(
                     // added at; later emissions only replace steps by type.
                     val stepList = _uiState.value.stepList.toMutableList()
                     // The phone step is only added when the auth method is 0.
-                    val showPhone = authRepository.authData.method == 0
+                    val showPhone = authRepository.getAuthData().method == 0
                     stepList.insertOrReplace(getEmailStatus(userInfo))
                     if (showPhone) {
                         stepList.insertOrReplace(getPhoneStatus(userInfo))
@@ -174,11 +176,11 @@ class VerificationStatusViewModel @Inject constructor(
             _uiState.update { it.copy(isLoading = true) }
             commonAnalyticsInteractor.onVerificationDocumentSent()
             confirmDocumentsUseCase(VerificationType.VERIFICATION).fold(
-                ifLeft = { _, _ ->
+                onError = { _, _ ->
                     _uiState.update { it.copy(isLoading = false) }
                     showError()
                 },
-                ifRight = {
+                onSuccess = {
                     _uiState.update { it.copy(isLoading = false) }
                 }
             )
@@ -254,7 +256,7 @@ class VerificationStatusViewModel @Inject constructor(
      * is checked before reverification().
      */
     private fun VerificationStatus.getResidenceStatus(address: AddressData): VerificationStatus = when {
-        address.isFilled().not() -> VerificationStatus.IDLE
+        address.isFilled.not() -> VerificationStatus.IDLE
         changeable() -> VerificationStatus.UPLOADED
         reverification() -> VerificationStatus.REVERIFICATION
         else -> this
@@ -277,7 +279,7 @@ class VerificationStatusViewModel @Inject constructor(
                     localization["verification_status_upload_address_proof_hint_india"].asUiText
                 else -> localization["upload_proof_of_address_hint"].asUiText
             },
-            error = when {
+            details = when {
                 // The server's rejection comment takes precedence over the generic failure text.
                 failed -> rejectedAddressProofError?.let { UiText.DynamicString(it) }
                     ?: localization["verification_status_address_verification_failed"].asUiText
@@ -300,7 +302,7 @@ class VerificationStatusViewModel @Inject constructor(
                     localization["verification_status_document_reverification_needed"].asUiText
                 else -> localization["verification_status_upload_personal_id_hint"].asUiText
             },
-            error = when {
+            details = when {
                 failed -> localization["verification_status_id_verification_failed"].asUiText
                 idProofStatus == VerificationStatus.REVERIFICATION ->
                     localization["verification_status_id_reverification"].asUiText

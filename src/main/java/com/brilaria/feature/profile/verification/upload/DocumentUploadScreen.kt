@@ -13,6 +13,15 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.ui.draw.clip
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
@@ -38,6 +47,9 @@ import com.brilaria.designsystem.R
 import com.brilaria.designsystem.UiText
 import com.brilaria.designsystem.asUiText
 import com.brilaria.designsystem.component.ForexDialog
+import com.brilaria.designsystem.component.buttons.ForexButton
+import com.brilaria.designsystem.theme.forexTypography
+import com.brilaria.feature.profile.verification.upload.component.UploadedDocument
 import com.brilaria.designsystem.localization.composable.stringResource
 import com.brilaria.designsystem.theme.forexColors
 import com.brilaria.feature.profile.verification.example.component.UploadDocumentBottomSheet
@@ -87,13 +99,10 @@ fun DocumentUploadRoute(
                 // launch is read back here. Nothing is added if no URI was saved.
                 uiState.cameraImageUri?.let { uriString ->
                     val uriWrapper = uriConverter.toUriWrapper(uriString)
-                    val fileName = uriWrapper
-                        .buildCameraFileName(context = context, docType = docType)
+                    val fileName = buildCameraFileName(uriWrapper, context = context, documentType = docType)
                     // Files over 10_000_000 are not added. The error dialog shown instead is the
                     // "file too large" one.
-                    if (uriWrapper.nonNullUri()
-                        .ofAllowedSize(10_000_000, context)
-                    ) {
+                    if (ofAllowedSize(uriWrapper.nonNullUri(), 10_000_000, context)) {
                         vm.addDocument(uriWrapper.nonNullUri(), fileName)
                     } else {
                         vm.changeDialogVisibility(true)
@@ -107,7 +116,7 @@ fun DocumentUploadRoute(
         rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 result.data?.data?.let { uri ->
-                    val ext = uri.getFileExtension(context)
+                    val ext = getFileExtension(uri, context)
                     // A PDF gets a preview URI built from the ic_pdf drawable. An image passes
                     // null, so no separate preview URI is given for it.
                     val wrapper = if (ext == "pdf") {
@@ -122,7 +131,7 @@ fun DocumentUploadRoute(
                     // so a picked PDF always ends in ".pdf".
                     val fileName = "${docType.stringValue}-${getFileUploadDate()}.$ext"
 
-                    if (uri.ofAllowedSize(10_000_000, context)) {
+                    if (ofAllowedSize(uri, 10_000_000, context)) {
                         vm.addDocument(uri, fileName, wrapper)
                     } else {
                         vm.changeDialogVisibility(true)
@@ -137,10 +146,10 @@ fun DocumentUploadRoute(
         // the message, which closes the dialog.
         ForexDialog(
             title = UiText.DynamicString(uiState.permissionDeniedMessage ?: ""),
-            description = null,
-            positiveButtonText = stringResource("button_cancel").asUiText,
-            negativeButtonText = stringResource("button_open_settings").asUiText,
-            onNegativeClick = {
+            message = null,
+            confirmText = stringResource("button_cancel").asUiText,
+            dismissText = stringResource("button_open_settings").asUiText,
+            onDismiss = {
                 val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
                     // A "package" URI with this app's package name opens this app's own details
                     // page in system settings.
@@ -149,7 +158,7 @@ fun DocumentUploadRoute(
                 context.startActivity(intent)
                 vm.changePermissionDeniedMessage(null)
             },
-            onPositiveClick = { vm.changePermissionDeniedMessage(null) },
+            onConfirm = { vm.changePermissionDeniedMessage(null) },
         )
     }
 
@@ -158,18 +167,18 @@ fun DocumentUploadRoute(
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     if (uiState.showBottomSheet) {
         UploadDocumentBottomSheet(
-            sheetState = sheetState,
+            modalSheetState = sheetState,
             title = uiState.bottomSheetTitle.asString(),
             subtitle = uiState.bottomSheetSubtitle.asString(),
-            onCameraClick = {
+            onTakePhoto = {
                 vm.cameraRequestChange(false)
                 vm.cameraPermissionChange(true)
             },
-            onGalleryClick = {
+            onOpenGallery = {
                 vm.galleryRequestChange(false)
                 vm.galleryPermissionChange(true)
             },
-            onHideSheet = {
+            onHide = {
                 scope
                     .launch { sheetState.hide() }
                     .invokeOnCompletion { vm.changeBottomSheetVisibility(false) }
@@ -181,9 +190,9 @@ fun DocumentUploadRoute(
     if (uiState.showDialog) {
         ForexDialog(
             title = stringResource("document_upload_failed").asUiText,
-            description = stringResource("document_upload_file_too_large").asUiText,
-            positiveButtonText = stringResource("general_got_it").asUiText,
-            onPositiveClick = { vm.changeDialogVisibility(false) },
+            message = stringResource("document_upload_file_too_large").asUiText,
+            confirmText = stringResource("general_got_it").asUiText,
+            onConfirm = { vm.changeDialogVisibility(false) },
         )
     }
 
@@ -207,10 +216,11 @@ fun DocumentUploadRoute(
             // The next true value then restarts this effect. Left true, a second tap would not
             // trigger it again.
             vm.cameraPermissionChange(false)
-            context.requestCameraPermission(
+            requestCameraPermission(
+                context = context,
                 rxPermission = rxPermission,
-                cameraPermissionUnavailableMessage = cameraPermissionUnavailableMessage,
-                onPermissionGranted = {
+                toastCameraPermissionError = cameraPermissionUnavailableMessage,
+                onGranted = {
                     if (!uiState.hasRequestedCamera) {
                         vm.cameraRequestChange(true)
                         // launchCamera suspends because of its delay, so it has to run in a
@@ -220,12 +230,12 @@ fun DocumentUploadRoute(
                                 context = context,
                                 cameraLauncher = cameraLauncher,
                                 fileAuthority = fileAuthority,
-                                onUriCreated = { uri -> vm.cameraImageUriChange(uri) },
+                                onUriCreated = { uri -> vm.setCameraImageUri(uri) },
                             )
                         }
                     }
                 },
-                onPermissionDenied = { vm.changePermissionDeniedMessage(cameraDeniedMessage) },
+                showDeniedDialog = { vm.changePermissionDeniedMessage(cameraDeniedMessage) },
             )
         }
     }
@@ -238,7 +248,7 @@ fun DocumentUploadRoute(
             vm.galleryPermissionChange(false)
             requestGalleryPermission(
                 rxPermission = rxPermission,
-                onPermissionGranted = {
+                onGranted = {
                     if (!uiState.hasRequestedGallery) {
                         vm.galleryRequestChange(true)
                         launchGallery(
@@ -246,7 +256,7 @@ fun DocumentUploadRoute(
                         )
                     }
                 },
-                onPermissionDenied = {
+                showDeniedDialog = {
                     vm.changePermissionDeniedMessage(storageDeniedMessage)
                 },
             )
@@ -264,15 +274,10 @@ fun DocumentUploadRoute(
         // shown once as a short toast.
         vm.uiActions.collect { action ->
             when (action) {
-                is UiAction.ShowErrorToast -> {
-                    val message = if (action.isUpload) {
-                        failedToUploadMessage
-                    } else {
-                        failedToRemoveMessage
-                    }
-                    // isUpload picks which message is shown: upload failure or removal failure.
-                    Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
-                }
+                UiAction.UploadError ->
+                    Toast.makeText(context, failedToUploadMessage, Toast.LENGTH_SHORT).show()
+                UiAction.DeleteError ->
+                    Toast.makeText(context, failedToRemoveMessage, Toast.LENGTH_SHORT).show()
             }
         }
     }
@@ -383,7 +388,7 @@ suspend fun launchCamera(
 ) {
     // Waits 100 ms before creating the file and starting the camera.
     delay(100L)
-    val file = context.createImageFile()
+    val file = createImageFile(context)
     val uri = FileProvider.getUriForFile(context, fileAuthority, file)
     // The URI must be handed over before the camera starts, because the result callback can only
     // find the captured photo through this stored value.
@@ -421,11 +426,10 @@ private fun DocumentUploadScreenPreview() {
     // Sample state that only drives the screen preview.
     val uiState = DocumentUploadUiState(
         title = UiText.DynamicString("Passport"),
-        onFileUpload = null,
         showDialog = true,
         rejectedDocuments = listOf(
             UploadItem.DocumentRejected(
-                upload = UploadDocument(
+                document = UploadDocument(
                     UriWrapper(null, null),
                     null,
                     "filename_filename_filename.jpg",
@@ -439,7 +443,7 @@ private fun DocumentUploadScreenPreview() {
                 ),
             ),
             UploadItem.DocumentRejected(
-                upload = UploadDocument(
+                document = UploadDocument(
                     UriWrapper(null, null),
                     null,
                     "filename_filename_filename2.jpg",
@@ -453,16 +457,116 @@ private fun DocumentUploadScreenPreview() {
                 ),
             ),
         ),
-        uploadButton = UploadItem.UploadButton(
-            isEnabled = false,
-            isLoading = false,
-            buttonText = "Upload document",
-            attachButtonText = "Attach document",
-            errorMessage = null,
+        button = UploadItem.UploadButton(
+            hasMinUnuploadedAmount = false,
+            loading = false,
+            upload = "Upload document",
+            attach = "Attach document",
+            icon = null,
         ),
-        initSheet = false,
     )
     DocumentUploadScreen(
         uiState = uiState,
     )
+}
+
+@Composable
+private fun DocumentUploadHeader(uiState: DocumentUploadUiState) {
+    Text(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(forexColors.primaryBackground)
+            .padding(top = 8.dp, bottom = 16.dp),
+        text = uiState.title?.asString() ?: "",
+        style = forexTypography.heading1Bold20.copy(color = forexColors.primaryOnLight),
+    )
+}
+
+@Composable
+private fun ExampleBanner(
+    uiState: DocumentUploadUiState,
+    onOpenExample: () -> Unit,
+) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .clip(RoundedCornerShape(20.dp))
+            .background(forexColors.primarySurface)
+            .clickable(onClick = onOpenExample)
+            .padding(16.dp),
+    ) {
+        Text(
+            text = stringResource("document_upload_example_title"),
+            style = forexTypography.subtitle1Regular16.copy(color = forexColors.primaryOnLight),
+        )
+        Text(
+            modifier = Modifier.padding(top = 4.dp),
+            text = stringResource("document_upload_example_subtitle"),
+            style = forexTypography.caption2Regular12.copy(color = forexColors.secondaryOnLight),
+        )
+    }
+}
+
+@Composable
+private fun DocumentItem(
+    documentUpload: UploadItem.Document,
+    uiState: DocumentUploadUiState,
+    onDeletePicture: (String) -> Unit,
+) {
+    // Deleting is only allowed while no document is still being removed.
+    UploadedDocument(
+        item = documentUpload,
+        enabled = uiState.documentList.none { it.isLoading },
+        onDeleteDocument = { onDeletePicture(documentUpload.document.id) },
+    )
+    Spacer(Modifier.height(8.dp))
+}
+
+@Composable
+private fun UploadSection(
+    uiState: DocumentUploadUiState,
+    onUploadDocuments: () -> Unit,
+    onAttachDocument: () -> Unit,
+) {
+    val button = uiState.button ?: return
+    Column(modifier = Modifier.padding(top = 16.dp)) {
+        ForexButton(
+            modifier = Modifier.fillMaxWidth(),
+            enabled = button.hasMinUnuploadedAmount && !button.loading,
+            loading = button.loading,
+            text = UiText.DynamicString(button.upload),
+            onClick = onUploadDocuments,
+        )
+        ForexButton(
+            modifier = Modifier.fillMaxWidth(),
+            enabled = !button.loading,
+            isOutlined = true,
+            text = UiText.DynamicString(button.attach),
+            onClick = onAttachDocument,
+        )
+    }
+}
+
+@Composable
+private fun RejectedSection(uiState: DocumentUploadUiState) {
+    Column(modifier = Modifier.padding(top = 24.dp)) {
+        if (uiState.showRejectedTitle) {
+            Text(
+                modifier = Modifier.padding(bottom = 8.dp),
+                text = stringResource("document_upload_rejected_title"),
+                style = forexTypography.title3SemiBold16.copy(color = forexColors.primaryOnLight),
+            )
+        }
+        uiState.rejectedDocuments.forEach { rejected ->
+            Text(
+                text = rejected.document.fileName,
+                style = forexTypography.body1Medium14.copy(color = forexColors.primaryOnLight),
+            )
+            Text(
+                modifier = Modifier.padding(top = 4.dp, bottom = 12.dp),
+                text = rejected.document.comment,
+                style = forexTypography.caption2Regular12.copy(color = forexColors.dangerous),
+            )
+        }
+    }
 }

@@ -26,6 +26,7 @@ import com.brilaria.feature.profile.verification.shared_components.util.Document
 import com.brilaria.feature.profile.verification.upload.model.UploadItem
 import com.brilaria.core.util.uri.UriConverter
 import com.vanniktech.rxpermission.RxPermission
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -40,6 +41,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import timber.log.Timber
 
+@HiltViewModel
 class DocumentUploadViewModel @Inject constructor(
     private val observeUploadDocumentsUseCase: ObserveUploadDocumentsUseCase,
     private val addDocumentUseCase: AddDocumentUseCase,

@@ -25,6 +25,8 @@ import com.brilaria.designsystem.component.list.ForexListIconItem
 import com.brilaria.designsystem.component.sheet.ForexBottomSheet
 import com.brilaria.designsystem.localization.composable.stringResource
 import com.brilaria.designsystem.theme.ForexTheme
+import com.brilaria.feature.self_trading.account_overview.components.AccountOverviewReportDateContent
+import com.brilaria.feature.self_trading.account_overview.components.OverviewReportMainCard
 
 /**
  * Opens the report for the date range already held in the view model.
@@ -43,15 +45,14 @@ fun AccountOverviewReportBottomSheet(
     LaunchedEffect(Unit) {
         vm.resetReportState()
         vm.getOverviewReportForPeriod(
-            from = state.dateParams.fromDate,
-            to = state.dateParams.toDate
+            fromDate = state.dateParams.fromDate,
+            toDate = state.dateParams.toDate
         )
     }
     ForexBottomSheet(
         modifier = Modifier.statusBarsPadding(),
         modalSheetState = modalSheetState,
-        dismissRequest = onDismiss,
-        hasNavigation = true
+        onHide = onDismiss,
     ) {
         AccountOverviewReport(
             uiState = state,
@@ -63,17 +64,17 @@ fun AccountOverviewReportBottomSheet(
     // set.
     if (state.showDatePicker) {
         ForexDateRangePicker(
-            onApply = {
+            onSelected = {
                 vm.onDateChange(
-                    datesParams = DatePickerDate(
-                        fromDate = it.first ?: state.dateParams.fromDate,
-                        toDate = it.second ?: state.dateParams.toDate
+                    dates = DatePickerDate(
+                        startDate = it.first ?: state.dateParams.fromDate,
+                        endData = it.second ?: state.dateParams.toDate
                     )
                 )
             },
-            initialSelectedDateRangeMillis = Pair(state.dateParams.fromDate, state.dateParams.toDate),
+            initSelection = Pair(state.dateParams.fromDate, state.dateParams.toDate),
             title = stringResource("account_report_select_period_title").asUiText,
-            onCancel = { vm.showDatePicker(false) }
+            onDismissRequest = { vm.showDatePicker(false) }
         )
     }
 }
@@ -98,7 +99,7 @@ fun AccountOverviewReport(
             modifier = Modifier.height(56.dp),
             resId = R.drawable.ic_calendar,
             title = UiText.DynamicString(
-                s = formatDatesToString(
+                value = formatDatesToString(
                     startDate = uiState.dateParams.fromDate,
                     endDate = uiState.dateParams.toDate
                 )
@@ -106,17 +107,14 @@ fun AccountOverviewReport(
             onClick = onDatePickerClicked
         )
         Spacer(modifier = Modifier.height(12.dp))
-        // The list holds one header, then one row per entry in dateReportResult, then the total.
-        // An empty result still shows the header and the total.
+        // The list holds the period total first, then one row per entry in dateReportResult.
+        // An empty result still shows the total.
         LazyColumn {
             item {
-                AccountOverviewReportHeader(uiState = uiState)
+                OverviewReportMainCard(reportResultItem = uiState.reportResult)
             }
             items(uiState.dateReportResult.size) {
-                AccountOverviewReportRow(uiState = uiState)
-            }
-            item {
-                AccountOverviewReportTotalPnl()
+                AccountOverviewReportDateContent(uiState.dateReportResult[it])
             }
         }
     }

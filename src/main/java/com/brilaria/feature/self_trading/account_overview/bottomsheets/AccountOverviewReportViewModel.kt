@@ -1,10 +1,12 @@
 package com.brilaria.feature.self_trading.account_overview.bottomsheets
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.viewModelScope
 import com.quararo.common.date_picker.model.DatePickerDate
 import com.quararo.common.date_picker.utils.convertDateComponentsToLong
 import com.brilaria.common.fold
 import com.brilaria.common.view_model.StatefulViewModel
+import com.brilaria.common.view_model.setState
 import com.brilaria.core.domain.account_overview.model.AccountReportItem
 import com.brilaria.core.domain.account_overview.model.DateParams
 import com.brilaria.core.domain.account_overview.usecase.GetAccountOverviewReportUseCase
@@ -13,6 +15,7 @@ import java.time.LocalDate
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class AccountOverviewReportViewModel @Inject constructor(
     private val getAccountOverviewReportUseCase: GetAccountOverviewReportUseCase
 ) : StatefulViewModel<AccountOverviewReportViewModel.AccountOverviewReportState>(
@@ -108,19 +111,19 @@ class AccountOverviewReportViewModel @Inject constructor(
             toDate = convertDateComponentsToLong(LocalDate.now())
         ),
         val reportResult: AccountReportItem.ReportResultItem = AccountReportItem.ReportResultItem(
-            tradesCount = "",
-            netPnLAbs = "",
-            netPnLPercent = "",
-            grossPnLAbs = "",
-            grossPnLPercent = "",
-            averageWin = "",
-            averageLoss = "",
-            averagePosition = "",
-            riskReward = "",
-            deposits = "",
-            withdrawAmount = "",
-            totalCommission = "",
-            totalPnLState = PlState.POSITIVE
+            startBalance = "",
+            deposit = "",
+            corrections = "",
+            internalTransfers = "",
+            mt4SyncedBalance = "",
+            withdrawal = "",
+            dividends = "",
+            closedPl = "",
+            commission = "",
+            swaps = "",
+            endBalance = "",
+            result = "",
+            resultColor = PlState.POSITIVE
         ),
         val dateReportResult: List<AccountReportItem.ReportDayItem> = listOf(),
         val showDatePicker: Boolean = false

@@ -18,7 +18,6 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
-import com.brilaria.core.util.validation.ValidationError
 import com.brilaria.core.util.validation.ValidationResult
 import com.brilaria.designsystem.asUiText
 import com.brilaria.designsystem.component.buttons.ForexButton
@@ -47,12 +46,11 @@ fun AccountRenameBottomSheet(
 
     // User dismissal takes the same reset-then-dismiss path as a successful rename.
     ForexBottomSheet(
-        sheetState = modalSheetState,
-        onDismissRequest = {
+        modalSheetState = modalSheetState,
+        onHide = {
             vm.accountNameReset()
             onDismiss()
         },
-        isSkipCollapsed = true,
     ) {
         // Overflowing input goes to the same handler as normal edits, so the view model sees text
         // beyond maxNameSize too.
@@ -95,12 +93,12 @@ internal fun AccountRenameBottomSheetContent(
         ForexBasicTextField(
             modifier = Modifier.fillMaxWidth(),
             value = value,
-            placeholder = stringResource("placeholder_enter_account_name").asUiText,
-            maxInputLength = maxInputLength,
+            hint = stringResource("placeholder_enter_account_name").asUiText,
+            maxLength = maxInputLength,
             onValueOverflow = onValueOverflow,
             onValueChange = onValueChange,
-            status = error.isInvalid(),
-            statusText = error.errorText(),
+            isError = error.isInvalid(),
+            supportingText = error.errorText(),
         )
         Spacer(Modifier.height(16.dp))
         // Blank or whitespace-only input keeps the button disabled. Other rules surface through
@@ -121,8 +119,7 @@ private fun Preview() {
         // Shows the error styling on a non-empty value, so status and text render together.
         AccountRenameBottomSheetContent(
             value = "Personal",
-            error = ValidationResult.Error(
-                type = ValidationError.EMPTY,
+            error = ValidationResult.Invalid(
                 error = "Required".asUiText,
             ),
             maxInputLength = 20,

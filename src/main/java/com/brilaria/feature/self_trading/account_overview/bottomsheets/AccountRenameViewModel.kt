@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-class AccountRenameViewModel @Inject constructor(
+class AccountRenameViewModel @Inject internal constructor(
     private val setMyAccountNameUseCase: SetAccountNameUseCase,
     private val getAccountNameUseCase: GetAccountNameUseCase,
     private val localization: Localization,
@@ -46,8 +46,8 @@ class AccountRenameViewModel @Inject constructor(
                     _uiState.update { current ->
                         current.copy(
                             accountNameInput = _uiState.value.accountNameInput.copy(
-                                value = accountData.name,
-                                validationResult = validateRuleName(accountData.name, localization),
+                                input = accountData.name,
+                                validationResult = accountData.name.validateRuleName(localization),
                             ),
                             accountId = accountData.id,
                         )
@@ -65,7 +65,7 @@ class AccountRenameViewModel @Inject constructor(
         viewModelScope.launch {
             setMyAccountNameUseCase(
                 AccountNameParams(
-                    accountId = accountId,
+                    id = accountId,
                     name = name,
                 ),
             ).fold(
@@ -87,14 +87,14 @@ class AccountRenameViewModel @Inject constructor(
         _uiState.update { currentState ->
             currentState.copy(
                 accountNameInput = _uiState.value.accountNameInput.copy(
-                    value = value,
+                    input = value,
                     validationResult = if (value.length == _uiState.value.maxNameSize) {
                         // At exactly maxNameSize characters the earlier validation result is kept
                         // rather than recomputed, so a result set before, such as by
                         // onValueOverflow, stays in place.
                         _uiState.value.accountNameInput.validationResult
                     } else {
-                        validateRuleName(value, localization)
+                        value.validateRuleName(localization)
                     },
                 ),
             )
@@ -109,7 +109,7 @@ class AccountRenameViewModel @Inject constructor(
         _uiState.update { currentState ->
             currentState.copy(
                 accountNameInput = _uiState.value.accountNameInput.copy(
-                    validationResult = validateRuleName(value, localization),
+                    validationResult = value.validateRuleName(localization),
                 ),
             )
         }

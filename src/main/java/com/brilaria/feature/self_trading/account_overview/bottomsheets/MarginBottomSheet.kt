@@ -15,9 +15,9 @@ fun MarginBottomSheet(
     modalSheetState: SheetState,
 ) {
     ForexBottomSheet(
-        sheetState = modalSheetState,
-        onDismissRequest = onDismiss,
-        showDragHandle = true,
+        modalSheetState = modalSheetState,
+        onHide = onDismiss,
+        dragHandle = true,
     ) {
     }
 }

@@ -31,8 +31,8 @@ fun AccountOverviewActions(
         verticalAlignment = Alignment.Top,
     ) {
         ForexButtonWithDescription(
-            iconRes = R.drawable.ic_deposit,
-            text = stringResource("account_overview_deposit_action"),
+            icon = R.drawable.ic_deposit,
+            title = stringResource("account_overview_deposit_action"),
             onClick = {
                 onActionClicked(ActionType.DEPOSIT)
             },
@@ -41,31 +41,31 @@ fun AccountOverviewActions(
         // them.
         if (isDemoAccount) {
             ForexButtonWithDescription(
-                iconRes = R.drawable.ic_report,
-                text = stringResource("account_overview_report_action"),
+                icon = R.drawable.ic_report,
+                title = stringResource("account_overview_report_action"),
                 onClick = {
                     onActionClicked(ActionType.REPORT)
                 },
             )
         } else {
             ForexButtonWithDescription(
-                iconRes = R.drawable.ic_withdraw_24,
-                text = stringResource("account_overview_withdraw_action"),
+                icon = R.drawable.ic_withdraw_24,
+                title = stringResource("account_overview_withdraw_action"),
                 onClick = {
                     onActionClicked(ActionType.WITHDRAW)
                 },
             )
             ForexButtonWithDescription(
-                iconRes = R.drawable.ic_transfer_24,
-                text = stringResource("account_overview_transfer_action"),
+                icon = R.drawable.ic_transfer_24,
+                title = stringResource("account_overview_transfer_action"),
                 onClick = {
                     onActionClicked(ActionType.TRANSFER)
                 },
             )
             // Report appears in both branches, so it is always the last button in the row.
             ForexButtonWithDescription(
-                iconRes = R.drawable.ic_report,
-                text = stringResource("account_overview_report_action"),
+                icon = R.drawable.ic_report,
+                title = stringResource("account_overview_report_action"),
                 onClick = {
                     onActionClicked(ActionType.REPORT)
                 },

@@ -44,24 +44,24 @@ fun AccountOverviewInfoCard(
             // Always passes ActionType.RENAME, so a shared handler taking ActionType can tell this
             // tap apart from other account actions.
             StatRowWithIcon(
-                title = stringResource("account_overview_account_name"),
+                text = stringResource("account_overview_account_name"),
                 value = accountName,
-                onAction = { onChangeName(ActionType.RENAME) },
-                onCurrentColor = forexColors.primaryOnLight,
-                spacerSize = 16.dp,
-                iconId = R.drawable.ic_edit_line
+                onClick = { onChangeName(ActionType.RENAME) },
+                color = forexColors.primaryOnLight,
+                size = 16.dp,
+                icon = R.drawable.ic_edit_line
             )
             StatRowWithIcon(
-                title = stringResource("accounts_active_number"),
+                text = stringResource("accounts_active_number"),
                 value = accountNumber,
-                onAction = onCopyNumber,
-                onCurrentColor = forexColors.primaryOnLight,
-                spacerSize = 16.dp,
-                iconId = R.drawable.ic_copy
+                onClick = onCopyNumber,
+                color = forexColors.primaryOnLight,
+                size = 16.dp,
+                icon = R.drawable.ic_copy
             )
             // Account type is read-only, so this row has no icon or action.
             StatRow(
-                title = stringResource("accounts_active_account_type"),
+                text = stringResource("accounts_active_account_type"),
                 value = type
             )
         }

@@ -28,7 +28,7 @@ fun AccountOverviewReportDateContent(reportDayItem: AccountReportItem.ReportDayI
     Spacer(modifier = Modifier.height(22.dp))
     OverviewReportDateItem(
         date = reportDayItem.date,
-        dayResult = reportDayItem.dayResult
+        value = reportDayItem.dayResult
     )
     // The 10dp top padding sets the gap between the date header and the card.
     Card(
@@ -51,55 +51,55 @@ fun AccountOverviewReportDateContent(reportDayItem: AccountReportItem.ReportDayI
             reportDayItem.deposit?.let {
                 OverviewReportItem(
                     label = stringResource("account_report_deposit"),
-                    change = it
+                    value = it
                 )
             }
             reportDayItem.withdrawal?.let {
                 OverviewReportItem(
                     label = stringResource("account_report_withdrawal"),
-                    change = it
+                    value = it
                 )
             }
             reportDayItem.commission?.let {
                 OverviewReportItem(
                     label = stringResource("account_report_commission"),
-                    change = it
+                    value = it
                 )
             }
             reportDayItem.corrections?.let {
                 OverviewReportItem(
                     label = stringResource("account_report_corrections"),
-                    change = it
+                    value = it
                 )
             }
             reportDayItem.swap?.let {
                 OverviewReportItem(
                     label = stringResource("account_report_swaps"),
-                    change = it
+                    value = it
                 )
             }
             reportDayItem.dividends?.let {
                 OverviewReportItem(
                     label = stringResource("account_report_dividends"),
-                    change = it
+                    value = it
                 )
             }
             reportDayItem.internalTransfers?.let {
                 OverviewReportItem(
                     label = stringResource("account_report_internal_transfers"),
-                    change = it
+                    value = it
                 )
             }
             reportDayItem.mt4SyncedBalance?.let {
                 OverviewReportItem(
                     label = stringResource("account_report_mt4_synced"),
-                    change = it
+                    value = it
                 )
             }
             reportDayItem.closedPl?.let {
                 OverviewReportItem(
                     label = stringResource("account_report_closed_pl"),
-                    change = it
+                    value = it
                 )
             }
         }

@@ -38,7 +38,7 @@ fun AllAccountsFilterButton(onClick: () -> Unit) {
             horizontalArrangement = Arrangement.spacedBy(5.dp),
         ) {
             Text(
-                style = ForexTheme.typography.common.medium.size14.toTextStyle(),
+                style = ForexTheme.typography.body1Medium14,
                 color = ForexTheme.colors.tabTextSelected,
                 text = stringResource("all_accounts_filter"),
             )

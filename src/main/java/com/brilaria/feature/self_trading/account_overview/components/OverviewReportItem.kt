@@ -14,7 +14,7 @@ import com.brilaria.designsystem.theme.ForexTheme
 
 @Composable
 fun OverviewReportItem(
-    text:String,
+    label:String,
     value:String,
 
 ) {
@@ -25,7 +25,7 @@ fun OverviewReportItem(
         horizontalArrangement = Arrangement.Start
         ) {
         Text(
-            text = text,
+            text = label,
             style = ForexTheme.typography.body1Regular14.copy(
                 color = ForexTheme.colors.secondaryOnLight
             )

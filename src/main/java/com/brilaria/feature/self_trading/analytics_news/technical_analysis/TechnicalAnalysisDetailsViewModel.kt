@@ -1,5 +1,6 @@
 package com.brilaria.feature.self_trading.analytics_news.technical_analysis
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.brilaria.common.di.LocaleQualifier
 import com.brilaria.common.view_model.StatefulViewModel
 import com.brilaria.core.domain.discovery.model.DiscoveryNewsListItem
@@ -8,6 +9,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 
+@HiltViewModel(assistedFactory = TechnicalAnalysisDetailsViewModel.Factory::class)
 class TechnicalAnalysisDetailsViewModel @AssistedInject constructor(
     private val technicalAnalysisComponent: TechnicalAnalysisComponent,
     @LocaleQualifier locale: () -> String,

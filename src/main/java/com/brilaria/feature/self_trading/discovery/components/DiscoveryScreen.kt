@@ -58,7 +58,7 @@ fun DiscoveryRoute(
     val accountData by vm.accountHeaderData.collectAsStateWithLifecycle()
     val tradeUiState by tradeVM.uiState.collectAsStateWithLifecycle()
 
-    OnCreateBlock(lifecycleOwner) {
+    lifecycleOwner.OnCreateBlock {
         tradeVM.setUpUrl()
     }
 
@@ -80,7 +80,7 @@ fun DiscoveryRoute(
             selectedTab = selectedTab,
             onHeaderClicked = navigateToAccountOverview,
             onCopyTradingSwitcher = navigateToCopyTrading,
-            onProgressChanged = remember(tradeVM) { tradeVM::loadingProgress },
+            onProgressChanged = remember(tradeVM) { tradeVM::onProgressChanged },
             onUpdateTab = remember(vm) { vm::updateTab },
             openNewDetails = remember(vm, navigateToNewDetails) {
                 {
@@ -89,9 +89,9 @@ fun DiscoveryRoute(
                     navigateToNewDetails.invoke(it)
                 }
             },
-            onTabClick = remember(vm) { vm::onTabClick },
+            onTabClick = remember(vm) { vm::logTabChange },
             completePersonalData = completePersonalData,
-            logScroll = remember(vm) { vm::logScroll }
+            logScroll = remember(vm) { vm::logOnScroll }
         )
     }
 }
@@ -156,16 +156,16 @@ fun DiscoveryScreen(
 
         MainActiveAccountInfoSection(
             modifier = Modifier.background(ForexTheme.colors.primaryBackground),
-            balanceAmount = accountHeaderData.accountName,
+            accountName = accountHeaderData.accountName,
             accountType = accountHeaderData.accountType,
-            profitLoss = accountHeaderData.accountInfoProfitLoss,
+            accountInfoProfitLoss = accountHeaderData.accountInfoProfitLoss,
             formattedEquity = accountHeaderData.formattedEquity,
-            isLoading = false,
-            isHeaderClickable = accountHeaderData.isHeaderClickable,
-            isCopyMode = true,
-            isOpenAccount = uiState.personalDataState == PersonalDataState.NO_PERSONAL_DATA,
-            headerClick = onHeaderClicked,
-            onCopyTradingSwitcher = onCopyTradingSwitcher,
+            isDepositLoading = false,
+            isClickable = accountHeaderData.isHeaderClickable,
+            isReduced = true,
+            showCompletePersonalData = uiState.personalDataState == PersonalDataState.NO_PERSONAL_DATA,
+            onAccountOverview = onHeaderClicked,
+            onChangeAccountType = onCopyTradingSwitcher,
             completePersonalData = completePersonalData
         )
 
@@ -173,8 +173,8 @@ fun DiscoveryScreen(
 
         ForexScrollableTabRow(
             modifier = Modifier.fillMaxWidth(),
-            tabList = DiscoveryTab.discoveryTabList(),
-            onTabClick = { tabIndex ->
+            tabs = DiscoveryTab.discoveryTabList(),
+            onTabChanged = { tabIndex ->
                 onTabClick(DiscoveryTab.entries[tabIndex])
                 scrollToPageJob?.cancel()
                 scrollToPageJob = coroutineScope.launch {
@@ -192,15 +192,14 @@ fun DiscoveryScreen(
         HorizontalPager(
             state = pagerState
         ) { page ->
-            discoveryPageContent(
+            DiscoveryScreenPageContent(
                 tradeUiState,
                 onProgressChanged,
                 selectedTab,
                 openNewDetails,
                 context,
-                logScroll,
-                page
-            )
+                logScroll
+            )(this, page)
         }
     }
 }

@@ -14,12 +14,13 @@ import com.brilaria.feature.self_trading.discovery.components.news.DiscoveryNews
 import com.brilaria.feature.self_trading.discovery.components.trade_ideas.DiscoveryTradeIdeasTab
 import com.brilaria.feature.self_trading.discovery.components.trade_ideas.DiscoveryTradeIdeasViewModel
 import com.brilaria.feature.self_trading.discovery.model.DiscoveryTab
+import com.brilaria.feature.self_trading.discovery.model.DiscoveryTab.Companion.getProductType
 
 /**
  * Draws one pager page. Page index N shows the DiscoveryTab at position N of DiscoveryTab.entries,
  * so page 0 is the first declared tab.
  */
-private class DiscoveryScreenPageContent(
+internal class DiscoveryScreenPageContent(
     private val tradeUiState: DiscoveryTradeIdeasViewModel.DiscoveryTradeIdeasState,
     private val onProgressChanged: (Int) -> Unit,
     private val selectedTab: DiscoveryTab,
@@ -59,9 +60,9 @@ private class DiscoveryScreenPageContent(
                 // tabType is fixed for this page. productType comes from the currently selected
                 // tab, so it is the same on every page, including pages that are not on screen.
                 DiscoveryNewsListTab(
-                    tabType = ProductType.FOREX,
-                    productType = DiscoveryTab.getProductType(selectedTab),
-                    onLatestDescClick = lambdaScreen,
+                    newsType = ProductType.FOREX,
+                    visibleNewType = selectedTab.getProductType(),
+                    onItemClick = lambdaScreen,
                     logScroll = logScroll
                 )
             }
@@ -78,9 +79,9 @@ private class DiscoveryScreenPageContent(
                     }
                 }
                 DiscoveryNewsListTab(
-                    tabType = ProductType.STOCK,
-                    productType = DiscoveryTab.getProductType(selectedTab),
-                    onLatestDescClick = lambdaScreen,
+                    newsType = ProductType.STOCK,
+                    visibleNewType = selectedTab.getProductType(),
+                    onItemClick = lambdaScreen,
                     logScroll = logScroll
                 )
             }
@@ -97,9 +98,9 @@ private class DiscoveryScreenPageContent(
                     }
                 }
                 DiscoveryNewsListTab(
-                    tabType = ProductType.COMMODITIES,
-                    productType = DiscoveryTab.getProductType(selectedTab),
-                    onLatestDescClick = lambdaScreen,
+                    newsType = ProductType.COMMODITIES,
+                    visibleNewType = selectedTab.getProductType(),
+                    onItemClick = lambdaScreen,
                     logScroll = logScroll
                 )
             }
@@ -116,9 +117,9 @@ private class DiscoveryScreenPageContent(
                     }
                 }
                 DiscoveryNewsListTab(
-                    tabType = ProductType.INDICES,
-                    productType = DiscoveryTab.getProductType(selectedTab),
-                    onLatestDescClick = lambdaScreen,
+                    newsType = ProductType.INDICES,
+                    visibleNewType = selectedTab.getProductType(),
+                    onItemClick = lambdaScreen,
                     logScroll = logScroll
                 )
             }
@@ -135,9 +136,9 @@ private class DiscoveryScreenPageContent(
                     }
                 }
                 DiscoveryNewsListTab(
-                    tabType = ProductType.CRYPTO,
-                    productType = DiscoveryTab.getProductType(selectedTab),
-                    onLatestDescClick = lambdaScreen,
+                    newsType = ProductType.CRYPTO,
+                    visibleNewType = selectedTab.getProductType(),
+                    onItemClick = lambdaScreen,
                     logScroll = logScroll
                 )
             }

@@ -1,5 +1,6 @@
 package com.brilaria.feature.self_trading.discovery.components
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.brilaria.analytics.analytics.interactors.analytics.AnalyticsScreenInteractor
@@ -21,6 +22,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class DiscoveryViewModel @Inject constructor(
     private val accountBannerObserver: AccountBannerObserver,
     private val analyticsScreenInteractor: AnalyticsScreenInteractor,

@@ -10,7 +10,7 @@ import com.brilaria.designsystem.localization.composable.stringResource
  * Constant order is the tab order: discoveryTabList maps entries in declaration order, so moving a
  * constant moves its tab and shifts every later index.
  */
-internal enum class DiscoveryTab {
+enum class DiscoveryTab {
     CALENDAR,
     TRADE_IDEAS,
     FOREX,

@@ -29,7 +29,7 @@ fun NavGraphBuilder.discoveryGraph(
         DiscoveryRoute(
             navigateToAccountOverview = navigateToAccountOverview,
             navigateToCopyTrading = navigateToCopyTrading,
-            onTradingCentralClick = {
+            navigateToNewDetails = {
                 navController.navigateToTechnicalAnalysisDetailsScreen()
             },
             completePersonalData = completePersonalData

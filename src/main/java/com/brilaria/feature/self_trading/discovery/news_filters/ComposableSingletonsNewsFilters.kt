@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
  * Holds two fixed NewsFilters renderings, each with exactly one of timeframe or trend picked;
  * every callback is an empty lambda, so clicks and clears change nothing.
  */
-object `ComposableSingletons$NewsFiltersKt` {
+object ComposableSingletonsNewsFiltersKt {
     // Filters with a trend picked and no timeframe picked.
     internal val `lambda-1`: @Composable () -> Unit = {
         NewsFilters(
@@ -15,9 +15,9 @@ object `ComposableSingletons$NewsFiltersKt` {
                 trendPicked = true
             ),
             onTimeframeClick = {},
-            onTimeframeClear = {},
+            onClearTimeframeClick = {},
             onTrendClick = {},
-            onTrendClear = {},
+            onClearTrendClick = {},
         )
     }
 
@@ -29,9 +29,9 @@ object `ComposableSingletons$NewsFiltersKt` {
                 trendPicked = false
             ),
             onTimeframeClick = {},
-            onTimeframeClear = {},
+            onClearTimeframeClick = {},
             onTrendClick = {},
-            onTrendClear = {},
+            onClearTrendClick = {},
         )
     }
 }

@@ -37,9 +37,9 @@ fun NewsFilters(
     ) {
         // The trend icons and the clear control both appear only while state.trendPicked is true.
         FilterButton(
-            text = stringResource("discovery_trend").asUiText(),
-            isClearVisible = state.trendPicked,
-            leadingIcon = {
+            title = stringResource("discovery_trend").asUiText,
+            selected = state.trendPicked,
+            textRightDecoration = {
                 if (state.trendPicked) {
                     // One 16.dp icon per enabled trend, each preceded by a 4.dp gap; trends whose
                     // iconRes is null add neither gap nor icon.
@@ -64,8 +64,8 @@ fun NewsFilters(
         // The label key comes from state, and the clear control shows only while timeframePicked
         // is true.
         FilterButton(
-            text = stringResource(state.timeframeTextKey).asUiText(),
-            isClearVisible = state.timeframePicked,
+            title = stringResource(state.timeframeTextKey).asUiText,
+            selected = state.timeframePicked,
             onClick = onTimeframeClick,
             onClearClick = onClearTimeframeClick
         )

@@ -45,18 +45,18 @@ fun HomeCompleteProfileHeader(
             content = {
                 Text(
                     text = stringResource(id = R.string.complete_profile_header),
-                    style = ForexTheme.typography.titleMedium.copy(
+                    style = ForexTheme.typography.title3Medium16.copy(
                         color = ForexTheme.colors.alertColor,
                         fontWeight = FontWeight.SemiBold
                     )
                 )
             }
         )
-        // isFunded is always true here; isClickable gates only the switcher's tap, so when false
-        // it still renders but never calls changeAccountType.
+        // isSelfTrading is always true here; isClickable gates only the switcher's tap, so when
+        // false it still renders but never calls changeAccountType.
         AccountSwitcher(
-            isFunded = true,
-            accountSwitchClicked = {
+            isSelfTrading = true,
+            onChangeAccountType = {
                 if (isClickable) changeAccountType()
             }
         )

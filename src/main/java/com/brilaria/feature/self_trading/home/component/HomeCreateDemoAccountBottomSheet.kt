@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package com.brilaria.feature.self_trading.home.component
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Column
@@ -43,10 +46,10 @@ fun HomeCreateDemoAccountBottomSheet(
     val bottomSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
 
     ForexBottomSheet(
-        bottomSheetState = bottomSheetState,
-        onDismiss = dismiss,
-        showDragHandle = true,
-        shape = RoundedCornerShape(topStart = 28.dp, topEnd = 28.dp),
+        modalSheetState = bottomSheetState,
+        onHide = dismiss,
+        dragHandle = true,
+        containerShape = RoundedCornerShape(topStart = 28.dp, topEnd = 28.dp),
     ) {
         // The body is kept separate so the preview can render it without the modal sheet.
         Content(createDemo, dismiss)

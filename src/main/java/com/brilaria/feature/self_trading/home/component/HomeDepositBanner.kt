@@ -96,8 +96,8 @@ fun HomeDepositBanner(
                 ForexButton(
                     modifier = Modifier.padding(end = 12.dp),
                     text = stringResource("account_overview_deposit_action").asUiText,
-                    color = ColorVariant.WHITE,
-                    size = ButtonSize.SMALL,
+                    colorVariant = ColorVariant.WHITE,
+                    buttonSize = ButtonSize.SMALL,
                     onClick = deposit,
                     shape = RoundedCornerShape(10.dp),
                 )

@@ -16,9 +16,11 @@ import com.brilaria.designsystem.theme.ForexTheme
 import com.brilaria.designsystem.util.itemsSafe
 import com.brilaria.feature.self_trading.shared_data.components.instruments.INSTRUMENT_LIST_ITEM_NAME_COLOR
 import com.brilaria.feature.self_trading.shared_data.components.instruments.InstrumentListItem
-import com.brilaria.feature.self_trading.shared_data.components.instruments.InstrumentListPlaceholderItem
+import com.brilaria.feature.self_trading.shared_data.components.instruments.InstrumentListItemShimmer
 import com.brilaria.feature.self_trading.shared_data.components.instruments.model.InstrumentItem
-import com.brilaria.feature.self_trading.shared_data.components.instruments.model.InstrumentType
+import com.brilaria.core.domain.instruments.model.FavoriteCategory
+import com.brilaria.core.domain.instruments.model.Instrument
+import com.brilaria.core.domain.instruments.model.InstrumentIcons
 import com.brilaria.feature.self_trading.shared_data.components.instruments.model.MarketTradeDirection
 
 /**
@@ -45,7 +47,7 @@ fun LazyListScope.homeFavouriteInstrumentsItems(
     // The ten placeholders are fixed filler while loading. Instrument rows are still added below
     // them if the list is non-empty.
     if (isLoading) {
-        items(10) { _ -> InstrumentListPlaceholderItem(isProfit = true) }
+        items(10) { _ -> InstrumentListItemShimmer() }
     } else if (instruments.isEmpty()) {
         // The empty message appears only once loading has finished, so it never shows beside the
         // placeholders.
@@ -61,9 +63,9 @@ fun LazyListScope.homeFavouriteInstrumentsItems(
             modifier = Modifier
                 .animateItem()
                 .padding(start = 20.dp, end = 20.dp, bottom = 8.dp),
-            instrument = it,
-            direction = MarketTradeDirection.BUY,
-            onItemClicked = openInstrument
+            item = it,
+            tradeDirection = MarketTradeDirection.BUY,
+            onOpenInstrument = openInstrument
         )
     }
 }
@@ -84,9 +86,9 @@ private fun Preview() {
             homeFavouriteInstrumentsItems(
                 isLoading = false,
                 instruments = listOf(
-                    InstrumentItem(name = "1", type = InstrumentType.CRYPTO),
-                    InstrumentItem(name = "2", type = InstrumentType.STOCKS),
-                    InstrumentItem(name = "3", type = InstrumentType.FOREX)
+                    InstrumentItem(name = "1", instrument = Instrument(name = "1"), icons = InstrumentIcons(), isFavorite = true, category = FavoriteCategory),
+                    InstrumentItem(name = "2", instrument = Instrument(name = "2"), icons = InstrumentIcons(), isFavorite = true, category = FavoriteCategory),
+                    InstrumentItem(name = "3", instrument = Instrument(name = "3"), icons = InstrumentIcons(), isFavorite = true, category = FavoriteCategory)
                 ),
                 openInstrument = {}
             )

@@ -82,8 +82,8 @@ private fun NavGraphBuilder.homeScreen(
         // but log different events, one for the account header and one for the banner, so keep
         // them as separate lambdas.
         HomeScreen(
-            state = state,
-            actions = actions,
+            uiState = state,
+            uiActions = actions,
             changeTradingType = changeTradingType,
             openAccountOverview = {
                 viewModel.logOpenActiveAccountOverview()
@@ -106,12 +106,12 @@ private fun NavGraphBuilder.homeScreen(
             completePersonalData = completePersonalData,
             showCreateDemoAccountBottomSheet = viewModel::showCreateDemoAccountBottomSheet,
             createDemoAccount = viewModel::createDemoAccount,
-            depositAction = {
+            onBannerDeposit = {
                 viewModel.logBannerDepositPress()
                 viewModel.deposit()
             },
-            notifyScrolling = viewModel::logHomeScreenScroll,
-            openTerms = {
+            logScroll = viewModel::logHomeScreenScroll,
+            onBannerTerms = {
                 viewModel.logBannerTermsPress()
                 openTerms()
             },

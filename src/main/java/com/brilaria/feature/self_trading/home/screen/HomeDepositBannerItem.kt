@@ -22,9 +22,20 @@ private class HomeDepositBannerItem(
     fun LazyItemScope.Item() {
         // Deposit banner
         HomeDepositBanner(
-            onBannerDeposit = onBannerDeposit,
-            onBannerTerms = onBannerTerms,
+            deposit = onBannerDeposit,
+            openTerms = onBannerTerms,
             modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 24.dp)
         )
     }
+}
+
+/**
+ * The deposit banner item of the home list.
+ */
+@Composable
+internal fun LazyItemScope.DepositBanner(
+    onButtonClick: () -> Unit,
+    onTermsClick: () -> Unit,
+) {
+    with(HomeDepositBannerItem(onButtonClick, onTermsClick)) { Item() }
 }

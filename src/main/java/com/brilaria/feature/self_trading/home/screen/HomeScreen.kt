@@ -1,5 +1,9 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package com.brilaria.feature.self_trading.home.screen
 
+import com.brilaria.common.view_model.getUiState
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -92,7 +96,7 @@ fun HomeScreen(
     // Only OpenWebView actions are handled here; the URL is forwarded to openWebView.
     EventObserverEffect(uiActions) { action ->
         when (action) {
-            is HomeViewModel.UiAction.OpenWebView -> openWebView(action.url)
+            is HomeViewModel.UiAction.OpenWebView -> openWebView(action.link)
         }
     }
 
@@ -108,9 +112,9 @@ fun HomeScreen(
     }
 
     // Only the first value from the scroll callback is logged; the second is ignored.
-    com.brilaria.core.util.customeffect.OnScrollEffect { items, _ ->
+    com.brilaria.core.util.customeffect.OnScrollEffect(listState = lazyListState, onScroll = { items, _ ->
         logScroll(items)
-    }
+    })
 
     Scaffold(
         containerColor = forexColors.primaryBackground,
@@ -130,16 +134,16 @@ fun HomeScreen(
                 modifier = Modifier.background(forexColors.primaryBackground),
                 accountName = accountInfo.accountName,
                 accountType = accountInfo.accountType,
-                profitLoss = accountInfo.accountInfoProfitLoss,
-                equity = accountInfo.formattedEquity,
+                accountInfoProfitLoss = accountInfo.accountInfoProfitLoss,
+                formattedEquity = accountInfo.formattedEquity,
                 false,
-                isHeaderClickable = accountInfo.isHeaderClickable,
+                isClickable = accountInfo.isHeaderClickable,
                 true,
                 uiState.personalDataState == PersonalDataState.NO_PERSONAL_DATA || uiState.createDemoAccountLoading,
-                onDepositClick = openAccountOverview,
-                onTradeClick = changeTradingType,
-                onPersonalDataClick = completePersonalData,
-                isBannerVisible = isAccountBannerVisible,
+                onAccountOverview = openAccountOverview,
+                onChangeAccountType = changeTradingType,
+                completePersonalData = completePersonalData,
+                isAccountBannerVisible = isAccountBannerVisible,
             )
             LazyColumn(
                 modifier = Modifier
@@ -180,14 +184,13 @@ fun HomeScreen(
                     onEditWidgets = navigateToEditWidgets,
                     onWidgetTitleClick = onWidgetTitleClick,
                     widgetContent = { widgetType ->
-                        WidgetContent(
-                            widgetType = widgetType,
+                        HomeScreenWidgetContent(
                             widgetState = widgetState,
-                            openInstrument = openInstrument,
                             widgetVm = widgetVm,
-                            pagerState = pagerState,
+                            openInstrument = openInstrument,
                             openOrder = openOrder,
-                        )
+                            pagerState = pagerState,
+                        )(widgetType)
                     },
                     pagerState = pagerState,
                 )
@@ -199,12 +202,13 @@ fun HomeScreen(
         }
         // The error dialog appears whenever errorMessage is non-empty and stays until
         // hideErrorMessage clears it.
-        if (uiState.errorMessage.isNotEmpty()) {
+        if (uiState.errorMessage.isNotEmpty) {
             ForexDialog(
                 title = stringResource("general_error_message_default").getAsUiText(),
                 message = uiState.errorMessage,
                 confirmText = stringResource("general_close").getAsUiText(),
                 dismissText = null,
+                onConfirm = hideErrorMessage,
                 onDismiss = hideErrorMessage
             )
         }
@@ -213,7 +217,7 @@ fun HomeScreen(
             // state that opens fully expanded.
             DepositDemoBottomSheet(
                 onDismiss = hideDepositBottomSheet,
-                sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
+                modalSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
                 accountId = uiState.accountId,
             )
         }
@@ -221,8 +225,8 @@ fun HomeScreen(
         // is also handed to BannerContent.
         if (depositLimitSheetController.isVisible) {
             DepositLimitBottomSheet(
-                sheetState = depositLimitSheetController.sheetState,
-                onDismiss = depositLimitSheetController::hide
+                state = depositLimitSheetController.sheetState,
+                onHide = depositLimitSheetController::hide
             )
         }
         if (uiState.showDemoFundsLimitDialog) {
@@ -231,6 +235,7 @@ fun HomeScreen(
                 message = stringResource("account_overview_demo_funds_popup_max_amount_error_description").getAsUiText(),
                 confirmText = stringResource("accounts_add_to_favourites_promo_button_text").getAsUiText(),
                 dismissText = null,
+                onConfirm = hideDemoFundsLimitDialog,
                 onDismiss = hideDemoFundsLimitDialog
             )
         }
@@ -239,8 +244,8 @@ fun HomeScreen(
     // visibility. Dismissing reports false back through showCreateDemoAccountBottomSheet.
     HomeCreateDemoAccountBottomSheet(
         show = uiState.showCreateDemoAccountBottomSheet,
-        onCreate = createDemoAccount,
-        onDismiss = { showCreateDemoAccountBottomSheet(false) },
+        createDemo = createDemoAccount,
+        dismiss = { showCreateDemoAccountBottomSheet(false) },
     )
 
     // Copying to a local lets the null check below smart-cast the value to non-null.
@@ -249,9 +254,9 @@ fun HomeScreen(
     // nothing is shown.
     if (widgetState.showCalendarUpdateBottomSheet && currentCalendarUpdate != null) {
         CalendarUpdatesDetailsBottomSheet(
-            event = currentCalendarUpdate,
+            item = currentCalendarUpdate,
             onDismiss = widgetVm::hideCalendarUpdateBottomSheet,
-            sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
+            modalSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
         )
     }
 }

@@ -56,7 +56,7 @@ private class HomeScreenAccountItem(
                 // The card takes only 8dp below so it sits close to the demo button, which carries
                 // the 24dp gap also used under the account header.
                 CompleteProfileSetup(
-                    onClick = completePersonalData,
+                    completeProfileSetup = completePersonalData,
                     modifier = Modifier.padding(
                         start = 16.dp,
                         end = 16.dp,
@@ -66,8 +66,8 @@ private class HomeScreenAccountItem(
 
                 // Create demo account button
                 HomeCreateDemoAccount(
-                    loading = uiState.createDemoAccountLoading,
-                    onClick = remember(showCreateDemoAccountBottomSheet) {
+                    isLoading = uiState.createDemoAccountLoading,
+                    createDemoAccount = remember(showCreateDemoAccountBottomSheet) {
                         { showCreateDemoAccountBottomSheet(true) }
                     },
                     modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 24.dp)
@@ -78,24 +78,48 @@ private class HomeScreenAccountItem(
             ActiveAccountInfoHeader(
                 accountName = accountInfo.accountName,
                 accountType = accountInfo.accountType,
-                balance = accountInfo.accountInfoProfitLoss,
+                accountInfoProfitLoss = accountInfo.accountInfoProfitLoss,
                 accountBannerVerificationState = accountInfo.accountBannerVerificationState,
-                totalEquity = accountInfo.formattedEquity,
-                isLoading = accountInfo.isDepositLoading,
-                isHeaderClickable = accountInfo.isHeaderClickable,
-                verify = remember(verify, accountInfo) {
+                formattedEquity = accountInfo.formattedEquity,
+                isDepositLoading = accountInfo.isDepositLoading,
+                isClickable = accountInfo.isHeaderClickable,
+                onVerify = remember(verify, accountInfo) {
                     { verify(accountInfo.accountBannerVerificationState) }
                 },
                 depositLimitData = uiState.depositLimitData,
-                onCardHeaderClick = openAccountOverview,
-                onDepositClick = deposit,
+                onAccountOverview = openAccountOverview,
+                onDeposit = deposit,
                 isKycVisible = uiState.isKycVisible,
-                navigateToKyc = navigateToKyc,
-                showKycVisibility = depositLimitSheetController::show,
+                onKycVerify = navigateToKyc,
+                onInfoClick = depositLimitSheetController::show,
                 isDepositLimitLoading = uiState.isDepositLimitLoading,
                 modifier = Modifier
                     .padding(start = 16.dp, end = 16.dp, bottom = 24.dp)
             )
         }
     }
+}
+
+/**
+ * The account item of the home list: the account header, or the profile setup while personal
+ * data is missing.
+ */
+@Composable
+internal fun LazyItemScope.BannerContent(
+    uiState: HomeUiState,
+    accountInfo: AccountInfoUiState,
+    depositLimitSheetController: ForexBottomSheetController,
+    verify: (accountBannerState: AccountBannerVerificationState) -> Unit,
+    openAccountOverview: () -> Unit,
+    deposit: () -> Unit,
+    navigateToKyc: () -> Unit,
+    completePersonalData: () -> Unit,
+    showCreateDemoAccountBottomSheet: (Boolean) -> Unit,
+) {
+    with(
+        HomeScreenAccountItem(
+            uiState, accountInfo, depositLimitSheetController, verify, openAccountOverview, deposit,
+            navigateToKyc, completePersonalData, showCreateDemoAccountBottomSheet,
+        )
+    ) { Item() }
 }

@@ -26,7 +26,7 @@ internal fun HomeScreenWidgetContent(
         WidgetType.FAVOURITED_INSTRUMENTS -> FavouriteInstrumentsWidget(
             instruments = widgetState.favouriteInstruments,
             isLoading = widgetState.isLoading,
-            onInstrumentClick = {
+            openInstrument = {
                 openInstrument(it.name)
             }
         )
@@ -34,15 +34,15 @@ internal fun HomeScreenWidgetContent(
         WidgetType.ORDERS -> OrdersWidget(
             orders = widgetState.orders,
             isLoading = widgetState.isLoading,
-            onOrderClick = openOrder
+            openOrder = openOrder
         )
 
         WidgetType.CALENDAR_UPDATES -> CalendarUpdatesWidget(
-            getCalendarUpdatesFromDate = remember(widgetVm) {
-                widgetVm::getCalendarUpdatesFromDate
+            openUpdate = remember(widgetVm) {
+                widgetVm::showCalendarUpdateBottomSheet
             },
-            calendarUpdates = widgetState.calendarUpdates,
-            loading = widgetState.isLoading,
+            items = widgetState.calendarUpdates,
+            isLoading = widgetState.isLoading,
             pagerState = pagerState
         )
     }

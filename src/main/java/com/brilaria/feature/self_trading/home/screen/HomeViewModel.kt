@@ -1,5 +1,6 @@
 package com.brilaria.feature.self_trading.home.screen
 
+import com.brilaria.common.view_model.setState
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import com.brilaria.analytics.analytics.interactors.account_overview.AccountOverviewAnalyticsInteractor
@@ -82,21 +83,21 @@ class HomeViewModel @Inject constructor(
         }.launchIn(viewModelScope)
 
         viewModelScope.launch {
-            // On failure, only the error flag is set and any earlier depositLimitValue is kept. On
-            // success, the flag is cleared again.
+            // On failure, the limit stays loading and any earlier depositLimitData is kept. On
+            // success, loading is cleared.
             getDepositLimitUseCase(Unit).fold(
                 {
                     setState {
                         copy(
-                            isDepositLimitError = true
+                            isDepositLimitLoading = true
                         )
                     }
                 },
                 onSuccess = {
                     setState {
                         copy(
-                            depositLimitValue = it,
-                            isDepositLimitError = false
+                            depositLimitData = it,
+                            isDepositLimitLoading = false
                         )
                     }
                 }
@@ -118,10 +119,10 @@ class HomeViewModel @Inject constructor(
                     setState {
                         // When the provider is SumSub, the questionnaire step is never required,
                         // whatever the KYC questionnaire lookup returned.
-                        if (currentProvider.isSumSub()) {
-                            copy(isQuestionnaireOnboardingStepRequired = false)
+                        if (currentProvider.isSumSub) {
+                            copy(isKycVisible = false)
                         } else {
-                            copy(isQuestionnaireOnboardingStepRequired = it)
+                            copy(isKycVisible = it)
                         }
                     }
                 }
@@ -135,10 +136,10 @@ class HomeViewModel @Inject constructor(
                 onSuccess = { account ->
                     setState { copy(accountId = account.id) }
                 },
-                onFailure = { error, _ ->
+                onError = { error, _ ->
                     setState {
                         copy(
-                            error = UiText.DynamicString(error.toApiExceptionError().message)
+                            errorMessage = UiText.DynamicString(error.toApiExceptionError().message)
                         )
                     }
                 }
@@ -169,23 +170,23 @@ class HomeViewModel @Inject constructor(
             // Keeps isDoubleDepositAllowed in step with every emission for the lifetime of
             // viewModelScope.
             isDoubleDepositAllowedUseCase().collectLatest { isAllowed ->
-                setState { copy(isDoubleDepositAllowed = isAllowed) }
+                setState { copy(showDepositBanner = isAllowed) }
             }
         }
     }
 
     fun hideErrorMessage() {
         // UiText.Empty marks that there is no error to show.
-        setState { copy(error = UiText.Empty) }
+        setState { copy(errorMessage = UiText.Empty) }
     }
 
     fun deposit() {
         // Demo accounts never fetch a traderoom URL. They only toggle local dialog or sheet flags.
         if (state.isDemoAccount) {
             if (maxFundsReached) {
-                setState { copy(showDemoFundLimitDialog = true) }
+                setState { copy(showDemoFundsLimitDialog = true) }
             } else {
-                setState { copy(showDepositSheet = true) }
+                setState { copy(showDepositBottomSheet = true) }
             }
 
         } else {
@@ -202,9 +203,9 @@ class HomeViewModel @Inject constructor(
                         onSuccess = { url ->
                             launchAction(UiAction.OpenWebView(link = Uri.encode(url)))
                         },
-                        onFailure = { error, _ ->
+                        onError = { error, _ ->
                             Timber.e(error, "Failed to fetch deposit url")
-                            setState { copy(error = UiText.DynamicString(error.toApiExceptionError().message)) }
+                            setState { copy(errorMessage = UiText.DynamicString(error.toApiExceptionError().message)) }
                         }
                     )
 
@@ -214,11 +215,11 @@ class HomeViewModel @Inject constructor(
     }
 
     fun hideDepositBottomSheet() {
-        setState { copy(showDepositSheet = false) }
+        setState { copy(showDepositBottomSheet = false) }
     }
 
     fun hideDemoFundsLimitDialog() {
-        setState { copy(showDemoFundLimitDialog = false) }
+        setState { copy(showDemoFundsLimitDialog = false) }
     }
 
     fun logBannerDepositPress() {
@@ -240,7 +241,7 @@ class HomeViewModel @Inject constructor(
      * Only toggles visibility. Creation itself is started separately by createDemoAccount.
      */
     fun showCreateDemoAccountBottomSheet(show: Boolean){
-        setState { copy(createDemoAccountBottomSheetVisible = show) }
+        setState { copy(showCreateDemoAccountBottomSheet = show) }
     }
 
     fun createDemoAccount() {
@@ -267,7 +268,7 @@ class HomeViewModel @Inject constructor(
                                     onSuccess = {
                                         viewModelScope.launch(defaultDispatcher) {
                                             // step 3: wait until the active account is the demo one
-                                            stateFlow.first { it.accountInfo.isDemo() }
+                                            stateFlow.first { it.accountInfo.isDemo }
                                             // step 4: stop loading and mark the account as demo
                                             setState {
                                                 copy(
@@ -277,12 +278,12 @@ class HomeViewModel @Inject constructor(
                                             }
                                         }
                                     },
-                                    onFailure = { error, _ ->
+                                    onError = { error, _ ->
                                         // log error and present error message
                                         Timber.e(error, "Failed to switch active account")
                                         setState {
                                             copy(
-                                                error = UiText.DynamicString(error.toApiExceptionError().message),
+                                                errorMessage = UiText.DynamicString(error.toApiExceptionError().message),
                                                 createDemoAccountLoading = false
                                             )
                                         }
@@ -290,11 +291,11 @@ class HomeViewModel @Inject constructor(
                                 )
                         }
                     },
-                    onFailure = { error, _ ->
+                    onError = { error, _ ->
                         Timber.e(error, "Failed to create default demo account")
                         setState {
                             copy(
-                                error = UiText.DynamicString(error.toApiExceptionError().message),
+                                errorMessage = UiText.DynamicString(error.toApiExceptionError().message),
                                 createDemoAccountLoading = false
                             )
                         }

@@ -1,5 +1,7 @@
 package com.brilaria.feature.self_trading.home.widgets
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import com.brilaria.common.view_model.setState
 import androidx.lifecycle.viewModelScope
 import com.brilaria.common.fold
 import com.brilaria.common.view_model.StatefulViewModel
@@ -36,6 +38,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.update
 
+@HiltViewModel
 class WidgetViewModel @Inject constructor(
     private val saveWidgetOrderStateUseCase: SaveWidgetOrderStateUseCase,
     private val getOrderMapUseCase: GetOrderMapUseCase,

@@ -63,24 +63,24 @@ internal fun InstrumentWidgetWebView(
     // bottom padding follows the same split (0 vs 20 dp).
     val html = prepareWidgetHtml(
         token = token,
-        instrumentType = widgetType,
-        symbol = tcWidgetSymbol,
-        textColor = toHexWithoutAlpha(colors.secondaryOnLight),
-        backgroundColor = toHexWithoutAlpha(colors.primarySurface),
-        tintColor = toHexWithoutAlpha(colors.successButtonDefault),
-        bearishColor = toHexWithoutAlpha(colors.dangerousPrimaryButtonDefault),
-        bullishBg = toHexWithoutAlpha(colors.secondarySurface),
-        bullishBgLightTheme = toHexWithoutAlpha(colors.warning),
-        instrumentSymbolColor = toHexWithoutAlpha(colors.secondary),
-        marginRight = (
+        widgetType = widgetType,
+        tcWidgetSymbol = tcWidgetSymbol,
+        textColor = colors.secondaryOnLight.toHexWithoutAlpha(),
+        backgroundColor = colors.primarySurface.toHexWithoutAlpha(),
+        primaryColor = colors.successButtonDefault.toHexWithoutAlpha(),
+        bearishColor = colors.dangerousPrimaryButtonDefault.toHexWithoutAlpha(),
+        surfaceColor = colors.secondarySurface.toHexWithoutAlpha(),
+        warningColor = colors.warning.toHexWithoutAlpha(),
+        instrumentColor = colors.secondary.toHexWithoutAlpha(),
+        rightPaddingPx = (
                 if (widgetType == InstrumentWidgetWebViewType.NEWS_FEED) 0
                 else 16
                 ),
-        marginBottom = (
+        bottomPaddingPx = (
                 if (widgetType == InstrumentWidgetWebViewType.NEWS_FEED) 0
                 else 16
                 ),
-        marginLeft = (
+        leftPaddingPx = (
                 if (widgetType == InstrumentWidgetWebViewType.NEWS_FEED) 0
                 else 16
                 )
@@ -135,7 +135,7 @@ internal fun InstrumentWidgetWebView(
         // Keying on the type name throws away the old WebView when the type changes, which runs
         // onRelease and then the factory for the new type.
         key(widgetType.name) {
-            AndroidView(
+            AndroidView<WebView>(
                 modifier = Modifier
                     .fillMaxWidth()
                     .clip(RoundedCornerShape(20.dp)),
@@ -143,7 +143,7 @@ internal fun InstrumentWidgetWebView(
                     {
                         // The load callback only ever sets the flag to true; nothing here resets
                         // it to false.
-                        val webView = prepareWebView(context, widgetType.isClickableWidget()) { loadHtml ->
+                        val webView = prepareWebView(context, widgetType.isClickableWidget) { loadHtml ->
                             isLoadFinished = loadHtml
                         }
                         widgetWebView = webView

@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package com.brilaria.feature.self_trading.instrument_card.navigation
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -76,7 +79,7 @@ fun NavGraphBuilder.instrumentCardGraph(
                 navController.navigateToFullScreenTradingChart(url)
             },
             onOpenWebView = { url ->
-                navController.navigateToWebviewGraph(url = url)
+                navController.navigateToWebviewGraph(encodedUrl = url)
             },
             onNavigateToNewsFeedFullScreen = { widgetConfig ->
                 navController.navigateToNewsFeedFullScreen(
@@ -110,7 +113,7 @@ fun NavGraphBuilder.instrumentCardGraph(
                 }
             },
             onOpenWebView = { url ->
-                navController.navigateToWebviewGraph(url = url)
+                navController.navigateToWebviewGraph(encodedUrl = url)
             },
             onReturnToInstrument = {
                 navController.safeNavigate {
@@ -123,7 +126,7 @@ fun NavGraphBuilder.instrumentCardGraph(
             navController = navController,
             onOpenWebView = { url ->
                 navController.safeNavigate {
-                    navController.navigateToWebviewGraph(url = url)
+                    navController.navigateToWebviewGraph(encodedUrl = url)
                 }
             },
             onReturnToInstrument = {
@@ -140,7 +143,7 @@ fun NavGraphBuilder.instrumentCardGraph(
 
         // The web view closes by popping the back stack, so it returns to whichever screen in this
         // graph opened it.
-        webviewGraph(navController::popBackStack)
+        webviewGraph { navController.popBackStack() }
     }
 }
 
@@ -178,11 +181,11 @@ private fun NavGraphBuilder.instrumentCardScreen(
         // ViewModel.
         OrderRequestErrorHandler(
             requestOrderResult = uiState.requestOrderResult,
-            onFailureRetryAction = instrumentOverviewViewModel::errorRetryAction,
+            onClearResult = instrumentOverviewViewModel::clearOrderResult,
         )
 
         InsufficientFundsHandler(
-            accountId = uiState.currentAccountId,
+            currentAccountId = uiState.currentAccountId,
             uiActions = instrumentOverviewViewModel.uiActions,
             isDepositLoading = uiState.isDepositLoading,
             onOpenWebView = onOpenWebView,
@@ -190,9 +193,9 @@ private fun NavGraphBuilder.instrumentCardScreen(
         )
 
         InstrumentCardRoute(
-            viewModel = instrumentOverviewViewModel,
+            vm = instrumentOverviewViewModel,
             instrumentName = route.instrumentName,
-            onTradeButtonClick = { tradeType ->
+            onOpenOrderConfirmation = { tradeType ->
                 // Only trigger saveChartData when going into a trade flow from the overview tab
                 if (uiState.currentOverviewTab == InstrumentOverviewTab.OVERVIEW) {
                     instrumentOverviewViewModel.saveChartData {
@@ -209,7 +212,7 @@ private fun NavGraphBuilder.instrumentCardScreen(
             },
             onOpenCalendarUpdates = onOpenCalendarUpdates,
             onOpenTechnicalAnalysisDetails = onOpenTechnicalAnalysisDetails,
-            onOrderExecution = { tradeType ->
+            onRequestOrder = { tradeType ->
                 instrumentOverviewViewModel.initiateOrderExecution(tradeType)
             },
             onOpenFullScreenChart = { chartUrl ->
@@ -218,7 +221,7 @@ private fun NavGraphBuilder.instrumentCardScreen(
                 }
                 eventSender.log(InstrumentOverviewFullscreenEvent())
             },
-            onToggleSubscribe = {
+            onToggleFollowInstrument = {
                 instrumentOverviewViewModel.onToggleSubscribe()
                 uiState.instrument?.let { instrument ->
                     if (instrument.subscribed) {
@@ -255,7 +258,7 @@ private fun NavGraphBuilder.calendarUpdatesScreen(
         // collection on the other screens.
         val instrumentState = instrumentOverviewViewModel.uiState.collectAsState()
         CalendarUpdatesForTodayScreen(
-            calendarUpdatesForTodayState = instrumentState.value.calendarState.calendarUpdatesItems,
+            list = instrumentState.value.calendarState.calendarUpdatesItems,
             onBack = onBack
         )
     }
@@ -297,7 +300,7 @@ private fun NavGraphBuilder.orderConfirmationScreen(
         // Each screen that can place an order registers its own insufficient-funds handler against
         // the shared ViewModel's uiActions and deposit state.
         InsufficientFundsHandler(
-            accountId = uiState.currentAccountId,
+            currentAccountId = uiState.currentAccountId,
             uiActions = instrumentOverviewViewModel.uiActions,
             isDepositLoading = uiState.isDepositLoading,
             onOpenWebView = onOpenWebView,
@@ -305,17 +308,17 @@ private fun NavGraphBuilder.orderConfirmationScreen(
         )
 
         InstrumentOrderConfirmationRoute(
-            viewModel = instrumentOverviewViewModel,
-            onOrderPriceChanged = instrumentOverviewViewModel::setOrderPriceKey,
-            onProgressChanged = { newProgress ->
+            vm = instrumentOverviewViewModel,
+            onAmountChange = instrumentOverviewViewModel::setAmountText,
+            onStepChange = { newProgress ->
                 instrumentOverviewViewModel.setProgress(newProgress)
                 eventSender.log(InstrumentOverviewChangeAmountEvent())
             },
-            onConfirmTrade = {
+            onRequestOrder = {
                 instrumentOverviewViewModel.confirmOrder()
                 eventSender.log(InstrumentOverviewConfirmBuyOrSellEvent())
             },
-            onOpenOrderSettings = {
+            onOpenSettings = {
                 instrumentOverviewViewModel.saveChartData {
                     // Order settings opens only after saveChartData calls back. A null instrument
                     // passes an empty name.
@@ -341,7 +344,7 @@ private fun NavGraphBuilder.orderSettingsScreen(
     onBack: () -> Unit,
 ) {
     composable<OrderSettingsDestination> { backStackEntry ->
-        val route = backStackEntry.toRoute<CalendarUpdatesDestination>()
+        val route = backStackEntry.toRoute<OrderSettingsDestination>()
         val parentEntry = remember(backStackEntry) {
             navController.getBackStackEntry<InstrumentCardDestination>()
         }
@@ -363,7 +366,7 @@ private fun NavGraphBuilder.orderSettingsScreen(
         }
 
         InsufficientFundsHandler(
-            accountId = uiState.currentAccountId,
+            currentAccountId = uiState.currentAccountId,
             uiActions = instrumentOverviewViewModel.uiActions,
             isDepositLoading = uiState.isDepositLoading,
             onOpenWebView = onOpenWebView,
@@ -371,19 +374,21 @@ private fun NavGraphBuilder.orderSettingsScreen(
         )
 
         OrderSettingsRoute(
-            viewModel = instrumentOverviewViewModel,
-            onProgressChanged = { newProgress ->
+            vm = instrumentOverviewViewModel,
+            onAmountChange = instrumentOverviewViewModel::setAmountText,
+            onStepChange = { newProgress ->
                 instrumentOverviewViewModel.setProgress(newProgress)
                 eventSender.log(InstrumentOverviewChangeAmountEvent())
             },
-            onOrderPriceChanged = instrumentOverviewViewModel::setOrderPriceKey,
-            onStopLossChanged = instrumentOverviewViewModel::setStopLoss,
-            onTakeProfitChanged = instrumentOverviewViewModel::setTakeProfit,
-            onSubmit = {
+            onConditionAmountChange = instrumentOverviewViewModel::setConditionAmountText,
+            onConditionStepChange = { condition, isPlus ->
+                instrumentOverviewViewModel.setConditionProgress(condition, isPlus)
+            },
+            onRequestOrder = {
                 instrumentOverviewViewModel.confirmOrder()
                 eventSender.log(InstrumentOverviewConfirmBuyOrSellEvent())
             },
-            onClearChanges = {
+            onBack = {
                 instrumentOverviewViewModel.resetAllOrderConditions()
                 onBack()
             },
@@ -396,8 +401,8 @@ private fun NavGraphBuilder.orderSettingsScreen(
 }
 
 private fun NavController.navigateToNewsFeedFullScreen(
-    token: String,
-    instrumentName: String,
+    token: String?,
+    instrumentName: String?,
     tcWidgetSymbol: String?,
 ) {
     safeNavigate {

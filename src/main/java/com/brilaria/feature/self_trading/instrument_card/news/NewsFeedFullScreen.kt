@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package com.brilaria.feature.self_trading.instrument_card.news
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import android.content.Context
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -36,7 +39,7 @@ fun NewsFeedFullScreenRoute(
         topBar = {
             ForexAppBar(
                 title = stringResource("trading_widget_news_feed_title").asUiText,
-                onBack = onBack
+                onNavigateClicked = onBack
             )
         },
         containerColor = forexColors.primaryBackground
@@ -87,11 +90,11 @@ fun NewsFeedFullScreen(
         tcWidgetSymbol = tcWidgetSymbol,
         textColor = textColor,
         backgroundColor = backgroundColor,
-        positiveColor = positiveColor,
-        borderLineColor = borderLineColor,
-        negativeColor = negativeColor,
-        middleValueHighlightColor = middleValueHighlightColor,
-        topTabsBorderColor = topTabsBorderColor
+        primaryColor = positiveColor,
+        surfaceColor = borderLineColor,
+        bearishColor = negativeColor,
+        warningColor = middleValueHighlightColor,
+        instrumentColor = topTabsBorderColor
     )
 
     // Keying on the widget type makes a different type start a new AndroidView and WebView rather
@@ -113,7 +116,7 @@ fun NewsFeedFullScreen(
             }
         }
         // Load fresh content unless a saved WebView state can be restored
-        val viewUpdate =
+        val viewUpdate: (WebView) -> Unit =
             remember(widgetState, webViewContent) {
                 { webView: WebView ->
                     if (widgetState == null) {

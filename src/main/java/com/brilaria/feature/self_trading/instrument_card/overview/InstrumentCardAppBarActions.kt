@@ -37,7 +37,7 @@ internal class InstrumentCardAppBarActions(
             } else {
                 R.drawable.ic_follow_instrument
             },
-            iconTint = ForexTheme.colors.primaryOnLight,
+            tintColor = ForexTheme.colors.primaryOnLight,
             onClick = remember(uiState, onToggleFollowInstrument) {
                 {
                     // Ask for confirmation before unfollowing when required
@@ -53,15 +53,15 @@ internal class InstrumentCardAppBarActions(
         )
         ForexBasicIconButton(
             modifier = Modifier.padding(end = 16.dp),
-            enabled = !uiState.value.isGraphLoading(),
+            enabled = !uiState.value.isGraphLoading,
             icon = R.drawable.ic_export,
-            iconTint = ForexTheme.colors.primaryOnLight,
+            tintColor = ForexTheme.colors.primaryOnLight,
             onClick = remember(vm, eventSender) {
                 {
                     // A graph snapshot is requested before the share sheet is shown. The analytics
                     // event is logged after both.
                     vm.onGraphSnapshotAction(true)
-                    vm.showShareBottomSheet = true
+                    vm.setShowShareBottomSheet(true)
                     eventSender.log(InstrumentOverviewShareEvent())
                     // Forces a Unit result whatever log returns.
                     Unit

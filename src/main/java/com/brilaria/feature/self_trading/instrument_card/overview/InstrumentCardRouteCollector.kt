@@ -15,8 +15,10 @@ internal class InstrumentCardRouteCollector<T>(
     override suspend fun emit(value: InstrumentOverviewViewModel.UiAction) {
         when (value) {
             is InstrumentOverviewViewModel.UiAction.OpenOrderConfirmation -> {
-                onOpenOrderConfirmation(value.tabType)
+                onOpenOrderConfirmation(value.tradeType)
             }
+
+            else -> {}
         }
     }
 }

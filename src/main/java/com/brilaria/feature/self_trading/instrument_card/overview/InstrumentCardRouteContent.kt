@@ -1,5 +1,6 @@
 package com.brilaria.feature.self_trading.instrument_card.overview
 
+import com.brilaria.core.domain.orders.model.CloseOrderParams
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -59,11 +60,11 @@ internal fun InstrumentCardRouteContent(
             modifier = screenModifier,
             uiState = uiState.value,
             instrumentName = instrumentName,
-            getGraphSnapshot = uiState.value.getGraphSnapshot,
-            onCalendarUpdatesCardSelected =
+            getChartSnapshot = uiState.value.getGraphSnapshot,
+            onOpenCalendarUpdatesItem =
                 remember(vm, eventSender) {
                     { calendarEvent: TradingCentralEconomicEvent ->
-                        vm.selectedCalendarEvent = calendarEvent
+                        vm.setSelectedCalendarEvent(calendarEvent)
                         // The selected event is stored on the view model before the sheet opens,
                         // so the sheet can read it.
                         eventSender.log(InstrumentOverviewCalendarUpdatesCardEvent())
@@ -73,7 +74,7 @@ internal fun InstrumentCardRouteContent(
             onOverviewTabChanged =
                 remember(vm, eventSender) {
                     { tab: InstrumentOverviewTab ->
-                        vm.currentOverviewTab = tab
+                        vm.setCurrentOverviewTab(tab)
                         // This when covers every tab. A new InstrumentOverviewTab entry needs its
                         // own analytics branch here.
                         when (tab) {
@@ -94,7 +95,7 @@ internal fun InstrumentCardRouteContent(
                         }
                     }
                 },
-            onCalendarUpdatesAll =
+            onOpenCalendarUpdates =
                 remember(eventSender, onOpenCalendarUpdates, uiState) {
                     {
                         eventSender.log(InstrumentOverviewCalendarUpdatesAllEvent())
@@ -106,7 +107,7 @@ internal fun InstrumentCardRouteContent(
                     }
                 },
             onOpenTechnicalAnalysisDetails = onOpenTechnicalAnalysisDetails,
-            onTechnicalAnalysis =
+            logOnTechnicalAnalysis =
                 remember(eventSender) {
                     {
                         // This callback only logs the event and does not navigate. Opening the
@@ -114,7 +115,7 @@ internal fun InstrumentCardRouteContent(
                         eventSender.log(InstrumentOverviewTechnicalAnalysisEvent())
                     }
                 },
-            onPressBuyOrSell =
+            onRequestOrder =
                 remember(eventSender, onRequestOrder) {
                     { item: TradeButtonType ->
                         eventSender.log(InstrumentOverviewPressBuyOrSellEvent())
@@ -123,21 +124,21 @@ internal fun InstrumentCardRouteContent(
                         onRequestOrder(item)
                     }
                 },
-            onOpenCloseConfirmation = remember { { openCloseConfirmation.value = true } },
+            onCloseOrder = remember { { openCloseConfirmation.value = true } },
             onOpenFullScreenChart = onOpenFullScreenChart,
             onNavigateToNewsFeedFullScreen = onNavigateToNewsFeedFullScreen,
-            onGraphLoadingChanged = remember(vm) { { isLoading: Boolean -> vm.setIsGraphLoading(isLoading) } },
-            onGraphCaptured =
+            isChartLoading = remember(vm) { { isLoading: Boolean -> vm.setIsGraphLoading(isLoading) } },
+            onChartCaptured =
                 remember(vm) {
-                    { capture: ImageBitmap ->
+                    { capture: ImageBitmap? ->
                         vm.onGraphBitmap(capture)
                         // The bitmap is handed to the view model first, and only then is the
                         // snapshot action set to false.
                         vm.onGraphSnapshotAction(false)
                     }
                 },
-            onRefresh = remember(vm) { vm::triggerRefresh },
-            onRetryWidget = remember(vm) { vm::retryLastWidgetRequest },
+            onToggleActiveOrderSection = remember(vm) { { expand: Boolean -> vm.toggleActiveOrderSection(expand) } },
+            onCloseOrderById = remember(vm) { { params: CloseOrderParams -> vm.openOrderClosureConfirmation(params) } },
         )
     }
 }

@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package com.brilaria.feature.self_trading.instrument_card.overview
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.ScrollState
@@ -104,7 +107,7 @@ fun InstrumentCardRoute(
         vm.uiActions.collect { action ->
             when (action) {
                 is InstrumentOverviewViewModel.UiAction.OpenOrderConfirmation ->
-                    onOpenOrderConfirmation(action.tradeButtonType)
+                    onOpenOrderConfirmation(action.tradeType)
 
                 else -> {}
             }
@@ -147,7 +150,7 @@ fun InstrumentCardRoute(
                         value = it
                     )
                 } ?: UiText.DynamicString(value = ""),
-                actionIcons = {
+                actions = {
                     IconButton(
                         onClick = {
                             vm.setShowShareBottomSheet(true)
@@ -168,7 +171,7 @@ fun InstrumentCardRoute(
                         Icon(imageVector = Icons.Default.Star, contentDescription = null)
                     }
                 },
-                onBack = onBack
+                onNavigateClicked = onBack
             )
         },
         containerColor = ForexTheme.colors.primaryBackground
@@ -177,7 +180,7 @@ fun InstrumentCardRoute(
             modifier = modifier,
             uiState = uiStateDelegate.value,
             instrumentName = instrumentName,
-            getChartSnapshot = uiStateDelegate.value.getChartSnapshot,
+            getChartSnapshot = uiStateDelegate.value.getGraphSnapshot,
             onOpenCalendarUpdatesItem = { event ->
                 showCalendarUpdatesBottomSheet.value = true
                 vm.setSelectedCalendarEvent(event)
@@ -197,28 +200,28 @@ fun InstrumentCardRoute(
                 openCloseConfirmation.value = true
             },
             isChartLoading = {
-                vm.setChartLoading(it)
+                vm.setIsGraphLoading(it)
             },
             onChartCaptured = { bitmap ->
-                vm.onChartCaptured(bitmap)
+                vm.onGraphBitmap(bitmap)
             },
             onToggleActiveOrderSection = {
-                vm.setActiveOrderSectionExpandedState(
-                    isExpanded = it
+                vm.toggleActiveOrderSection(
+                    expand = it
                 )
             },
             onCloseOrderById = {
-                vm.closeOrderById(closeOrderParams = it)
+                vm.openOrderClosureConfirmation(it)
             }
         )
     }
 
     openErrorDialog.value?.let {
         ForexDialog(
-            title = stringResource("general_error_message_default").asUiText(),
+            title = stringResource("general_error_message_default").asUiText,
             message = it,
-            dismiss = stringResource("general_close").asUiText(),
-            confirm = null,
+            confirmText = stringResource("general_close").asUiText,
+            onConfirm = { openErrorDialog.value = null },
             onDismiss = { openErrorDialog.value = null }
         )
     }
@@ -226,10 +229,10 @@ fun InstrumentCardRoute(
     // Warning before unfollowing an instrument that still has orders
     if (openUnsubscribeWarningDialog.value) {
         ForexDialog(
-            title = stringResource("instruments_contains_orders_title").asUiText(),
-            message = stringResource("instruments_contains_orders_description").asUiText(),
-            dismiss = stringResource("general_cancel").asUiText(),
-            confirm = stringResource("instruments_contains_orders_close_remove").asUiText(),
+            title = stringResource("instruments_contains_orders_title").asUiText,
+            message = stringResource("instruments_contains_orders_description").asUiText,
+            dismissText = stringResource("general_cancel").asUiText,
+            confirmText = stringResource("instruments_contains_orders_close_remove").asUiText,
             onConfirm = {
                 onToggleFollowInstrument()
                 openUnsubscribeWarningDialog.value = false
@@ -243,8 +246,8 @@ fun InstrumentCardRoute(
     if (showCalendarUpdatesBottomSheet.value && selectedCalendarEvent != null) {
         CalendarUpdatesDetailsBottomSheet(
             item = selectedCalendarEvent,
-            calendarUpdatesBottomSheetState = calendarUpdatesBottomSheetState,
-            onDismissRequest = {
+            modalSheetState = calendarUpdatesBottomSheetState,
+            onDismiss = {
                 showCalendarUpdatesBottomSheet.value = false
                 vm.setSelectedCalendarEvent(null)
             }
@@ -253,7 +256,7 @@ fun InstrumentCardRoute(
 
     if (openCloseConfirmation.value) {
         CloseAllOrdersConfirmationDialog(
-            orderCount = uiStateDelegate.value.orderStatus?.ordersCount ?: 0,
+            count = uiStateDelegate.value.orderStatus?.ordersCount ?: 0,
             onConfirm = {
                 vm.closeOrders()
                 openCloseConfirmation.value = false
@@ -269,7 +272,7 @@ fun InstrumentCardRoute(
         // Unlike the close-all dialog, this one's visibility lives in the vm, so both confirm and
         // dismiss must clear it through the vm.
         CloseAllOrdersConfirmationDialog(
-            orderCount = 1,
+            count = 1,
             onConfirm = {
                 vm.closeOrderById()
                 vm.closeOrderClosureConfirmation()
@@ -285,27 +288,26 @@ fun InstrumentCardRoute(
     if (uiStateDelegate.value.showShareBottomSheet) {
         ForexShareBottomSheet(
             sheetState = shareBottomSheetState,
-            title = stringResource("instruments_share_insights").asUiText(),
+            shareSheetTitle = stringResource("instruments_share_insights").asUiText,
             fileProviderAuthority = uiStateDelegate.value.fileProviderAuthority,
             shareType = ShareType.INSTRUMENT,
-            shareAreaBackgroundColor = forexColors.primaryBackground,
-            content = { modifier ->
+            image = { modifier ->
                 val leverageShort =
                     uiStateDelegate.value.instrument?.leverageShort ?: ""
                 InstrumentShareCard(
                     modifier = modifier,
                     instrumentShareData = uiStateDelegate.value.instrumentShareData,
-                    leverageShort = leverageShort,
-                    graphSnapshot = uiStateDelegate.value.graphSnapshot
+                    leverage = leverageShort,
+                    capturedBitmap = uiStateDelegate.value.graphSnapshot
                 )
             },
-            onDismiss = { vm.setShowShareBottomSheet(false) }
+            onHide = { vm.setShowShareBottomSheet(false) }
         )
     }
 }
 
 @Composable
-private fun InstrumentOverviewScreenContainer(
+internal fun InstrumentOverviewScreenContainer(
     modifier: Modifier = Modifier,
     uiState: InstrumentViewModelUiState,
     instrumentName: String,
@@ -320,7 +322,7 @@ private fun InstrumentOverviewScreenContainer(
     onNavigateToNewsFeedFullScreen: (InstrumentWidgetConfiguration) -> Unit,
     onCloseOrder: () -> Unit,
     isChartLoading: (Boolean) -> Unit,
-    onChartCaptured: (ImageBitmap) -> Unit,
+    onChartCaptured: (ImageBitmap?) -> Unit,
     onToggleActiveOrderSection: (Boolean) -> Unit,
     onCloseOrderById: (closeOrderParams: CloseOrderParams) -> Unit
 ) {
@@ -351,10 +353,10 @@ private fun InstrumentOverviewScreenContainer(
         ForexScrollableTabRow(
             modifier = Modifier.Companion.fillMaxWidth(),
             tabs = uiState.tabs.map {
-                TabItem(text = it.getText().asUiText())
+                TabItem(text = it.getText().asUiText)
             },
-            selectedTabIndex = pagerState.currentPage,
-            onTabClick = { index ->
+            selectedTab = pagerState.currentPage,
+            onTabChanged = { index ->
                 coroutineScope.launch {
                     // animateScrollToPage suspends, so tab clicks launch it in the composition's
                     // coroutine scope, which is cancelled when this leaves composition.
@@ -399,30 +401,30 @@ private fun InstrumentOverviewScreenContainer(
                             .fillMaxSize()
                             .verticalScroll(rememberScrollState()),
                         instrumentName = instrumentName,
-                        isLightTheme = true
+                        isEmbedded = true
                     )
                 }
 
                 InstrumentOverviewTab.SENTIMENTAL -> {
                     InstrumentSentimentalScreen(
-                        tcConfig = uiState.tcConfig,
-                        instrumentWidgetConfigs = uiState.sentimentalInstrumentWidget,
+                        config = uiState.tcConfig,
+                        widgets = uiState.sentimentalInstrumentWidget,
                         webViewStateManager = webViewStateManager
                     )
                 }
 
                 InstrumentOverviewTab.FUNDAMENTAL -> {
                     InstrumentFundamentalScreen(
-                        tcConfig = uiState.tcConfig,
-                        instrumentWidgetConfigs = uiState.fundamentalInstrumentWidget,
+                        config = uiState.tcConfig,
+                        widgets = uiState.fundamentalInstrumentWidget,
                         webViewStateManager = webViewStateManager
                     )
                 }
 
                 InstrumentOverviewTab.NEWS -> {
                     InstrumentNewsScreen(
-                        tcConfig = uiState.tcConfig,
-                        instrumentWidgetConfigs = uiState.newsInstrumentWidget,
+                        config = uiState.tcConfig,
+                        widgets = uiState.newsInstrumentWidget,
                         webViewStateManager = webViewStateManager,
                         onNavigateToNewsFeedFullScreen = {
                             onNavigateToNewsFeedFullScreen(uiState.tcConfig)
@@ -446,25 +448,25 @@ private fun InstrumentOverviewScreenContainer(
                     if (tradeButtonsData.buyPrice <= 0) "-" else
                         Numbers.formatPrice(
                             price = tradeButtonsData.buyPrice,
-                            priceScale = uiState.instrument.priceScale
+                            scale = uiState.instrument.priceScale
                         )
 
                 val sellPriceText: String =
                     if (tradeButtonsData.sellPrice <= 0) "-" else
                         Numbers.formatPrice(
                             price = tradeButtonsData.sellPrice,
-                            priceScale = uiState.instrument.priceScale
+                            scale = uiState.instrument.priceScale
                         )
 
                 InstrumentTradeButtons(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(16.dp),
-                    buyPrice = UiText.DynamicString(buyPriceText),
-                    sellPrice = UiText.DynamicString(sellPriceText),
+                    buyValue = UiText.DynamicString(buyPriceText),
+                    sellValue = UiText.DynamicString(sellPriceText),
                     requestOrderResult = uiState.requestOrderResult,
-                    instrumentTradability = tradability,
-                    onRequestOrder = onRequestOrder
+                    tradability = tradability,
+                    onTradeClick = onRequestOrder
                 )
             }
         }
@@ -472,7 +474,7 @@ private fun InstrumentOverviewScreenContainer(
 }
 
 @Composable
-private fun InstrumentCardScreen(
+internal fun InstrumentCardScreen(
     modifier: Modifier = Modifier,
     scrollState: ScrollState,
     webViewStateManager: WidgetWebViewStateManager,
@@ -488,7 +490,7 @@ private fun InstrumentCardScreen(
     onOpenFullScreenChart: (String) -> Unit,
     onCloseOrders: () -> Unit,
     isChartLoading: (Boolean) -> Unit,
-    onChartCaptured: (ImageBitmap) -> Unit,
+    onChartCaptured: (ImageBitmap?) -> Unit,
     onToggleActiveOrderSection: (Boolean) -> Unit,
     onCloseOrderById: (closeOrderParams: CloseOrderParams) -> Unit
 ) {
@@ -531,27 +533,27 @@ private fun InstrumentCardScreen(
         CompactTradingChartView(
             modifier = Modifier
                 .height(fixedHeight),
-            instrument = uiState.instrument?.name,
+            instrumentName = uiState.instrument?.name,
             isChartLoading = isChartLoading,
-            onOpenFullScreenChart = onOpenFullScreenChart,
+            onFullScreenOpen = onOpenFullScreenChart,
             onChartCaptured = onChartCaptured,
             getChartSnapshot = getChartSnapshot
         )
         InstrumentWidgetsList(
-            tcConfig = uiState.tcConfig,
-            instrumentWidgetConfigs = uiState.overviewInstrumentWidget,
+            config = uiState.tcConfig,
+            widgets = uiState.overviewInstrumentWidget,
             webViewStateManager = webViewStateManager
         )
         CalendarUpdatesSection(
-            calendarList = uiState.calendarState.collapsedCalendarList,
+            list = uiState.calendarState.collapsedCalendarList,
             isLoading = uiState.calendarState.isCalendarUpdatesLoading,
-            onEventClick = onOpenCalendarUpdatesItem,
-            onShowAllUpdates = if (uiState.calendarState.canShowAllCalendarEvents) onShowAllUpdates else null
+            onItemClicked = onOpenCalendarUpdatesItem,
+            onShowAll = if (uiState.calendarState.canShowAllCalendarEvents) onShowAllUpdates else null
         )
         TechnicalAnalysisSection(
-            technicalAnalysisItems = uiState.tcState.technicalAnalysisItems,
+            list = uiState.tcState.technicalAnalysisItems,
             isLoading = uiState.tcState.isTechnicalAnalysisLoading,
-            onItemClick = { news ->
+            onItemClicked = { news ->
                 logOnTechnicalAnalysis()
                 if (news is DiscoveryNewsListItem.TradingCentralItem) {
                     // A click is logged first in every case, but it opens details only for a

@@ -12,5 +12,5 @@ import com.brilaria.feature.self_trading.instrument_card.vm.InstrumentViewModelU
  */
 internal val instrumentCardScreenLambda1: @Composable (() -> Unit) =
     @Composable {
-        InstrumentCardScreen(uiState = InstrumentViewModelUiState(), scrollState = rememberScrollState(), webViewManager = WidgetWebViewStateManager(), mainInstrumentNavigationEnabled = false, onNavigateToEvent = {}, onNavigateToStatistic = {}, onNavigateToForex = { _, _ -> }, onNavigateToPreviousScreen = {}, onNavigateToWidgetSettings = { _ -> }, onCreateOrder = {}, onChangeFavoriteStatus = { _ -> }, onShareScreenshot = { _ -> }, onSetAlert = { _ -> }, onClosePosition = { _ -> })
+        InstrumentCardScreen(uiState = InstrumentViewModelUiState(), scrollState = rememberScrollState(), webViewStateManager = WidgetWebViewStateManager(), getChartSnapshot = false, onOpenCalendarUpdatesItem = { _ -> }, onShowAllUpdates = {}, onOpenTechnicalAnalysisDetails = { _, _ -> }, logOnTechnicalAnalysis = {}, onOpenFullScreenChart = { _ -> }, onCloseOrders = {}, isChartLoading = { _ -> }, onChartCaptured = { _ -> }, onToggleActiveOrderSection = { _ -> }, onCloseOrderById = { _ -> })
     }

@@ -5,10 +5,10 @@ import androidx.compose.runtime.Composable
 import com.brilaria.feature.self_trading.instrument_card.vm.InstrumentViewModelUiState
 
 /**
- * Same default state and no-op callbacks; this container takes the fixed symbol "USD/EUR" instead
- * of a scroll state and web view manager.
+ * Same default state and no-op callbacks; this container takes the fixed instrument name "USD/EUR"
+ * instead of a scroll state and web view manager.
  */
 internal val instrumentCardScreenLambda2: @Composable (() -> Unit) =
     @Composable {
-        InstrumentOverviewScreenContainer(uiState = InstrumentViewModelUiState(), underlyingSymbol = "USD/EUR", mainInstrumentNavigationEnabled = false, onNavigateToEvent = {}, onNavigateChart = { _ -> }, onNavigateToStatistic = {}, onNavigateToForex = { _, _ -> }, onNavigateToPreviousScreen = {}, onTradeButtonClick = { _ -> }, onNavigateToWidgetSettings = { _ -> }, onOpenWidgetFullScreen = { _ -> }, onCreateOrder = {}, onChangeFavoriteStatus = { _ -> }, onShareScreenshot = { _ -> }, onSetAlert = { _ -> }, onClosePosition = { _ -> })
+        InstrumentOverviewScreenContainer(uiState = InstrumentViewModelUiState(), instrumentName = "USD/EUR", getChartSnapshot = false, onOpenCalendarUpdatesItem = { _ -> }, onOverviewTabChanged = { _ -> }, onOpenCalendarUpdates = {}, onOpenTechnicalAnalysisDetails = { _, _ -> }, logOnTechnicalAnalysis = {}, onRequestOrder = { _ -> }, onOpenFullScreenChart = { _ -> }, onNavigateToNewsFeedFullScreen = { _ -> }, onCloseOrder = {}, isChartLoading = { _ -> }, onChartCaptured = { _ -> }, onToggleActiveOrderSection = { _ -> }, onCloseOrderById = { _ -> })
     }

@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package com.brilaria.feature.self_trading.instrument_card.overview
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -103,7 +106,7 @@ fun InstrumentOrderConfirmationRoute(
             .imePadding(),
         topBar = {
             ForexAppBar(
-                onBackClick = onReturnToInstrument,
+                onNavigateClicked = onReturnToInstrument,
                 title = UiText.DynamicString(uiState.instrument?.name.orEmpty())
             )
         },
@@ -144,14 +147,14 @@ fun InstrumentOrderConfirmationRoute(
             OrderConfirmationBottomSheet(
                 sheetState = confirmationBottomSheetState,
                 uiState = uiState,
-                onCancellation = {
+                logCancellation = {
                     eventSender.log(InstrumentOverviewCancelBuyOrSellEvent())
                 },
-                onConfirmation = {
+                onConfirm = {
                     eventSender.log(InstrumentOverviewFinaliseBuyOrSellEvent())
                     onRequestOrder()
                 },
-                onDismissRequest = {
+                onHide = {
                     scope.launch {
                         // hide() suspends until the slide-out animation ends, and only then is the
                         // flag cleared. Clearing it first would drop the sheet from composition
@@ -166,9 +169,9 @@ fun InstrumentOrderConfirmationRoute(
         // Unlike the confirmation sheet, this one is always composed. Its visibility comes from
         // the view model's showOneTapTradingBottomSheet, not from local state.
         SwitchOneTapTradingBottomSheet(
-            isOpen = uiState.showOneTapTradingBottomSheet,
-            initialValue = uiState.isOneClickEnabled,
-            onConfirm = { checked ->
+            show = uiState.showOneTapTradingBottomSheet,
+            isOneTapEnabled = uiState.isOneClickEnabled,
+            setOneTapEnabled = { checked ->
                 vm.setOneClickTradingState(checked)
                 if (checked) {
                     // The enable or disable event is logged after the new state is handed to the
@@ -178,7 +181,7 @@ fun InstrumentOrderConfirmationRoute(
                     eventSender.log(InstrumentOverviewDisableOneTapEvent())
                 }
             },
-            onDismissRequest = {
+            onHide = {
                 vm.showOneTapTradingBottomSheet(false)
             }
         )
@@ -210,17 +213,17 @@ fun InstrumentOrderConfirmationScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .weight(1f),
-            slug = uiState.instrument?.name,
-            isFullScreen = false,
-            onSwitchToCross = { /* Not used here */ },
-            onOpenFullScreenChart = onOpenFullScreenChart,
-            onUpdateAndShareImage = {},
+            instrumentName = uiState.instrument?.name,
+            getChartSnapshot = false,
+            isChartLoading = {},
+            onFullScreenOpen = onOpenFullScreenChart,
+            onChartCaptured = {},
         )
 
         TradeAmountSection(
             orderAmountString = uiState.orderAmountString,
-            investmentAmountString = uiState.investmentAmount.asString(),
-            availableFundsAmountString = uiState.availableFundsAmount,
+            investmentAmount = uiState.investmentAmount.asString(),
+            availableFundsAmount = uiState.availableFundsAmount,
             hasEnoughFunds = uiState.hasEnoughFunds,
             onValueChange = onValueChange,
             onStepChange = onStepChange,
@@ -243,7 +246,7 @@ fun InstrumentOrderConfirmationScreen(
             )
             TradeButton(
                 modifier = Modifier.fillMaxWidth(),
-                title = UiText.DynamicString(
+                value = UiText.DynamicString(
                     value = remember(uiState.confirmationBid, uiState.instrument?.priceScale) {
                         // A missing or non-positive bid shows "-" instead of a price, so a null
                         // bid never appears as a formatted 0. A missing priceScale falls back to 0
@@ -257,10 +260,10 @@ fun InstrumentOrderConfirmationScreen(
                     },
                 ),
                 onClick = onRequestOrder,
-                enabled = uiState.isConfirmationEnabled,
+                isEnabled = uiState.isConfirmationEnabled,
                 isLoading = uiState.requestOrderResult.isLoading,
                 isConfirmation = true,
-                tradeState = uiState.currentTradeType,
+                buttonType = uiState.currentTradeType,
             )
         }
     }

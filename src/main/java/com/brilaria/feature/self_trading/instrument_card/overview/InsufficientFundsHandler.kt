@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package com.brilaria.feature.self_trading.instrument_card.overview
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -54,7 +57,7 @@ fun InsufficientFundsHandler(
 
                 is InstrumentOverviewViewModel.UiAction.OpenDepositWebView -> {
                     showInsufficientFundsSheet.value = false
-                    onOpenWebView(action.value)
+                    onOpenWebView(action.url)
                 }
 
                 is InstrumentOverviewViewModel.UiAction.OpenDepositLimitWarning -> {
@@ -69,7 +72,7 @@ fun InsufficientFundsHandler(
 
     if (showInsufficientFundsSheet.value) {
         InsufficientFundsBottomSheet(
-            sheetState = insufficientFundsSheetState,
+            modalSheetState = insufficientFundsSheetState,
             isDepositLoading = isDepositLoading,
             onCancel = { showInsufficientFundsSheet.value = false },
             onDeposit = onDeposit
@@ -78,20 +81,20 @@ fun InsufficientFundsHandler(
 
     if (show.value) {
         DepositDemoBottomSheet(
-            sheetState = sheetState,
-            onClose = { show.value = false },
+            modalSheetState = sheetState,
+            onDismiss = { show.value = false },
             accountId = currentAccountId,
         )
     }
 
-    // The dismiss request is the only place that clears this flag.
+    // The button and the dismiss request clear this flag.
     if (showDepositLimitWarning.value) {
         ForexDialog(
             title = stringResource("account_overview_demo_funds_popup_max_amount_error").asUiText,
-            description = stringResource("account_overview_demo_funds_popup_max_amount_error_description").asUiText,
-            buttonText = stringResource("accounts_add_to_favourites_promo_button_text").asUiText,
-            onButtonClick = null,
-            onDismissRequest = { showDepositLimitWarning.value = false },
+            message = stringResource("account_overview_demo_funds_popup_max_amount_error_description").asUiText,
+            confirmText = stringResource("accounts_add_to_favourites_promo_button_text").asUiText,
+            onConfirm = { showDepositLimitWarning.value = false },
+            onDismiss = { showDepositLimitWarning.value = false },
         )
     }
 }

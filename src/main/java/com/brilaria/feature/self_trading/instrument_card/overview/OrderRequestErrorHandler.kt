@@ -55,11 +55,11 @@ fun OrderRequestErrorHandler(
         when (requestOrderResult) {
             is RequestOrderResult.Error -> {
                 ForexDialog(
-                    title = requestOrderResult.error.title.asUiText(),
+                    title = requestOrderResult.error.title.asUiText,
                     message = stringResource(requestOrderResult.error.message)
-                        .asUiText(),
-                    okButtonText = stringResource("general_close").asUiText(),
-                    onOkClick = {
+                        .asUiText,
+                    confirmText = stringResource("general_close").asUiText,
+                    onConfirm = {
                         onClearResult()
                         openFailedOrderDialog = false
                     }

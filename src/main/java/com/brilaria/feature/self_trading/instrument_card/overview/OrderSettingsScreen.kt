@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package com.brilaria.feature.self_trading.instrument_card.overview
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -76,7 +79,7 @@ fun OrderSettingsRoute(
     // the next recomposition.
     OrderRequestErrorHandler(
         requestOrderResult = uiState.requestOrderResult,
-        onErrorHandle = vm::clearOrderResult,
+        onClearResult = vm::clearOrderResult,
     )
 
     // Keyed on vm, so the collector restarts only when the view model instance changes. Every
@@ -107,10 +110,10 @@ fun OrderSettingsRoute(
             .fillMaxSize(),
         topBar = { 
             ForexAppBar(
-                titleText = UiText.DynamicString(
+                title = UiText.DynamicString(
                     uiState.instrument?.name.orEmpty()
                 ),
-                onBack = onBack
+                onNavigateClicked = onBack
             )
         },
         containerColor = forexColors.primaryBackground
@@ -152,24 +155,24 @@ fun OrderSettingsRoute(
             }
         )
 
-        // Each way of closing this sheet leaves the view model in a different state. Dismiss
-        // clears the current condition, reset clears its values, and save stores the configured
+        // Each way of closing this sheet leaves the view model in a different state. Hide clears
+        // the current condition, remove clears its values, and select stores the configured
         // condition.
         if (showConditionsBottomSheet) {
             OrderConditionBottomSheet(
                 sheetState = conditionsBottomSheetState,
                 uiState = uiState,
-                onDismiss = {
+                onHide = {
                     vm.setCurrentOrderCondition(null)
                     showConditionsBottomSheet = false
                 },
-                onAmountChange = onConditionAmountChange,
+                onValueChange = onConditionAmountChange,
                 onStepChange = onConditionStepChange,
-                onResetCondition = {
+                onRemove = {
                     vm.resetCurrentOrderCondition()
                     showConditionsBottomSheet = false
                 },
-                onSaveCondition = { condition ->
+                onSelect = { condition ->
                     vm.setConfiguredOrderCondition()
                     when (condition) {
                         OrderCondition.TAKE_PROFIT -> analyticsEventSender.log(
@@ -188,13 +191,13 @@ fun OrderSettingsRoute(
         }
 
         if (showConfirmationBottomSheet) {
-            // The order is requested from inside the sheet without closing it. Only onDismiss sets
+            // The order is requested from inside the sheet without closing it. Only onHide sets
             // the flag back to false.
             OrderConfirmationBottomSheet(
                 sheetState = confirmationBottomSheetState,
                 uiState = uiState,
-                onRequestOrder = onRequestOrder,
-                onDismiss = {
+                onConfirm = onRequestOrder,
+                onHide = {
                     showConfirmationBottomSheet = false
                 }
             )
@@ -224,12 +227,12 @@ private fun OrderSettingsScreen(
     ) {
         TradeAmountSection(
             orderAmountString = uiState.orderAmountString,
-            investmentAmountString = uiState.investmentAmount.asString(),
+            investmentAmount = uiState.investmentAmount.asString(),
             availableFundsAmount = uiState.availableFundsAmount,
             hasEnoughFunds = uiState.hasEnoughFunds,
-            onAmountChange = onAmountChange,
+            onValueChange = onAmountChange,
             onStepChange = onStepChange,
-            amountUnitsAbbreviation = if (uiState.priceInLots) {
+            inputTitle = if (uiState.priceInLots) {
                 stringResource("order_settings_label_lots")
             } else {
                 stringResource("amount_units")
@@ -252,8 +255,8 @@ private fun OrderSettingsScreen(
             // placeholder in the secondary color.
             RowItemClickable(
                 itemTitle = stringResource("order_settings_label_take_profit"),
-                value = orderSettings.takeProfitToDisplay?.text?.asString(),
-                color = orderSettings.takeProfitToDisplay?.color?.let { colorResource(it) }
+                value = orderSettings.getTakeProfitToDisplay()?.text?.asString(),
+                color = orderSettings.getTakeProfitToDisplay()?.color?.let { colorResource(it) }
             ) {
                 openSetting(OrderCondition.TAKE_PROFIT)
             }
@@ -262,8 +265,8 @@ private fun OrderSettingsScreen(
 
             RowItemClickable(
                 itemTitle = stringResource("order_settings_label_stop_loss"),
-                value = orderSettings.stopLossToDisplay?.text?.asString(),
-                color = orderSettings.stopLossToDisplay?.color?.let { colorResource(it) }
+                value = orderSettings.getStopLossToDisplay()?.text?.asString(),
+                color = orderSettings.getStopLossToDisplay()?.color?.let { colorResource(it) }
             ) {
                 openSetting(OrderCondition.STOP_LOSS)
             }
@@ -274,7 +277,7 @@ private fun OrderSettingsScreen(
             // "$1.25". No color is passed, so a set value uses primaryOnLight.
             RowItemClickable(
                 itemTitle = stringResource("order_settings_label_trade_if"),
-                value = orderSettings.tradeIfToDisplay?.let {"$$it"}
+                value = orderSettings.getTradeIfToDisplay()?.let {"$$it"}
             ) {
                 openSetting(OrderCondition.TRADE_IF)
             }
@@ -289,12 +292,12 @@ private fun OrderSettingsScreen(
             modifier = Modifier
                 .padding(16.dp)
                 .fillMaxWidth(),
-            buttonText = UiText.DynamicString(bid),
+            value = UiText.DynamicString(bid),
             onClick = onRequestOrder,
-            enabledButton = uiState.isConfirmationEnabled,
+            isEnabled = uiState.isConfirmationEnabled,
             isLoading = uiState.requestOrderResult.isLoading,
             isConfirmation = true,
-            tradeType = uiState.currentTradeType,
+            buttonType = uiState.currentTradeType,
         )
     }
 }

@@ -2,11 +2,11 @@ package com.brilaria.feature.self_trading.instrument_card.vm
 
 import kotlinx.coroutines.flow.update
 
-private class CloseActiveOrderErrorHandler(
+internal class CloseActiveOrderErrorHandler(
     private val viewModel: InstrumentOverviewViewModel,
 ) : (Exception, Void?) -> Unit {
     override fun invoke(error: Exception, unused: Void?) {
         // Any failure only resets isClosingOrder; the exception is otherwise ignored.
-        viewModel._uiState.update { state -> state.copy(isClosingOrder = false) }
+        viewModel._uiState.update { state -> state.copy(isCloseOrderLoading = false) }
     }
 }

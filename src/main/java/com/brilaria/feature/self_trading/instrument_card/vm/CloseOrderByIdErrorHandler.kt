@@ -2,11 +2,11 @@ package com.brilaria.feature.self_trading.instrument_card.vm
 
 import kotlinx.coroutines.flow.update
 
-private class CloseOrderByIdErrorHandler(
+internal class CloseOrderByIdErrorHandler(
     private val viewModel: InstrumentOverviewViewModel,
 ) : (Exception, Void?) -> Unit {
     override fun invoke(error: Exception, unused: Void?) {
         // The error is neither logged nor surfaced here; only isClosingOrder resets.
-        viewModel._uiState.update { state -> state.copy(isClosingOrder = false) }
+        viewModel._uiState.update { state -> state.copy(isCloseOrderLoading = false) }
     }
 }

@@ -3,7 +3,7 @@ package com.brilaria.feature.self_trading.instrument_card.vm
 import com.brilaria.core.util.amount.canAddMoreDemoFunds
 import kotlinx.coroutines.flow.update
 
-private class InitiateDepositAction(
+internal class InitiateDepositAction(
     private val isDeposit: Boolean,
     private val viewModel: InstrumentOverviewViewModel,
 ) : suspend () -> Unit {

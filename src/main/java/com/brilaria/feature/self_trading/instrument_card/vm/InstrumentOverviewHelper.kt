@@ -2,6 +2,7 @@ package com.brilaria.feature.self_trading.instrument_card.vm
 
 import com.brilaria.core.domain.instruments.model.Instrument
 import com.brilaria.core.domain.instruments.model.RequestOrderError
+import com.brilaria.core.domain.utils.Calc
 import com.brilaria.core.domain.utils.CalcWrapper
 import com.brilaria.designsystem.localization.Localization
 import com.brilaria.feature.self_trading.instrument_card.overview.model.RequestOrderFormattedException
@@ -26,32 +27,32 @@ class InstrumentOverviewHelper @Inject constructor(
 
     /**
      * Min-amount and step errors pass a localization key plus formatting args; SL/TP errors
-     * resolve the title here and carry the server text as description; anything else uses the
+     * resolve the title here and carry the server text as message; anything else uses the
      * localization-only constructor.
      */
     fun handleRequestOrderError(ex: Exception, instrument: Instrument): RequestOrderFormattedException {
         return when (ex) {
             is RequestOrderError.MinAmount -> RequestOrderFormattedException(
                 localization = localization,
-                title = "error_amount_min",
-                args = arrayOf(instrument.name, calcWrapper.getFormattedAmountString(instrument.minAmount, instrument))
+                titleKey = "error_amount_min",
+                titleArgs = arrayOf(instrument.name, calcWrapper.getFormattedAmountString(Calc.getMinAmount(instrument), instrument))
             )
             is RequestOrderError.DivisibleBy -> RequestOrderFormattedException(
                 localization = localization,
-                title = "error_amount_step",
-                args = arrayOf(calcWrapper.getFormattedAmountString(instrument.minAmount, instrument))
+                titleKey = "error_amount_step",
+                titleArgs = arrayOf(calcWrapper.getFormattedAmountString(Calc.getMinAmount(instrument), instrument))
             )
             is RequestOrderError.InvalidSlTp -> RequestOrderFormattedException(
                 title = localization["error_invalid_sl_tp"],
-                description = "${ex.sl}\n${ex.tp}"
+                message = "${ex.sl}\n${ex.tp}"
             )
             is RequestOrderError.InvalidSl -> RequestOrderFormattedException(
                 title = localization["error_wrong_stop_loss"],
-                description = ex.sl
+                message = ex.sl
             )
             is RequestOrderError.InvalidTp -> RequestOrderFormattedException(
                 title = localization["error_wrong_take_profit"],
-                description = ex.tp
+                message = ex.tp
             )
             else -> RequestOrderFormattedException(localization)
         }

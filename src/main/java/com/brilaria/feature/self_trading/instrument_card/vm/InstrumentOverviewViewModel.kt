@@ -1,5 +1,6 @@
 package com.brilaria.feature.self_trading.instrument_card.vm
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -30,6 +31,7 @@ import com.brilaria.core.domain.storage.settings.repository.Settings
 import com.brilaria.core.domain.technical_analysis.repository.TechnicalAnalysisComponent
 import com.brilaria.core.domain.ticker.usecase.ObserveTicksUseCase
 import com.brilaria.core.domain.trade.TradeFormatter
+import com.brilaria.core.domain.instruments.model.PlacedOrder
 import com.brilaria.core.domain.utils.Calc
 import com.brilaria.feature.self_trading.instrument_card.overview.components.trade.TradeButtonType
 import com.brilaria.feature.self_trading.instrument_card.overview.model.InstrumentFormattedData
@@ -64,6 +66,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlin.jvm.JvmInline
 
+@HiltViewModel(assistedFactory = InstrumentOverviewViewModel.Factory::class)
 class InstrumentOverviewViewModel @AssistedInject constructor(
     observeInstrumentChartOrdersUseCase: ObserveInstrumentChartOrdersUseCase,
     observeTicksUseCase: ObserveTicksUseCase,
@@ -113,7 +116,7 @@ class InstrumentOverviewViewModel @AssistedInject constructor(
     // The lot-amount setting is read once, when the view model is created.
     internal val _uiState = MutableStateFlow(
         InstrumentViewModelUiState(
-            useLotAmount = settingsWrapper.getUseLotAmount(),
+            priceInLots = settingsWrapper.useLotAmount,
             fileProviderAuthority = fileProviderAuthority
         )
     )
@@ -127,9 +130,9 @@ class InstrumentOverviewViewModel @AssistedInject constructor(
     // filtered out before stateIn. It starts on its first collector, so reading value before
     // anything collects gives null.
     internal val instrument = _uiState.filter {
-        it.currentInstrument != null
+        it.instrument != null
     }.map {
-        it.currentInstrument
+        it.instrument
     }.stateIn(
         viewModelScope,
         SharingStarted.Lazily,
@@ -140,7 +143,7 @@ class InstrumentOverviewViewModel @AssistedInject constructor(
     // ticks always belong to the current instrument. Replay 1 lets a late call to tick.first() get
     // the last tick at once instead of waiting for the next one.
     private val tick = instrument.filterNotNull().transformLatest { instrument ->
-        emitAll(observeTicksUseCase(instrumentName = instrument.name))
+        emitAll(observeTicksUseCase(name = instrument.name))
     }.shareIn(viewModelScope, SharingStarted.Lazily, 1)
 
 
@@ -149,10 +152,10 @@ class InstrumentOverviewViewModel @AssistedInject constructor(
     // Eagerly keeps the balance tracked from creation, so the funds check has a value before the
     // order screen opens. The value is 0.0 until the first balance arrives.
     internal val availableFundsAmount = observeAccountBalanceEquityUseCase()
-        .map { it.availableFunds.toDouble() }
+        .map { it.valueOrNull()?.availableFunds ?: 0.0 }
         .onEach { amount ->
             _uiState.update {
-                it.copy(orderConfirmationMoneyString = tradeFormatter.appendCurrencySymbol(balanceValue = amount))
+                it.copy(availableFundsAmount = tradeFormatter.appendCurrencySymbol(amount = amount))
             }
         }.stateIn(
             viewModelScope,
@@ -170,7 +173,7 @@ class InstrumentOverviewViewModel @AssistedInject constructor(
             instrumentMapper.mapStringToAmount(amount, instrument)
                 .also {
                     _uiState.update {
-                        it.copy(amountString = amount)
+                        it.copy(orderAmountString = amount)
                     }
                 }
         }.stateIn(
@@ -207,7 +210,7 @@ class InstrumentOverviewViewModel @AssistedInject constructor(
         amountDouble to amountString
     }.transformLatest { (amountDouble, amountString) ->
         _uiState.update {
-            it.copy(investmentAmountString = amountString)
+            it.copy(investmentAmount = amountString)
         }
 
         emit(amountDouble)
@@ -242,7 +245,7 @@ class InstrumentOverviewViewModel @AssistedInject constructor(
                     val defaultDouble = settingsWrapper.getDefaultAmountWithLegacy(instrument.name).toDouble().takeIf { it > 0.0 }
 
                     setAmountText(
-                        Calc.getFormattedAmountStringNoGrouping(settingsWrapper, defaultDouble ?:  instrument.minAmount, instrument)
+                        Calc.getFormattedAmountStringNoGrouping(settingsWrapper, defaultDouble ?:  Calc.getMinAmount(instrument), instrument)
                     )
                 }
             }
@@ -293,10 +296,10 @@ class InstrumentOverviewViewModel @AssistedInject constructor(
                 state.copy(
                     orderList = data.orderList,
                     orderStatus = data.orderStatus,
-                    tradeButtonsData = data.tradeButtonsData,
-                    currentTradeButtonsData = data.currentTradeButtonsData,
+                    tradeButtonsDisplayData = data.tradeButtons,
+                    currentTradeButtonsDisplayData = data.currentTradeButtons,
                     instrumentTradability = data.tradability,
-                    instrumentSharingData = data.shareInstrumentData
+                    instrumentShareData = data.instrumentShareData
                 )
             }
         }.launchIn(viewModelScope)
@@ -308,7 +311,7 @@ class InstrumentOverviewViewModel @AssistedInject constructor(
                 _uiState.update {
                     it.copy(
                         tcConfig = it.tcConfig.copy(
-                            tradingCentralToken = authToken
+                            token = authToken
                         )
                     )
                 }
@@ -325,7 +328,7 @@ class InstrumentOverviewViewModel @AssistedInject constructor(
         }.launchIn(viewModelScope)
 
         viewModelScope.launch {
-            _uiState.update { state -> state.copy(isClickOnWidgetsEnabled = settingsWrapper.getOneClickTrading()) }
+            _uiState.update { state -> state.copy(isOneClickEnabled = settingsWrapper.oneClickTrading) }
         }
 
         // Instrument loading starts after all collectors above are launched. A null tradeType
@@ -404,7 +407,7 @@ class InstrumentOverviewViewModel @AssistedInject constructor(
     }
 
     fun setOneClickTradingState(isEnabled: Boolean) {
-        _uiState.update { it.copy(isClickOnWidgetsEnabled = isEnabled) }
+        _uiState.update { it.copy(isOneClickEnabled = isEnabled) }
     }
 
     fun setSelectedCalendarEvent(event: TradingCentralEconomicEvent?) {
@@ -443,7 +446,7 @@ class InstrumentOverviewViewModel @AssistedInject constructor(
         getIsDemoAccountUseCase(Unit)
             .fold {
                 viewModelScope.launch{
-                    initiateDepositResult(it)
+                    InitiateDepositAction(it, this@InstrumentOverviewViewModel)()
                 }
             }
     }
@@ -479,10 +482,10 @@ class InstrumentOverviewViewModel @AssistedInject constructor(
 
             if (isSubscribed) {
                 unsubscribeToInstrumentUseCase(InstrumentUnsubscribeData(instrumentName, hasActiveOrders))
-                    .fold(onFailure = ::onToggleSubscribeFailure)
+                    .fold(onError = UnsubscribeErrorHandler(this@InstrumentOverviewViewModel))
             } else {
                 subscribeToInstrumentUseCase(instrumentName)
-                    .fold(onFailure = ::onToggleSubscribeFailure)
+                    .fold(onError = SubscribeErrorHandler(this@InstrumentOverviewViewModel))
             }
         }
     }
@@ -495,12 +498,12 @@ class InstrumentOverviewViewModel @AssistedInject constructor(
 
     fun onGraphSnapshotAction(value: Boolean) {
         _uiState.update { it.copy(
-            onGraphSnapshotAction = value,
+            getGraphSnapshot = value,
         ) }
     }
 
     fun onGraphBitmap(bitmap: ImageBitmap?) {
-        _uiState.update { it.copy(graphBitmap = bitmap) }
+        _uiState.update { it.copy(graphSnapshot = bitmap) }
     }
 
     fun setShowShareBottomSheet(value: Boolean) {
@@ -542,14 +545,14 @@ class InstrumentOverviewViewModel @AssistedInject constructor(
     private fun setTradeDirectionType(type: TradeButtonType) {
         tradeDirectionType.value = type
         _uiState.update {
-            it.copy(selectedTradeButtonType = type)
+            it.copy(currentTradeType = type)
         }
     }
 
     private fun requestOrder() = viewModelScope.launch {
         // Blocks a second submission while a buy or sell request is still loading. The loading
         // state is set next, before any suspending call.
-        if (_uiState.value.requestOrderResult.isLoading()) return@launch
+        if (_uiState.value.requestOrderResult.isLoading) return@launch
 
         val direction = tradeDirectionType.value.tradeDirection
 
@@ -602,7 +605,9 @@ class InstrumentOverviewViewModel @AssistedInject constructor(
         }
 
         requestOrderUseCase(orderMapperData).fold(
-            onFailure = ::requestOrderFailure,
+            onError = { error, _ ->
+                viewModelScope.launch { RequestOrderAction(this@InstrumentOverviewViewModel, error)() }
+            },
             onSuccess = {
                 viewModelScope.launch{
                     requestOrderSuccess(it)
@@ -611,15 +616,23 @@ class InstrumentOverviewViewModel @AssistedInject constructor(
         )
     }
 
+    /**
+     * Stores the placed order as the result and returns to the instrument overview.
+     */
+    private suspend fun requestOrderSuccess(placedOrder: PlacedOrder) {
+        _uiState.update { it.copy(requestOrderResult = RequestOrderResult.Result(placedOrder)) }
+        _uiActions.emit(UiAction.ReturnToInstrumentOverview)
+    }
+
     private fun setInstrument(instrumentName: String) = observeInstrumentDataUseCase(instrumentName)
         .filterNotNull()
         .onEach { instrument ->
             _uiState.update { state ->
                 state.copy(
-                    currentInstrument = instrument,
+                    instrument = instrument,
                     tcConfig = state.tcConfig.copy(
                         instrumentName = instrument.strippedName,
-                        widgetSymbol = instrument.tcWidgetsSymbol,
+                        instrumentTcWidgetsSymbol = instrument.tcWidgetsSymbol,
                     )
                 )
             }
@@ -635,7 +648,7 @@ class InstrumentOverviewViewModel @AssistedInject constructor(
         )
         orderSettingsComponent.uiState.onEach { orderSettingsUiState ->
             _uiState.update {
-                it.copy(orderSettingsUiState = orderSettingsUiState)
+                it.copy(orderSettingsState = orderSettingsUiState)
             }
         }.launchIn(viewModelScope)
 
@@ -645,7 +658,7 @@ class InstrumentOverviewViewModel @AssistedInject constructor(
         )
         tcComponent.uiState.onEach { tcUiState ->
             _uiState.update {
-                it.copy(tcUiState = tcUiState)
+                it.copy(tcState = tcUiState)
             }
         }.launchIn(viewModelScope)
 
@@ -655,7 +668,7 @@ class InstrumentOverviewViewModel @AssistedInject constructor(
         )
         calendarNewsComponent.calendarUiState.onEach { newsUiState ->
             _uiState.update {
-                it.copy(calendarUiState = newsUiState)
+                it.copy(calendarState = newsUiState)
             }
         }.launchIn(viewModelScope)
     }
@@ -668,13 +681,7 @@ class InstrumentOverviewViewModel @AssistedInject constructor(
         closeOrdersByInstrumentUseCase
             .invoke(instrumentName)
             .fold(
-                onFailure = ::closeOrderFailure,
-                onEmpty = {
-
-                    _uiState.update {
-                        it.copy(isUnknownInstrument = true)
-                    }
-                },
+                onError = CloseActiveOrderErrorHandler(this@InstrumentOverviewViewModel),
                 onSuccess = {
                     toggleActiveOrderSection(expand = false)
 
@@ -690,23 +697,23 @@ class InstrumentOverviewViewModel @AssistedInject constructor(
 
         viewModelScope.launch {
             val params = DepositWithdrawParams(
-                accountNumber = accountId,
-                operationType = BalanceOperationType.DEPOSIT
+                accountId = accountId,
+                type = BalanceOperationType.DEPOSIT
             )
 
             getDepositUrlUseCase(params).fold(
                 onSuccess = { url ->
                     viewModelScope.launch{
-                        openDepositWebView(url)
+                        OpenDepositWebViewAction(this@InstrumentOverviewViewModel, url)()
                     }
                 },
-                onFailure = ::openDepositFailure,
+                onError = OpenDepositErrorHandler(this@InstrumentOverviewViewModel),
             )
         }
     }
 
     fun toggleActiveOrderSection(expand: Boolean) {
-        _uiState.update { it.copy(isOrderExpanded = expand) }
+        _uiState.update { it.copy(isActiveOrderSectionExpanded = expand) }
     }
 
     fun closeOrderById() {
@@ -717,12 +724,7 @@ class InstrumentOverviewViewModel @AssistedInject constructor(
         viewModelScope.launch {
 
             closeOrderUseCase(orderParams).fold(
-                onFailure = ::closeOrderFailure,
-                onEmpty = {
-                    _uiState.update {
-                        it.copy(isUnknownInstrument = true)
-                    }
-                },
+                onError = CloseOrderByIdErrorHandler(this@InstrumentOverviewViewModel),
                 onSuccess = {
                     _uiState.update {
                         // Collapses the active orders section when the current order list has two
@@ -741,11 +743,11 @@ class InstrumentOverviewViewModel @AssistedInject constructor(
     fun openOrderClosureConfirmation(order: CloseOrderParams) {
         // The selected order is stored together with the dialog flag. Closing the dialog clears
         // both.
-        _uiState.update { it.copy(isOrderClousureDialogShown = true, currentSelectedOrder = order) }
+        _uiState.update { it.copy(openOrderCloseConfirmation = true, currentSelectedOrder = order) }
     }
 
     fun closeOrderClosureConfirmation() {
-        _uiState.update { it.copy(isOrderClousureDialogShown = false, currentSelectedOrder = null) }
+        _uiState.update { it.copy(openOrderCloseConfirmation = false, currentSelectedOrder = null) }
     }
 
     sealed interface UiAction {

@@ -40,6 +40,8 @@ data class InstrumentViewModelUiState(
     val isActiveOrderSectionExpanded: Boolean = false,
     val isConfirmButtonEnabled: Boolean = true,
     val isInitialTabOpened: Boolean = true,
+    val isCurrentTabVisibleOnScreen: Boolean = false,
+    val isUnknownInstrument: Boolean = false,
 
     val availableFundsAmount: String = "",
     val investmentAmount: UiText = UiText.Empty,
@@ -81,7 +83,7 @@ data class InstrumentViewModelUiState(
             add(InstrumentOverviewTab.INFO)
             add(InstrumentOverviewTab.SENTIMENTAL)
             // A null instrument counts as a non-stock, so no FUNDAMENTAL tab is added.
-            if (instrument?.isStock() == true)
+            if (instrument?.isStock == true)
                 add(InstrumentOverviewTab.FUNDAMENTAL)
             add(InstrumentOverviewTab.NEWS)
         }
@@ -97,7 +99,7 @@ data class InstrumentViewModelUiState(
             ((widget == InstrumentWidgetWebViewType.ANALYST_CONSENSUS_RATING
                     || widget == InstrumentWidgetWebViewType.TARGET_PRICE
                     || widget == InstrumentWidgetWebViewType.EARNINGS_CALENDAR)
-                    == (instrument?.isStock() == true)
+                    == (instrument?.isStock == true)
                     )
         }.toSet()
     
@@ -128,12 +130,12 @@ data class InstrumentViewModelUiState(
         get() {
             // Stays null until trade button data has arrived.
             val currentData = tradeButtonsDisplayData ?: return null
-            return if (currentTradeType.isBuy()) currentData.buyPrice else currentData.sellPrice
+            return if (currentTradeType.isBuy) currentData.buyPrice else currentData.sellPrice
         }
     
     // Blocks a second confirmation while the order request is still loading.
     val isConfirmationEnabled: Boolean
-        get() = !requestOrderResult.isLoading()
+        get() = !requestOrderResult.isLoading
 
     // Uses the same side choice as confirmationBid, formatted to the instrument's own scale.
     val formattedCurrentPrice: String?
@@ -141,7 +143,7 @@ data class InstrumentViewModelUiState(
             // With no trade button data there is no price to show, so this returns null rather
             // than an empty string.
             val currentData = tradeButtonsDisplayData ?: return null
-            return if (currentTradeType.isBuy()) {
+            return if (currentTradeType.isBuy) {
                 Numbers.formatPrice(currentData.buyPrice, currentData.scale)
             } else {
                 Numbers.formatPrice(currentData.sellPrice, currentData.scale)

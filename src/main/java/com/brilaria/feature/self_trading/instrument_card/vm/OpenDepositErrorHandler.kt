@@ -2,7 +2,7 @@ package com.brilaria.feature.self_trading.instrument_card.vm
 
 import kotlinx.coroutines.flow.update
 
-private class OpenDepositErrorHandler(
+internal class OpenDepositErrorHandler(
     private val viewModel: InstrumentOverviewViewModel,
 ) : (Exception, Void?) -> Unit {
     override fun invoke(error: Exception, unused: Void?) {

@@ -3,7 +3,7 @@ package com.brilaria.feature.self_trading.instrument_card.vm
 import android.net.Uri
 import kotlinx.coroutines.flow.update
 
-private class OpenDepositWebViewAction(
+internal class OpenDepositWebViewAction(
     private val viewModel: InstrumentOverviewViewModel,
     private val depositUrl: String,
 ) : suspend () -> Unit {

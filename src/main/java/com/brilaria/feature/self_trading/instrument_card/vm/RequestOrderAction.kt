@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 
-private class RequestOrderAction(
+internal class RequestOrderAction(
     private val viewModel: InstrumentOverviewViewModel,
     private val error: Exception,
 ) : suspend () -> Unit {
@@ -15,13 +15,12 @@ private class RequestOrderAction(
         // wait included, if state changes concurrently.
         viewModel._uiState.update { state ->
             state.copy(
-                orderResult = RequestOrderResult.Error(
+                requestOrderResult = RequestOrderResult.Error(
                     viewModel.instrumentOverviewHelper.handleRequestOrderError(
-                        error = error,
+                        ex = error,
                         instrument = viewModel.instrument.filterNotNull().first(),
                     ),
                 ),
-                isOrderResultVisible = true,
             )
         }
     }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.update
 
 import timber.log.Timber
 
-private class SubscribeErrorHandler(
+internal class SubscribeErrorHandler(
     private val viewModel: InstrumentOverviewViewModel,
 ) : (Exception, Void?) -> Unit {
     override fun invoke(error: Exception, unused: Void?) {
@@ -14,7 +14,7 @@ private class SubscribeErrorHandler(
         // Logged with its stack trace first; the sheet shows the message from toApiExceptionError,
         // not the raw text.
         viewModel._uiState.update { state ->
-            state.copy(showErrorSheet = UiText.DynamicString(error.toApiExceptionError().message))
+            state.copy(errorMessage = UiText.DynamicString(error.toApiExceptionError().message))
         }
     }
 }

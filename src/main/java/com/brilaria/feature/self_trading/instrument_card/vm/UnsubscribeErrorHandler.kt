@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.update
 
 import timber.log.Timber
 
-private class UnsubscribeErrorHandler(
+internal class UnsubscribeErrorHandler(
     private val viewModel: InstrumentOverviewViewModel,
 ) : (Exception, Void?) -> Unit {
     override fun invoke(error: Exception, unused: Void?) {
@@ -14,7 +14,7 @@ private class UnsubscribeErrorHandler(
         // Shows the API-mapped message rather than the raw exception, after logging the original
         // with its stack trace.
         viewModel._uiState.update { state ->
-            state.copy(showErrorSheet = UiText.DynamicString(error.toApiExceptionError().message))
+            state.copy(errorMessage = UiText.DynamicString(error.toApiExceptionError().message))
         }
     }
 }

@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package com.brilaria.feature.self_trading.instrument_info.instrument_info
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.height
@@ -15,8 +18,8 @@ import androidx.compose.foundation.layout.Spacer
 import com.brilaria.designsystem.component.sheet.ForexBottomSheet
 import com.brilaria.designsystem.theme.ForexTheme
 import com.brilaria.feature.self_trading.instrument_info.instrument_info.model.InstrumentInfoOption
-import com.brilaria.feature.self_trading.instrument_info.instrument_info.model.InstrumentInfoOption.Companion.description
-import com.brilaria.feature.self_trading.instrument_info.instrument_info.model.InstrumentInfoOption.Companion.title
+import com.brilaria.feature.self_trading.instrument_info.instrument_info.model.InstrumentInfoOption.Companion.getDescription
+import com.brilaria.feature.self_trading.instrument_info.instrument_info.model.InstrumentInfoOption.Companion.getTitle
 
 /**
  * Wraps the shared sheet with its drag handle shown. onHide defaults to a no-op, so callers that
@@ -31,7 +34,7 @@ fun InfoBottomSheet(
     ForexBottomSheet(
         modalSheetState = modalSheetState,
         onHide = onHide,
-        showDragHandle = true
+        dragHandle = true
     ) {
         InfoBottomSheetContent(infoOption)
     }
@@ -51,14 +54,14 @@ fun InfoBottomSheetContent(
     // The title uses the primary colour and the description the secondary one, so the title stands
     // out.
     Text(
-        text = infoOption.title,
+        text = infoOption.getTitle(),
         style = ForexTheme.typography.title3SemiBold16.copy(
             color = ForexTheme.colors.primaryOnLight
         ),
     )
     Spacer(modifier = Modifier.height(4.dp))
     Text(
-        text = infoOption.description,
+        text = infoOption.getDescription(),
         style = ForexTheme.typography.body1Regular14.copy(
             color = ForexTheme.colors.secondaryOnLight
         ),

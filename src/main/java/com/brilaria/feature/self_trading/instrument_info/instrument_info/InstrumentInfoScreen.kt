@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package com.brilaria.feature.self_trading.instrument_info.instrument_info
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -64,7 +67,7 @@ fun InstrumentInfoRoute(
             topBar = {
                 ForexAppBar(
                     title = stringResource("market_info_title").asUiText,
-                    onBackClick = onBack,
+                    onNavigateClicked = onBack,
                 )
             },
             containerColor = forexColors.primaryBackground,
@@ -110,9 +113,9 @@ private fun InstrumentInfoContainer(
 
     if (showInfoBottomSheet) {
         InfoBottomSheet(
-            bottomSheetState = infoBottomSheetState,
-            instrumentInfoOption = selectedInfoOption,
-            onDismissRequest = {
+            modalSheetState = infoBottomSheetState,
+            infoOption = selectedInfoOption,
+            onHide = {
                 showInfoBottomSheet = false
             },
         )
@@ -122,9 +125,9 @@ private fun InstrumentInfoContainer(
     // to clear it.
     if (uiState.showTradingHoursBottomSheet) {
         TradingHoursBottomSheet(
-            instrumentTradingHours = uiState.instrumentInfoItem.tradingHoursPattern,
-            daysOfWeek = uiState.instrumentInfoItem.daysOfWeek,
-            onDismissRequest = { showTradingHourBottomSheet(false) },
+            tradingHourPattern = uiState.instrumentInfoItem.tradingHoursPattern,
+            tradingDays = uiState.instrumentInfoItem.daysOfWeek,
+            onHide = { showTradingHourBottomSheet(false) },
         )
     }
 }
@@ -148,7 +151,7 @@ internal fun InstrumentInfoScreen(
         Spacer(modifier = androidx.compose.ui.Modifier.height(8.dp))
         TradingHoursCard(
             instrumentInfo = uiState.instrumentInfoItem,
-            onClick = {
+            onInfoClicked = {
                 showTradingHourBottomSheet(true)
             },
         )

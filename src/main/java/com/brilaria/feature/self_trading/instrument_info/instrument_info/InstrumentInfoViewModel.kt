@@ -1,5 +1,6 @@
 package com.brilaria.feature.self_trading.instrument_info.instrument_info
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -20,6 +21,7 @@ import kotlinx.coroutines.flow.update
  * instrumentName is passed in through Factory.create when the ViewModel is made, not taken from
  * the dependency graph.
  */
+@HiltViewModel(assistedFactory = InstrumentInfoViewModel.Factory::class)
 class InstrumentInfoViewModel @AssistedInject constructor(
     private val observeInstrumentInfoDataUseCase: ObserveInstrumentInfoDataUseCase,
     @Assisted instrumentName: String,

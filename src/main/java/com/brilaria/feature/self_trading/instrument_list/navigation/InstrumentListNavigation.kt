@@ -75,9 +75,9 @@ private fun NavGraphBuilder.instrumentListScreen(
         InstrumentListScreenRoute(
             onChangeTradingType = onChangeTradingType,
             onAccountOverview = onAccountOverview,
-            onFavorites = onFavorites,
+            onEdit = onFavorites,
             onOpenInstrument = onOpenInstrument,
-            onCompletePersonalData = completePersonalData,
+            completePersonalData = completePersonalData,
         )
     }
 

@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package com.brilaria.feature.self_trading.instrument_list.screen
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -37,6 +40,15 @@ import com.brilaria.designsystem.theme.forexTypography
 import com.brilaria.feature.self_trading.instrument_list.vm.InstrumentListViewModel
 import com.brilaria.feature.self_trading.shared_data.components.instruments.model.InstrumentItem
 import sh.calvin.reorderable.rememberReorderableLazyListState
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material3.Icon
+import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.compose.ui.res.painterResource
+import com.brilaria.designsystem.R
+import com.brilaria.designsystem.util.itemsSafe
+import com.brilaria.feature.self_trading.instrument_list.screen.components.InstrumentFavoriteListItem
+import sh.calvin.reorderable.ReorderableItem
+import sh.calvin.reorderable.ReorderableLazyListState
 
 @Composable
 internal fun InstrumentListFavoriteRoute(
@@ -61,7 +73,7 @@ internal fun InstrumentListFavoriteRoute(
         mutableStateOf(uiState.instrumentItemsByCategory.map { it.name })
     }
     Scaffold(
-        topBar = { ForexAppBar(onBack = onBack) },
+        topBar = { ForexAppBar(onNavigateClicked = onBack) },
         containerColor = forexColors.primaryBackground
     ) { paddingValues ->
         InstrumentListFavoriteScreen(
@@ -72,12 +84,12 @@ internal fun InstrumentListFavoriteRoute(
                 if (isSubscribe && hasOrders) {
                     // Only the name is stored here. The removal and its reordering wait until the
                     // dialog is confirmed.
-                    vm.changeUnsubscribeWarningDialogState(openUnsubscribeWarningDialog = name)
+                    vm.changeUnsubscribeWarningDialogState(state = name)
                 } else {
                     vm.onToggleSubscribe(
-                        name = name,
-                        isSubscribe = isSubscribe,
-                        containOrders = hasOrders
+                        instrumentName = name,
+                        isFavorite = isSubscribe,
+                        hasOrders = hasOrders
                     )
                     // remove drops only the first occurrence of the name. The saved list is then
                     // built from this shortened ordering.
@@ -88,7 +100,7 @@ internal fun InstrumentListFavoriteRoute(
                     // Names that no longer have an item in the current state are skipped, so the
                     // saved list can be shorter than the ordering.
                     val reorderedItems = instrumentOrderingByName.mapNotNull { name -> map[name] }
-                    vm.saveFavoriteListOrder(favoriteList = reorderedItems)
+                    vm.saveFavoriteListOrder(items = reorderedItems)
                 }
             },
             saveFavoriteListOrder = vm::saveFavoriteListOrder,
@@ -102,25 +114,25 @@ internal fun InstrumentListFavoriteRoute(
         uiState.openUnsubscribeWarningDialog?.let { name ->
             ForexDialog(
                 title = stringResource("instruments_contains_orders_title").asUiText,
-                description = stringResource("instruments_contains_orders_description").asUiText,
-                cancelButtonText = stringResource("general_cancel").asUiText,
+                message = stringResource("instruments_contains_orders_description").asUiText,
+                dismissText = stringResource("general_cancel").asUiText,
                 confirmText = stringResource("instruments_contains_orders_close_remove").asUiText,
-                onConfirmClick = {
+                onConfirm = {
                     vm.onToggleSubscribe(
-                        name = name,
-                        isSubscribe = true,
-                        containOrders = true
+                        instrumentName = name,
+                        isFavorite = true,
+                        hasOrders = true
                     )
                     instrumentOrderingByName = instrumentOrderingByName.toMutableList().apply {
                         remove(name)
                     }
                     val map = uiState.instrumentItemsByCategory.associateBy { it.name }
                     val reorderedItems = instrumentOrderingByName.mapNotNull { name -> map[name] }
-                    vm.saveFavoriteListOrder(favoriteList = reorderedItems)
-                    vm.changeUnsubscribeWarningDialogState(openUnsubscribeWarningDialog = null)
+                    vm.saveFavoriteListOrder(items = reorderedItems)
+                    vm.changeUnsubscribeWarningDialogState(state = null)
                 },
-                onCancelClick = {
-                    vm.changeUnsubscribeWarningDialogState(openUnsubscribeWarningDialog = null)
+                onDismiss = {
+                    vm.changeUnsubscribeWarningDialogState(state = null)
                 },
             )
         }
@@ -202,6 +214,43 @@ fun InstrumentListFavoriteScreen(
                 reorderableLazyListState = reorderableLazyListState,
                 onToggleSubscribe = onToggleSubscribe,
                 hapticFeedback = hapticFeedback
+            )
+        }
+    }
+}
+
+/**
+ * One reorderable favourite row per item, keyed by name. The drag handle starts a drag with a
+ * haptic tick; removing a favourite reports whether it still has orders.
+ */
+private fun LazyListScope.itemsSafe(
+    items: List<InstrumentItem>,
+    uiState: InstrumentListViewModel.UiState,
+    reorderableLazyListState: ReorderableLazyListState,
+    onToggleSubscribe: (name: String, isSubscribed: Boolean, containOrders: Boolean) -> Unit,
+    hapticFeedback: HapticFeedback,
+) {
+    itemsSafe(items = items, source = "InstrumentListFavoriteScreen", key = { it.name }) { item ->
+        ReorderableItem(reorderableLazyListState, key = item.name) {
+            InstrumentFavoriteListItem(
+                item = item,
+                onToggleSubscribe = {
+                    onToggleSubscribe(item.name, item.isFavorite, item.orderStatus != null)
+                },
+                dragIcon = {
+                    Icon(
+                        modifier = Modifier
+                            .padding(start = 12.dp)
+                            .draggableHandle(
+                                onDragStarted = {
+                                    hapticFeedback.performHapticFeedback(HapticFeedbackType.GestureThresholdActivate)
+                                }
+                            ),
+                        painter = painterResource(R.drawable.ic_drag_indicator),
+                        contentDescription = null,
+                        tint = forexColors.secondaryOnLight
+                    )
+                }
             )
         }
     }

@@ -151,7 +151,7 @@ internal fun InstrumentListScreenRoute(
                 onOpenInstrument(instrument.name)
             },
             onFilterSelected = vm::onFilterSelected,
-            onMarketTradeDirectionToggle = vm::onToggleMarketTradeDirection,
+            onMarketTradeDirectionToggle = vm::onMarketTradeDirectionToggle,
             onToggleSubscribe = { instrumentName, isFavorite, hasOrders ->
                 if (isFavorite && hasOrders) {
                     // Removing a favorite that still has orders asks first. Every other toggle
@@ -161,15 +161,15 @@ internal fun InstrumentListScreenRoute(
                     vm.onToggleSubscribe(instrumentName, isFavorite, hasOrders)
                 }
             },
-            onSearchQueryChanged = vm::fetchInstrumentsForSearchQuery,
+            onSearchQueryChanged = vm::onSearchQueryChanged,
             onStartedTypingInSearch = vm::onStartedTypingInSearch,
             completePersonalData = completePersonalData
         )
         openErrorDialog?.let {
             ForexDialog(
-                title = stringResource("general_error_message_default").asUiText(),
-                description = it,
-                confirmText = stringResource("general_close").asUiText(),
+                title = stringResource("general_error_message_default").asUiText,
+                message = it,
+                confirmText = stringResource("general_close").asUiText,
                 dismissText = null,
                 onConfirm = { openErrorDialog = null }
             )
@@ -179,14 +179,14 @@ internal fun InstrumentListScreenRoute(
         // `hasOrders` as true, the only case that opens this dialog.
         openUnsubscribeWarningDialog?.let {
             ForexDialog(
-                title = stringResource("instruments_contains_orders_title").asUiText(),
-                description = stringResource(
+                title = stringResource("instruments_contains_orders_title").asUiText,
+                message = stringResource(
                     "instruments_contains_orders_description"
-                ).asUiText(),
-                confirmText = stringResource("general_cancel").asUiText(),
+                ).asUiText,
+                confirmText = stringResource("general_cancel").asUiText,
                 dismissText = stringResource(
                     "instruments_contains_orders_close_remove"
-                ).asUiText(),
+                ).asUiText,
                 onConfirm = { openUnsubscribeWarningDialog = null },
                 onDismiss = {
                     vm.onToggleSubscribe(it, true, true)
@@ -231,11 +231,11 @@ private fun InstrumentListScreen(
                 accountInfoProfitLoss = headerData.accountInfoProfitLoss,
                 formattedEquity = headerData.formattedEquity,
                 false,
-                isHeaderClickable = headerData.isHeaderClickable,
+                isClickable = headerData.isHeaderClickable,
                 true,
-                isPersonalDataCompleted = uiState.personalDataState == PersonalDataState.NO_PERSONAL_DATA,
+                showCompletePersonalData = uiState.personalDataState == PersonalDataState.NO_PERSONAL_DATA,
                 onAccountOverview = onAccountOverview,
-                onChangeTradingType = onChangeTradingType,
+                onChangeAccountType = onChangeTradingType,
                 completePersonalData = completePersonalData,
             )
         }
@@ -245,7 +245,7 @@ private fun InstrumentListScreen(
             searchQuery = uiState.searchQuery,
             onStartedTyping = onStartedTypingInSearch,
             onSearchQueryChanged = onSearchQueryChanged,
-            content = {
+            expandedContent = {
                 if (!uiState.canShowSearchEmptyState) {
                     Column(
                         modifier = Modifier,
@@ -260,7 +260,7 @@ private fun InstrumentListScreen(
                                 end = 24.5.dp,
                                 bottom = 12.dp
                             ),
-                            marketTradeDirection = uiState.marketTradeDirection,
+                            selectedMarketTradeDirection = uiState.marketTradeDirection,
                             onMarketTradeDirectionToggle = onMarketTradeDirectionToggle
                         )
                         // `weight(1f)` lets the results take the height left after the header in
@@ -308,15 +308,15 @@ private fun InstrumentListScreen(
         // `allAvailableFilters` is converted to a `List` for the section.
         InstrumentFiltersSection(
             selectedFilter = uiState.selectedFilter,
-            allAvailableFilters = uiState.allAvailableFilters.toList(),
-            isAllInstrumentsLoading = uiState.isAllInstrumentsLoading,
-            scrollState = filtersScrollState,
+            allFilters = uiState.allAvailableFilters.toList(),
+            isLoading = uiState.isAllInstrumentsLoading,
+            filtersScrollState = filtersScrollState,
             onFilterSelected = onFilterSelected
         )
 
         Spacer(Modifier.height(16.dp))
         InstrumentListHeader(
-            marketTradeDirection = uiState.marketTradeDirection,
+            selectedMarketTradeDirection = uiState.marketTradeDirection,
             onMarketTradeDirectionToggle = onMarketTradeDirectionToggle
         )
         Spacer(Modifier.height(4.dp))

@@ -12,10 +12,10 @@ private class CategoryUpdater(
     val viewModel: InstrumentListViewModel
 ) : suspend (InstrumentCategory) -> Unit {
     override suspend fun invoke(category: InstrumentCategory) {
-        // update retries the copy if another writer changed the state meanwhile, so only category
+        // update retries the copy if another writer changed the state meanwhile, so only selectedFilter
         // is replaced.
         viewModel._uiState.update {
-            it.copy(category = category)
+            it.copy(selectedFilter = category)
         }
     }
 }

@@ -10,16 +10,15 @@ import timber.log.Timber
  *
  * @param viewModel View model whose state receives the error
  */
-private class FetchInstrumentsErrorHandler(
+internal class FetchInstrumentsErrorHandler(
     val viewModel: InstrumentListViewModel
 ) : Function2<Exception, Nothing?, Unit> {
     override fun invoke(error: Exception, unused: Nothing?) {
         Timber.e(error, "Failed to fetch instruments")
         viewModel._uiState.update {
-            // Sets isRefreshing to false along with the error, so a failed fetch also ends the
-            // refresh state instead of leaving it on.
+            // Ends the loading state along with the error, so a failed fetch does not leave it on.
             it.copy(
-                isRefreshing = false,
+                isAllInstrumentsLoading = false,
                 errorMessage = UiText.DynamicString(error.toApiExceptionError().message)
             )
         }

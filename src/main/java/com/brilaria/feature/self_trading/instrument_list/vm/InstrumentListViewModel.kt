@@ -1,5 +1,7 @@
 package com.brilaria.feature.self_trading.instrument_list.vm
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import com.brilaria.core.domain.instruments.model.InstrumentUnsubscribeData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.brilaria.analytics.analytics.interactors.trading.TradingAnalyticsInteractor
@@ -49,19 +51,20 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.update
 
+@HiltViewModel
 class InstrumentListViewModel @Inject constructor(
     accountBannerObserverImpl: AccountBannerObserver,
     observeInstrumentsByCategoryUseCase: ObserveInstrumentsByCategoryUseCase,
     observeInstrumentsBySearchQueryUseCase: ObserveInstrumentsBySearchQueryUseCase,
     getInstrumentsCategoriesUseCase: GetInstrumentsCategoriesUseCase,
     observeTicksUpdateUseCase: ObserveTicksUpdateUseCase,
-    private val instrumentsMapper: InstrumentItemMapper,
-    private val subscribeInstrumentGroupUseCase: SubscribeInstrumentGroupUseCase,
-    private val subscribeToInstrumentUseCase: SubscribeToInstrumentUseCase,
-    private val unsubscribeToInstrumentUseCase: UnsubscribeToInstrumentUseCase,
-    private val tickProvider: TickProvider,
+    internal val instrumentsMapper: InstrumentItemMapper,
+    internal val subscribeInstrumentGroupUseCase: SubscribeInstrumentGroupUseCase,
+    internal val subscribeToInstrumentUseCase: SubscribeToInstrumentUseCase,
+    internal val unsubscribeToInstrumentUseCase: UnsubscribeToInstrumentUseCase,
+    internal val tickProvider: TickProvider,
     private val fetchAllInstrumentsUseCase: FetchAllInstrumentsUseCase,
-    private val getOrderMapUseCase: GetOrderMapUseCase,
+    internal val getOrderMapUseCase: GetOrderMapUseCase,
     private val saveOrderMapUseCase: SaveOrderMapUseCase,
     private val tradingAnalyticsInteractor: TradingAnalyticsInteractor,
     private val getPersonalDataStateUseCase: GetPersonalDataStateUseCase,
@@ -105,7 +108,7 @@ class InstrumentListViewModel @Inject constructor(
             get() = instrumentItemsBySearchQuery.isEmpty()
     }
 
-    private val _uiState = MutableStateFlow(UiState())
+    internal val _uiState = MutableStateFlow(UiState())
     val uiState: StateFlow<UiState> = _uiState.asStateFlow()
 
     /**
@@ -122,19 +125,19 @@ class InstrumentListViewModel @Inject constructor(
         data object OnFilterChanged : UiAction()
     }
 
-    private val _uiAction = MutableSharedFlow<UiAction>()
+    internal val _uiAction = MutableSharedFlow<UiAction>()
 
     /**
      * The last category whose group was requested, used only to skip repeat requests. It is never
      * reset.
      */
-    private var _subscribedCategory: InstrumentCategory? = null
+    internal var _subscribedCategory: InstrumentCategory? = null
 
     /**
      * Starts at FavoriteCategory while UiState.selectedFilter starts as null, until
      * onFilterSelected sets both.
      */
-    private val _selectedCategory = MutableStateFlow<InstrumentCategory>(FavoriteCategory)
+    internal val _selectedCategory = MutableStateFlow<InstrumentCategory>(FavoriteCategory)
     private val _searchQuery = MutableStateFlow("")
 
     /**
@@ -162,9 +165,7 @@ class InstrumentListViewModel @Inject constructor(
             // Only failure is handled here. The message stays in state until clearErrorMessage.
             val result = fetchAllInstrumentsUseCase(Unit)
             result.fold(
-                onError = { message, _ ->
-                    _uiState.update { it.copy(errorMessage = message) }
-                }
+                onError = FetchInstrumentsErrorHandler(this@InstrumentListViewModel)
             )
         }
 
@@ -290,57 +291,7 @@ class InstrumentListViewModel @Inject constructor(
             // itself is ignored; prices come from the provider's snapshot.
             _allInstrumentsByCategory
                 .combine(_updateLatestTicks) { instruments, _ -> instruments }
-                .map { instruments ->
-                    val priceTicksMap = tickProvider.getAllTicks()
-
-                    instruments.map {
-                        val ticksDirection = tickProvider.getPriceDirectionByTick(it.name)
-                        // The branch follows the category selected when a tick arrives, not the
-                        // one the set was mapped for; with FavoriteCategory selected every item
-                        // must be a FavoriteItem, or the casts throw.
-                        when (_selectedCategory.value) {
-                            FavoriteCategory -> {
-                                val openPositions =
-                                    (it as InstrumentItem.FavoriteItem).trades.toList()
-                                val pendingPositions =
-                                    (it as InstrumentItem.FavoriteItem).tradesPending.toList()
-                                // A missing tick gives 0.0 for both prices. Ticks are looked up by
-                                // the lowercased name, ask fills sellPrice and bid fills buyPrice.
-                                val marketData = it.marketData.copy(
-                                    sellPrice = priceTicksMap[it.name.lowercase()]?.ask?.toDouble()
-                                        ?: 0.0,
-                                    buyPrice = priceTicksMap[it.name.lowercase()]?.bid?.toDouble()
-                                        ?: 0.0
-                                )
-
-                                it.copy(
-                                    marketData = marketData,
-                                    priceTicksDirection = ticksDirection,
-                                    positions = openPositions,
-                                    pendingPositions = pendingPositions,
-                                    chartPoints = priceTicksMap[it.name.lowercase()]?.chartPoints
-                                        ?: emptyList()
-                                )
-                            }
-
-                            else -> {
-                                val openPositions = (it as InstrumentItem.Base).positions.toList()
-                                val pendingPositions = it.pendingPositions.toList()
-                                val marketData = it.marketData.copy(
-                                    sellPrice = priceTicksMap[it.name.lowercase()]?.ask ?: 0.0,
-                                    buyPrice = priceTicksMap[it.name.lowercase()]?.bid ?: 0.0
-                                )
-
-                                it.copy(
-                                    marketData = marketData,
-                                    priceTicksDirection = ticksDirection,
-                                    positions = openPositions,
-                                    pendingPositions = pendingPositions
-                                )
-                            }
-                        }
-                    }.toSet()
-                }
+                .let { TickMappedInstruments(it, this@InstrumentListViewModel) }
                 .flowOn(defaultDispatcher)
                 .collectLatest { itemSet ->
                     _uiState.update {
@@ -405,7 +356,7 @@ class InstrumentListViewModel @Inject constructor(
                 if (hasOrders) {
                     changeUnsubscribeWarningDialogState(instrumentName)
                 } else {
-                    unsubscribeToInstrumentUseCase(instrumentName)
+                    unsubscribeToInstrumentUseCase(InstrumentUnsubscribeData(hasOrders = hasOrders, instrumentName = instrumentName))
                 }
             } else {
                 subscribeToInstrumentUseCase(instrumentName)

@@ -12,10 +12,10 @@ private class PersonalDataUpdater(
     val viewModel: InstrumentListViewModel
 ) : suspend (PersonalDataState) -> Unit {
     override suspend fun invoke(personalDataState: PersonalDataState) {
-        // Only personalData is replaced; update reapplies the copy if the state changed
+        // Only personalDataState is replaced; update reapplies the copy if the state changed
         // concurrently, keeping other fields.
         viewModel._uiState.update {
-            it.copy(personalData = personalDataState)
+            it.copy(personalDataState = personalDataState)
         }
     }
 }

@@ -10,7 +10,7 @@ import timber.log.Timber
  *
  * @param viewModel View model whose state receives the error
  */
-private class SubscribeErrorHandler(
+internal class SubscribeErrorHandler(
     private val viewModel: InstrumentListViewModel
 ) : Function2<Exception, Nothing?, Unit> {
     override fun invoke(error: Exception, unused: Nothing?) {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  *
  * Используется в списке инструментов
  */
-private class TickMappedInstruments(
+internal class TickMappedInstruments(
     upstream: Flow<Set<InstrumentItem>>,
     model: InstrumentListViewModel
 ) : Flow<Set<InstrumentItem>> {

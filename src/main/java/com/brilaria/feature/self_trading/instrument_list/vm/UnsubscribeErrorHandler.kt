@@ -9,7 +9,7 @@ import timber.log.Timber
  * Handles error when unsubscribing from instrument
  * @param viewModel View model whose state receives the error
  */
-private class UnsubscribeErrorHandler(
+internal class UnsubscribeErrorHandler(
     private val viewModel: InstrumentListViewModel
 ) : Function2<Exception, Nothing?, Unit> {
     override fun invoke(error: Exception, unused: Nothing?) {

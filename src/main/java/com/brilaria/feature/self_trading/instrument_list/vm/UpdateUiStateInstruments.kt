@@ -13,7 +13,7 @@ private class UpdateUiStateInstruments(
 ) {
     /**
      * update applies the copy atomically and may rerun the lambda on contention. Fields other than
-     * showLoading and instruments, such as selectedFilter, keep their current values.
+     * isAllInstrumentsLoading and instrumentItemsByCategory, such as selectedFilter, keep their current values.
      */
     private val model: InstrumentListViewModel = model
 
@@ -28,9 +28,9 @@ private class UpdateUiStateInstruments(
     ) = model._uiState.update { oldState ->
         oldState.copy(
             // Убираем индикатор загрузки
-            showLoading = false,
+            isAllInstrumentsLoading = false,
             // Обновляем набор инструментов
-            instruments = updatedInstruments
+            instrumentItemsByCategory = updatedInstruments
         )
     }
 }

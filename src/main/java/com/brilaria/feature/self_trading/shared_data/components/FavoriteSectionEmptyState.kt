@@ -9,13 +9,13 @@ import com.brilaria.designsystem.localization.composable.stringResource
 
 @Composable
 internal fun FavoriteSectionEmptyState(modifier: Modifier = Modifier) {
-    // Only the subtitle goes through asUiText; the title is passed straight from stringResource,
+    // Only the description goes through asUiText; the title is passed straight from stringResource,
     // both looked up by string key.
     ForexEmptyState(
         modifier = modifier,
-        iconRes = R.drawable.ic_empty_favorites,
-        title = stringResource("instrument_list_empty_favorite_title"),
-        subtitle = stringResource(
+        image = R.drawable.ic_empty_favorites,
+        titleEmptyState = stringResource("instrument_list_empty_favorite_title"),
+        descriptionEmptyState = stringResource(
             "instrument_list_empty_favorite_subtitle"
         ).asUiText,
     )

@@ -57,15 +57,15 @@ fun MainActiveAccountInfoSection(
     isAccountBannerVisible: Boolean = true
 ) {
     // This header replaces the whole account row, so the overview click, equity and deposit button
-    // are not shown while it is visible. onChangeAccountType is reused as its onNext action.
+    // are not shown while it is visible.
     if (showCompletePersonalData) {
         CompletePersonalDataHeaderBlock(
             modifier = modifier
                 .fillMaxWidth()
                 .padding(16.dp),
             isClickable = isClickable,
-            onEditFinished = completePersonalData,
-            onNext = onChangeAccountType
+            completePersonalData = completePersonalData,
+            onChangeAccountType = onChangeAccountType
         )
     } else {
         Row(
@@ -104,7 +104,7 @@ fun MainActiveAccountInfoSection(
                                 // An empty name drops the ", " separator, so only the type shows,
                                 // e.g. "DEMO" rather than ", DEMO". The check runs on the
                                 // shortened text.
-                                val name = accountName.asString().limitedText(16)
+                                val name = limitedText(accountName.asString(), 16)
                                 if (name.isNotEmpty()) {
                                     append(name)
                                     append(", ")
@@ -151,15 +151,15 @@ fun MainActiveAccountInfoSection(
             // no effect.
             if (isReduced) {
                 AccountSwitcher(
-                    onSwitch = onChangeAccountType
+                    onChangeAccountType = onChangeAccountType
                 )
             } else {
                 ForexButton(
                     text = stringResource("accounts_deposit").asUiText,
                     modifier = Modifier.widthIn(min = 80.dp),
-                    isLoading = isDepositLoading,
+                    loading = isDepositLoading,
                     enabled = isClickable,
-                    size = ButtonSize.MEDIUM,
+                    buttonSize = ButtonSize.MEDIUM,
                     onClick = onDeposit
                 )
             }

@@ -27,7 +27,7 @@ enum class ChartRepresentationType(
      * This when has no else branch, so a new entry won't compile until it gets an icon here and a
      * title in getTitle.
      */
-    @DrawableRes val icon: Int
+    @get:DrawableRes val icon: Int
         get() = when (this) {
             CANDLE -> R.drawable.ic_chart_candle
             AREA -> R.drawable.ic_chart_area

@@ -2,7 +2,7 @@ package com.brilaria.feature.self_trading.trading_chart.model
 
 import com.brilaria.core.domain.chart.model.ChartConstants
 
-internal sealed class TradingChartAction {
+sealed class TradingChartAction {
     data class SetChartType(val chartType: ChartConstants.ChartType) : TradingChartAction()
     data class SetResolution(val resolution: ChartConstants.Resolution) : TradingChartAction()
     data object LoadChart : TradingChartAction()

@@ -5,7 +5,7 @@ import com.brilaria.feature.self_trading.trading_chart.vm.TradingChartJsBridge
 /**
  * Holds the bridge object, the name it is exposed under, and the page URL.
  */
-internal data class TradingChartInitializationData(
+data class TradingChartInitializationData(
     val jsBridge: TradingChartJsBridge,
     val bridgeName: String,
     val url: String

@@ -57,7 +57,7 @@ internal fun ChartQuickSettingsRow(
         ForexIconButton(
             modifier = Modifier,
             icon = chartTypeField.icon,
-            size = IconButtonSize.EXTRA_SMALL,
+            buttonSize = IconButtonSize.EXTRA_SMALL,
             colorVariant = ColorVariant.SECONDARY,
             onClick = onOpenSettings
         )
@@ -94,7 +94,7 @@ internal fun ChartQuickSettingsRow(
         ForexIconButton(
             modifier = Modifier,
             icon = R.drawable.ic_chart_fullscreen,
-            size = IconButtonSize.EXTRA_SMALL,
+            buttonSize = IconButtonSize.EXTRA_SMALL,
             colorVariant = ColorVariant.SECONDARY,
             onClick = onOpenFullscreenTradingChart
         )

@@ -43,7 +43,7 @@ fun FullscreenTradingChartView(
         ForexIconButton(
             modifier = Modifier.padding(12.dp),
             icon = R.drawable.ic_back_arrow,
-            size = IconButtonSize.EXTRA_SMALL,
+            buttonSize = IconButtonSize.EXTRA_SMALL,
             colorVariant = ColorVariant.SECONDARY,
             onClick = { vm.saveChartData(onBack) }
         )

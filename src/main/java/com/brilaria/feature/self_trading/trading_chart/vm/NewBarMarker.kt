@@ -10,6 +10,6 @@ internal class NewBarMarker {
         val isSamePeriod =
             prev?.lastBarTickInfo?.period == current.lastBarTickInfo.period
 
-        return current.copy(isNewBar = !isSamePeriod)
+        return current.copy(shouldCheckCache = !isSamePeriod)
     }
 }

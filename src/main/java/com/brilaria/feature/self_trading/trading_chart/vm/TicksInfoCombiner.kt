@@ -14,7 +14,7 @@ internal class TicksInfoCombiner {
         lastBarTick: LastBarTickInfo,
         areTicksReady: Boolean
     ): TicksInfo {
-        // isNewBar is always false here; NewBarMarker is what sets it, by comparing periods with
+        // shouldCheckCache is always false here; NewBarMarker is what sets it, by comparing periods with
         // the previous TicksInfo.
         return TicksInfo(
             tick,
@@ -22,7 +22,7 @@ internal class TicksInfoCombiner {
             isFirstTick,
             lastBarTick,
             areTicksReady,
-            isNewBar = false
+            shouldCheckCache = false
         )
     }
 }

@@ -32,14 +32,14 @@ class TradingChartActionHandler(
                 val chartTimeZone = viewModel.chartTimeZone.value
                 // The chart is loaded only on a successful token response.
                 viewModel.getTradingCentralTokenUseCase(Unit).fold(
-                    success = { tokenResponse ->
+                    onSuccess = { tokenResponse ->
                         viewModel.tradingChartController.loadChart(
-                            language = chartLanguage,
-                            isSmallChart = viewModel.isSmallChart.value,
-                            product = viewModel.period,
-                            symbolDataJson = symbolData ?: "",
-                            chartTimeZone = chartTimeZone,
-                            tcAuth = tokenResponse
+                            locale = chartLanguage,
+                            smallChart = viewModel.isSmallChart.value,
+                            period = viewModel.period,
+                            savedData = symbolData ?: "",
+                            timeZone = chartTimeZone,
+                            token = tokenResponse
                         )
                     }
                 )
@@ -87,7 +87,7 @@ class TradingChartActionHandler(
 
             is TradingChartAction.SetShowPositions -> {
                 viewModel.waitForChartReady {
-                    viewModel.settings.setShowOrdersLabels(action.showPositions)
+                    viewModel.settings.showOrdersLabels = action.showPositions
                     // Re-adds order lines so the new label setting is applied to them.
                     viewModel.tradingChartController.triggerOrderLinesAdd()
                     viewModel._selectedShowPositions.update { action.showPositions }

@@ -64,13 +64,13 @@ class TradingChartController @AssistedInject constructor(
     private var isSmallChart: Boolean = false
     private var mLastPLUpdateTime: Long = 0
 
-    private val isChartReady: StateFlow<Boolean> = jsBridge.isChartReady()
+    private val isChartReady: StateFlow<Boolean> = jsBridge.isChartReady
 
-    private val theme: String get() = if (themeManager.isDarkTheme) "Dark" else "Light"
+    private val theme: String get() = if (themeManager.isDarkTheme()) "Dark" else "Light"
 
     val areTicksReady: StateFlow<Boolean> = jsBridge.areTicksReady
 
-    val lastBarTick: SharedFlow<LastBarTickInfo?> = jsBridge.lastBarTick
+    val lastBarTick: SharedFlow<LastBarTickInfo> = jsBridge.lastBarTick
 
     /**
      * replay = 1 lets a collector that subscribes after setup still receive the latest
@@ -139,10 +139,10 @@ class TradingChartController @AssistedInject constructor(
                 instrument = this.instrument,
                 session = session,
                 repository = repository,
-                onAddOrderLineRequested = {
+                addOrdersLines = {
                     triggerOrderLinesAdd()
                 },
-                onLayoutSave = { data ->
+                saveLayoutCallback = { data ->
                     coroutineScope.launch {
                         // instrument here is the setup parameter, not the field.
                         _layoutSave.emit(instrument.name to data)

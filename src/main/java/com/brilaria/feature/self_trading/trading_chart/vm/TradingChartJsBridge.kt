@@ -106,7 +106,7 @@ class TradingChartJsBridge @AssistedInject constructor(
     fun onIntervalChanged(newInterval: String) {
         Timber.d("JS API: onIntervalChanged()%s", newInterval)
         coroutineScope.launch {
-            repository.onChangePeriod(newInterval = newInterval)
+            repository.onChangePeriod(periodValue = newInterval)
             // Cleared so the next scroll speed is not measured against a position from the old
             // series.
             previousDiff = 0
@@ -118,7 +118,7 @@ class TradingChartJsBridge @AssistedInject constructor(
     fun onChartTypeChanged(newChartType: Int) {
         Timber.d("JS API: onChartTypeChanged() $newChartType")
         coroutineScope.launch {
-            repository.onChangeChartType(newChartType = newChartType)
+            repository.onChangeChartType(chartType = newChartType)
             previousDiff = 0
             repository.reset()
         }
@@ -132,7 +132,7 @@ class TradingChartJsBridge @AssistedInject constructor(
 
     @JavascriptInterface
     fun getBars(resolution: String, firstBarRequest: Boolean): String {
-        return repository.getBars(resolutionString = resolution, resetCache = firstBarRequest)
+        return repository.getBars(period = resolution, firstBarRequest = firstBarRequest)
     }
 
     @JavascriptInterface

@@ -1,5 +1,6 @@
 package com.brilaria.feature.self_trading.trading_chart.vm
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.brilaria.common.di.LocaleQualifier
@@ -49,26 +50,27 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Job
 
+@HiltViewModel
 class TradingChartViewModel @Inject constructor(
     tradingChartControllerFactory: TradingChartControllerFactory,
-    private val settingsLocalStorage: SettingsLocalStorage,
+    internal val settingsLocalStorage: SettingsLocalStorage,
     private val chartsTimezonesManager: TradingChartTimezonesManager,
     private val ticksCache: TickProvider,
     val getInstrumentUseCase: GetInstrumentUseCase,
-    private val settings: Settings,
+    internal val settings: Settings,
     private val historicalDataService: HistoricalDataService,
     private val historicalDataEntryRepository: HistoricalDataEntryRepository,
     private val connectionManager: ConnectionManager,
     private val observeInstrumentChartOrdersUseCase: ObserveInstrumentChartOrdersUseCase,
     private val observeTicksUseCase: ObserveTicksUseCase,
-    private val getTradingCentralTokenUseCase: GetTradingCentralTokenUseCase,
+    internal val getTradingCentralTokenUseCase: GetTradingCentralTokenUseCase,
     @SupportedChartLanguages supportedChartLanguages: List<String>,
     @LocaleQualifier locale: () -> String
 ) : ViewModel() {
 
     // region Data Fields
     private lateinit var tradingHours: String
-    private var period: String = ""
+    internal var period: String = ""
     private var chartType: Int = ChartType.CANDLE.type
 
     /**
@@ -78,7 +80,7 @@ class TradingChartViewModel @Inject constructor(
     // endregion
 
     // region Controller & Chart Services
-    private var tradingChartController: TradingChartController =
+    internal var tradingChartController: TradingChartController =
         tradingChartControllerFactory.create(viewModelScope)
     // endregion
 
@@ -94,29 +96,29 @@ class TradingChartViewModel @Inject constructor(
     val webViewInstructions: SharedFlow<String> = tradingChartController.webViewInstructions
 
     private val _isSmallChart = MutableStateFlow(true)
-    private val isSmallChart: StateFlow<Boolean> = _isSmallChart.asStateFlow()
+    internal val isSmallChart: StateFlow<Boolean> = _isSmallChart.asStateFlow()
 
     /**
      * This flow has no buffer, so emit suspends until the combine below collects the callback.
      */
-    private val _saveCallback = MutableSharedFlow<() -> Unit>()
-    private val saveCallback: SharedFlow<() -> Unit> = _saveCallback.asSharedFlow()
+    internal val _saveCallback = MutableSharedFlow<(() -> Unit)?>()
+    private val saveCallback: SharedFlow<(() -> Unit)?> = _saveCallback.asSharedFlow()
 
-    private val _reloadChart = MutableSharedFlow<Unit>()
+    internal val _reloadChart = MutableSharedFlow<Unit>()
     val reloadChart: SharedFlow<Unit> = _reloadChart.asSharedFlow()
 
     /**
      * With unlimited extra buffer, emit never suspends, so callers of loadChart, reload and the
      * other action emitters are never held up by a slow handler.
      */
-    private val _chartAction = MutableSharedFlow<TradingChartAction>(extraBufferCapacity = Int.MAX_VALUE)
+    internal val _chartAction = MutableSharedFlow<TradingChartAction>(extraBufferCapacity = Int.MAX_VALUE)
     private val chartAction = _chartAction.asSharedFlow()
     // endregion
 
     // region State Flows - Chart Configuration
 
     // TimeZone
-    private val chartTimeZone = MutableStateFlow(
+    internal val chartTimeZone = MutableStateFlow(
         if (settings.useLocalTime) {
             // The time zone is chosen once at construction, and later changes to useLocalTime are
             // not applied here.
@@ -131,13 +133,13 @@ class TradingChartViewModel @Inject constructor(
     // endregion
 
     // region Timeframes & Types
-    private val _selectedTimeframe = MutableStateFlow(ChartConstants.Resolution.HOURS_1)
+    internal val _selectedTimeframe = MutableStateFlow(ChartConstants.Resolution.HOURS_1)
     val selectedTimeframe: StateFlow<ChartConstants.Resolution> = _selectedTimeframe.asStateFlow()
 
-    private val _selectedChartType = MutableStateFlow(ChartType.CANDLE)
+    internal val _selectedChartType = MutableStateFlow(ChartType.CANDLE)
     val selectedChartType: StateFlow<ChartType> = _selectedChartType.asStateFlow()
 
-    private val _selectedShowPositions = MutableStateFlow(settings.showOrdersLabels)
+    internal val _selectedShowPositions = MutableStateFlow(settings.showOrdersLabels)
     val selectedShowPositions: StateFlow<Boolean> = _selectedShowPositions.asStateFlow()
     // endregion
 
@@ -147,33 +149,15 @@ class TradingChartViewModel @Inject constructor(
             // collectLatest cancels a handler that is still running when the next action arrives.
             // A ResetDataChart still waiting for the chart to be ready is dropped if another
             // action follows.
-            chartAction.collectLatest { action ->
-                when (action) {
-                    TradingChartAction.LoadChart -> {
-                        val language = locale().takeIf { it in supportedChartLanguages }
-                        tradingChartController.loadChart(
-                            language,
-                            chartTimeZone.value,
-                            isSmallChart.value,
-                            getTradingCentralTokenUseCase(),
-                        )
-                    }
-                    TradingChartAction.ReloadChart -> _reloadChart.emit(Unit)
-                    TradingChartAction.ResetDataChart -> waitForChartReady {
-                        tradingChartController.resetData()
-                    }
-                    is TradingChartAction.SaveLayout -> _saveCallback.emit(action.callback)
-                    else -> Unit
-                }
-            }
+            val actionHandler = TradingChartActionHandler(this@TradingChartViewModel, supportedChartLanguages, locale)
+            chartAction.collectLatest { action -> actionHandler(action) }
         }
 
         /* Persists the layout saved by the chart */
         viewModelScope.launch {
             tradingChartController.layoutSave
-                .map { (_, layout) -> layout }
-                .collectLatest { layout ->
-                    settingsLocalStorage.saveChartLayout(layout)
+                .collectLatest { (instrumentName, layout) ->
+                    settingsLocalStorage.saveData(instrumentName, layout, null)
                 }
         }
         /* wait for trigger and save */
@@ -309,7 +293,7 @@ class TradingChartViewModel @Inject constructor(
 
             _selectedTimeframe.update { resolution }
             period = resolution.value
-            settings.setChartPeriod(_selectedInstrument.value?.name ?: "", period, true)
+            settings.saveChartPeriod(_selectedInstrument.value?.name ?: "", period)
 
             waitForChartReady {
                 tradingChartController.setResolution(resolution)
@@ -354,7 +338,7 @@ class TradingChartViewModel @Inject constructor(
     }
 
     // region Internal
-    private fun resetData(): Job {
+    internal fun resetData(): Job {
         return viewModelScope.launch {
             _chartAction.emit(TradingChartAction.ResetDataChart)
         }
@@ -368,7 +352,7 @@ class TradingChartViewModel @Inject constructor(
 
             _selectedChartType.update { chartType }
             this@TradingChartViewModel.chartType = chartType.type
-            settings.setChartType(chartType.type)
+            settings.saveChartType(_selectedInstrument.value?.name ?: "", chartType.type)
 
             waitForChartReady {
                 tradingChartController.setChartType(chartType)
@@ -392,7 +376,7 @@ class TradingChartViewModel @Inject constructor(
      * Suspends until isChartReady emits true. If that never happens, the block never runs until
      * the scope is cancelled.
      */
-    private suspend fun waitForChartReady(block: suspend () -> Unit) {
+    internal suspend fun waitForChartReady(block: suspend () -> Unit) {
         // Suspend until the chart is initialized before running the block
         tradingChartController.isChartReady()
             .filter { it }
@@ -449,13 +433,14 @@ class TradingChartViewModel @Inject constructor(
             ) {  currentTick, currentInstrument, isFirstTick, lastBarInfo, ticksReady ->
                 TicksInfo(
                     currentTick = currentTick,
-                    instrument = currentInstrument,
+                    instrumentName = currentInstrument.name,
                     isFirstTick = isFirstTick,
                     lastBarTickInfo = lastBarInfo,
-                    areTicksReady = ticksReady
+                    areTicksReady = ticksReady,
+                    shouldCheckCache = false
                 )
             }
-                .filter { it.instrument.name == it.currentTick.instrumentName }
+                .filter { it.instrumentName == it.currentTick.instrumentName }
                 /* Stop duplicated trades */
                 .distinctUntilChangedBy { it.currentTick.created }
                 .scan<TicksInfo, TicksInfo?>(null) { previousInfo, ticksInfo ->
@@ -493,7 +478,7 @@ class TradingChartViewModel @Inject constructor(
      *
      * @param info TicksInfo containing all necessary flags for tick processing
      */
-    private fun processTickInfo(info: TicksInfo) {
+    internal fun processTickInfo(info: TicksInfo) {
         // The first-tick check comes before the ready check, so the cache is merged into the queue
         // before any batch is sent.
         when {
@@ -546,7 +531,7 @@ class TradingChartViewModel @Inject constructor(
                     // Pending ticks whose created time, floored to the last bar's period, falls
                     // before the last bar time are dropped. Only ticks at or after the last bar go
                     // into the batch.
-                    val floorMillisecond = TradingChartController.Charts.floorToMillisecond(it.created, info.lastBarTickInfo.period)
+                    val floorMillisecond = TradingChartController.Charts.floorToMillisecond(it.created, info.lastBarTickInfo.period.toDouble())
                     floorMillisecond >= info.lastBarTickInfo.lastBarTickTime
                 }
                 .let { ticks -> tradingChartController.updateBatchedTicks(ticks)

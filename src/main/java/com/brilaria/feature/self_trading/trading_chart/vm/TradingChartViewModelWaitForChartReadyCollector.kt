@@ -2,7 +2,7 @@ package com.brilaria.feature.self_trading.trading_chart.vm
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class TradingChartViewModelWaitForChartReadyCollector(
+internal class TradingChartViewModelWaitForChartReadyCollector(
     private val downstream: FlowCollector<Boolean>,
 ) : FlowCollector<Boolean> {
     /**

@@ -2,7 +2,6 @@ package com.brilaria.feature.self_trading.trading_chart.vm
 
 import com.brilaria.core.domain.orders.model.OrderInfo
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.SuspendFunction
 import kotlin.jvm.internal.AdaptedFunctionReference
 
 /** Ссылка на TradingChartController.updateOrders, адаптированная к suspend-функции */
@@ -13,7 +12,7 @@ internal class UpdateOrdersReference(receiver: Any?) : AdaptedFunctionReference(
     "updateOrders",
     "updateOrders(Ljava/util/List;)V",
     0x4
-), Function2<List<OrderInfo>, Continuation<Unit>, Any?>, SuspendFunction {
+), Function2<List<OrderInfo>, Continuation<Unit>, Any?> {
 
     override fun invoke(p1: List<OrderInfo>, p2: Continuation<Unit>): Any? {
         (receiver as TradingChartController).updateOrders(p1)

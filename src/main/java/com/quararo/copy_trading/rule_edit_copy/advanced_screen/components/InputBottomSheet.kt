@@ -74,20 +74,20 @@ internal fun InputLayout(
         // onInputChange and validity shows only through isError and canProceed.
         ForexOutlinedInputText(
             modifier = Modifier.padding(vertical = 24.dp),
-            inputText = inputModel.input,
-            onTextChange = onInputChange,
-            placeHolder = inputModel.placeHolder,
-            hasError = inputModel.isError,
-            errorText = inputModel.error,
+            value = inputModel.input,
+            onValueChange = onInputChange,
+            label = inputModel.placeHolder,
+            isError = inputModel.isError,
+            supportingText = inputModel.error,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
-            singleLine = true
+            isInBottomSheet = true
         )
         // The click lambda is remembered with onDone and inputModel as keys, so it is rebuilt
         // whenever the model changes and always submits the current input; dropping inputModel
         // from the keys would submit stale text.
         ForexButton(
             modifier = Modifier.fillMaxWidth(),
-            enable = inputModel.canProceed,
+            enabled = inputModel.canProceed,
             text = stringResource("copy_rule_settings_done").asUiText,
             onClick = remember(onDone, inputModel) { { onDone(inputModel.input) } }
         )

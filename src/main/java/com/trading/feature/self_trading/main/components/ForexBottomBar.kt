@@ -2,6 +2,10 @@ package com.trading.feature.self_trading.main.components
 
 import androidx.annotation.DrawableRes
 import androidx.compose.animation.AnimatedVisibility
+import com.brilaria.designsystem.localization.composable.stringResource
+import androidx.compose.material3.NavigationBarItemDefaults
+import androidx.compose.material3.NavigationBarItem
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.animation.core.Spring
 import androidx.compose.animation.core.spring
 import androidx.compose.animation.expandVertically
@@ -31,6 +35,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavDestination
 import androidx.navigation.NavDestination.Companion.hierarchy
 import com.brilaria.designsystem.component.ForexNavigationBar
+import com.brilaria.designsystem.component.ForexPreviews
 import com.brilaria.designsystem.theme.ForexTheme
 import com.brilaria.designsystem.theme.forexColors
 import com.trading.feature.self_trading.main.navigation.TopLevelDestination
@@ -137,6 +142,40 @@ private fun NavDestination?.isTopLevelDestinationInHierarchy(
     return this?.hierarchy?.any {
         it.route?.contains(destination.qualifier, true) ?: false
     } ?: false
+}
+
+/**
+ * One bar item per destination; an item is selected when the current route, or the secondary
+ * destination, belongs to it.
+ */
+internal fun ForexBottomBarNavigationContent(
+    uiState: ForexBottomBarViewModel.ForexBottomBarState,
+    currentDestination: NavDestination?,
+    onNavigateToDestination: (TopLevelDestination) -> Unit,
+    secondaryDestination: TopLevelDestination?,
+): @Composable RowScope.() -> Unit = {
+    uiState.destinations.forEach { destination ->
+        val selected = secondaryDestination == destination ||
+            currentDestination.isTopLevelDestinationInHierarchy(destination)
+        NavigationBarItem(
+            selected = selected,
+            onClick = { onNavigateToDestination(destination) },
+            icon = {
+                ForexBottomBarIcon(
+                    showBadge = destination.showBadge,
+                    icon = destination.icon,
+                    text = stringResource(destination.iconTextKey),
+                )
+            },
+            colors = NavigationBarItemDefaults.colors(
+                selectedIconColor = ForexTheme.colors.primary,
+                selectedTextColor = ForexTheme.colors.primary,
+                unselectedIconColor = ForexTheme.colors.secondaryText,
+                unselectedTextColor = ForexTheme.colors.secondaryText,
+                indicatorColor = Color.Transparent,
+            ),
+        )
+    }
 }
 
 @ForexPreviews

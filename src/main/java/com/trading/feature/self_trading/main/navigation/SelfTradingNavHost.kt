@@ -82,9 +82,9 @@ fun SelfTradingNavHost(
         // HomeRoutePattern is the first screen shown.
         navigation<SelfTradingRoute>(startDestination = HomeRoutePattern) {
             homeGraph(
-                navigateToDiscover = navigateToCopyTrading,
-                bottomNavigateToSelfTrading = { navController.navigateToAccountOverview() },
-                onVerify = { verificationState: AccountBannerVerificationState ->
+                changeTradingType = navigateToCopyTrading,
+                openAccountOverview = { navController.navigateToAccountOverview() },
+                verify = { verificationState: AccountBannerVerificationState ->
                     // Personal data verification has its own completion flow
                     when (verificationState) {
                         // Personal data verification goes to completePersonalData rather than the
@@ -94,20 +94,20 @@ fun SelfTradingNavHost(
                         else -> onVerify.invoke(verificationState)
                     }
                 },
-                onInstrumentClick = {
+                openInstrument = {
                     navController.navigateToInstrumentCardGraph(it)
                 },
-                onOpenTrade = {
+                openOrder = {
                     navController.navigateToOrderDetails(it, OrderType.OPEN_ORDER)
                 },
-                onMoreClicked = {
+                openTerms = {
                     navController.navigateToPdfViewer(PDF_PATH)
                 },
-                onLinkClicked = {
-                    navController.navigateToWebviewGraph(url = it)
+                openWebView = {
+                    navController.navigateToWebviewGraph(encodedUrl = it)
                 },
                 completePersonalData = completePersonalData,
-                onUploadMorePoiClicked = {
+                navigateToKyc = {
                     navController.navigateToKycVerification()
                 },
                 navigateToAddWidget = {
@@ -119,121 +119,120 @@ fun SelfTradingNavHost(
                 onWidgetTitleClick = onWidgetTitleClick
             )
             instrumentListGraph(
-                navHostController = navController,
-                navigateToCopyTrading = navigateToCopyTrading,
-                bottomNavigateToSelfTrading = { navController.navigateToAccountOverview() },
-                onInstrumentClicked = {
+                navController = navController,
+                onChangeTradingType = navigateToCopyTrading,
+                onAccountOverview = { navController.navigateToAccountOverview() },
+                onOpenInstrument = {
                     navController.navigateToInstrumentCardGraph(it)
                 },
                 completePersonalData = completePersonalData
             )
             discoveryGraph(
-                navigateToSelfTrading = { navController.navigateToAccountOverview() },
+                navigateToAccountOverview = { navController.navigateToAccountOverview() },
                 navigateToCopyTrading = navigateToCopyTrading,
-                mainNavController = navController,
+                navController = navController,
                 completePersonalData = completePersonalData
             )
-            // This profile destination sits at tab level, so it keeps the bottom navigation bar
-            // visible.
+            // The profile tab of self trading.
             profileScreen(
-                navigateBack = navController::navigateUp,
-                mainNavController = navController,
-                navigateToCopyTrading = navigateToCopyTrading,
-                navigateToLiveChat = navigateToLiveChat,
-                showBottomNavBar = true,
+                onBack = navController::navigateUp,
+                navController = navController,
+                onTradingMethodSwitchNavigate = navigateToCopyTrading,
+                onLiveChatOpen = navigateToLiveChat,
+                isSelfTrading = true,
                 navigateToProfileItem = navigateToProfileItem,
                 navigateToProofOfAddress = navigateToProofOfAddress,
                 navigateToUploadId = navigateToUploadId,
                 downloadPdf = downloadPdf,
                 onDocumentTypeClicked = onDocumentTypeClicked,
                 onOpenNotificationDialog = onOpenNotificationDialog,
-                navigateToSelfTrading = { navController.navigateToAccountOverview() },
+                openAccountOverview = { navController.navigateToAccountOverview() },
                 completePersonalData = completePersonalData
             )
             // The my accounts screen gets the snackbar delegate so it can report results without
             // owning a Scaffold of its own.
             profileSelfMyAccountsScreen(
                 snackbarDelegate = snackbarDelegate,
-                navigateToWebView = {
-                    navController.navigateToWebviewGraph(url = it)
+                navigateToWebview = {
+                    navController.navigateToWebviewGraph(encodedUrl = it)
                 },
-                navigateToCFDAnalysis = navigateToSelfTrading,
-                mainNavController = navController,
-                navigateBack = navController::navigateUp,
+                navigateToMainActivity = navigateToSelfTrading,
+                navController = navController,
+                onBack = navController::navigateUp,
             )
             // Opening the instrument list from orders pops back with navigateUp instead of pushing
             // a new list, so a second copy of the list is never stacked.
             ordersGraph(
-                mainNavController = navController,
-                navigateToSelfTrading = { navController.navigateToAccountOverview() },
+                navController = navController,
+                navigateToAccountOverview = { navController.navigateToAccountOverview() },
                 navigateToCopyTrading = navigateToCopyTrading,
                 completePersonalData = completePersonalData,
-                onOpenInstrumentsList = navController::navigateUp,
+                onBack = navController::navigateUp,
                 onOpenTrading = onOpenTrading
             )
             // From order details, the instrument link opens the single instrument info screen and
             // passes only the enum name, not the full instrument card graph.
             orderDetailsScreen(
-                navigateBack = navController::navigateUp,
-                navigateToTradingChart = {
+                onBack = navController::navigateUp,
+                navigateToFullScreenCharts = {
                     navController.navigateToFullScreenTradingChart(it)
                 },
-                navigateToInstrumentCard = {
+                navigateToInstrumentInfo = {
                     navController.navigateToInstrumentInfo(it.name)
                 }
             )
             instrumentInfoScreen(
-                navigateBack = navController::navigateUp
+                onBack = navController::navigateUp
             )
             instrumentCardGraph(
-                mainNavController = navController,
-                navigateBack = {
+                navController = navController,
+                onBack = {
                     navController.navigateUp()
                 }
             )
             kycVerificationGraph(
-                navigateBack = navController::navigateUp,
-                navigateToLiveChat = navigateToLiveChat,
+                onBack = navController::navigateUp,
+                openContactUs = navigateToLiveChat,
                 downloadPdf = downloadPdf,
                 onDocumentTypeClicked = onDocumentTypeClicked,
-                mainNavController = navController
+                navController = navController
             )
             completePersonalDataGraph(
-                mainNavController = navController
+                navController = navController
             )
             verificationGraph(
-                mainNavController = navController
+                navController = navController
             )
             accountOverviewScreen(
-                navigateBack = {
+                onBack = {
                     navController.navigateUp()
                 },
                 navigateToMyAccounts = {
                     navController.navigateToProfileSelfMyAccounts()
                 },
-                onLinkClicked = {
-                    navController.navigateToWebviewGraph(url = it)
+                navigateToWebView = {
+                    navController.navigateToWebviewGraph(encodedUrl = it)
                 },
-                onInstrumentClick = {
+                onOpenInstrument = {
                     navController.navigateToInstrumentCardGraph(it)
                 },
             )
             // Add widget is reached both from home and from edit widgets. navigateUp returns to
             // whichever of them pushed it.
             addWidgetScreen(
-                navigateBack = {
+                onBack = {
                     navController.navigateUp()
                 },
-                mainNavController = navController,
+                navController = navController,
             )
             editWidgetsScreen(
-                navigateBack = {
+                onBack = {
                     navController.navigateUp()
                 },
                 navigateToAddWidget = {
                     navController.navigateToAddWidget()
                 },
-                mainNavController = navController,
+                navController = navController,
             )
         }
     }

@@ -9,4 +9,5 @@ data class CallUsItem(
     val workingHours: String,
     val phone: String,
     val email: String,
+    val internetCallUrl: String = "",
 )

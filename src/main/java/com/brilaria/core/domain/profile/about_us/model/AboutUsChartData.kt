@@ -1,9 +1,9 @@
 package com.brilaria.core.domain.profile.about_us.model
 
 /**
- * Points of the "opened accounts" chart: [values][i] belongs to [keys][i].
+ * Points of the "opened accounts" chart: [valueList][i] belongs to [keyList][i].
  */
 data class AboutUsChartData(
-    val values: List<Double>,
-    val keys: List<String>,
+    val valueList: List<Double>,
+    val keyList: List<String>,
 )

@@ -7,7 +7,7 @@ import com.brilaria.feature.app_update.model.AppUpdateType
 /**
  * The lambda lives in an object, so it is built once and then shared on every use.
  */
-object `ComposableSingletons$AppUpdateRequestScreenKt` {
+object ComposableSingletonsAppUpdateRequestScreenKt {
     // Shows the request screen for an optional update with no-op callbacks
     internal val lambda_1: @Composable () -> Unit = {
         AppUpdateRequestScreen(

@@ -112,8 +112,7 @@ fun AppUpdateScreen(
                 Text(
                     text = stringResource(
                         "app_update_downloading_state_in_mb",
-                        uiState.downloadedMb,
-                        uiState.totalMb
+                        arrayOf(uiState.downloadedMb, uiState.totalMb)
                     ),
                     style = forexTypography.body2Medium12,
                     color = forexColors.secondaryOnLight

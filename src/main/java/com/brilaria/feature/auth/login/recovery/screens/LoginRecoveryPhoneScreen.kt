@@ -123,7 +123,7 @@ internal fun LoginRecoveryPhoneRoute(
                     onCountryApply = remember(vm) {
                         {
                             // Selection closes the sheet at once by clearing the flag, without the
-                            // hide animation used by requestDismiss.
+                            // hide animation used by onBack.
                             vm.setCountryPhoneCode(it)
                             vm.showCountryPickerSheet(false)
                         }

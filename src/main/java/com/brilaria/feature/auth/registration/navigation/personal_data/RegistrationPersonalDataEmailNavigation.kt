@@ -71,5 +71,6 @@ internal fun NavGraphBuilder.registrationPersonalDataEmailScreen(
     )
 
     pdfViewerScreen(
-        onBack = { navController.navigateUp() })
+        onBack = { navController.navigateUp() },
+    )
 }

@@ -94,7 +94,7 @@ private fun Preview() {
             currencySymbol = "$",
             investmentAmount = "",
             investmentPeriod = "1",
-            icon = R.drawable.ic_calculator,
+            icon = R.drawable.img_calculator,
             text = "Рассчитайте прибыль"
         )
     }
@@ -111,7 +111,7 @@ private fun PreviewDark() {
             currencySymbol = "$",
             investmentAmount = "3000",
             investmentPeriod = "1",
-            icon = R.drawable.ic_calculator,
+            icon = R.drawable.img_calculator,
             text = "Рассчитайте прибыль"
         )
     }

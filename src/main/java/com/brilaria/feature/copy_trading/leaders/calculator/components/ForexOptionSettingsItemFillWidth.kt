@@ -43,10 +43,10 @@ internal fun ForexOptionSettingsItemFillWidth(
                     options.forEach { option ->
                         ForexSettingSelectableOption(
                             modifier = Modifier.weight(1f),
-                            item = option,
+                            text = option,
                             isSelected = options.indexOf(option) == selectedOption,
                             colors = optionColors,
-                            onOptionSelected = { onOptionSelected(options.indexOf(option)) }
+                            onSelected = { onOptionSelected(options.indexOf(option)) }
                         )
                     }
                 },

@@ -32,7 +32,6 @@ import com.brilaria.designsystem.asUiText
 import com.brilaria.designsystem.component.ForexAppBar
 import com.brilaria.designsystem.component.buttons.ForexButton
 import com.brilaria.designsystem.component.buttons.ForexIconButton
-import com.brilaria.designsystem.component.buttons.TextButton
 import com.brilaria.designsystem.component.sheet.ForexScrollableBottomSheet
 import com.brilaria.designsystem.component.tab.ForexTabRow
 import com.brilaria.designsystem.localization.composable.stringResource
@@ -52,7 +51,8 @@ fun AdvancedFilterRoute(
     navigateToLeaders: () -> Unit = {},
     snackbarDelegate: ForexSnackbarDelegate = LocalForexSnackbarDelegate.current
 ) {
-    val uiState by vm.uiState.collectAsStateWithLifecycle()
+    val uiStateDelegate = vm.uiState.collectAsStateWithLifecycle()
+    val uiState by uiStateDelegate
     val commonUiState by commonVm.uiState.collectAsStateWithLifecycle()
     // This controller drives only the nested tab content and is separate from the app-level
     // navigation.
@@ -61,19 +61,7 @@ fun AdvancedFilterRoute(
     // The key never changes, so collection starts once when the route enters composition and stops
     // when it leaves. Recomposition does not restart it, so no action is collected twice.
     LaunchedEffect(null) {
-        commonVm.uiActions.collect { uiAction ->
-            when (uiAction) {
-                is FilterViewModel.UiAction.NavigateToLeaders -> navigateToLeaders()
-
-                is FilterViewModel.UiAction.ResetAll -> vm.resetAll()
-
-                is FilterViewModel.UiAction.OpenCountryPicker -> vm.showCountryPicker(true)
-
-                is FilterViewModel.UiAction.ShowError -> {
-                    snackbarDelegate.showForexSnackbar(uiAction.error.toMessage())
-                }
-            }
-        }
+        commonVm.uiActions.collect(FilterUiActionCollector(navigateToLeaders, vm, snackbarDelegate))
     }
 
     val selectedTab = uiState.selectedTab
@@ -89,15 +77,15 @@ fun AdvancedFilterRoute(
         }
         when (uiState.selectedTab) {
             AdvancedFilterViewModel.FilterTab.PERFORMANCE -> {
-                navigateToPerformanceFilterScreen(tabsController, navOptions)
+                tabsController.navigateToPerformanceFilterScreen(navOptions)
             }
 
             AdvancedFilterViewModel.FilterTab.RISK -> {
-                navigateToRiskFilterScreen(tabsController, navOptions)
+                tabsController.navigateToRiskFilterScreen(navOptions)
             }
 
             AdvancedFilterViewModel.FilterTab.PROFILE -> {
-                navigateToProfileFilterScreen(tabsController, navOptions)
+                tabsController.navigateToProfileFilterScreen(navOptions)
             }
         }
     }
@@ -105,7 +93,7 @@ fun AdvancedFilterRoute(
     // Skipping the partial state makes the sheet open straight to full height.
     val bottomSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     val coroutineScope = rememberCoroutineScope()
-    // Hoisted here and passed to both the sheet and CountrySelector so they share one list scroll
+    // Hoisted here and passed to both the sheet and CountryPickerContent so they share one list scroll
     // state.
     val lazyListState = rememberLazyListState()
     // The sheet exists only while this flag is true. Both onDismissRequest and onClose must clear
@@ -114,31 +102,17 @@ fun AdvancedFilterRoute(
         ForexScrollableBottomSheet(
             modifier = Modifier.navigationBarsPadding(),
             lazyListState = lazyListState,
-            sheetState = bottomSheetState,
-            onDismissRequest = { vm.showCountryPicker(false) },
-            true,
-            sheetContent = {
-                CountrySelector(
-                    modifier = Modifier
-                        .fillMaxHeight(0.9f),
-                    state = uiState.countryInfo,
+            modalSheetState = bottomSheetState,
+            onHide = { vm.showCountryPicker(false) },
+            dragHandle = true,
+            content = {
+                CountryPickerContent(
+                    commonVm = commonVm,
+                    vm = vm,
+                    coroutineScope = coroutineScope,
+                    bottomSheetState = bottomSheetState,
                     lazyListState = lazyListState,
-                    onClose = {
-                        coroutineScope.launch {
-                            // The hide animation has to finish before the flag is cleared.
-                            // Clearing it first would remove the sheet from composition at once,
-                            // with no animation.
-                            bottomSheetState.hide()
-                        }.invokeOnCompletion {
-                            // If hide was cancelled and the sheet is still showing, the flag stays
-                            // true so the sheet is not torn down while visible.
-                            if (bottomSheetState.isVisible) return@invokeOnCompletion
-                            vm.showCountryPicker(false)
-                        }
-                    },
-                    onSelectAction = { country, isSelected ->
-                        commonVm.selectCountry(country, isSelected)
-                    }
+                    uiStateDelegate = uiStateDelegate,
                 )
             }
         )
@@ -149,19 +123,10 @@ fun AdvancedFilterRoute(
             ForexAppBar(
                 title = stringResource("leaders_search_filters_title").asUiText,
                 navigationIcon = {
-                    ForexIconButton(
-                        modifier = Modifier.padding(horizontal = 16.dp),
-                        iconRes = R.drawable.ic_arrow_left,
-                        hasHaptic = false,
-                        onClick = commonVm::closeLeaders
-                    )
+                    AppBarBackButton(commonVm)
                 },
                 actions = {
-                    TextButton(
-                        text = stringResource("common_reset_button"),
-                        hasHaptic = false,
-                        onClick = commonVm::resetFilters
-                    )
+                    AppBarClearButton(commonVm)
                 }
             )
         },
@@ -171,12 +136,12 @@ fun AdvancedFilterRoute(
             modifier = Modifier.padding(padding),
             uiState = uiState,
             commonUiState = commonUiState,
-            onSelectTab = vm::onTabSelect,
-            onShowLeaders = commonVm::showLeaders,
+            onSelectTab = OnTabSelectedAction(vm),
+            onShowLeaders = OnShowLeadersClickedAction(commonVm),
             tabs = {
-                AdvancedFilterTabs(
-                    navController = tabsController,
-                    viewModel = commonVm
+                FilterTabsNavHost(
+                    tabsController = tabsController,
+                    commonVm = commonVm
                 )
             }
         )
@@ -199,9 +164,9 @@ private fun AdvancedFilterScreen(
         Column(modifier = Modifier.weight(1f)) {
             ForexTabRow(
                 modifier = Modifier.padding(start = 16.dp, end = 16.dp),
-                items = uiState.tabs.map { it.getText().asUiText },
+                items = uiState.tabs.map { it.text.asUiText },
                 selectedIndex = uiState.selectedTab.ordinal,
-                onSelect = onSelectTab
+                onItemSelected = onSelectTab
             )
             tabs()
         }
@@ -212,7 +177,7 @@ private fun AdvancedFilterScreen(
                     .padding(16.dp)
                     .consumeWindowInsets(PaddingValues(vertical = 16.dp))
                     .imePadding(),
-                isLoading = commonUiState.loading,
+                loading = commonUiState.loading,
                 text = commonUiState.showButtonText,
                 onClick = onShowLeaders
             )

@@ -25,9 +25,9 @@ internal fun CountryPickerContent(
     // countries.
     CountryPickerScreen(
         modifier = Modifier,
-        labels = uiStateDelegate.value.selectedCountries,
-        isSingleSelection = false,
-        onCountrySelected = remember(commonVm, vm) {
+        initCountryCodes = uiStateDelegate.value.selectedCountries,
+        isSingleChoice = false,
+        onCountryApply = remember(commonVm, vm) {
             { result: CountryPickerResult ->
                 commonVm.setCountries(result)
                 // Picking a country closes the picker without hiding the sheet. Only onClick hides
@@ -35,7 +35,7 @@ internal fun CountryPickerContent(
                 vm.showCountryPicker(false)
             }
         },
-        onClick = remember(coroutineScope, bottomSheetState, vm) {
+        onBack = remember(coroutineScope, bottomSheetState, vm) {
             {
                 // Hide the sheet first, then drop the picker from the state
                 coroutineScope.launch {
@@ -46,7 +46,6 @@ internal fun CountryPickerContent(
                 }
             }
         },
-        showAppBar = false,
         lazyListState = lazyListState
     )
 }

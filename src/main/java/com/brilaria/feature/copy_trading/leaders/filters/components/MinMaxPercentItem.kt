@@ -34,13 +34,13 @@ fun MinMaxPercentItem(
         maxValue = maxValue,
         onMinChange = onMinChange,
         onMaxChange = onMaxChange,
-        minText = stringResource(
+        minHint = stringResource(
             "leaders_search_filters_min_title"
         ).asUiText,
-        maxText = stringResource(
+        maxHint = stringResource(
             "leaders_search_filters_max_title"
         ).asUiText,
-        suffixText = UiText.DynamicString("%"),
+        inputSymbol = UiText.DynamicString("%"),
         error = error,
         keyboardType = KeyboardType.Number,
         valueMaxLength = valueMaxLength

@@ -10,7 +10,7 @@ import com.brilaria.designsystem.localization.composable.stringResource
  * Only Manual carries an icon; the other chips leave it null, so chip rendering has to handle a
  * missing icon.
  */
-internal enum class FilterChip(@param:DrawableRes val icon: Int? = null) {
+enum class FilterChip(@param:DrawableRes val icon: Int? = null) {
     Manual(R.drawable.ic_filters_16px),
     TopPerforming,
     Trending,

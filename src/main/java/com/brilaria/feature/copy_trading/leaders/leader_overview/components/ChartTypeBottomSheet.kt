@@ -27,8 +27,8 @@ fun ChartTypeBottomSheet(
 
     ForexBottomSheet(
         modifier = modifier,
-        sheetState = modalSheetState,
-        onDismissRequest = onHide
+        modalSheetState = modalSheetState,
+        onHide = onHide
     ) {
         // Picking a chart type also closes the sheet.
         Content(selectedChartType, chartTypes = chartTypes) {

@@ -106,9 +106,9 @@ internal fun LeaderChartCard(
                 LeaderChartPeriod.values().forEach { period ->
                     ForexSettingSelectableOption(
                         modifier = Modifier.widthIn(min = 56.dp),
-                        label = period.title.asUiText,
+                        text = period.title.asUiText,
                         isSelected = period == currentPeriod,
-                        onClick = { onPeriodSelected(period) },
+                        onSelected = { onPeriodSelected(period) },
                     )
                 }
             }
@@ -132,15 +132,15 @@ internal fun LeaderChartCard(
                         -> {
                             LeaderOverviewChart(
                                 modifier = Modifier.padding(top = 24.dp),
-                                maxY = chart.yMax,
-                                minY = chart.yMin,
-                                averageYValue = chart.averageValue,
-                                averageLabel = formatChartAverageLabel(chart.averageValue),
-                                yItemCount = chart.maxYItemCount,
+                                yMax = chart.yMax,
+                                yMin = chart.yMin,
+                                averageValue = chart.averageValue,
+                                averageFormatted = formatChartAverageLabel(chart.averageValue),
+                                maxYItemCount = chart.maxYItemCount,
                                 yCollection = chart.yCollection,
                                 xCollection = chart.xCollection,
-                                bottomStepSpacing = chart.suggestedBottomStepSpacing,
-                                labelFormat = chart.suggestedLabelFormat,
+                                xAxisStepSpacing = chart.suggestedBottomStepSpacing,
+                                dateFormat = chart.suggestedLabelFormat,
                             )
                         }
 
@@ -149,18 +149,18 @@ internal fun LeaderChartCard(
                             // value with the second value as its label.
                             LegendComponent(
                                 modifier = Modifier.padding(top = 24.dp),
-                                entries = LegendMapper
-                                    .riskLegendItems
-                                    .map { RiskUtil.riskToColor(it.first) to it.second },
+                                items = LegendMapper
+                                    .getRiskLegendItems()
+                                    .map { with(RiskUtil) { it.first.riskToColor() } to it.second },
                             )
 
                             RiskHistoryChart(
                                 modifier = Modifier.padding(top = 16.dp),
-                                maxY = chart.yMax,
-                                minY = chart.yMin,
+                                yMax = chart.yMax,
+                                yMin = chart.yMin,
                                 yCollection = chart.yCollection,
                                 xCollection = chart.xCollection,
-                                labelFormat = chart.suggestedLabelFormat,
+                                dateFormat = chart.suggestedLabelFormat,
                             )
                         }
 
@@ -170,10 +170,10 @@ internal fun LeaderChartCard(
                                 modifier = Modifier.padding(top = 24.dp),
                                 yCollection = chart.yCollection,
                                 xCollection = chart.xCollection,
-                                averageYValue = chart.averageValue,
-                                averageLabel = formatChartAverageLabelAsPercentage(chart.averageValue),
-                                bottomStepSpacing = chart.suggestedBottomStepSpacing,
-                                labelFormat = chart.suggestedLabelFormat,
+                                averageValue = chart.averageValue,
+                                averageFormatted = formatChartAverageLabelAsPercentage(chart.averageValue),
+                                xAxisStepSpacing = chart.suggestedBottomStepSpacing,
+                                dateFormat = chart.suggestedLabelFormat,
                             )
                         }
                     }

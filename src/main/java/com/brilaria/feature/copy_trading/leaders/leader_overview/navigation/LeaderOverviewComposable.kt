@@ -16,7 +16,7 @@ internal fun leaderOverviewComposable(
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     val onBackClick: () -> Unit = remember(navController) { { navController.popBackStack() } }
     LeaderOverviewRoute(
-        onBackClick = onBackClick,
+        onBack = onBackClick,
         navController = navController
     )
 }

@@ -37,7 +37,7 @@ fun AccountActionItem(
             modifier = Modifier
                 .size(48.dp)
                 .clip(CircleShape)
-                .background(ActionType.getBgFill(actionType))
+                .background(with(ActionType) { actionType.getBgFill() })
                 .clickable { onClick() },
             contentAlignment = Alignment.Center
         ) {
@@ -51,7 +51,7 @@ fun AccountActionItem(
             )
         }
         Text(
-            text = ActionType.getText(actionType),
+            text = with(ActionType) { actionType.getText() },
             modifier = Modifier.padding(top = 8.dp),
             color = ForexTheme.colors.primary,
             style = ForexTheme.typography.caption2Regular12

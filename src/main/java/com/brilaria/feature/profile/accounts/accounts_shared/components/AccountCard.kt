@@ -77,15 +77,15 @@ fun AccountCard(
             Modifier.padding(16.dp),
             accountName = accountName,
             accountStats = accountStats,
-            accountServerType = accountServerType,
-            accountClientType = accountClientType,
+            serverType = accountServerType,
+            clientType = accountClientType,
             isActiveAccount = isActiveAccount,
             isFavourite = isFavourite,
             isFavouriteLoading = isFavouriteLoading,
             myAccountType = myAccountType,
-            addFavouriteClickAction = addFavouriteClickAction,
-            removeFavouriteClickAction = removeFavouriteClickAction,
-            renameClickAction = renameClickAction
+            onFavoriteClicked = addFavouriteClickAction,
+            onRemoveFavoriteClicked = removeFavouriteClickAction,
+            onRenameClicked = renameClickAction
         )
         HorizontalDivider(
             modifier = Modifier
@@ -186,12 +186,12 @@ private fun PreviewWithActions() {
             isActiveAccount = true,
             isDemo = true,
             isFxPro = true,
-            myAccountType = MyAccountType.DEFAULT_MY_ACCOUNT,
+            myAccountType = MyAccountType.TRADER,
             expandableActions = listOf(
                 ActionType.RENAME,
                 ActionType.ADD_FAVOURITE,
-                ActionType.WITHDRAW_FUNDS,
-                ActionType.MT4_TO_MT5,
+                ActionType.WITHDRAW,
+                ActionType.TRANSFER,
             ),
             onActionClicked = {})
     }
@@ -213,11 +213,11 @@ private fun PreviewWithActions2() {
             isFxPro = false,
             isDemo = true,
             isMt5 = false,
-            myAccountType = MyAccountType.DEFAULT_MY_ACCOUNT,
+            myAccountType = MyAccountType.TRADER,
             expandableActions = listOf(
                 ActionType.RENAME,
                 ActionType.ADD_FAVOURITE,
-                ActionType.MT4_TO_MT5,
+                ActionType.TRANSFER,
             ),
             onActionClicked = {})
     }
@@ -241,12 +241,12 @@ private fun PreviewWithActions3() {
             isFxPro = false,
             isDemo = false,
             isMt5 = false,
-            myAccountType = MyAccountType.MULTIPLE_MY_ACCOUNTS,
+            myAccountType = MyAccountType.TRADER,
             expandableActions = listOf(
                 ActionType.RENAME,
                 ActionType.REMOVE_FAVORITE,
-                ActionType.MT4_TO_MT5,
-                ActionType.WITHDRAW_FUNDS,
+                ActionType.TRANSFER,
+                ActionType.WITHDRAW,
             ),
             onActionClicked = {})
     }

@@ -48,7 +48,7 @@ fun AccountCardHeader(
     ) {
         Column {
             Text(
-                text = accountName.limitedText(16),
+                text = limitedText(accountName, 16),
                 style = forexTypography.title3SemiBold16.copy(
                     color = forexColors.primaryOnLight,
                 )
@@ -92,7 +92,7 @@ fun AccountCardHeader(
                     modifier = Modifier.size(24.dp),
                     icon = R.drawable.ic_edit_line,
                     contentDescription = null,
-                    tint = forexColors.primaryOnLight,
+                    tintColor = forexColors.primaryOnLight,
                     onClick = onRenameClicked,
                 )
 
@@ -106,7 +106,7 @@ fun AccountCardHeader(
                         modifier = Modifier.shimmer(),
                         icon = R.drawable.ic_favourite_24,
                         contentDescription = null,
-                        tint = forexColors.primaryOnLight,
+                        tintColor = forexColors.primaryOnLight,
                         onClick = {},
                     )
                 } else {
@@ -116,14 +116,14 @@ fun AccountCardHeader(
                         ForexBasicIconButton(
                             icon = R.drawable.ic_favourite_24,
                             contentDescription = null,
-                            tint = forexColors.dangerousPrimaryButtonDefault,
+                            tintColor = forexColors.dangerousPrimaryButtonDefault,
                             onClick = onRemoveFavoriteClicked,
                         )
                     } else {
                         ForexBasicIconButton(
                             icon = R.drawable.ic_favorite_outlined,
                             contentDescription = null,
-                            tint = forexColors.primaryOnLight,
+                            tintColor = forexColors.primaryOnLight,
                             onClick = onFavoriteClicked,
                         )
                     }
@@ -147,7 +147,7 @@ private fun Preview() {
             clientType = "Web Terminal",
             isActiveAccount = false,
             isFavourite = false,
-            myAccountType = MyAccountType.FX,
+            myAccountType = MyAccountType.TRADER,
             onFavoriteClicked = {},
             onRemoveFavoriteClicked = {},
             onRenameClicked = {},
@@ -172,7 +172,7 @@ private fun PreviewDark() {
             clientType = "Web Terminal",
             isActiveAccount = false,
             isFavourite = false,
-            myAccountType = MyAccountType.FX,
+            myAccountType = MyAccountType.TRADER,
             onFavoriteClicked = {},
             onRemoveFavoriteClicked = {},
             onRenameClicked = {},

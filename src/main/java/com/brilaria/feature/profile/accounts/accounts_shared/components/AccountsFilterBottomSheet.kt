@@ -38,9 +38,8 @@ fun AccountsFilterBottomSheet(
     selectedAccountType: AccountItemType,
 ) {
     ForexBottomSheet(
-        onDismissRequest = onHide,
-        sheetState = modalSheetState,
-        showCloseButton = true,
+        onHide = onHide,
+        modalSheetState = modalSheetState,
     ) {
         // Selecting a row calls onClick before onHide, so the filter is applied before the sheet
         // is dismissed.
@@ -82,9 +81,9 @@ fun AccountsFilterBottomSheetContent(
             modifier = Modifier
                 .padding(vertical = 4.dp)
                 .clip(RoundedCornerShape(20.dp)),
-            text = AccountItemType.getText(AccountItemType.ALL_ACCOUNTS).asUiText,
+            text = with(AccountItemType) { AccountItemType.ALL_ACCOUNTS.getText() }.asUiText,
             isSelected = AccountItemType.ALL_ACCOUNTS == selectedAccount,
-            onClick = {
+            onSelected = {
                 onSelected(AccountItemType.ALL_ACCOUNTS)
             }
         )
@@ -96,9 +95,9 @@ fun AccountsFilterBottomSheetContent(
                 modifier = Modifier
                     .padding(vertical = 4.dp)
                     .clip(RoundedCornerShape(20.dp)),
-                text = AccountItemType.getText(account).asUiText,
+                text = with(AccountItemType) { account.getText() }.asUiText,
                 isSelected = account == selectedAccount,
-                onClick = {
+                onSelected = {
                     onSelected(account)
                 }
             )

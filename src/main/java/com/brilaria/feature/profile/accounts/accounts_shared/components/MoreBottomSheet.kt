@@ -42,7 +42,7 @@ fun MoreBottomSheet(
 ) {
     ForexBottomSheet(
         modalSheetState = modalSheetState,
-        onDismiss = onDismiss,
+        onHide = onDismiss,
     ) {
         MoreBottomSheetBody(
             isActiveAccount = isActiveAccount,

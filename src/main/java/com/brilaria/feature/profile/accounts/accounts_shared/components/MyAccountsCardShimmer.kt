@@ -53,7 +53,7 @@ fun MyAccountsCardShimmer() {
                     modifier = Modifier
                         .width(171.dp)
                         .height(16.dp),
-                    background = ForexTheme.colors.secondarySurface,
+                    color = ForexTheme.colors.secondarySurface,
                     shape = RoundedCornerShape(16.dp)
                 )
                 Spacer(modifier = Modifier.height(4.dp))
@@ -61,7 +61,7 @@ fun MyAccountsCardShimmer() {
                     modifier = Modifier
                         .width(204.dp)
                         .height(12.dp),
-                    background = ForexTheme.colors.secondarySurface,
+                    color = ForexTheme.colors.secondarySurface,
                     shape = RoundedCornerShape(16.dp)
                 )
             }
@@ -71,7 +71,7 @@ fun MyAccountsCardShimmer() {
             CircleShimmerElement(
                 modifier = Modifier
                     .size(24.dp),
-                background = ForexTheme.colors.secondarySurface
+                color = ForexTheme.colors.secondarySurface
             )
         }
         // The 16dp horizontal padding keeps the divider level with the rows' inset.
@@ -112,14 +112,14 @@ fun ActionShimmerItem(modifier: Modifier = Modifier) {
         CircleShimmerElement(
             modifier = Modifier
                 .size(48.dp),
-            background = ForexTheme.colors.secondarySurface
+            color = ForexTheme.colors.secondarySurface
         )
         Spacer(modifier = Modifier.height(8.dp))
         ShimmerElement(
             modifier = Modifier
                 .width(47.dp)
                 .height(16.dp),
-            background = ForexTheme.colors.secondarySurface,
+            color = ForexTheme.colors.secondarySurface,
             shape = RoundedCornerShape(16.dp)
         )
     }

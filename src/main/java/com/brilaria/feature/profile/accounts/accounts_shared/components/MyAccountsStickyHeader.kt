@@ -47,7 +47,7 @@ fun MyAccountsStickyHeader(
             // Takes the leftover width so the dropdown sits at the end edge.
             Spacer(modifier = Modifier.weight(1f))
             ForexDropDownButton(
-                value = value.asString(),
+                title = value.asString(),
                 onClick = onClick
             )
         }

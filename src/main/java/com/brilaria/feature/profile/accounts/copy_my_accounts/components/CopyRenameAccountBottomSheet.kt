@@ -50,14 +50,13 @@ fun CopyRenameAccountBottomSheet(
     }
 
     ForexBottomSheet(
-        sheetState = modalSheetState,
-        onDismissRequest = onDismissSheet,
-        shouldDismissOnClickOutside = true,
+        modalSheetState = modalSheetState,
+        onHide = onDismissSheet,
     ) {
             // Bound method references create a new object on each composition; remembering them
             // per vm keeps the callbacks stable so RenameAccountSettings can skip recomposition.
             val onAccountNameChange = remember(vm) { vm::onAccountNameChange }
-            val onUpdateAccountName = remember(vm) { vm::onUpdateAccountName }
+            val onUpdateAccountName = remember(vm) { vm::onUpdateName }
             val onValueOverflow = remember(vm) { vm::onValueOverflow }
             RenameAccountSettings(
                 uiState = uiState,
@@ -95,21 +94,21 @@ internal fun RenameAccountSettings(
         // Input limit comes from uiState.maxNameSize; reaching it is reported to onValueOverflow.
         ForexBasicTextField(
             modifier = Modifier.fillMaxWidth(),
-            text = uiState.accountNameInput.input,
+            value = uiState.accountNameInput.input,
             hint = stringResource("placeholder_enter_account_name").asUiText,
-            maxInputLength = uiState.maxNameSize,
-            onReachMaxInputLength = onValueOverflow,
-            onTextChange = onAccountNameChange,
+            maxLength = uiState.maxNameSize,
+            onValueOverflow = onValueOverflow,
+            onValueChange = onAccountNameChange,
             isError = uiState.accountNameInput.validationResult.isInvalid(),
-            errorStringRes = uiState.accountNameInput.validationResult.errorText(),
+            supportingText = uiState.accountNameInput.validationResult.errorText(),
         )
         Spacer(modifier = Modifier.height(16.dp))
         // Enabled only when the input has a non-whitespace character. A validation error alone
         // does not disable it.
         ForexButton(
-            isEnabled = uiState.accountNameInput.input.isNotBlank(),
+            enabled = uiState.accountNameInput.input.isNotBlank(),
             modifier = Modifier.fillMaxWidth(),
-            label = stringResource("account_menu_rename").asUiText,
+            text = stringResource("account_menu_rename").asUiText,
             onClick = onUpdateAccountName
         )
     }

@@ -87,7 +87,7 @@ fun AccountCreationRoute(
         when (it) {
             is AccountCreationViewModel.UiAction.CreateAccount -> {
                 commonVm.createAccount(
-                    type = it.accountType,
+                    accountType = it.accountType,
                     platformType = it.platformType,
                     currency = it.currency,
                     leverage = it.leverage,
@@ -142,10 +142,10 @@ fun AccountCreationRoute(
                 onDismiss = {
                     showSetLeverageBottomSheet = false
                 },
-                sheetState = setLeverageBottomSheetState,
+                modalSheetState = setLeverageBottomSheetState,
                 leverageList = uiState.leverageChoices.toAccountLeverageList(),
-                currentLeverage = uiState.selectedLeverage,
-                onConfirm = {
+                selectedLeverage = uiState.selectedLeverage,
+                onConfirmClicked = {
                     vm.updateLeverage(it)
                     showSetLeverageBottomSheet = false
                 },
@@ -157,10 +157,10 @@ fun AccountCreationRoute(
             // before loading ends can show the choices that were present at that moment.
             OvernightSwapBottomSheet(
                 onDismiss = { showSetSwapBottomSheet = false },
-                sheetState = setSwapBottomSheetState,
-                swapOptions = uiState.swapChoices.toSwapOptionList(),
-                currentSwapOption = uiState.swap,
-                onConfirm = {
+                modalSheetState = setSwapBottomSheetState,
+                swapChoices = uiState.swapChoices.toSwapOptionList(),
+                selectedSwap = uiState.swap,
+                onSwapOptionClicked = {
                     vm.updateSwapValue(it)
                     showSetSwapBottomSheet = false
                 }
@@ -173,16 +173,16 @@ fun AccountCreationRoute(
             ForexDialog(
                 title = stringResource(
                     "create_account_confirm_dialog_title",
-                    AccountCreationTypes.getTitle(accountType).asString()
+                    arrayOf(with(AccountCreationTypes) { accountType.getTitle() }.asString())
                 ).asUiText,
                 message = stringResource("create_account_confirm_dialog_description").asUiText,
-                negativeText = stringResource("general_cancel").asUiText,
-                positiveText = stringResource("general_create").asUiText,
-                onPositiveClick = {
+                dismissText = stringResource("general_cancel").asUiText,
+                confirmText = stringResource("general_create").asUiText,
+                onConfirm = {
                     vm.createAccount(accountType)
                     showCreateAccountDialog = false
                 },
-                onNegativeClick = {
+                onDismiss = {
                     showCreateAccountDialog = false
                 }
             )
@@ -232,8 +232,8 @@ fun AccountCreationScreen(
     ) {
         Column {
             AccountCreationHeader(
-                title = AccountCreationTypes.getTitle(accountType),
-                desc = AccountCreationTypes.getDescription(accountType)
+                title = with(AccountCreationTypes) { accountType.getTitle() },
+                description = with(AccountCreationTypes) { accountType.getDescription() }
             )
             Spacer(Modifier.height(24.dp))
 
@@ -253,10 +253,10 @@ fun AccountCreationScreen(
                     modifier = Modifier
                         .clip(RoundedCornerShape(20.dp))
                         .height(56.dp),
-                    title = stringResource("create_account_leverage").asUiText,
-                    displayIcon = R.drawable.ic_leverage_24,
-                    displayValue = leverage.toDisplayLeverage(),
-                    onClick = onLeverageSelected
+                    text = stringResource("create_account_leverage").asUiText,
+                    icon = R.drawable.ic_leverage_24,
+                    value = leverage.toDisplayLeverage(),
+                    onSelect = onLeverageSelected
                 )
                 Spacer(Modifier.height(8.dp))
                 // Platform type is shown for information only, so no click handler is set
@@ -264,10 +264,9 @@ fun AccountCreationScreen(
                     modifier = Modifier
                         .clip(RoundedCornerShape(20.dp))
                         .height(56.dp),
-                    title = stringResource("create_account_platform_type_title").asUiText,
-                    displayIcon = R.drawable.ic_server,
-                    displayValue = platformType.uppercase(),
-                    isWarning = false
+                    text = stringResource("create_account_platform_type_title").asUiText,
+                    icon = R.drawable.ic_server,
+                    value = platformType.uppercase(),
                 )
                 // The spacer is inside the condition so no extra gap is left when the swap row is
                 // hidden.
@@ -277,10 +276,10 @@ fun AccountCreationScreen(
                         modifier = Modifier
                             .clip(RoundedCornerShape(20.dp))
                             .height(56.dp),
-                        title = stringResource("create_account_swap_overnight_button").asUiText,
-                        displayIcon = R.drawable.ic_swap_24,
-                        displayValue = swap.toSwapDisplay().asString(),
-                        onClick = onSwapSelected
+                        text = stringResource("create_account_swap_overnight_button").asUiText,
+                        icon = R.drawable.ic_swap_24,
+                        value = swap.toSwapDisplay().asString(),
+                        onSelect = onSwapSelected
                     )
                 }
                 Spacer(Modifier.height(16.dp))
@@ -291,7 +290,7 @@ fun AccountCreationScreen(
                 )
                 Spacer(Modifier.height(12.dp))
                 AccountCreationBenefitsCard(
-                    benefits = AccountCreationTypes.getBenefits(accountType)
+                    benefits = with(AccountCreationTypes) { accountType.getBenefits() }
                 )
             }
         }
@@ -320,7 +319,7 @@ fun AccountCreationScreen(
 private fun Preview() {
     ForexTheme {
         AccountCreationScreen(
-            accountType = AccountCreationTypes.REAL,
+            accountType = AccountCreationTypes.CLASSIC_PRO,
             leverage = "1:100",
             platformType = "mt5",
             swap = "No Swap-Free",

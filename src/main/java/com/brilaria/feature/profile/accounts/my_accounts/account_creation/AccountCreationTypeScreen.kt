@@ -36,7 +36,7 @@ internal fun AccountCreationTypeRoute(
         topBar = {
             ForexAppBar(
                 title = stringResource("select_account_type_title").asUiText,
-                onBack = onBack,
+                onNavigateClicked = onBack,
             )
         },
         containerColor = ForexTheme.colors.primaryBackground
@@ -98,13 +98,13 @@ fun AccountCreationTypeScreen(
             .padding(16.dp)
             .verticalScroll(rememberScrollState()),
     ) {
-        // Each card navigates with its own creation type. Only the popular one is marked selected,
+        // Each card navigates with its own creation type. Only the popular one is marked popular,
         // and none are if it is absent from the list.
         sortedAccountTypes.forEach { val (chooseAccountType, creationType) =  it
             AccountTypeCard(
                 chooseAccountType = chooseAccountType,
-                isSelected = creationType == popularAccountType,
-                onClick = { navigateToAccountCreation(creationType) },
+                isPopular = creationType == popularAccountType,
+                onCardClicked = { navigateToAccountCreation(creationType) },
             )
             // A spacer follows every card, including the last, so the list ends with a 16dp gap.
             Spacer(modifier = Modifier.height(16.dp))

@@ -1,5 +1,7 @@
 package com.brilaria.feature.profile.accounts.my_accounts.account_creation
 
+import com.brilaria.common.view_model.setState
+import com.brilaria.common.view_model.getState
 import androidx.lifecycle.viewModelScope
 import com.brilaria.common.fold
 import com.brilaria.common.view_model.StatefulViewModel
@@ -7,9 +9,11 @@ import com.brilaria.core.domain.account.usecase.GetAccountCreationPopularType
 import com.brilaria.core.domain.user.GetUserCountryOfResidenceUseCase
 import com.brilaria.feature.profile.accounts.my_accounts.account_creation.model.AccountCreationTypes
 import com.brilaria.feature.profile.accounts.my_accounts.account_creation.utils.toAccountCreationType
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class AccountCreationTypeViewModel @Inject constructor(
     getUserCountryOfResidenceUseCase: GetUserCountryOfResidenceUseCase,
     private val getAccountCreationPopularType: GetAccountCreationPopularType,

@@ -37,8 +37,7 @@ fun LeverageBottomSheet(
 ) {
     ForexBottomSheet(
         modalSheetState = modalSheetState,
-        onDismissRequest = onDismiss,
-        isFitToContent = true
+        onHide = onDismiss,
     ) {
         LeverageBottomSheetContent(
             leverageList = leverageList,
@@ -105,7 +104,7 @@ fun LeverageBottomSheetContent(
                             text = UiText.DynamicString(leverage.displayValue),
                             // The selected leverage is held in "1:<value>" form
                             isSelected = ("1:" + leverage.value) == selectedLeverage,
-                            onSelectChange = remember(
+                            onSelected = remember(
                                 onConfirmClicked,
                                 leverage
                             ) {

@@ -33,9 +33,8 @@ fun OvernightSwapBottomSheet(
     onSwapOptionClicked: (String) -> Unit = {}
 ) {
     ForexBottomSheet(
-        onDismissRequest = onDismiss,
+        onHide = onDismiss,
         modalSheetState = modalSheetState,
-        shouldDismissOnBackPress = true,
         content = {
             OvernightSwapBottomSheetContent(
                 swapChoices = swapChoices,
@@ -67,11 +66,11 @@ fun OvernightSwapBottomSheetContent(
         swapChoices.forEach { swap ->
             ForexRadioItem(
                 modifier = Modifier.clip(RoundedCornerShape(20.dp)),
-                // title and description are composable getters declared on SwapOption's companion
-                title = with(SwapOption) { swap.title },
-                description = with(SwapOption) { swap.description },
-                selected = swap.value == selectedSwap,
-                onClick = remember(onOptionSelected, swap) { { onOptionSelected(swap.value) } }
+                // getTitle and getDescription are composable getters declared on SwapOption's companion
+                text = with(SwapOption) { swap.getTitle() },
+                secondaryText = with(SwapOption) { swap.getDescription() },
+                isSelected = swap.value == selectedSwap,
+                onSelected = remember(onOptionSelected, swap) { { onOptionSelected(swap.value) } }
             )
             // Added after every item, including the last, so the list ends with an 8dp gap.
             Spacer(Modifier.height(height = 8.dp))
@@ -82,25 +81,9 @@ fun OvernightSwapBottomSheetContent(
 @Composable
 @Preview
 private fun Preview() = ForexTheme {
-    // An item appears selected here only if SwapOption.FREE equals one of these value strings.
+    // The SWAP_FREE item appears selected.
     OvernightSwapBottomSheetContent(
-        swapChoices = listOf(
-            SwapOption(
-                title = UiText.DynamicString("Free"),
-                description = UiText.DynamicString("1 Instrument Free"),
-                value = "free"
-            ),
-            SwapOption(
-                title = UiText.DynamicString("Islamic"),
-                description = UiText.DynamicString("All Instruments Free"),
-                value = "islamic"
-            ),
-            SwapOption(
-                title = UiText.DynamicString("Normal"),
-                description = UiText.DynamicString("Apply Forex Fees"),
-                value = "normal"
-            )
-        ),
-        selectedSwap = SwapOption.FREE
+        swapChoices = SwapOption.entries.toList(),
+        selectedSwap = SwapOption.SWAP_FREE.value
     )
 }

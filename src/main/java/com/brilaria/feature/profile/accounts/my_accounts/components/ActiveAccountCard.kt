@@ -62,7 +62,7 @@ fun ActiveAccountCard(
         )
     ) {
         // The caller's modifier stays on the Card only; the content gets none of it.
-        ActiveAccountCardContent(
+        ActiveAccountCardColumnContent(
             activeMyAccountType = activeMyAccountType,
             isDemo = isDemo,
             clientType = clientType,
@@ -82,12 +82,12 @@ fun ActiveAccountCard(
             onSetEquityStopLoss = onSetEquityStopLoss,
             expandableActions = expandableActions,
             daysUntilArchived = daysUntilArchived
-        )
+        )(this)
     }
 }
 
 @Composable
-private fun RowItem(title: String, value: String) {
+internal fun RowItem(title: String, value: String) {
     Row(
         modifier = Modifier.height(36.dp),
         horizontalArrangement = Arrangement.Start,
@@ -111,7 +111,7 @@ private fun RowItem(title: String, value: String) {
  * Same layout as RowItem, but the value is tappable and followed by an icon.
  */
 @Composable
-private fun RowItemClickable(
+internal fun RowItemClickable(
     title: String,
     value: String,
     onClick: () -> Unit = {},

@@ -91,9 +91,9 @@ internal fun ActiveAccountCardColumnContent(
                 isActiveAccount = isActiveAccount,
                 isFavourite = isFavourite,
                 isFavouriteLoading = isFavouriteLoading,
-                activeMyAccountType = activeMyAccountType,
-                onAddFavourite = { onActionClicked(ActionType.ADD_FAVOURITE) },
-                onRemoveFavourite = { onActionClicked(ActionType.REMOVE_FAVORITE) },
+                myAccountType = activeMyAccountType,
+                onFavoriteClicked = { onActionClicked(ActionType.ADD_FAVOURITE) },
+                onRemoveFavoriteClicked = { onActionClicked(ActionType.REMOVE_FAVORITE) },
                 onRenameClicked = { onActionClicked(ActionType.RENAME) }
             )
             Spacer(modifier = Modifier.height(12.dp))
@@ -102,22 +102,22 @@ internal fun ActiveAccountCardColumnContent(
             RowItemClickable(
                 title = stringResource("accounts_active_number"),
                 value = accountNumber,
-                onRowClicked = onNumberCopy,
-                valueColor = forexColors.primaryOnLight,
-                iconSize = 16.dp,
-                iconResource = R.drawable.ic_copy
+                onClick = onNumberCopy,
+                color = forexColors.primaryOnLight,
+                size = 16.dp,
+                icon = R.drawable.ic_copy
             )
             RowItem(title = stringResource("accounts_active_equity"), value = equity)
             RowItem(title = stringResource("accounts_active_balance"), value = balance)
             RowItemClickable(
                 title = stringResource("create_account_leverage"),
                 value = leverage,
-                onRowClicked = onChangeLeverage
+                onClick = onChangeLeverage
             )
             RowItemClickable(
                 title = stringResource("accounts_active_equity_sl"),
                 value = stopLoss,
-                onRowClicked = onSetEquityStopLoss
+                onClick = onSetEquityStopLoss
             )
 
             // The 16dp vertical padding spaces the divider from the rows above and the actions
@@ -138,7 +138,7 @@ internal fun ActiveAccountCardColumnContent(
                 expandableActions.forEach { actionType ->
                     AccountActionItem(
                         actionType = actionType,
-                        onActionClick = { onActionClicked(actionType) }
+                        onClick = { onActionClicked(actionType) }
                     )
                 }
             }

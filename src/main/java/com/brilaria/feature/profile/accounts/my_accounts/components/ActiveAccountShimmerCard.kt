@@ -49,7 +49,7 @@ fun ActiveAccountShimmerCard(
                         modifier = Modifier
                             .fillMaxWidth(0.49854228f)
                             .height(16.dp),
-                        backgroundColor = forexColors.secondarySurface,
+                        color = forexColors.secondarySurface,
                         shape = RoundedCornerShape(16.dp)
                     )
 
@@ -59,7 +59,7 @@ fun ActiveAccountShimmerCard(
                         modifier = Modifier
                             .fillMaxWidth(0.5947522f)
                             .height(12.dp),
-                        backgroundColor = forexColors.secondarySurface,
+                        color = forexColors.secondarySurface,
                         shape = RoundedCornerShape(16.dp)
                     )
                 }
@@ -71,7 +71,7 @@ fun ActiveAccountShimmerCard(
                 // Star Icon
                 CircleShimmerElement(
                     modifier = Modifier.size(24.dp),
-                    backgroundColor = forexColors.secondarySurface
+                    color = forexColors.secondarySurface
                 )
             }
 

@@ -1,6 +1,18 @@
 package com.brilaria.feature.profile.accounts.my_accounts.components
 
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.padding
+import com.brilaria.common.analytics.AnalyticsEventSender
+import com.brilaria.designsystem.R
+import com.brilaria.designsystem.asUiText
+import com.brilaria.designsystem.component.ForexEmptyState
+import com.brilaria.designsystem.localization.composable.stringResource
+import com.brilaria.designsystem.util.itemsSafe
+import com.brilaria.feature.profile.accounts.accounts_shared.components.AccountCard
+import com.brilaria.feature.profile.accounts.accounts_shared.components.MyAccountsCardShimmer
+import com.brilaria.feature.profile.accounts.accounts_shared.components.MyAccountsHeaderShimmer
+import com.brilaria.feature.profile.accounts.accounts_shared.components.MyAccountsStickyHeader
+import com.brilaria.feature.profile.accounts.my_accounts.model.ClientType
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
@@ -131,5 +143,107 @@ internal fun MyAccountsList(
                 }
             }
         }
+    )
+}
+
+@Composable
+private fun ActiveAccountItemShimmer() {
+    ActiveAccountShimmerCard(modifier = Modifier.padding(top = 8.dp, bottom = 16.dp))
+}
+
+/**
+ * The active account's card; its actions are reported with isActive = true.
+ */
+@Composable
+private fun ActiveAccountItem(
+    accountItem: MyAccountItem,
+    dynamicStats: AccountDynamicStats,
+    leverage: String,
+    onActionClicked: (ActionType, MyAccountItem, isActive: Boolean) -> Unit,
+    onChangeLeverage: () -> Unit,
+    @Suppress("UNUSED_PARAMETER") eventSender: AnalyticsEventSender,
+    onSetEquityStopLoss: () -> Unit,
+    onNumberCopy: () -> Unit,
+) {
+    ActiveAccountCard(
+        modifier = Modifier.padding(top = 8.dp, bottom = 16.dp),
+        accountName = accountItem.title,
+        leverage = leverage,
+        stopLoss = dynamicStats.stopLossText,
+        serverType = accountItem.serverType,
+        clientType = accountItem.clientType,
+        isActiveAccount = true,
+        isFavourite = accountItem.isFavourite,
+        isFavouriteLoading = accountItem.favouriteLoading,
+        isDemo = accountItem.isDemo,
+        activeMyAccountType = accountItem.accountType,
+        equity = dynamicStats.equity,
+        balance = dynamicStats.balance,
+        daysUntilArchived = accountItem.daysUntilDemoArchive?.toString().orEmpty(),
+        expandableActions = accountItem.expandableActions,
+        onActionClicked = { onActionClicked(it, accountItem, true) },
+        onChangeLeverage = onChangeLeverage,
+        onSetEquityStopLoss = onSetEquityStopLoss,
+        onNumberCopy = onNumberCopy,
+        accountNumber = accountItem.userAccountId,
+    )
+}
+
+@Composable
+private fun MyAccountsListStickyHeader(
+    isLoading: Boolean,
+    showFilter: Boolean,
+    onFilterClicked: () -> Unit,
+    selectedFilter: AccountItemType,
+) {
+    if (isLoading) {
+        MyAccountsHeaderShimmer()
+    } else {
+        MyAccountsStickyHeader(
+            value = with(AccountItemType) { selectedFilter.getText() }.asUiText,
+            showFilter = showFilter,
+            onClick = onFilterClicked,
+        )
+    }
+}
+
+@Composable
+private fun AccountItemShimmer() {
+    MyAccountsCardShimmer()
+}
+
+/**
+ * A card of a not-active account; its actions are reported with isActive = false.
+ */
+@Composable
+private fun AccountItem(
+    accountItem: MyAccountItem,
+    onActionClicked: (ActionType, MyAccountItem, isActive: Boolean) -> Unit,
+) {
+    AccountCard(
+        modifier = Modifier.padding(bottom = 8.dp),
+        accountName = accountItem.title,
+        accountStats = accountItem.subtitle,
+        accountServerType = accountItem.serverType,
+        accountClientType = accountItem.clientType,
+        isFavourite = accountItem.isFavourite,
+        isFavouriteLoading = accountItem.favouriteLoading,
+        isFxPro = accountItem.isFxPro,
+        isDemo = accountItem.isDemo,
+        isMt5 = ClientType.isMt5Account(accountItem.clientType),
+        daysUntilArchived = accountItem.daysUntilDemoArchive?.toString().orEmpty(),
+        myAccountType = accountItem.accountType,
+        expandableActions = accountItem.expandableActions,
+        onActionClicked = { onActionClicked(it, accountItem, false) },
+    )
+}
+
+@Composable
+private fun EmptyAccountList() {
+    ForexEmptyState(
+        modifier = Modifier.padding(top = 32.dp),
+        image = R.drawable.img_empty_state_archive,
+        titleEmptyState = stringResource("accounts_empty_title"),
+        descriptionEmptyState = stringResource("accounts_empty_description").asUiText,
     )
 }

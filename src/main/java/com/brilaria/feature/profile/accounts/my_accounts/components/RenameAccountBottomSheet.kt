@@ -50,15 +50,15 @@ fun RenameAccountBottomSheet(
 
     ForexBottomSheet(
         modalSheetState = modalSheetState,
-        showDragHandle = true,
-        sheetContent = {
+        dragHandle = true,
+        content = {
             val accountNameChange: (String) -> Unit =
-                remember(vm) { { value -> vm.updateAccountInput(value) } }
+                remember(vm) { { value -> vm.onAccountNameChange(value) } }
             val updateAccountName: () -> Unit =
-                remember(vm) { { vm.updateAccount() } }
+                remember(vm) { { vm.onUpdateName() } }
 
             val valueOverflow: (String) -> Unit =
-                remember(vm) { { value -> vm.updateAccountNameValidation(value) } }
+                remember(vm) { { value -> vm.onValueOverflow(value) } }
 
             RenameAccountSettings(
                 onUpdateAccountName = updateAccountName,
@@ -67,7 +67,7 @@ fun RenameAccountBottomSheet(
                 onValueOverflow = valueOverflow
             )
         },
-        onDismissRequest = onDismissSheet
+        onHide = onDismissSheet
 
     )
 }
@@ -96,19 +96,19 @@ private fun RenameAccountSettings(
             value = uiState.accountNameInput.input,
             hint = stringResource("placeholder_enter_account_name").asUiText,
             isError = uiState.accountNameInput.validationResult.isInvalid(),
-            errorText = uiState.accountNameInput.validationResult.errorText(),
+            supportingText = uiState.accountNameInput.validationResult.errorText(),
             onValueOverflow = onValueOverflow,
             onValueChange = onAccountNameChange,
-            maxChars = uiState.maxNameSize,
+            maxLength = uiState.maxNameSize,
             modifier = Modifier.fillMaxWidth()
         )
 
         Spacer(modifier = Modifier.height(16.dp))
 
-        // Blank or whitespace-only input keeps the button disabled, so updateAccount is never
+        // Blank or whitespace-only input keeps the button disabled, so onUpdateName is never
         // triggered with an empty name.
         ForexButton(
-            label = stringResource("account_menu_rename").asUiText,
+            text = stringResource("account_menu_rename").asUiText,
             enabled = uiState.accountNameInput.input.isNotBlank(),
             modifier = Modifier.fillMaxWidth(),
             onClick = onUpdateAccountName

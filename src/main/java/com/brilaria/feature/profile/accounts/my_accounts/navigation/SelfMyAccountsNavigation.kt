@@ -43,7 +43,7 @@ fun NavGraphBuilder.profileSelfMyAccountsScreen(
             snackbarDelegate = snackbarDelegate,
             onBack = onBack,
             navigateToWebview = navigateToWebview,
-            navigateToAccountTypeCreation = navigateToAccountTypeCreation,
+            navigateToAccountCreationTypeScreen = navigateToAccountTypeCreation,
             navigateToMainActivity = navigateToMainActivity,
         )
     }

@@ -11,7 +11,7 @@ class MyAccountsMapper @Inject constructor(
     private val tradeFormatter: TradeFormatter,
     private val localization: Localization,
 ) {
-    private fun formatStats(statValue: Double): String = tradeFormatter.appendCurrencySymbol(value = statValue)
+    private fun formatStats(statValue: Double): String = tradeFormatter.appendCurrencySymbol(amount = statValue)
 
     /**
      * A stop loss of exactly 0.0 shows the localized "copy_rule_settings_set" text instead of a

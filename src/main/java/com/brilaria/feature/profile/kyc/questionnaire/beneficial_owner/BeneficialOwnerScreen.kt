@@ -69,8 +69,8 @@ fun BeneficialOwnerScreen(
             // that option's BeneficialOwnerType back unchanged. An empty itemOptions shows just
             // the title.
             OptionButton(
-                text = stringResource(it.textKey).asUiText,
-                selected = it == uiState.selectedOption,
+                title = stringResource(it.textKey).asUiText,
+                isSelected = it == uiState.selectedOption,
                 onClick = { onOptionClick.invoke(it) }
             )
             // This spacer follows every option, including the last, leaving 8dp of trailing space.

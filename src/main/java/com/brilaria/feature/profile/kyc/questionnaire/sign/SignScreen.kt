@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.brilaria.designsystem.asUiText
-import com.brilaria.designsystem.component.ForexAlertDialog
+import com.brilaria.designsystem.component.ForexDialog
 import com.brilaria.designsystem.component.ForexOutlinedInputText
 import com.brilaria.designsystem.component.ForexSwitch
 import com.brilaria.designsystem.component.buttons.ForexButton
@@ -48,12 +48,12 @@ fun SignRoute(vm: KycQuestionnaireViewModel = hiltViewModel()) {
 
     // Only the stay button clears showDialog; the finalise button calls the view model and leaves
     // this flag unchanged.
-    if (showDialog) ForexAlertDialog(
+    if (showDialog) ForexDialog(
         message = stringResource("kyc_sign_finalise_popup_message").asUiText,
-        btnText1 = stringResource("kyc_sign_stay").asUiText,
-        btnText2 = stringResource("kyc_sign_finalise").asUiText,
-        onBtn1Click = remember { { showDialog = false } },
-        onBtn2Click = remember(vm) { vm::onFinalise }
+        dismissText = stringResource("kyc_sign_stay").asUiText,
+        confirmText = stringResource("kyc_sign_finalise").asUiText,
+        onDismiss = remember { { showDialog = false } },
+        onConfirm = remember(vm) { vm::onFinalise }
     )
 }
 
@@ -113,7 +113,7 @@ fun SignScreen(
             modifier = Modifier.padding(top = 16.dp),
             value = uiState.fullName,
             onValueChange = onSignNameChanged,
-            placeholder = stringResource("placeholder_enter_fullname").asUiText
+            label = stringResource("placeholder_enter_fullname").asUiText
         )
 
         Spacer(modifier = Modifier.weight(1f))
@@ -123,7 +123,7 @@ fun SignScreen(
         ForexButton(
             modifier = Modifier.fillMaxWidth(),
             enabled = uiState.canFinalise,
-            pB = uiState.loading,
+            loading = uiState.loading,
             text = stringResource("kyc_sign_finalise").asUiText,
             onClick = onFinalise
         )

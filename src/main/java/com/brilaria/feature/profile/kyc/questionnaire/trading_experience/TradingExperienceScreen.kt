@@ -81,31 +81,31 @@ fun TradingExperienceScreen(
         Spacer(modifier = Modifier.height(24.dp))
 
         ExperienceItem(
-            questionText = stringResource("kyc_trading_experience_instruments").asUiText,
-            yesText = stringResource("general_yes").asUiText,
-            noText = stringResource("general_no").asUiText,
-            checked = uiState.usedTradingInstruments,
-            onCheckedChanged = onUsedTradingInstrumentsChanged,
+            text = stringResource("kyc_trading_experience_instruments").asUiText,
+            positiveText = stringResource("general_yes").asUiText,
+            negativeText = stringResource("general_no").asUiText,
+            value = uiState.usedTradingInstruments,
+            onValueChange = onUsedTradingInstrumentsChanged,
         )
 
         Spacer(modifier = Modifier.height(24.dp))
 
         ExperienceItem(
-            questionText = stringResource("kyc_trading_experience_risks").asUiText,
-            yesText = stringResource("general_yes").asUiText,
-            noText = stringResource("general_no").asUiText,
-            checked = uiState.assessRisks,
-            onCheckedChanged = onAssessRisksChanged,
+            text = stringResource("kyc_trading_experience_risks").asUiText,
+            positiveText = stringResource("general_yes").asUiText,
+            negativeText = stringResource("general_no").asUiText,
+            value = uiState.assessRisks,
+            onValueChange = onAssessRisksChanged,
         )
 
         Spacer(modifier = Modifier.height(24.dp))
 
         ExperienceItem(
-            questionText = stringResource("kyc_trading_experience_professional_qualification").asUiText,
-            yesText = stringResource("general_yes").asUiText,
-            noText = stringResource("general_no").asUiText,
-            checked = uiState.hasPreviousExperience,
-            onCheckedChanged = onHasPreviousExperienceChanged,
+            text = stringResource("kyc_trading_experience_professional_qualification").asUiText,
+            positiveText = stringResource("general_yes").asUiText,
+            negativeText = stringResource("general_no").asUiText,
+            value = uiState.hasPreviousExperience,
+            onValueChange = onHasPreviousExperienceChanged,
         )
 
         Spacer(modifier = Modifier.height(24.dp))
@@ -113,11 +113,11 @@ fun TradingExperienceScreen(
         // Here the yes and no slots hold the two trade-count options instead of the general yes
         // and no strings. The flag name follows the yes slot, which is "less than 10".
         ExperienceItem(
-            questionText = stringResource("kyc_trading_experience_expected").asUiText,
-            yesText = stringResource("kyc_trading_experience_option_less_than_10").asUiText,
-            noText = stringResource("kyc_trading_experience_option_more_than_10").asUiText,
-            checked = uiState.expectedTradesLessThan10,
-            onCheckedChanged = onExpectedTradesLessThan10Changed,
+            text = stringResource("kyc_trading_experience_expected").asUiText,
+            positiveText = stringResource("kyc_trading_experience_option_less_than_10").asUiText,
+            negativeText = stringResource("kyc_trading_experience_option_more_than_10").asUiText,
+            value = uiState.expectedTradesLessThan10,
+            onValueChange = onExpectedTradesLessThan10Changed,
         )
 
         // Any spare height goes to this spacer, which pushes the continue button below the
@@ -133,7 +133,7 @@ fun TradingExperienceScreen(
                 ForexButton(
                     modifier = modifier,
                     enabled = uiState.canContinue,
-                    isLoading = uiState.loading,
+                    loading = uiState.loading,
                     text = stringResource("general_continue").asUiText,
                     onClick = onContinue,
                 )

@@ -27,7 +27,6 @@ import com.brilaria.designsystem.R
 import com.brilaria.designsystem.asUiText
 import com.brilaria.designsystem.component.ForexCard
 import com.brilaria.designsystem.component.buttons.ForexButton
-import com.brilaria.designsystem.localization.Res
 import com.brilaria.designsystem.localization.composable.stringResource
 import com.brilaria.designsystem.theme.ForexTheme
 import com.brilaria.designsystem.theme.forexColors
@@ -93,15 +92,15 @@ fun KycSection(
                                     // and the "download" text beside it carries the meaning.
                                     Icon(
                                         modifier = Modifier.size(16.dp),
-                                        painter = painterResource(id = R.drawable.ic_download_2),
+                                        painter = painterResource(id = R.drawable.ic_download_16px),
                                         tint = Color.Unspecified,
                                         contentDescription = null,
                                     )
                                     Spacer(modifier = Modifier.width(4.dp))
                                     Text(
-                                        text = stringResource(Res.string.download),
+                                        text = stringResource("download"),
                                         color = forexColors.blueNormal,
-                                        style = forexTypography.regular13,
+                                        style = forexTypography.caption2Regular12,
                                     )
                                 }
                             }
@@ -166,7 +165,7 @@ fun KycSection(
 }
 
 /**
- * The preview uses the VERIFIED badge with download enabled, so it shows the full badge row and
+ * The preview uses the APPROVED badge with download enabled, so it shows the full badge row and
  * the main button.
  */
 @PreviewScreenSizes
@@ -175,11 +174,11 @@ private fun Preview() {
     ForexTheme {
         KycSection(
             data = KycVerificationViewModel.State.SectionData(
-                titleKey = Res.string.kyc_verification_section_1_title,
-                descriptionTextKey = Res.string.kyc_verification_section_1_description,
+                titleKey = "kyc_verification_section_1_title",
+                descriptionTextKey = "kyc_verification_section_1_description",
                 mainButtonVisible = true,
-                mainButtonTextKey = Res.string.call,
-                badgeState = KycVerificationViewModel.State.SectionData.BadgeState.VERIFIED,
+                mainButtonTextKey = "call",
+                badgeState = KycVerificationViewModel.State.SectionData.BadgeState.APPROVED,
                 showDownloadPdfButton = true,
             )
         )

@@ -2,6 +2,7 @@ package com.brilaria.feature.profile.kyc.verification.navigation
 
 import androidx.compose.runtime.remember
 import androidx.navigation.NavController
+import com.brilaria.feature.profile.kyc.questionnaire.navigateToQuestionnaire
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavOptions
 import androidx.navigation.compose.composable
@@ -18,7 +19,7 @@ const val kycVerificationRoute = "kyc_verification_route"
 const val kycVerificationRoutePattern = "kyc_verification_graph"
 fun NavController.navigateToKycVerification(navOptions: NavOptions? = null) {
     this.safeNavigate {
-        navigate("kyc_documents_graph", navOptions)
+        navigate(kycVerificationRoutePattern, navOptions)
     }
 }
 
@@ -38,9 +39,9 @@ fun NavGraphBuilder.kycVerificationGraph(
         composable(kycVerificationRoute) {
             KycVerificationRoute(
                 onBack = onBack,
-                onContact = openContactUs,
-                openStartTrading = remember(navController) { { navController.navigateUp() } },
-                openDocuments = remember(navController) { { navController.navigate("kyc_documents_graph") } },
+                openContactUs = openContactUs,
+                openKycQuestionnaire = remember(navController) { { navController.navigateToQuestionnaire() } },
+                openAdditionalDocuments = remember(navController) { { navController.navigate("kyc_documents_graph") } },
                 downloadPdf = downloadPdf,
             )
         }

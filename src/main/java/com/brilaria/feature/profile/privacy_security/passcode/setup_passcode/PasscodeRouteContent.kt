@@ -37,19 +37,19 @@ internal class PasscodeRouteContent(
                 CreatePasscodeScreen(
                     modifier = Modifier.padding(paddingValues),
                     uiState = uiState.value,
-                    onBackspacePress = remember(viewModel) { PasscodeRouteCreateRef1(viewModel) },
+                    onEraseClick = remember(viewModel) { PasscodeRouteCreateRef1(viewModel) },
 
-                    onResetCreate = remember(viewModel) { PasscodeRouteCreateRef2(viewModel) },
+                    resetPasscode = remember(viewModel) { PasscodeRouteCreateRef2(viewModel) },
 
-                    onInputChange = remember(viewModel) { PasscodeRouteCreateRef3(viewModel) },
+                    onNumberClick = remember(viewModel) { PasscodeRouteCreateRef3(viewModel) },
 
-                    onTogglePasswordVisibility = remember(viewModel) { PasscodeRouteCreateRef4(viewModel) },
+                    setPasscode = remember(viewModel) { PasscodeRouteCreateRef4(viewModel) },
 
-                    onShowCreatePasscode = remember(viewModel) { PasscodeRouteCreateRef5(viewModel) },
+                    resetPasscodeInput = remember(viewModel) { PasscodeRouteCreateRef5(viewModel) },
 
-                    onShowRepeatedPasscode = remember(viewModel) { PasscodeRouteCreateRef6(viewModel) },
+                    checkShowErrorOnCreate = remember(viewModel) { PasscodeRouteCreateRef6(viewModel) },
 
-                    onSetupCompare = remember(viewModel) {
+                    moveToValidationAction = remember(viewModel) {
                         {
                             // Switching the setup state to COMPARE moves this content to the
                             // compare branch on the next recomposition.
@@ -64,16 +64,16 @@ internal class PasscodeRouteContent(
                     modifier = Modifier.padding(paddingValues),
                     uiState = uiState.value,
 
-                    onBackspacePress = remember(viewModel) { PasscodeRouteCompareRef1(viewModel) },
+                    onEraseClick = remember(viewModel) { PasscodeRouteCompareRef1(viewModel) },
 
-                    onInputChange = remember(viewModel) { PasscodeRouteCompareRef2(viewModel) },
-                    onTogglePasswordVisibility = remember(viewModel) { PasscodeRouteCompareRef3(viewModel) },
+                    onNumberClick = remember(viewModel) { PasscodeRouteCompareRef2(viewModel) },
+                    setPasscode = remember(viewModel) { PasscodeRouteCompareRef3(viewModel) },
 
-                    onShowRepeatedPasscode = remember(viewModel) { PasscodeRouteCompareRef4(viewModel) },
+                    resetPasscode = remember(viewModel) { PasscodeRouteCompareRef4(viewModel) },
 
-                    onShowCreatePasscode = remember(viewModel) { PasscodeRouteCompareRef5(viewModel) },
+                    checkShowErrorOnCompare = remember(viewModel) { PasscodeRouteCompareRef5(viewModel) },
 
-                    onSetupCreate = remember(viewModel) { PasscodeRouteCompareRef6(viewModel) },
+                    savePasscode = remember(viewModel) { PasscodeRouteCompareRef6(viewModel) },
 
                     onPasscodeSaved = onPasscodeSaved,
                 )
@@ -83,11 +83,11 @@ internal class PasscodeRouteContent(
                 CurrentPasscodeScreen(
                     modifier = Modifier.padding(paddingValues),
                     uiState = uiState.value,
-                    onBackspacePress = remember(viewModel) { PasscodeRouteCurrentRef1(viewModel) },
+                    onEraseClick = remember(viewModel) { PasscodeRouteCurrentRef1(viewModel) },
 
-                    isThenBio = shouldFinishOnCurrentPasscodeCheck,
+                    shouldFinishOnCurrentPasscodeCheck = shouldFinishOnCurrentPasscodeCheck,
 
-                    onSetupCreate = remember(viewModel) {
+                    moveToCreateAction = remember(viewModel) {
                         {
                             // Switching the setup state to CREATE moves this content to the create
                             // branch on the next recomposition.
@@ -95,15 +95,15 @@ internal class PasscodeRouteContent(
                         }
                     },
 
-                    onPasscodeConfirmed = onCurrentPasscodeConfirmed,
+                    onCurrentPasscodeConfirmed = onCurrentPasscodeConfirmed,
 
-                    onShowCurrentPasscode = remember(viewModel) { PasscodeRouteCurrentRef2(viewModel) },
+                    resetPasscodeInput = remember(viewModel) { PasscodeRouteCurrentRef2(viewModel) },
 
-                    onShowCreatePasscode = remember(viewModel) { PasscodeRouteCurrentRef3(viewModel) },
+                    checkShowErrorOnCurrent = remember(viewModel) { PasscodeRouteCurrentRef3(viewModel) },
 
-                    onInputChange = remember(viewModel) { PasscodeRouteCurrentRef4(viewModel) },
+                    onNumberClick = remember(viewModel) { PasscodeRouteCurrentRef4(viewModel) },
 
-                    onTogglePasswordVisibility = remember(viewModel) { PasscodeRouteCurrentRef5(viewModel) },
+                    setPasscode = remember(viewModel) { PasscodeRouteCurrentRef5(viewModel) },
                 )
             }
 

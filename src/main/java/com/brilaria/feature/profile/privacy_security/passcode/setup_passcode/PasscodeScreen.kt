@@ -32,6 +32,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.brilaria.core.util.extension.OnCreateBlock
+import com.brilaria.core.util.extension.isValidPasscodeLength
 import com.brilaria.designsystem.UiText
 import com.brilaria.designsystem.asUiText
 import com.brilaria.designsystem.component.ForexAppBar
@@ -66,7 +67,7 @@ fun PasscodeRoute(
     val onCreate: () -> Unit = {
         vm.setPasscodeSetupState(uiState.passcodeAction)
     }
-    OnCreateBlock(lifecycleOwner, onCreate)
+    lifecycleOwner.OnCreateBlock(onCreate)
     // When isNavigationBackVisible is false, system back is still consumed but does nothing
     // outside the compare step.
     BackHandler(onBack = { onBackPressed() })
@@ -75,15 +76,15 @@ fun PasscodeRoute(
         topBar = {
             if (isNavigationBackVisible) {
                 ForexAppBar(
-                    onNavigationIconClick = onBackPressed,
+                    onNavigateClicked = onBackPressed,
                 )
             } else {
                 // Without back navigation, the icon slot is emptied and the setup title appears in
                 // the action slot, only on the compare step.
                 ForexAppBar(
-                    onNavigationIconClick = {},
-                    navigationContent = {},
-                    actionContent = {
+                    onNavigateClicked = {},
+                    navigationIcon = {},
+                    actions = {
                         if (uiState.passcodeAction == PasscodeAction.COMPARE) {
                             Text(text = stringResource("setup_passcode_title"))
                         }
@@ -113,10 +114,10 @@ fun PasscodeRoute(
                         setPasscode = vm::setPasscode,
                         resetPasscode = vm::resetPasscode,
                         resetPasscodeInput = vm::resetPasscodeInput,
-                        onNumberClick = vm::onNumberClick,
-                        onEraseClick = vm::onEraseClick,
+                        onNumberClick = vm::addPinNumber,
+                        onEraseClick = vm::removePinNumber,
                         checkShowErrorOnCreate = vm::checkShowErrorOnCreate,
-                        moveToValidationAction = vm::moveToValidationAction,
+                        moveToValidationAction = { vm.setPasscodeSetupState(PasscodeAction.COMPARE) },
                     )
                 }
 
@@ -129,8 +130,8 @@ fun PasscodeRoute(
                         setPasscode = vm::setPasscode,
                         resetPasscode = vm::resetPasscode,
                         checkShowErrorOnCompare = vm::checkShowErrorOnCompare,
-                        onNumberClick = vm::onNumberClick,
-                        onEraseClick = vm::onEraseClick,
+                        onNumberClick = vm::addPinNumber,
+                        onEraseClick = vm::removePinNumber,
                         onPasscodeSaved = {
                             onPasscodeSaved()
                             vm.resetPasscodeInput()
@@ -139,7 +140,7 @@ fun PasscodeRoute(
                     )
                 }
 
-                PasscodeAction.VALIDATE -> {
+                PasscodeAction.CURRENT -> {
                     CurrentPasscodeScreen(
                         modifier = Modifier.padding(paddingValues),
                         uiState = uiState,
@@ -147,10 +148,10 @@ fun PasscodeRoute(
                         shouldFinishOnCurrentPasscodeCheck = shouldFinishOnCurrentPasscodeCheck,
                         onCurrentPasscodeConfirmed = onCurrentPasscodeConfirmed,
                         setPasscode = vm::setPasscode,
-                        onNumberClick = vm::onNumberClick,
-                        onEraseClick = vm::onEraseClick,
+                        onNumberClick = vm::addPinNumber,
+                        onEraseClick = vm::removePinNumber,
                         checkShowErrorOnCurrent = vm::checkShowErrorOnCurrent,
-                        moveToCreateAction = vm::moveToCreateAction,
+                        moveToCreateAction = { vm.setPasscodeSetupState(PasscodeAction.CREATE) },
                     )
                 }
 
@@ -161,7 +162,7 @@ fun PasscodeRoute(
 }
 
 @Composable
-private fun CreatePasscodeScreen(
+internal fun CreatePasscodeScreen(
     modifier: Modifier = Modifier,
     uiState: PasscodeState = PasscodeState(),
     setPasscode: () -> Unit = {},
@@ -229,7 +230,7 @@ private fun CreatePasscodeScreen(
         // The erase key is hidden while the input is empty, on this step only. The other steps
         // always show it.
         Numpad(
-            isEraseVisible = passcodeLength > 0,
+            hasDeleteButton = passcodeLength > 0,
             onNumberClick = onNumberClick,
             onEraseClick = onEraseClick,
         )
@@ -237,7 +238,7 @@ private fun CreatePasscodeScreen(
 }
 
 @Composable
-private fun ComparePasscodeScreen(
+internal fun ComparePasscodeScreen(
     modifier: Modifier = Modifier,
     uiState: PasscodeState = PasscodeState(),
     setPasscode: () -> Unit = {},
@@ -304,7 +305,7 @@ private fun ComparePasscodeScreen(
 }
 
 @Composable
-private fun CurrentPasscodeScreen(
+internal fun CurrentPasscodeScreen(
     modifier: Modifier = Modifier,
     uiState: PasscodeState = PasscodeState(),
     resetPasscodeInput: () -> Unit = {},
@@ -430,8 +431,8 @@ fun CreatePasscodeScreenPreview() {
             topBar = {
                 ForexAppBar(
                     title = "Create new password".asUiText,
-                    navigationContent = {},
-                    actionContent = {},
+                    navigationIcon = {},
+                    actions = {},
                 )
             },
         ) { scaffoldPaddings ->
@@ -452,8 +453,8 @@ fun CreatePasscodeScreenPreviewBig() {
             topBar = {
                 ForexAppBar(
                     title = "Create new password".asUiText,
-                    navigationContent = {},
-                    actionContent = {},
+                    navigationIcon = {},
+                    actions = {},
                 )
             },
         ) { scaffoldPaddings ->

@@ -1,5 +1,6 @@
 package com.brilaria.feature.profile.privacy_security.passcode.setup_passcode
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.brilaria.common.fold
@@ -7,6 +8,7 @@ import com.brilaria.common.di.VersionName
 import com.brilaria.core.domain.authorization.usecase.GetPasscodeUseCase
 import com.brilaria.core.domain.authorization.usecase.SavePasscodeUseCase
 import com.brilaria.feature.profile.privacy_security.passcode.setup_passcode.model.PasscodeAction
+import com.brilaria.core.util.extension.isValidPasscodeLength as hasValidPasscodeLength
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -14,6 +16,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
+@HiltViewModel
 class PasscodeViewModel @Inject constructor(
     private val getPasscodeUseCase: GetPasscodeUseCase,
     private val savePasscodeUseCase: SavePasscodeUseCase,
@@ -25,12 +28,12 @@ class PasscodeViewModel @Inject constructor(
     /**
      * For example, a versionName of "1.2" shows as "v.1.2".
      */
-    private val _uiState = MutableStateFlow(PasscodeState(versionText = "v.${versionName}"))
+    private val _uiState = MutableStateFlow(PasscodeState(versionName = "v.${versionName}"))
     val uiState: StateFlow<PasscodeState> = _uiState.asStateFlow()
 
     init {
         viewModelScope.launch {
-            _uiState.update { it.copy(passcodeAction = null, isReady = true) }
+            _uiState.update { it.copy(passcodeAction = null, isInitialLoading = true) }
             initPasscode()
         }
     }
@@ -232,10 +235,12 @@ class PasscodeViewModel @Inject constructor(
                     val action =
                         if (passcode.isBlank()) PasscodeAction.CREATE else PasscodeAction.CURRENT
                     _uiState.update { state ->
-                        state.copy(currentPasscode = passcode, passcodeAction = action, isReady = false)
+                        state.copy(currentPasscode = passcode, passcodeAction = action, isInitialLoading = false)
                     }
                 }
             )
         }
     }
+
+    private fun isValidPasscodeLength(passcode: String): Boolean = passcode.hasValidPasscodeLength()
 }

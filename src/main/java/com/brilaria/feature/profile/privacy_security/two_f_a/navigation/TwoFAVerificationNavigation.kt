@@ -49,8 +49,8 @@ fun NavGraphBuilder.twoFAVerificationScreen(
             onBack = onBack,
             navigateTo2TwoFASetup = navigateTo2TwoFASetup,
             navigateToPrivacySecurity = navigateToPrivacySecurity,
-            profileViewModel = privacySecurityViewModel,
-            timerViewModel = timerViewModel,
+            commonVm = privacySecurityViewModel,
+            timerVm = timerViewModel,
         )
     }
 }

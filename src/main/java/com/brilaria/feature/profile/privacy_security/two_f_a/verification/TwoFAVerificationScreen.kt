@@ -165,24 +165,24 @@ fun TwoFAVerificationRoute(
     if (helpEmailBottomSheetController.isVisible) {
         val hideHelpEmail = remember(helpEmailBottomSheetController) { helpEmailBottomSheetController::hide }
         NeedHelpBottomSheet(
-            sheetState = helpEmailBottomSheetController.sheetState,
+            modalSheetState = helpEmailBottomSheetController.sheetState,
             liveChatHelper = vm.liveChatHelper,
-            version = uiState.versionName,
-            onDismiss = hideHelpEmail
+            appVersion = uiState.versionName,
+            onHide = hideHelpEmail
         )
     }
     // Dismissing the 2FA help sheet clears the flag in the view model rather than changing local
     // sheet state.
     val onHideTwoFAHelp = remember(vm) { { vm.showTwoFAHelpBottomSheet(false) } }
 
-    // This sheet is always composed. It receives uiState.showTwoFAHelpBottomSheet as hideContact,
-    // and its state is owned by the view model.
+    // This sheet is always composed. It receives uiState.showTwoFAHelpBottomSheet as show, and
+    // its state is owned by the view model.
     NeedTwoFAHelpBottomSheet(
-        hideContact = uiState.showTwoFAHelpBottomSheet,
-        sheetState = helpTwoFABottomSheetState,
-        version = uiState.versionName,
+        show = uiState.showTwoFAHelpBottomSheet,
+        modalSheetState = helpTwoFABottomSheetState,
+        appVersion = uiState.versionName,
         liveChatHelper = vm.liveChatHelper,
-        onDismiss = onHideTwoFAHelp
+        onHide = onHideTwoFAHelp
     )
 }
 
@@ -200,13 +200,12 @@ fun TwoFAVerificationScreen(
     onHelpClicked : () -> Unit,
 ) {
     AuthorizationScaffold(
-        version = uiState.versionName,
-        withBack = true,
+        versionName = uiState.versionName,
+        isBackAvailable = true,
 
-        withCustomerService = false,
-        onBackClicked = onBack,
-        onCustomerServiceClicked = onHelpClicked,
-        body = {
+        onNavigateBack = onBack,
+        onHelpClicked = onHelpClicked,
+        content = {
             Column(modifier = Modifier
                 .fillMaxSize()
                 .verticalScroll(state = rememberScrollState()),

@@ -1,5 +1,6 @@
 package com.brilaria.feature.profile.privacy_security.two_f_a.verification
 
+import com.brilaria.common.view_model.setState
 import android.text.TextUtils
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -51,19 +52,19 @@ class TwoFAVerificationViewModel @Inject constructor(
 
     fun initiateVerification() {
         viewModelScope.launch {
-            // verificationCodeSent is true only while the request is in flight; both outcomes set
+            // globalLoading is true only while the request is in flight; both outcomes set
             // it back to false.
-            setState(state.copy(verificationCodeSent = true))
+            setState(state.copy(globalLoading = true))
             val result = initiateTwoFactorAuthenticationUseCase.invoke("enable")
             // A failure shows the exception's message when it has one, otherwise a localized
             // generic error.
             result.fold(
-                onFailure = { ex, _ ->
+                onError = { ex, _ ->
                     setState(
                         state.copy(
-                            serviceError = ex.message?.let { UiText.DynamicString(it) }
+                            error = ex.message?.let { UiText.DynamicString(it) }
                                 ?: localization.get("smth_went_wrong").asUiText,
-                            verificationCodeSent = false,
+                            globalLoading = false,
                         )
                     )
                 },
@@ -71,9 +72,9 @@ class TwoFAVerificationViewModel @Inject constructor(
                     launchAction(UiAction.StartTimer)
                     setState(
                         state.copy(
-                            userRecipient = it.recipient,
+                            recipient = it.recipient,
                             method = it.method,
-                            verificationCodeSent = false
+                            globalLoading = false
                         )
                     )
                 }
@@ -97,17 +98,17 @@ class TwoFAVerificationViewModel @Inject constructor(
             onCodeCheckStart()
             val result = checkTwoFactorAuthenticationVerificationCodeUseCase(code)
             result.fold(
-                onFailure = { _, _ ->
+                onError = { _, _ ->
                     setState(
                         state.copy(
                             loading = false, isCodeInvalid = true,
-                            serviceError = localization.get("privacy_security_invalid_code").asUiText
+                            error = localization.get("privacy_security_invalid_code").asUiText
                         )
                     )
                     clearCode()
                 },
                 onSuccess = {
-                    setState(state.copy(isCodeInvalid = false, loading = false, serviceError = null))
+                    setState(state.copy(isCodeInvalid = false, loading = false, error = null))
                     clearCode()
                     launchAction(UiAction.NavigateToSetup(it.secret, it.url))
                 },
@@ -120,17 +121,17 @@ class TwoFAVerificationViewModel @Inject constructor(
             onCodeCheckStart()
             val result = checkTwoFactorAuthenticationCodeUseCase(code)
             result.fold(
-                onFailure = { _, _ ->
+                onError = { _, _ ->
                     setState(
                         state.copy(
                             loading = false, isCodeInvalid = true,
-                            serviceError = localization.get("privacy_security_invalid_code").asUiText
+                            error = localization.get("privacy_security_invalid_code").asUiText
                         )
                     )
                     clearCode()
                 },
                 onSuccess = {
-                    setState(state.copy(isCodeInvalid = false, serviceError = null))
+                    setState(state.copy(isCodeInvalid = false, error = null))
                     clearCode()
                     launchAction(UiAction.NavigateToSetUpPin)
                 }
@@ -143,18 +144,18 @@ class TwoFAVerificationViewModel @Inject constructor(
             onCodeCheckStart()
             val result = finalizeEnableTwoFactorAuthenticationUseCase(code)
             result.fold(
-                onFailure = { _, _ ->
+                onError = { _, _ ->
                     setState(
                         state.copy(
                             loading = false,
                             isCodeInvalid = true,
-                            serviceError = localization.get("privacy_security_invalid_code").asUiText
+                            error = localization.get("privacy_security_invalid_code").asUiText
                         )
                     )
                     clearCode()
                 },
                 onSuccess = {
-                    setState(state.copy(isCodeInvalid = false, loading = false, serviceError = null))
+                    setState(state.copy(isCodeInvalid = false, loading = false, error = null))
                     clearCode()
                     launchAction(UiAction.NavigateToPrivacySecurity)
                 },
@@ -172,7 +173,7 @@ class TwoFAVerificationViewModel @Inject constructor(
         }
         // Any edit clears isCodeInvalid and the error, so validateInput can submit again after a
         // failed check.
-        setState(state.copy(code = newCode, isCodeInvalid = false, serviceError = null))
+        setState(state.copy(code = newCode, isCodeInvalid = false, error = null))
     }
 
     fun validateInput() {
@@ -203,7 +204,7 @@ class TwoFAVerificationViewModel @Inject constructor(
      * resets it.
      */
     private fun onCodeCheckStart() {
-        setState(state.copy(loading = true, serviceError = null))
+        setState(state.copy(loading = true, error = null))
         launchAction(UiAction.CloseKeyboard)
     }
 

@@ -51,12 +51,10 @@ fun FilterAccountBottomSheet(
     val listState = rememberLazyListState()
     ForexScrollableBottomSheet(
         modifier = Modifier.fillMaxSize(),
-        listState = listState,
+        lazyListState = listState,
         onHide = onHide,
-        sheetState = modalSheetState,
-        contentPadding = PaddingValues(top = 8.dp, bottom = 16.dp),
+        modalSheetState = modalSheetState,
         containerColor = forexColors.primarySurface,
-        resizedForImePadding = true
     ) {
         FilterAccountBottomSheetContent(
             onHide = onHide,
@@ -133,7 +131,7 @@ fun AccountOptionCard(
             .fillMaxWidth()
             .background(forexColors.secondarySurface)
             .forexClickable(
-                rippleColor = forexColors.pressedOnSurface,
+                colorPressed = forexColors.pressedOnSurface,
                 onClick = remember(onSave, text, accountNumber, onHide) {
                     {
                         // The caller receives the chosen label and number before onHide runs, so

@@ -14,10 +14,10 @@ fun TransactionFilterDatePicker(
     startDate: Long,
     endDate: Long,
     onHide: () -> Unit = {},
-    onSave: (Long, Long) -> Unit = { _, _ -> },
+    onSave: (Long?, Long?) -> Unit = { _, _ -> },
 ) = ForexDateRangePicker(
-    onSelect = { onSave(it.first, it.second) },
-    selectedRange = Pair(startDate, endDate),
-    title = "profile_select_period".stringResource().asUiText,
-    onClose = onHide
+    onSelected = { onSave(it.first, it.second) },
+    initSelection = Pair(startDate, endDate),
+    title = stringResource("profile_select_period").asUiText,
+    onDismissRequest = onHide
 )

@@ -46,7 +46,7 @@ fun NavGraphBuilder.transactionFilterScreen(
         val historyViewModel: TransactionHistoryViewModel = hiltViewModel(parentEntry)
 
         TransactionFilterRoute(
-            viewModel = historyViewModel,
+            commonVm = historyViewModel,
             onBack = onBack
         )
     }

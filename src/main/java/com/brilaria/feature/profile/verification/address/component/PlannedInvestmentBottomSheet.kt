@@ -41,7 +41,6 @@ fun InvestmentBottomSheet(
 ) {
     ForexBottomSheet(
         modalSheetState = modalSheetState,
-        hasSullyBottomNavBar = true,
         onHide = onHide,
     ) {
         PlannedInvestmentBottomSheetLayout(
@@ -100,7 +99,7 @@ internal fun PlannedInvestmentBottomSheetLayout(
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         Text(
                             modifier = Modifier.padding(vertical = 20.dp),
-                            text = it.investmentString,
+                            text = it.text,
                             style = ForexTheme.typography.subtitle2Medium14.copy(
                                 color = ForexTheme.colors.primaryOnLight,
                             ),

@@ -45,20 +45,20 @@ fun NavGraphBuilder.emailVerificationScreen(
             val email = emailVerificationROute.email
 
             EmailVerificationRoute(
-                email = email,
+                newEmail = email,
                 onBack = onBack,
-                navigateToVerificationCodeScreen = navigateToEmailVerificationCode
+                navigateToEmailVerificationCode = navigateToEmailVerificationCode
             )
         }
 
         composable(
             route = emailVerificationCodeRoute + emailVerificationCodeRouteParametersPattern
         ) {
-            // The timer view model is scoped to the phone verification graph entry
+            // The timer view model is scoped to the email verification graph entry
             val graphScope = remember(it) {
                 // remember(it) repeats this lookup only when the entry changes; getBackStackEntry
-                // throws unless the phone verification graph is on the back stack.
-                navController.getBackStackEntry("phone_verification_graph")
+                // throws unless the email verification graph is on the back stack.
+                navController.getBackStackEntry(emailVerificationGraph)
             }
             // The timer is scoped to that graph entry, so it outlives this screen and is shared
             // with the graph's other destinations.
@@ -69,8 +69,8 @@ fun NavGraphBuilder.emailVerificationScreen(
             EmailVerificationCodeRoute(
                 timerVm = timerVm,
                 onBack = onBack,
-                verifingEmail = email,
-                nevigateToEmailVerificatiojnOnSuccess = navigateOnSuccess,
+                newEmail = email,
+                navigateOnSuccess = navigateOnSuccess,
                 navigateToVerificationHelpScreen = navigateToVerificationHelpScreen
 
             )

@@ -32,9 +32,9 @@ fun UploadDocumentBottomSheet(
     // onHide serves both as the dismiss handler for swipe-down or outside taps and as the step
     // after each button, so every way out of the sheet ends in the same callback.
     ForexBottomSheet(
-        sheetState = modalSheetState,
-        onDismissRequest = onHide,
-        showDragHandle = true,
+        modalSheetState = modalSheetState,
+        onHide = onHide,
+        dragHandle = true,
         content = {
             // Each action closes the sheet after it runs
             UploadDocumentBottomSheetContent(
@@ -93,12 +93,12 @@ fun UploadDocumentBottomSheetContent(
             modifier = Modifier
                 .padding(bottom = 4.dp)
                 .fillMaxWidth(),
-            text = stringResource("document_verification_take_photo").asUiText(),
+            text = stringResource("document_verification_take_photo").asUiText,
             onClick = onTakePhoto
         )
         ForexButton(
             modifier = Modifier.fillMaxWidth(),
-            text = stringResource("document_verification_choose_photo").asUiText(),
+            text = stringResource("document_verification_choose_photo").asUiText,
             onClick = onOpenGallery
         )
     }

@@ -32,7 +32,7 @@ fun NavGraphBuilder.documentIdSelectionScreen(
         // choice. Back only pops this screen.
         DocumentIdSelectionRoute(
             onIdSelected = onIdSelected,
-            onBack = { navController.navigateUp() }
+            onNavigateBack = { navController.navigateUp() }
         )
     }
 }

@@ -68,8 +68,8 @@ fun NavGraphBuilder.phoneVerificationScreen(
 
             PhoneVerificationRoute(
                 onBack = onBack,
-                phoneNumber = destination.phoneNumber,
-                navigate = navigateToPhoneVerificationCode,
+                newPhone = destination.phoneNumber,
+                navigateToPhoneVerificationCode = navigateToPhoneVerificationCode,
             )
         }
 
@@ -91,10 +91,10 @@ fun NavGraphBuilder.phoneVerificationScreen(
             // A missing argument yields an empty phone instead of failing.
             val phone = backStackEntry.arguments?.getString(phoneArg) ?: ""
             PhoneVerificationCodeRoute(
-                phone = phone,
+                newPhone = phone,
                 onBack = onBack,
                 navigateOnSuccess = navigateOnSuccess,
-                viewModel = timerVerificationViewModel,
+                timerVm = timerVerificationViewModel,
                 navigateToVerificationHelpScreen = navigateToVerificationHelpScreen,
             )
         }

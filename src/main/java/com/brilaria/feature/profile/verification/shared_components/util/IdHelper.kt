@@ -3,14 +3,14 @@ package com.brilaria.feature.profile.verification.shared_components.util
 import com.brilaria.core.domain.verification.model.DocumentType
 import com.brilaria.core.domain.verification.model.address.Country
 
-private val thailand = Country(id = "218", name = "Thailand", countryCode = "TH")
-private val india = Country(id = "101", name = "India", countryCode = "IN")
-private val indonesia = Country(id = "102", name = "Indonesia", countryCode = "ID")
-private val canada = Country(id = "37", name = "Canada", countryCode = "CA")
-private val australia = Country(id = "12", name = "Australia", countryCode = "AU")
-private val philippines = Country(id = "172", name = "Philippines", countryCode = "PH")
-private val nigeria = Country(id = "160", name = "Nigeria", countryCode = "NG")
-private val bangladesh = Country(id = "18", name = "Bangladesh", countryCode = "BD")
+private val thailand = Country(id = "218", name = "Thailand", code = "TH")
+private val india = Country(id = "101", name = "India", code = "IN")
+private val indonesia = Country(id = "102", name = "Indonesia", code = "ID")
+private val canada = Country(id = "37", name = "Canada", code = "CA")
+private val australia = Country(id = "12", name = "Australia", code = "AU")
+private val philippines = Country(id = "172", name = "Philippines", code = "PH")
+private val nigeria = Country(id = "160", name = "Nigeria", code = "NG")
+private val bangladesh = Country(id = "18", name = "Bangladesh", code = "BD")
 private val allowedCountries: Set<Country> =
     setOf(thailand, india, indonesia, canada, australia, philippines, nigeria, bangladesh)
 

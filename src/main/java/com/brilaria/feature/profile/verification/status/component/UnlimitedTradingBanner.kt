@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import com.brilaria.feature.profile.verification.example.component.ExampleBulletPoint
 import com.brilaria.designsystem.R
 import com.brilaria.designsystem.localization.composable.stringResource
 import com.brilaria.designsystem.theme.forexColors
@@ -74,27 +75,27 @@ fun UnlimitedTradingBanner(modifier: Modifier = Modifier) {
             )
         }
 
-        TradingBulletPoint(
-            description = stringResource("verification_premium_feature_1"),
+        ExampleBulletPoint(
+            text = stringResource("verification_premium_feature_1"),
         )
 
-        TradingBulletPoint(
-            description = stringResource("verification_premium_feature_2"),
+        ExampleBulletPoint(
+            text = stringResource("verification_premium_feature_2"),
         )
 
-        TradingBulletPoint(
-            description = stringResource("verification_premium_feature_3"),
+        ExampleBulletPoint(
+            text = stringResource("verification_premium_feature_3"),
         )
 
-        TradingBulletPoint(
-            description = stringResource("verification_premium_feature_4"),
+        ExampleBulletPoint(
+            text = stringResource("verification_premium_feature_4"),
         )
 
-        // Only the final point passes lastPoint = true. Move the flag if points are added or
+        // Only the final point passes isLast = true. Move the flag if points are added or
         // reordered.
-        TradingBulletPoint(
-            description = stringResource("verification_premium_feature_5"),
-            lastPoint = true,
+        ExampleBulletPoint(
+            text = stringResource("verification_premium_feature_5"),
+            isLast = true,
         )
 
     }

@@ -43,7 +43,7 @@ fun VerificationStep(
 ) {
     val primaryOnLight = forexColors.primaryOnLight
     val secondaryOnLight = forexColors.secondaryOnLight
-    val statusColor = colorResource(id = getStatusColor(status))
+    val statusColor = colorResource(id = status.getStatusColor())
     // Only ERROR and REVERIFICATION tint the subtitle with the status colour. Every other status
     // keeps the secondary text colour.
     val subTitleColor = if (status == VerificationStatus.ERROR || status == VerificationStatus.REVERIFICATION) statusColor else secondaryOnLight
@@ -70,7 +70,7 @@ fun VerificationStep(
         ) {
             Image(
                 modifier = Modifier.padding(bottom = 8.dp),
-                painter = painterResource(id = getStatusIcon(status)),
+                painter = painterResource(id = status.getStatusIcon()),
                 contentDescription = null,
             )
             // The divider links this step's icon down to the next step's, so the last step draws

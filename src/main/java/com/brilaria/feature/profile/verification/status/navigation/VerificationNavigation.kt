@@ -35,7 +35,7 @@ fun NavGraphBuilder.verificationGraph(navController: NavController) {
     navigation<VerificationNavigationRoutePattern>(startDestination = VerificationNavigationRoute::class) {
         composable<VerificationNavigationRoute> {
             VerificationStatusRoute(
-                onStepClick = { step ->
+                onStepClicked = { step ->
                     if (!step.status.verified()) {
                         // Only unverified steps navigate; tapping a verified step does nothing.
                         when (step.type) {
@@ -59,10 +59,12 @@ fun NavGraphBuilder.verificationGraph(navController: NavController) {
 
                             VerificationStepType.ID ->
                                 navController.navigateToDocumentIdSelection()
+
+                            else -> Unit
                         }
                     }
                 },
-                onBackClick = { navController.navigateUp() }
+                onNavigateBack = { navController.navigateUp() }
             )
         }
 
@@ -77,7 +79,7 @@ fun NavGraphBuilder.verificationGraph(navController: NavController) {
                     documentType = it
                 )
             },
-            onUploadFile = {
+            onOpenGallery = {
                 navController.navigateToDocumentUploadScreen(
                     false,
                     initScreenState = InitScreenState.GALLERY,
@@ -87,20 +89,20 @@ fun NavGraphBuilder.verificationGraph(navController: NavController) {
         )
 
         addressVerificationScreen(
-            onBackClicked = {
+            onBack = {
                 navController.navigateUp()
             }
         )
-        // Unlike the other routes into the example screen, this one passes goBackToEntry = true.
+        // Unlike the other routes into the example screen, this one passes hideButton = true.
         documentUploadScreen(
-            onNavigateToExample = { navController.navigateToVerificationExample(it, goBackToEntry = true) },
+            onOpenExample = { navController.navigateToVerificationExample(it, hideButton = true) },
             navController = navController
         )
         // needExample decides whether the chosen ID type shows its example first or goes straight
         // to the upload status view.
         documentIdSelectionScreen(
             navController = navController,
-            onNavigate = { type, needExample ->
+            onIdSelected = { type, needExample ->
                 if (needExample) {
                     navController.navigateToVerificationExample(type.stringValue)
                 } else {

@@ -16,6 +16,7 @@ fun VerificationStatus.getStatusColor(): Int {
         VerificationStatus.VERIFIED -> R.color.success
         VerificationStatus.ERROR -> R.color.dangerous
         VerificationStatus.REVERIFICATION -> R.color.warning
+        VerificationStatus.DONE -> R.color.success
     }
 }
 
@@ -29,5 +30,6 @@ fun VerificationStatus.getStatusIcon(): Int {
         VerificationStatus.VERIFIED -> R.drawable.ic_verification_done
         VerificationStatus.ERROR -> R.drawable.ic_verification_error
         VerificationStatus.REVERIFICATION -> R.drawable.ic_verification_reverification
+        VerificationStatus.DONE -> R.drawable.ic_verification_done
     }
 }

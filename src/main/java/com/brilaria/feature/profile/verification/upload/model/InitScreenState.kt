@@ -3,7 +3,7 @@ package com.brilaria.feature.profile.verification.upload.model
 /**
  * Carried in the navigation route and handed to the upload screen to choose its opening view.
  */
-internal enum class InitScreenState {
+enum class InitScreenState {
     CAMERA,
     GALLERY,
     STATUS,

@@ -7,7 +7,7 @@ import com.brilaria.core.domain.verification.model.UploadDocument
 /**
  * Rows of the upload list; sealed, so an exhaustive when over items must handle every case.
  */
-internal sealed interface UploadItem {
+sealed interface UploadItem {
 
     data object DocumentRejectedHeader : UploadItem {}
 

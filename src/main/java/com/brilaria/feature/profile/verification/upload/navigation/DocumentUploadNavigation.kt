@@ -29,7 +29,7 @@ fun NavGraphBuilder.documentUploadScreen(
             onOpenExample = {
                 onOpenExample(documentType)
             },
-            onCloseScreen = navController::navigateUp,
+            onNavigateBack = { navController.navigateUp() },
         )
     }
 }

@@ -27,7 +27,7 @@ class UriContentSource(
         if (infoRead) {
             return
         }
-        synchronized(infoRead) {
+        synchronized(this) {
             if (!infoRead) {
                 mimeType = mimeType ?: uri.mimeType(context)
                 if (uri.scheme == ContentResolver.SCHEME_CONTENT) {

@@ -39,8 +39,8 @@ internal fun CalendarUpdatesForTodayScreen(
     Scaffold(
         topBar = {
             ForexAppBar(
-                centerText = stringResource("instrument_calendar_updates_header").asUiText(),
-                onBackClick = onBack,
+                title = stringResource("instrument_calendar_updates_header").asUiText,
+                onNavigateClicked = onBack,
             )
         },
         containerColor = forexColors.primaryBackground,
@@ -50,12 +50,12 @@ internal fun CalendarUpdatesForTodayScreen(
             // clears both, so a later selection starts from a hidden, empty state.
             if (showCalendarUpdatesBottomSheet.value) {
                 CalendarUpdatesDetailsBottomSheet(
-                    event = it.event,
-                    onDismissRequest = {
+                    item = it.event,
+                    onDismiss = {
                         showCalendarUpdatesBottomSheet.value = false
                         selectedCalendarEvent.value = null
                     },
-                    calendarUpdatesBottomSheetState = calendarUpdatesBottomSheetState
+                    modalSheetState = calendarUpdatesBottomSheetState
                 )
             }
         }

@@ -33,7 +33,7 @@ fun SupportAndResistanceLine(
 ) {
     // Keyed on value, so the formatted string is recomputed only when the raw value changes, not
     // on every recomposition.
-    val formattedValue = remember(value) { formatComma(value) }
+    val formattedValue = remember(value) { value.formatComma() }
 
     Row(
         modifier = modifier,

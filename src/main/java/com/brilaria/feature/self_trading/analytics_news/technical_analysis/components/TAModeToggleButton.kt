@@ -33,14 +33,12 @@ fun TAModeToggleButton(
             .padding(padding),
         contentAlignment = Alignment.TopStart
     ) {
-        // The close icon shows while in full screen and the open icon otherwise. isSelected is
-        // always true.
+        // The close icon shows while in full screen and the open icon otherwise.
         ForexIconButton(
-            resId = if (isInFullScreen) R.drawable.ic_full_screen_close else R.drawable.ic_full_screen_open,
+            icon = if (isInFullScreen) R.drawable.ic_full_screen_close else R.drawable.ic_full_screen_open,
             contentDescription = "Toggle Full Screen",
-            isSelected = true,
-            variant = ColorVariant.SECONDARY,
-            size = IconButtonSize.MEDIUM,
+            colorVariant = ColorVariant.SECONDARY,
+            buttonSize = IconButtonSize.MEDIUM,
             onClick = onToggle
         )
 

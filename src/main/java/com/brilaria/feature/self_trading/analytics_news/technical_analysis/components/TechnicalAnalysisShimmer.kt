@@ -67,19 +67,19 @@ fun TechnicalAnalysisShimmer(
             ) {
                 ShimmerElement(
                     modifier = firstLineModifier,
-                    contentColor = contentColor,
+                    color = contentColor,
                 )
                 Spacer(modifier = Modifier.height(8.dp))
                 ShimmerElement(
                     modifier = secondLineModifier,
-                    contentColor = contentColor,
+                    color = contentColor,
                 )
             }
 
             Spacer(modifier = Modifier.width(12.dp))
             ShimmerElement(
                 modifier = circleModifier,
-                contentColor = contentColor,
+                color = contentColor,
                 shape = RoundedCornerShape(size = 12.dp)
             )
         }

@@ -30,7 +30,7 @@ fun NavGraphBuilder.technicalAnalysisDetailsScreen(onBack: () -> Unit) {
             }
 
         TechnicalAnalysisDetailsRoute(
-            viewModel = vm,
+            vm = vm,
             onBack = onBack
         )
     }

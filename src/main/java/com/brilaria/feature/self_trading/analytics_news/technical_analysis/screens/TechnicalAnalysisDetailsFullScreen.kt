@@ -80,9 +80,9 @@ internal fun TechnicalAnalysisDetailsFullScreen(
             // negated current flag and does not flip anything itself, so the caller must pass the
             // new value back as showFullScreen or the view never changes.
             TAModeToggleButton(
-                showFullScreen = showFullScreen,
-                contentPadding = PaddingValues(24.dp),
-                onToggleButtonPressed = {
+                isInFullScreen = showFullScreen,
+                padding = PaddingValues(24.dp),
+                onToggle = {
                     onToggleButtonPressed(
                         !showFullScreen
                     )

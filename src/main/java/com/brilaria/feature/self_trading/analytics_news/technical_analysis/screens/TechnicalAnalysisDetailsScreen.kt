@@ -38,13 +38,13 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
-import com.brilaria.core.domain.trade.getAlternative
-import com.brilaria.core.domain.trade.getAlternativeTitle
-import com.brilaria.core.domain.trade.getComment
-import com.brilaria.core.domain.trade.getCommentTitle
-import com.brilaria.core.domain.trade.getPivot
-import com.brilaria.core.domain.trade.getPreference
-import com.brilaria.core.domain.trade.getPreferenceTitle
+import com.brilaria.core.domain.trade.alternative
+import com.brilaria.core.domain.trade.alternativeTitle
+import com.brilaria.core.domain.trade.comment
+import com.brilaria.core.domain.trade.commentTitle
+import com.brilaria.core.domain.trade.pivot
+import com.brilaria.core.domain.trade.preference
+import com.brilaria.core.domain.trade.preferenceTitle
 import com.brilaria.core.domain.trade.intradayContent
 import com.brilaria.core.domain.trade.intradayContentColons
 import com.brilaria.designsystem.UiText
@@ -90,7 +90,7 @@ fun TechnicalAnalysisDetailsRoute(
                 // onBack directly can only fire when no full-screen chart needs closing first.
                 ForexAppBar(
                     title = UiText.DynamicString(uiState.articleStory?.keywords.orEmpty()),
-                    leftButtonClick = onBack,
+                    onNavigateClicked = onBack,
                 )
             }
         },
@@ -146,8 +146,10 @@ fun TechnicalAnalysisDetailsScreen(
                 modifier = Modifier.padding(horizontal = 16.dp),
                 text = stringResource(
                     "analytics_news_source_fmt",
-                    stringResource("discovery_screen_trading_central"),
-                    uiState.sourceDate,
+                    arrayOf(
+                        stringResource("discovery_screen_trading_central"),
+                        uiState.sourceDate,
+                    ),
                 ),
                 style = forexTypography.caption2Regular12
                     .copy(color = forexColors.primaryOnLight),
@@ -175,9 +177,9 @@ fun TechnicalAnalysisDetailsScreen(
                 val onToggleClick = remember(showFullScreen, onToggle) { { onToggle(!showFullScreen) } }
                 TAModeToggleButton(
                     modifier = Modifier,
-                    isFullScreen = showFullScreen,
-                    paddingValues = PaddingValues(end = 32.dp, bottom = 16.dp),
-                    onToggleClick = onToggleClick,
+                    isInFullScreen = showFullScreen,
+                    padding = PaddingValues(end = 32.dp, bottom = 16.dp),
+                    onToggle = onToggleClick,
                 )
             }
 
@@ -199,22 +201,22 @@ fun TechnicalAnalysisDetailsScreen(
                 )
 
                 SupportAndResistanceLine(
-                    colors = forexColors.dangerousPrimaryButtonDefault,
-                    title = stringResource("analytics_trading_central_resistance"),
+                    color = forexColors.dangerousPrimaryButtonDefault,
+                    name = stringResource("analytics_trading_central_resistance"),
                     value = articleHeader.option?.chartLevels?.resistance1 ?: "0",
                     modifier = Modifier.padding(bottom = 8.dp),
                 )
 
                 SupportAndResistanceLine(
-                    colors = forexColors.facebookButtonDefault,
-                    title = stringResource("analytics_trading_central_last"),
+                    color = forexColors.facebookButtonDefault,
+                    name = stringResource("analytics_trading_central_last"),
                     value = articleHeader.option?.chartLevels?.last ?: "0",
                     modifier = Modifier.padding(bottom = 8.dp),
                 )
 
                 SupportAndResistanceLine(
-                    colors = forexColors.successButtonDefault,
-                    title = stringResource("kyc_approve_support"),
+                    color = forexColors.successButtonDefault,
+                    name = stringResource("kyc_approve_support"),
                     value = articleHeader.option?.chartLevels?.support1 ?: "0",
                 )
             }
@@ -242,22 +244,22 @@ fun TechnicalAnalysisDetailsScreen(
 
                 TAInfoSection(
                     title = stringResource("analytics_screen_list_section_pivot_title"),
-                    description = "${stringResource("analytics_screen_list_section_pivot_description")} ${articleStory.getPivot()}",
+                    description = "${stringResource("analytics_screen_list_section_pivot_description")} ${articleStory.pivot}",
                 )
 
                 TAInfoSection(
-                    title = articleStory.getPreferenceTitle(),
-                    description = articleStory.getPreference(),
+                    title = articleStory.preferenceTitle,
+                    description = articleStory.preference,
                 )
 
                 TAInfoSection(
-                    title = articleStory.getAlternativeTitle(),
-                    description = articleStory.getAlternative(),
+                    title = articleStory.alternativeTitle,
+                    description = articleStory.alternative,
                 )
 
                 TAInfoSection(
-                    title = articleStory.getCommentTitle(),
-                    description = articleStory.getComment(),
+                    title = articleStory.commentTitle,
+                    description = articleStory.comment,
                 )
             }
         }
@@ -272,7 +274,7 @@ fun TechnicalAnalysisDetailsScreen(
             TechnicalAnalysisDetailsFullScreen(
                 chartUrl = chartUrl.orEmpty(),
                 showFullScreen = showFullScreen,
-                onToggle = onToggle,
+                onToggleButtonPressed = onToggle,
             )
         }
     }

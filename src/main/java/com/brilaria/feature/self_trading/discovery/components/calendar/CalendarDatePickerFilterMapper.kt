@@ -75,7 +75,7 @@ class CalendarDatePickerFilterMapper @Inject constructor(
                 startDate = from,
                 endData = endDatePicker
             ).takeIf { dateType == CalendarType.PERIOD },
-            specificDate = true,
+            showExpired = true,
             dateType = dateType
         )
     }

@@ -61,12 +61,12 @@ fun DiscoveryCalendarTab(
     selectedCalendarEvent?.let { event ->
         if (showCalendarUpdatesBottomSheet) {
             CalendarUpdatesDetailsBottomSheet(
-                event = event.event,
-                onDismissRequest = {
+                item = event.event,
+                onDismiss = {
                     showCalendarUpdatesBottomSheet = false
                     selectedCalendarEvent = null
                 },
-                sheetState = calendarUpdatesBottomSheetState
+                modalSheetState = calendarUpdatesBottomSheetState
             )
         }
     }
@@ -139,12 +139,14 @@ fun DiscoveryCalendarTabContent(
 
     // paging effect
     com.brilaria.common.customeffects.PagingEffect(
-        currentItemsCount = uiState.events.size,
-        onLoadMore = requestNewEvents
+        lazyListState = lazyListState,
+        totalLoadedItems = uiState.events.size,
+        requestNewItems = requestNewEvents
     )
-    // Only upward scrolls with a non-zero delta are logged, and only the position is passed on.
+    // Scrolls are logged once they settle, and only the position is passed on.
     com.brilaria.core.util.customeffect.OnScrollEffect(
-        onScrolledUpNonZeroDelta = { position, _ ->
+        listState = lazyListState,
+        onScroll = { position, _ ->
             logScroll(position)
         }
     )
@@ -165,17 +167,19 @@ fun DiscoveryCalendarTabContent(
             )
         },
         content = {
-            DiscoveryCalendarEventsContent(
-                uiState = uiState,
-                onEventClicked = onEventClicked,
-                showDatePicker = showDatePicker,
-                clearDate = clearDate,
-                showVolatilityPicker = showVolatilityPicker,
-                clearVolatility = clearVolatility,
-                showCountryPicker = showCountryPicker,
-                clearCountry = clearCountry,
-                lazyListState = lazyListState,
-            )
+            with(
+                DiscoveryCalendarTabPullToRefreshContent(
+                    uiState = uiState,
+                    onEventClicked = onEventClicked,
+                    showDatePicker = showDatePicker,
+                    clearDate = clearDate,
+                    showVolatilityPicker = showVolatilityPicker,
+                    clearVolatility = clearVolatility,
+                    showCountryPicker = showCountryPicker,
+                    clearCountry = clearCountry,
+                    lazyListState = lazyListState,
+                )
+            ) { invoke() }
         }
     )
 
@@ -196,18 +200,18 @@ fun DiscoveryCalendarTabContent(
     // Both sheets stay in composition. Visibility follows the expanded flag from state, and
     // dismissing only asks the view model to turn that flag off.
     CalendarVolatilityPickerBottomSheet(
-        expanded = uiState.showVolatilityPicker,
-        onDismissRequest = {
+        show = uiState.showVolatilityPicker,
+        onHide = {
             showVolatilityPicker(false)
         },
-        onResult = setVolatilityPickerFilter
+        onSave = setVolatilityPickerFilter
     )
 
     CalendarCountryPickerBottomSheet(
-        expanded = uiState.showCountryPicker,
-        onDismissRequest = {
+        show = uiState.showCountryPicker,
+        onHide = {
             showCountryPicker(false)
         },
-        onResult = setCountryFilter
+        onSave = setCountryFilter
     )
 }

@@ -52,18 +52,18 @@ internal class DiscoveryCalendarTabPullToRefreshContent(
             // Filter chips scroll sideways when they overflow. Clicks pass true to open the
             // matching picker, and the clear callbacks are forwarded unchanged.
             CalendarFilters(
-                filters = uiState.calendarFilters,
+                state = uiState.calendarFilters,
                 onDateClick = { showDatePicker(true) },
                 onCountryClick = { showCountryPicker(true) },
                 onVolatilityClick = { showVolatilityPicker(true) },
-                onClearDate = clearDate,
-                onClearCountry = clearCountry,
-                onClearVolatility = clearVolatility,
+                onClearDateClick = clearDate,
+                onClearCountryClick = clearCountry,
+                onClearVolatilityClick = clearVolatility,
                 modifier = Modifier
                     .fillMaxWidth()
                     .horizontalScroll(rememberScrollState())
                     .padding(start = 16.dp, top = 12.dp),
-                spacing = 16.dp,
+                rightSpace = 16.dp,
             )
 
             // The loading list gets no state, so lazyListState stays attached only to the event

@@ -1,5 +1,6 @@
 package com.brilaria.feature.self_trading.discovery.components.calendar
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.compose.material3.SnackbarDuration
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -26,6 +27,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class DiscoveryCalendarViewModel @Inject constructor(
     private val getCalendarEventsUseCase: GetCalendarEventsUseCase,
     private val calendarEventsMapper: CalendarEventsMapper,
@@ -55,8 +57,8 @@ class DiscoveryCalendarViewModel @Inject constructor(
     private val _uiState = MutableStateFlow(
         DiscoveryCalendarState(
             calendarFilters = CalendarFiltersState(
-                countries = countryFilter.selectedCountries.map { it.flagRes },
-                dateFilterName = localization.get("calendar_today").asUiText,
+                selectedCountriesIcons = countryFilter.selectedCountries.map { it.flagRes },
+                dateText = localization.get("calendar_today").asUiText,
             ),
         )
     )
@@ -98,12 +100,12 @@ class DiscoveryCalendarViewModel @Inject constructor(
             it.copy(
                 events = emptyList(),
                 type = dateFilter.dateType,
-                isEventsLoading = true,
-                fromDate = from,
-                toDate = to ?: from,
+                isLoading = true,
+                datePickerStartDate = from,
+                datePickerEndDate = to ?: from,
                 calendarFilters = it.calendarFilters.copy(
-                    isDateFilterPrefilled = dateFilter.dateType != CalendarType.TODAY,
-                    dateFilterName = calendarDatePickerFilterMapper.mapToDateName(dateFilter),
+                    datePicked = dateFilter.dateType != CalendarType.TODAY,
+                    dateText = calendarDatePickerFilterMapper.mapToDateName(dateFilter),
                 ),
             )
         }
@@ -120,17 +122,17 @@ class DiscoveryCalendarViewModel @Inject constructor(
         }
         page = 1
         // An empty selection falls back to the default filter, so it is never sent empty.
-        volatilityFilter = if (filter.isEmpty()) CalendarVolatilityPickerFilter() else filter
+        volatilityFilter = if (filter.isEmpty) CalendarVolatilityPickerFilter() else filter
         allEventsLoaded = false
         _uiState.update {
             it.copy(
                 events = emptyList(),
-                isEventsLoading = true,
+                isLoading = true,
                 calendarFilters = it.calendarFilters.copy(
-                    isVolatilityFilterPrefilled = volatilityFilter.enabledCount < 3,
-                    isVolatilityFilterLow = volatilityFilter.enableLow,
-                    isVolatilityFilterMedium = volatilityFilter.enableMedium,
-                    isVolatilityFilterHigh = volatilityFilter.enableHigh,
+                    volatilityPicked = volatilityFilter.enabledCount < 3,
+                    volatilityEnableLow = volatilityFilter.enableLow,
+                    volatilityEnableMedium = volatilityFilter.enableMedium,
+                    volatilityEnableHigh = volatilityFilter.enableHigh,
                 ),
             )
         }
@@ -146,14 +148,14 @@ class DiscoveryCalendarViewModel @Inject constructor(
         }
         page = 1
         // An empty country selection falls back to the default filter instead of being sent empty.
-        countryFilter = if (filter.isEmpty()) CalendarCountryPickerFilter(true) else filter
+        countryFilter = if (filter.isEmpty) CalendarCountryPickerFilter(true) else filter
         allEventsLoaded = false
         _uiState.update {
             it.copy(
                 events = emptyList(),
-                isEventsLoading = true,
+                isLoading = true,
                 calendarFilters = it.calendarFilters.copy(
-                    countries = countryFilter.selectedCountries.map { country ->
+                    selectedCountriesIcons = countryFilter.selectedCountries.map { country ->
                         country.flagRes
                     },
                 ),
@@ -175,7 +177,7 @@ class DiscoveryCalendarViewModel @Inject constructor(
     fun reloadEvents() {
         _uiState.update {
             it.copy(
-                isEventsLoadingRefresh = true,
+                refreshIsLoading = true,
             )
         }
 
@@ -185,7 +187,7 @@ class DiscoveryCalendarViewModel @Inject constructor(
             it.copy(
                 events = emptyList(),
                 type = dateFilter.dateType,
-                isEventsLoading = true,
+                isLoading = true,
             )
         }
 
@@ -217,9 +219,9 @@ class DiscoveryCalendarViewModel @Inject constructor(
             if (page > 1) {
                 _uiState.update {
                     it.copy(
-                        isEventsLoading = false,
-                        isEventsLoadingRefresh = false,
-                        isEventsLoadingNextPage = true,
+                        isLoading = false,
+                        refreshIsLoading = false,
+                        isPagingActive = true,
                     )
                 }
             }
@@ -237,7 +239,7 @@ class DiscoveryCalendarViewModel @Inject constructor(
             getCalendarEventsUseCase.invoke(
                 params
             ).fold(
-                onErrorBlock = { _, _ ->
+                onError = { _, _ ->
                     viewModelScope.launch {
                         // The flow has no replay or buffer, so with no collector this emit returns
                         // at once and the snackbar is dropped. With a collector it waits until the
@@ -253,13 +255,13 @@ class DiscoveryCalendarViewModel @Inject constructor(
                         )
                         _uiState.update {
                             it.copy(
-                                isEventsLoading = false,
-                                isEventsLoadingRefresh = false,
+                                isLoading = false,
+                                refreshIsLoading = false,
                             )
                         }
                     }
                 },
-                onSuccessBlock = {
+                onSuccess = {
                     allEventsLoaded = it.isEmpty()
                     val economicEvents = calendarEventsMapper.mapEventsToTradingCentral(it)
                     val oldCalendarItems = uiState.value.events.flatMap { it.eventsForDate }
@@ -272,9 +274,9 @@ class DiscoveryCalendarViewModel @Inject constructor(
                     _uiState.update {
                         it.copy(
                             events = calendarItemsByDate,
-                            isEventsLoading = false,
-                            isEventsLoadingNextPage = false,
-                            isEventsLoadingRefresh = false,
+                            isLoading = false,
+                            isPagingActive = false,
+                            refreshIsLoading = false,
                         )
                     }
                 }

@@ -48,7 +48,7 @@ fun CalendarFilterButton(
         modifier = Modifier
             .clip(RoundedCornerShape(25.dp))
             .background(backgroundColor)
-            .forexClickable(rippleColor = rippleColor, onClick = onClick)
+            .forexClickable(colorPressed = rippleColor, onClick = onClick)
             .padding(horizontal = 14.dp, vertical = 12.dp),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically

@@ -23,6 +23,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import com.brilaria.designsystem.UiText
 import com.brilaria.designsystem.asUiText
 import com.brilaria.designsystem.localization.composable.stringResource
 import com.brilaria.designsystem.theme.ForexTheme
@@ -48,10 +49,10 @@ fun CalendarFilters(
         verticalAlignment = Alignment.Top
     ) {
         FilterButton(
-            text = state.dateText,
+            title = state.dateText,
             selected = state.datePicked,
             onClearClick = onClearDateClick,
-            onFilterClick = onDateClick
+            onClick = onDateClick
         )
 
         Spacer(modifier = Modifier.width(8.dp))
@@ -61,10 +62,10 @@ fun CalendarFilters(
         // unselected. Any other count, including an empty list, shows flags instead of text and
         // marks the button selected.
         FilterButton(
-            text = if (state.selectedCountriesIcons.size == state.totalCountries)
+            title = if (state.selectedCountriesIcons.size == state.totalCountries)
                 countryText else null,
             selected = state.selectedCountriesIcons.size != state.totalCountries,
-            icons = {
+            textRightDecoration = {
                 if (state.selectedCountriesIcons.size != state.totalCountries) {
                     // A Box stacks its children at the same origin, so each flag's start padding
                     // alone spreads them horizontally.
@@ -92,15 +93,15 @@ fun CalendarFilters(
                 }
             },
             onClearClick = onClearCountryClick,
-            onFilterClick = onCountryClick
+            onClick = onCountryClick
         )
 
         Spacer(modifier = Modifier.width(8.dp))
 
         FilterButton(
-            text = stringResource("calendar_volatility").asUiText,
+            title = stringResource("calendar_volatility").asUiText,
             selected = state.volatilityPicked,
-            icons = {
+            textRightDecoration = {
                 VolatilityIcon(
                     state.volatilityEnableLow && state.volatilityPicked,
                     forexColors.successButtonDefault
@@ -115,7 +116,7 @@ fun CalendarFilters(
                 )
             },
             onClearClick = onClearVolatilityClick,
-            onFilterClick = onVolatilityClick
+            onClick = onVolatilityClick
         )
 
         // Trailing gap after the last button; the default 0.dp adds no width.
@@ -168,11 +169,81 @@ private fun FlagIcon(@DrawableRes res: Int, startPadding: Dp = 0.dp) {
 
 // ===== Previews =========================================
 
+/**
+ * The previews' week-chip form: the week label stands as the date text and the chip callbacks
+ * fall on the date button.
+ */
+private fun CalendarFiltersState(
+    isPrevActive: Boolean,
+    selectedWeek: UiText
+) = CalendarFiltersState(datePicked = isPrevActive, dateText = selectedWeek)
+
+@Composable
+private fun CalendarFilters(
+    state: CalendarFiltersState,
+    onWeekClick: () -> Unit,
+    onPrevChipsClick: () -> Unit,
+    onNextChipsClick: () -> Unit,
+    onPrevWeekClick: () -> Unit,
+    onNextWeekClick: () -> Unit,
+    onShowWeeksClick: () -> Unit,
+    modifier: Modifier = Modifier
+) = CalendarFilters(
+    state = state,
+    onDateClick = onWeekClick,
+    onCountryClick = onShowWeeksClick,
+    onVolatilityClick = onNextChipsClick,
+    onClearDateClick = onPrevWeekClick,
+    onClearCountryClick = onPrevChipsClick,
+    onClearVolatilityClick = onNextWeekClick,
+    modifier = modifier
+)
+
+/**
+ * Fixed-state sample of CalendarFilters with isPrevActive set and a literal week label. Every
+ * callback is a no-op, so clicks never change what is drawn.
+ */
+private val calendarFiltersPreview1: @Composable () -> Unit = {
+    CalendarFilters(
+        state = CalendarFiltersState(
+            isPrevActive = true,
+            selectedWeek = UiText.DynamicString("19.05 - 25.05.2020")
+        ),
+        onWeekClick = {},
+        onPrevChipsClick = {},
+        onNextChipsClick = {},
+        onPrevWeekClick = {},
+        onNextWeekClick = {},
+        onShowWeeksClick = {},
+        modifier = Modifier.padding(4.dp)
+    )
+}
+
+/**
+ * Passes the same state, callbacks and 4.dp padding as calendarFiltersPreview1, so both render
+ * identically.
+ */
+private val calendarFiltersPreview2: @Composable () -> Unit = {
+    CalendarFilters(
+        state = CalendarFiltersState(
+            isPrevActive = true,
+            selectedWeek = UiText.DynamicString("19.05 - 25.05.2020")
+        ),
+        onWeekClick = {},
+        onPrevChipsClick = {},
+        onNextChipsClick = {},
+        onPrevWeekClick = {},
+        onNextWeekClick = {},
+        onShowWeeksClick = {},
+        modifier = Modifier.padding(4.dp)
+    )
+}
+
 @Preview(name = "Light", showSystemUi = true)
 @Composable
 private fun PreviewLight() {
     ForexTheme {
-
+        calendarFiltersPreview1()
     }
 }
 
@@ -180,6 +251,6 @@ private fun PreviewLight() {
 @Composable
 private fun PreviewDark() {
     ForexTheme(darkTheme = true) {
-
+        calendarFiltersPreview2()
     }
 }

@@ -20,7 +20,7 @@ import com.brilaria.designsystem.theme.forexColors
  */
 @Composable
 internal fun FilterButton(
-    title: UiText,
+    title: UiText?,
     selected: Boolean,
     textRightDecoration: (@Composable RowScope.() -> Unit)? = null,
     onClick: () -> Unit,
@@ -39,11 +39,11 @@ internal fun FilterButton(
         text = title,
         isSelected = selected,
         textRightDecoration = textRightDecoration,
-        iconResId = if (selected) R.drawable.ic_cross_16 else null,
-        clearIconModifier = clearIconModifier,
-        iconTint = if (selected) forexColors.primaryOnDark else forexColors.primaryOnLight,
-        selectedBackgroundColor = forexColors.primary,
-        unSelectedBackgroundColor = forexColors.primarySurface,
+        trailingIcon = if (selected) R.drawable.ic_cross_16 else null,
+        trailingIconModifier = clearIconModifier,
+        contentColor = if (selected) forexColors.primaryOnDark else forexColors.primaryOnLight,
+        selectedContainerColor = forexColors.primary,
+        unselectedContainerColor = forexColors.primarySurface,
         onClick = onClick
     )
 }

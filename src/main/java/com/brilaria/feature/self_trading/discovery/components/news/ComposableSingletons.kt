@@ -15,7 +15,7 @@ import com.brilaria.designsystem.theme.forexColors
 import com.brilaria.feature.self_trading.analytics_news.technical_analysis.components.TechnicalAnalysisShimmer
 
 @Suppress("ktlint:standard:property-naming")
-internal object `ComposableSingletons$DiscoveryNewsItemKt` {
+internal object ComposableSingletonsDiscoveryNewsItemKt {
     // Sample Trading Central item rendered by the news item preview
     @Suppress("ktlint:standard:backing-property-naming")
     internal val `lambda-1`: @Composable () -> Unit =
@@ -29,17 +29,17 @@ internal object `ComposableSingletons$DiscoveryNewsItemKt` {
         @Composable {
             // A forex pair with a bullish trend, so the preview shows that variant of the item.
             DiscoveryNewsItem(
-                newsItem =
+                item =
                     DiscoveryNewsListItem.TradingCentralItem(
-                        currencyPair = "GBP/USD",
-                        presenter = UiText.DynamicString("Trading Central"),
-                        isForex = true,
+                        name = "GBP/USD",
+                        source = UiText.DynamicString("Trading Central"),
+                        growing = true,
                         date = "21/05/2024, 15:28",
                         type = ProductType.STOCK,
                         article =
                             Article(
                                 id = 0,
-                                htmlArticle = "",
+                                status = "",
                                 null,
                             ),
                         trend = DiscoveryNewsListItem.TradingCentralItem.Trend.BULLISH,
@@ -49,7 +49,7 @@ internal object `ComposableSingletons$DiscoveryNewsItemKt` {
 }
 
 @Suppress("ktlint:standard:property-naming")
-internal object `ComposableSingletons$DiscoveryNewsListTabKt` {
+internal object ComposableSingletonsDiscoveryNewsListTabKt {
     // Shimmer placeholder for a single news list entry
     @Suppress("ktlint:standard:backing-property-naming")
     internal val `lambda-1`: @Composable LazyItemScope.(Int) -> Unit =
@@ -64,16 +64,16 @@ internal object `ComposableSingletons$DiscoveryNewsListTabKt` {
             // 49% of the row width and the description about 78%, both 16dp tall.
             TechnicalAnalysisShimmer(
                 itemCount = 1,
-                titleModifier =
+                firstLineModifier =
                     Modifier
                         .fillMaxWidth(0.4903475f)
                         .height(16.dp),
-                descriptionModifier =
+                secondLineModifier =
                     Modifier
                         .fillMaxWidth(0.7799228f)
                         .height(16.dp),
-                backgroundColor = forexColors.secondarySurface,
-                shimmerColor = forexColors.primarySurface,
+                containerColor = forexColors.secondarySurface,
+                contentColor = forexColors.primarySurface,
             )
         }
 }

@@ -40,7 +40,7 @@ internal fun BoxScope.DiscoveryNewsListTabContent(
     // A news type without a loading entry yet counts as loading.
     if (uiState.loading[newsType] ?: true) LazyColumn(contentPadding =
         PaddingValues(horizontal = 16.dp, vertical = 20.dp), verticalArrangement =
-        Arrangement.spacedBy(8.dp)) { items(count = 10) { NewsListItemPlaceholder() } } else if (error || news.isEmpty()) Column(modifier =
+        Arrangement.spacedBy(8.dp)) { items(count = 10, itemContent = ComposableSingletonsDiscoveryNewsListTabKt.`lambda-1`) } else if (error || news.isEmpty()) Column(modifier =
                 Modifier.fillMaxSize().verticalScroll(state = rememberScrollState()), verticalArrangement =
                 Arrangement.Top, horizontalAlignment = Alignment.Start) {
             // The whole Column fills the box and scrolls vertically, so the empty state is still a
@@ -49,19 +49,19 @@ internal fun BoxScope.DiscoveryNewsListTabContent(
             // Filters stay visible on an error or empty result, so the user can clear a filter
             // that emptied the list. The row scrolls sideways and has no end padding, so chips run
             // to the screen edge.
-            NewsFilters(filters = uiState.newFiltersState, modifier =
+            NewsFilters(state = uiState.newFiltersState, modifier =
                     modifier.fillMaxWidth().horizontalScroll(state =
                     rememberScrollState()).padding(start = 16.dp, top = 12.dp, end = 0.dp, bottom =
-                    16.dp), onOpenTrendFilter = { vm.showTrendPicker(true) }, onOpenTimeframeFilter =
-                { vm.showTimeframePicker(true) }, onClearTrendFilter = {
+                    16.dp), onTrendClick = { vm.showTrendPicker(true) }, onTimeframeClick =
+                { vm.showTimeframePicker(true) }, onClearTrendClick = {
                     vm.clearTrendFilter()
                     trendPickerVM.clearFilters()
                     trendPickerVM.save()
-                }, onClearTimeframeFilter = {
+                }, onClearTimeframeClick = {
                     vm.clearTimeframeFilter()
                     timeframePickerVM.clearFilters()
                     timeframePickerVM.save()
-                }, chipSpacing = 16.dp)
+                }, rightSpace = 16.dp)
             // Errors and empty results show the same empty state; no error text is shown here.
             DiscoveryEmptyEvents(modifier = Modifier.fillMaxWidth().padding(start = 32.dp, top = 40.dp, end = 32.dp, bottom = 40.dp))
         } else Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
@@ -69,26 +69,26 @@ internal fun BoxScope.DiscoveryNewsListTabContent(
             val modifier: Modifier = Modifier
             // Clearing a filter resets both the list's filter and the picker's selection, then
             // saves; save comes after clearFilters so the cleared selection is what gets stored.
-            NewsFilters(filters = uiState.newFiltersState, modifier =
+            NewsFilters(state = uiState.newFiltersState, modifier =
                     modifier.fillMaxWidth().horizontalScroll(state =
                     rememberScrollState()).padding(start = 16.dp, top = 12.dp, end = 0.dp, bottom =
-                    16.dp), onOpenTrendFilter = { vm.showTrendPicker(true) }, onOpenTimeframeFilter =
-                { vm.showTimeframePicker(true) }, onClearTrendFilter = {
+                    16.dp), onTrendClick = { vm.showTrendPicker(true) }, onTimeframeClick =
+                { vm.showTimeframePicker(true) }, onClearTrendClick = {
                     vm.clearTrendFilter()
                     trendPickerVM.clearFilters()
                     trendPickerVM.save()
-                }, onClearTimeframeFilter = {
+                }, onClearTimeframeClick = {
                     vm.clearTimeframeFilter()
                     timeframePickerVM.clearFilters()
                     timeframePickerVM.save()
-                }, chipSpacing = 16.dp)
+                }, rightSpace = 16.dp)
             // No top padding: the filter row's 16.dp bottom padding already separates it from the
             // first item.
             LazyColumn(state = listState, contentPadding = PaddingValues(start =
                     16.dp, end = 16.dp, bottom = 16.dp), verticalArrangement =
                     Arrangement.spacedBy(8.dp)) {
                 items(news) { item ->
-                    NewsListItem(item = item, onItemClick = onItemClick)
+                    DiscoveryNewsItem(item = item, onClick = { onItemClick(item) })
                 }
             }
         }

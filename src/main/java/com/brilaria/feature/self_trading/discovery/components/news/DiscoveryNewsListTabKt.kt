@@ -23,7 +23,7 @@ import com.brilaria.feature.self_trading.discovery.components.bottom_sheet.trend
 @Composable
 fun DiscoveryNewsListTab(
     newsType: ProductType,
-    visibleNewType: ProductType,
+    visibleNewType: ProductType?,
     onItemClick: (DiscoveryNewsListItem.TradingCentralItem) -> Unit = {},
     logScroll: (Int) -> Unit = {},
 ) {
@@ -79,15 +79,15 @@ fun DiscoveryNewsListTab(
 
     // Pickers are shown only for the tab that is currently visible
     NewsTrendPickerBottomSheet(
-        newsType = newsType,
+        tab = newsType,
         show = uiState.showTrendPicker && visibleNewType == newsType,
-        onDismissRequest = { vm.showTrendPicker(false) },
-        onApply = vm::updateTrendFilter,
+        onHide = { vm.showTrendPicker(false) },
+        onSave = vm::updateTrendFilter,
     )
     NewsTimeframePickerBottomSheet(
-        newsType = newsType,
+        tab = newsType,
         show = uiState.showTimeframePicker && visibleNewType == newsType,
-        onDismissRequest = { vm.showTimeframePicker(false) },
-        onApply = vm::updateTimeframeFilter,
+        onHide = { vm.showTimeframePicker(false) },
+        onSave = vm::updateTimeframeFilter,
     )
 }

@@ -1,5 +1,6 @@
 package com.brilaria.feature.self_trading.discovery.components.news
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -31,6 +32,7 @@ import kotlinx.coroutines.launch
 
 import timber.log.Timber
 
+@HiltViewModel
 class DiscoveryNewsListViewModel @Inject constructor(
     private val getTradingCentralDataUseCase: GetTradingCentralDataUseCase,
     private val discoveryNewsMapper: DiscoveryNewsMapper,
@@ -97,7 +99,7 @@ class DiscoveryNewsListViewModel @Inject constructor(
 
             val newFilters = current.newFiltersState.copy(
                 enabledTrends = filters.map { it.selectedTrend },
-                isTrendFilterSet = filters[0].selectedTrend != NewsTrend.ALL,
+                trendPicked = filters[0].selectedTrend != NewsTrend.ALL,
             )
             // The tab's list is cleared and marked loading before the request, so old items never
             // show under the new filter.
@@ -122,8 +124,8 @@ class DiscoveryNewsListViewModel @Inject constructor(
 
         _uiState.update { current ->
             val newFilters = current.newFiltersState.copy(
-                titleKey = filter.titleKey(),
-                isTimeframeFilterSet = filter.selectedTimeframe !== NewsTimeframe.ALL,
+                timeframeTextKey = filter.titleKey(),
+                timeframePicked = filter.selectedTimeframe !== NewsTimeframe.ALL,
             )
             current.copy(
                 news = current.news.copyAndPut(currentTab, emptyList()),
@@ -256,17 +258,17 @@ class DiscoveryNewsListViewModel @Inject constructor(
                 trendFilters[0].selectedTrend == NewsTrend.ALL
 
             val result = getTradingCentralDataUseCase(
-                type = productType.typeValue,
+                productType = productType.typeValue,
                 locale = locale(),
-                timeframe = timeframeFilter.selectedTimeframe.raw,
+                timeframes = timeframeFilter.selectedTimeframe.raw,
             ).let { result ->
                 when (result) {
                     is Result.Success -> {
                         Result.of(
                             discoveryNewsMapper.mapDataToTradingCentral(
                                 data = result.value,
-                                productType = productType,
-                                enabledTrends = uiState.value.newFiltersState.enabledTrends,
+                                type = productType,
+                                trends = uiState.value.newFiltersState.enabledTrends,
                             ),
                         )
                     }

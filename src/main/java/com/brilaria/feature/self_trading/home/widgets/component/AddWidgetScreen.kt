@@ -1,5 +1,9 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package com.brilaria.feature.self_trading.home.widgets.component
 
+import com.brilaria.common.view_model.getUiState
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
@@ -17,6 +21,12 @@ import com.brilaria.designsystem.getAsUiText
 import com.brilaria.designsystem.localization.composable.stringResource
 import com.brilaria.designsystem.theme.forexColors
 import com.brilaria.feature.self_trading.home.widgets.WidgetViewModel
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.ui.Modifier
+import com.brilaria.feature.self_trading.home.widgets.component.widget_holder.WidgetHolder
+import com.brilaria.feature.self_trading.home.widgets.model.WidgetHolderType
 
 @Composable
 fun AddWidgetScreen(
@@ -48,7 +58,7 @@ fun AddWidgetScreen(
     topBar = {
       ForexAppBar(
         title = stringResource("home_add_widget").getAsUiText(),
-        onBackClick = onBack
+        onNavigateClicked = onBack
       )
     },
     containerColor = forexColors.primaryBackground,
@@ -79,4 +89,24 @@ fun AddWidgetScreen(
       }
     }
   }
+}
+
+/**
+ * One row of the add list: the widget in its add holder, with its content drawn as a preview.
+ */
+@Composable
+private fun LazyItemScope.AddWidgetItem(
+  widget: WidgetType,
+  pagerState: PagerState,
+  state: WidgetViewModel.WidgetState,
+  onAddWidget: (WidgetType) -> Unit,
+) {
+  WidgetHolder(
+    modifier = Modifier.animateItem().padding(bottom = 16.dp),
+    widgetType = widget,
+    widgetHolderType = WidgetHolderType.ADD,
+    addWidget = onAddWidget,
+    pagerState = if (widget == WidgetType.CALENDAR_UPDATES) pagerState else null,
+    content = WidgetContent(widget, state)
+  )
 }

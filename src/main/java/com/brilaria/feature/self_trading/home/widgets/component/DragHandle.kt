@@ -15,12 +15,12 @@ import sh.calvin.reorderable.ReorderableCollectionItemScope
  * Takes a ReorderableCollectionItemScope receiver because draggableHandle is only reachable inside
  * that scope.
  */
-private class DragHandle(
+internal class DragHandle(
     private val hapticFeedback: HapticFeedback,
-) : @Composable (ReorderableCollectionItemScope.() -> Unit) {
+) {
 
     @Composable
-    override fun invoke(p1: ReorderableCollectionItemScope) = with(p1) {
+    operator fun invoke(p1: ReorderableCollectionItemScope) = with(p1) {
         // Only this icon starts a reorder drag. The callbacks are remembered with hapticFeedback
         // as the key, so they keep identity across recompositions and are rebuilt only when the
         // feedback instance changes.

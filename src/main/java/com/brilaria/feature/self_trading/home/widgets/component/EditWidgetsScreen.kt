@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package com.brilaria.feature.self_trading.home.widgets.component
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.asPaddingValues
@@ -22,6 +25,15 @@ import com.brilaria.designsystem.component.ForexAppBar
 import com.brilaria.designsystem.localization.composable.stringResource
 import com.brilaria.designsystem.theme.forexColors
 import com.brilaria.feature.self_trading.home.widgets.WidgetViewModel
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.ui.hapticfeedback.HapticFeedback
+import com.brilaria.core.domain.home.model.WidgetType
+import com.brilaria.feature.self_trading.home.widgets.component.widget_holder.WidgetHolder
+import com.brilaria.feature.self_trading.home.widgets.model.WidgetHolderType
+import sh.calvin.reorderable.ReorderableItem
+import sh.calvin.reorderable.ReorderableLazyListState
 import sh.calvin.reorderable.rememberReorderableLazyListState
 
 @Composable
@@ -73,8 +85,8 @@ fun EditWidgetsScreen(
         topBar = {
             ForexAppBar(
                 title = stringResource("home_widget_edit_button_title").asUiText,
-                actions = { editWidgetsScreenActions(state, navigateToAddWidget) },
-                onBack = onBack
+                actions = { TopBarActions(state, navigateToAddWidget)(this) },
+                onNavigateClicked = onBack
             )
         },
         containerColor = forexColors.primaryBackground,
@@ -95,7 +107,7 @@ fun EditWidgetsScreen(
         ) {
             when {
                 // An empty list shows a single add-widget prompt instead of rows.
-                state.activeWidgets.isEmpty() -> item { emptyWidgetsItem(navigateToAddWidget) }
+                state.activeWidgets.isEmpty() -> item { EmptyWidgetsState(navigateToAddWidget)(this) }
                 else -> {
                     val activeWidgets = state.activeWidgets
                     items(
@@ -107,5 +119,33 @@ fun EditWidgetsScreen(
                 }
             }
         }
+    }
+}
+
+/**
+ * One reorderable row of the edit list: the widget at [index] in its edit holder, with a remove
+ * button and a drag handle, and its content drawn as a preview.
+ */
+@Composable
+private fun LazyItemScope.editWidgetItem(
+    activeWidgets: List<WidgetType>,
+    reorderableLazyListState: ReorderableLazyListState,
+    pagerState: PagerState,
+    vm: WidgetViewModel,
+    hapticFeedback: HapticFeedback,
+    state: WidgetViewModel.WidgetState,
+    index: Int,
+) {
+    val widgetType = activeWidgets[index]
+    ReorderableItem(reorderableLazyListState, key = widgetType.name) {
+        WidgetHolder(
+            modifier = Modifier.padding(bottom = 16.dp),
+            widgetType = widgetType,
+            widgetHolderType = WidgetHolderType.EDIT,
+            dragIcon = { DragHandle(hapticFeedback)(this) },
+            removeWidget = RemoveWidgetFunction(vm),
+            pagerState = if (widgetType == WidgetType.CALENDAR_UPDATES) pagerState else null,
+            content = WidgetContent(widgetType, state)
+        )
     }
 }

@@ -17,29 +17,29 @@ import com.brilaria.designsystem.component.buttons.model.ColorVariant
 import com.brilaria.designsystem.localization.composable.stringResource
 
 /** Empty State */
-private class EmptyWidgetsState(
+internal class EmptyWidgetsState(
     private val navigateToAddWidget: () -> Unit,
-) : @Composable (LazyItemScope.() -> Unit) {
+) {
 
     /**
      * The only action here is the button, which calls navigateToAddWidget directly.
      */
     @Composable
-    override fun invoke(p1: LazyItemScope) = with(p1) {
+    operator fun invoke(p1: LazyItemScope) = with(p1) {
         // The gap above the image is this 44dp spacer plus the 8dp top padding on the empty state,
         // 52dp in all.
         Spacer(Modifier.height(44.dp))
         ForexEmptyState(
             image = R.drawable.img_empty_widgets,
-            title = stringResource("home_empty_widgets_title"),
-            description = stringResource("home_empty_widgets_description").asUiText,
+            titleEmptyState = stringResource("home_empty_widgets_title"),
+            descriptionEmptyState = stringResource("home_empty_widgets_description").asUiText,
             modifier = Modifier.padding(top = 8.dp),
-            buttonContent = {
+            bottomContent = {
                 ForexButton(
                     text = stringResource("home_add_widget").asUiText,
                     shape = RoundedCornerShape(14.dp),
                     colorVariant = ColorVariant.PRIMARY,
-                    size = ButtonSize.MEDIUM,
+                    buttonSize = ButtonSize.MEDIUM,
                     onClick = navigateToAddWidget,
                     modifier = Modifier.padding(top = 16.dp)
                 )

@@ -6,7 +6,7 @@ import com.brilaria.feature.self_trading.home.widgets.WidgetViewModel
 /**
  * Passes each removal straight to the view model and keeps no state of its own.
  */
-private class RemoveWidgetFunction(
+internal class RemoveWidgetFunction(
     private val viewModel: WidgetViewModel,
 ) : (WidgetType) -> Unit {
 

@@ -13,13 +13,13 @@ import com.brilaria.feature.self_trading.home.widgets.WidgetViewModel
  * Row content for the top bar. Assumes activeWidgets holds no duplicate types, since a duplicate
  * would raise the count and hide the button while a type is still missing.
  */
-private class TopBarActions(
+internal class TopBarActions(
     private val state: WidgetViewModel.WidgetState,
     private val navigateToAddWidget: () -> Unit,
-) : @Composable (RowScope.() -> Unit) {
+) {
 
     @Composable
-    override fun invoke(p1: RowScope) = with(p1) {
+    operator fun invoke(p1: RowScope) = with(p1) {
         // Hide the add button once every widget type is active
         if (state.activeWidgets.size < WidgetType.entries.size) {
             TextButton(onClick = navigateToAddWidget) {

@@ -11,7 +11,7 @@ import com.brilaria.feature.self_trading.home.widgets.component.widgets.OrdersWi
  * Renders one widget as a preview. Every branch passes isClickable = false and the same
  * state.isLoading flag.
  */
-private class WidgetContent(
+internal class WidgetContent(
     private val type: WidgetType,
     private val state: WidgetViewModel.WidgetState,
 ) : @Composable (() -> Unit) {
@@ -22,7 +22,7 @@ private class WidgetContent(
         // it gets a branch.
         when (type) {
             WidgetType.FAVOURITED_INSTRUMENTS -> FavouriteInstrumentsWidget(
-                favouriteInstruments = state.favouriteInstruments,
+                instruments = state.favouriteInstruments,
                 isClickable = false,
                 isLoading = state.isLoading
             )
@@ -33,7 +33,7 @@ private class WidgetContent(
             )
             WidgetType.CALENDAR_UPDATES -> CalendarUpdatesWidget(
                 isClickable = false,
-                calendarUpdates = state.calendarUpdates,
+                items = state.calendarUpdates,
                 isLoading = state.isLoading
             )
         }

@@ -52,7 +52,7 @@ fun NavGraphBuilder.addWidgetScreen(
         val widgetViewModel = hiltViewModel<WidgetViewModel>(otherEntry)
         AddWidgetScreen(
             onBack = onBack,
-            viewModel = widgetViewModel,
+            vm = widgetViewModel,
         )
     }
 }
@@ -85,7 +85,7 @@ fun NavGraphBuilder.editWidgetsScreen(
         EditWidgetsScreen(
             onBack = onBack,
             navigateToAddWidget = navigateToAddWidget,
-            viewModel = widgetViewModel,
+            vm = widgetViewModel,
         )
     }
 }

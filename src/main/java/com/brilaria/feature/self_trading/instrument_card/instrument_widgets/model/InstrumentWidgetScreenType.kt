@@ -3,7 +3,7 @@
  */
 package com.brilaria.feature.self_trading.instrument_card.instrument_widgets.model
 
-internal enum class InstrumentWidgetScreenType {
+enum class InstrumentWidgetScreenType {
   OVERVIEW,
   SENTIMENTAL,
   FUNDAMENTAL,

@@ -12,7 +12,7 @@ import com.brilaria.designsystem.localization.composable.stringResource
  * splitWidget defaults to false and isClickableWidget to true, so entries list only the flags they
  * change.
  */
-internal enum class InstrumentWidgetWebViewType(
+enum class InstrumentWidgetWebViewType(
   val titleKey: String,
   val htmlTag: String,
   val screenType: InstrumentWidgetScreenType,

@@ -59,8 +59,8 @@ internal fun InstrumentWidgetsList(
                         .fillMaxHeight()
                         .weight(1f),
                     config = config,
-                    type = widgetType,
-                    stateManager = webViewStateManager,
+                    widgetType = widgetType,
+                    webViewStateManager = webViewStateManager,
                 )
 
                 Spacer(Modifier.width(8.dp))
@@ -71,8 +71,8 @@ internal fun InstrumentWidgetsList(
                         .fillMaxHeight()
                         .weight(1f),
                     config = config,
-                    type = widgetList[i + 1],
-                    stateManager = webViewStateManager,
+                    widgetType = widgetList[i + 1],
+                    webViewStateManager = webViewStateManager,
                 )
             }
 
@@ -93,9 +93,9 @@ internal fun InstrumentWidgetsList(
                         .fillMaxWidth()
                         .heightIn(max = 500.dp),
                     config = config,
-                    type = widgetType,
-                    stateManager = webViewStateManager,
-                    onNewsFeedClicked = onNewsFeedClicked,
+                    widgetType = widgetType,
+                    webViewStateManager = webViewStateManager,
+                    onShowAllClicked = onNewsFeedClicked,
                 )
 
                 // No gap after the final widget.

@@ -7,7 +7,7 @@ import com.brilaria.designsystem.localization.composable.stringResource
  * Each entry carries its localization key. getText resolves it during composition, so it needs a
  * composable context.
  */
-internal enum class InstrumentOverviewTab(val textKey: String) {
+enum class InstrumentOverviewTab(val textKey: String) {
     OVERVIEW("trading_overview_tab_title"),
     INFO("trading_info_tab_title"),
     SENTIMENTAL("trading_sentimental_tab_title"),
@@ -15,5 +15,5 @@ internal enum class InstrumentOverviewTab(val textKey: String) {
     NEWS("trading_news_tab_title");
 
     @Composable
-    fun getText(): String = stringResource(localizationKey = textKey)
+    fun getText(): String = stringResource(key = textKey)
 }

@@ -3,7 +3,7 @@ package com.brilaria.feature.self_trading.instrument_card.overview.model
 import androidx.compose.runtime.Composable
 import com.brilaria.designsystem.localization.composable.stringResource
 
-internal enum class OrderCondition {
+enum class OrderCondition {
     TAKE_PROFIT,
     STOP_LOSS,
     TRADE_IF
@@ -33,7 +33,7 @@ internal enum class OrderCondition {
         @Composable
         fun OrderCondition.getTitle(): String {
             return when (this) {
-                TAKE_PROFIT -> stringResource(localizationKey = "order_settings_title_take_profit")
+                TAKE_PROFIT -> stringResource(key = "order_settings_title_take_profit")
                 STOP_LOSS -> stringResource("order_settings_title_stop_loss")
                 TRADE_IF -> stringResource("order_settings_title_trade_if")
             }
@@ -42,9 +42,9 @@ internal enum class OrderCondition {
         @Composable
         fun OrderCondition.getLabel(): String {
             return when (this) {
-                TAKE_PROFIT -> stringResource(localizationKey = "order_settings_label_take_profit")
-                STOP_LOSS -> stringResource(localizationKey = "order_settings_label_stop_loss")
-                TRADE_IF -> stringResource(localizationKey = "order_settings_label_trade_if")
+                TAKE_PROFIT -> stringResource(key = "order_settings_label_take_profit")
+                STOP_LOSS -> stringResource(key = "order_settings_label_stop_loss")
+                TRADE_IF -> stringResource(key = "order_settings_label_trade_if")
             }
         }
 

@@ -5,7 +5,7 @@ import com.brilaria.designsystem.localization.Localization
 /**
  * The plain `title` and `message` strings can be built directly, without a `Localization`.
  */
-internal data class RequestOrderFormattedException(
+data class RequestOrderFormattedException(
     val title: String,
     val message: String
 ) {

@@ -17,3 +17,9 @@ sealed class RequestOrderResult {
         val result: PlacedOrder
     ) : RequestOrderResult()
 }
+
+/**
+ * True while a buy or a sell request is pending.
+ */
+val RequestOrderResult?.isLoading: Boolean
+    get() = this is RequestOrderResult.BuyLoading || this is RequestOrderResult.SellLoading

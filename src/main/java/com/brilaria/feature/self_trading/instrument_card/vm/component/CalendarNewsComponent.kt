@@ -74,10 +74,10 @@ class CalendarNewsComponent @Inject constructor(
 
         getTradingCentralEconomicEventsUseCase(
           type = CalendarType.TODAY,
-          timestampFrom = currentTime.currentTimeMillis(),
-          timestampTo = currentTime.currentTimeMillis(),
+          fromDate = currentTime.currentTimeMillis(),
+          toDate = currentTime.currentTimeMillis(),
           locale = locale(),
-          1
+          page = 1
         ).toDelayed()
           .also { emit(it) }
       }

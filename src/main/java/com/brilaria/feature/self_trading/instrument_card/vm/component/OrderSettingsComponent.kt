@@ -118,7 +118,7 @@ class OrderSettingsComponent @Inject constructor(
     internal fun initialize(
         scope: CoroutineScope,
         tick: SharedFlow<Tick>,
-        instrument: StateFlow<Instrument>,
+        instrument: StateFlow<Instrument?>,
         amount: StateFlow<Double>,
         tradeDirectionType: StateFlow<TradeButtonType>,
     ) {
@@ -135,11 +135,11 @@ class OrderSettingsComponent @Inject constructor(
             val conditionResult = conditionValue?.let {
                 instrumentMapper.mapToSlTpResult(
                     tick = tick,
-                    amountValue = amount,
-                    slTpValue = it.value,
+                    amount = amount,
+                    price = it.value,
                     direction = direction.tradeDirection,
-                    isTakeProfit = true,
-                    tradeIfSlTpValue = tiValue?.value,
+                    tp = true,
+                    ti = tiValue?.value,
                 )
             }
 
@@ -149,11 +149,11 @@ class OrderSettingsComponent @Inject constructor(
                 instrument?.let {
                     instrumentMapper.mapToPriceLevelDistance(
                         tick = tick,
-                        slTpValue = value.value,
+                        userPrice = value.value,
                         direction = direction.tradeDirection,
-                        isTakeProfit = true,
-                        step = instrument.priceScale,
-                        tradeIfSlTpValue = tiValue?.value,
+                        takeProfit = true,
+                        scale = instrument.priceScale,
+                        ti = tiValue?.value,
                     )
                 }
             }
@@ -174,11 +174,11 @@ class OrderSettingsComponent @Inject constructor(
             val conditionResult = conditionValue?.let {
                 instrumentMapper.mapToSlTpResult(
                     tick = tick,
-                    amountValue = amount,
-                    slTpValue = it.value,
+                    amount = amount,
+                    price = it.value,
                     direction = direction.tradeDirection,
-                    isTakeProfit = false,
-                    tradeIfSlTpValue = tiValue?.value,
+                    tp = false,
+                    ti = tiValue?.value,
                 )
             }
 
@@ -186,11 +186,11 @@ class OrderSettingsComponent @Inject constructor(
                 instrument?.let {
                     instrumentMapper.mapToPriceLevelDistance(
                         tick = tick,
-                        slTpValue = value.value,
+                        userPrice = value.value,
                         direction = direction.tradeDirection,
-                        isTakeProfit = false,
-                        step = instrument.priceScale,
-                        tradeIfSlTpValue = tiValue?.value
+                        takeProfit = false,
+                        scale = instrument.priceScale,
+                        ti = tiValue?.value
                     )
                 }
             }
@@ -392,7 +392,7 @@ class OrderSettingsComponent @Inject constructor(
 
     // MARK: - Helper methods
 
-    private fun setConditionValue(condition: OrderCondition, value: BigDecimal?, isSetByUser: Boolean) {
+    private fun setConditionValue(condition: OrderCondition, value: BigDecimal, isSetByUser: Boolean) {
         val conditionValue = OrderConditionValue(value, isSetByUser)
 
         when (condition) {

@@ -139,7 +139,7 @@ private fun Preview() {
         InstrumentInfoCard(
             instrumentInfo = FormattedInstrumentInfo(
                 type = "Forex",
-                category = "Major",
+                spreadType = "Major",
                 currency = "USD",
                 leverage = "1:1000",
                 minTradeAmount = "0.01",
@@ -148,7 +148,12 @@ private fun Preview() {
                 pipSize = "0.001",
                 spread = "0.0012",
                 shortSwap = "-1.2",
-                longSwap = "+1.2"
+                longSwap = "+1.2",
+                tradingHours = "",
+                status = "",
+                openCloseTime = "",
+                daysOfWeek = emptyList(),
+                tradingHoursPattern = emptyList()
             )
         )
     }

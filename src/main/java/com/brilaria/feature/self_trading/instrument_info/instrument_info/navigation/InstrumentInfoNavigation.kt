@@ -22,7 +22,7 @@ fun NavGraphBuilder.instrumentInfoScreen(onBack: () -> Unit) {
         val destination = backStackEntry.toRoute<InstrumentInfoDestination>()
         InstrumentInfoRoute(
             instrumentName = destination.instrumentName,
-            onBackClick = onBack
+            onBack = onBack
         )
     }
 }

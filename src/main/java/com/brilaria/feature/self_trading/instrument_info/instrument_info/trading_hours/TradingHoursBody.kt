@@ -162,13 +162,13 @@ fun TradingHoursBody(
         tradingDays.forEach { tradingDay: TradingDay ->
             val dayName = stringResource(tradingDay.tradingDayOfWeek.textKey)
             val isActive = tradingDay.isActive
-            val isToday = tradingDay.isToday
+            val isToday = tradingDay.isToday()
 
             TimeBar(
                 dayName = dayName,
                 isActive = isActive,
                 getActiveBarY = { height ->
-                    if (tradingDay.isToday) {
+                    if (tradingDay.isToday()) {
                         // Only today's bar reports its y. If several days are marked today, the
                         // last one positioned wins.
                         todayTimeBarY.floatValue = height

@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package com.brilaria.feature.self_trading.instrument_info.instrument_info.trading_hours
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.animation.animateContentSize
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
@@ -91,9 +94,9 @@ fun TradingHoursBottomSheet(
         )
 
     ForexBottomSheet(
-        sheetState = sheetState,
-        onDismissRequest = onHide,
-        showDragHandle = true,
+        modalSheetState = sheetState,
+        onHide = onHide,
+        dragHandle = true,
         containerColor = forexColors.primarySurface,
     ) {
         HorizontalPager(

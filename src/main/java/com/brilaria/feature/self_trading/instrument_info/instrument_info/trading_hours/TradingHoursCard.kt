@@ -110,8 +110,8 @@ fun TradingHoursCard(modifier: Modifier = Modifier,
             val status = instrumentInfo.status
             TradingHoursBody(
                 openCloseTime = date,
-                daysOfWeek = daysOfWeek,
-                tradingHours = tradingHours,
+                tradingDays = daysOfWeek,
+                tradingHourPattern = tradingHours,
                 status = status
             )
 

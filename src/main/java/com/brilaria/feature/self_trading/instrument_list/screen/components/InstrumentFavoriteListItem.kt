@@ -26,7 +26,9 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 
-import com.brilaria.core.domain.orders.model.OrderStatus
+import com.brilaria.core.domain.instruments.model.FavoriteCategory
+import com.brilaria.core.domain.instruments.model.Instrument
+import com.brilaria.core.domain.instruments.model.InstrumentIcons
 import com.brilaria.designsystem.R as coreDesignR
 import com.brilaria.designsystem.component.instrument_icons.DoubleIconInstrumentIcon
 import com.brilaria.designsystem.component.instrument_icons.InstrumentWithIndexIcon
@@ -63,7 +65,7 @@ fun InstrumentFavoriteListItem(
     if (uiState.openAllOrdersClosureConfirmation) {
         val orderAmount = uiState.orders.size
         CloseAllOrdersConfirmationDialog(
-            orderAmount = orderAmount,
+            count = orderAmount,
             onConfirm = {
                 vm.closeAllOrders()
                 vm.openAllOrdersClosureConfirmation(false)
@@ -77,7 +79,7 @@ fun InstrumentFavoriteListItem(
     // through the active-order section.
     if (uiState.openOrderClosureConfirmation) {
         CloseAllOrdersConfirmationDialog(
-            orderAmount = 1,
+            count = 1,
             onConfirm = {
                 vm.closeOrderById()
                 vm.openOrderClosureConfirmation(false)
@@ -160,23 +162,23 @@ fun InstrumentFavoriteListItem(
                     color = forexColors.borderOnSurfacePrimary
                 )
                 ExpandableActiveOrderSection(
-                    showAvgExpenseOfLots = true,
-                    orderStatus = item.orderStatus!!,
+                    isInList = true,
+                    orderSummary = item.orderStatus!!,
                     orders = uiState.orders,
                     isLoading = item.isLoading,
-                    isTrading = item.isTradable,
-                    priceInLots = uiState.priceInLots,
-                    onShowOrderClosureConfirmationDialog = {
+                    isEnabled = item.isTradable(),
+                    inLots = uiState.priceInLots,
+                    onCloseOrderClick = {
                         vm.setCurrentSelectedOrder(it)
                         vm.openOrderClosureConfirmation(true)
                     },
-                    onCloseAllOrders = {
+                    onCloseAllOrdersClick = {
                         vm.openAllOrdersClosureConfirmation(true)
                     },
-                    onToggleClick = vm::toggleActiveOrderSection,
-                    isActiveSectionExpanded = uiState.isExpanded,
-                    PaddingValues(0.dp),
-                    PaddingValues(0.dp)
+                    onExpand = vm::toggleActiveOrderSection,
+                    isExpanded = uiState.isExpanded,
+                    innerPadding = PaddingValues(0.dp),
+                    outerPadding = PaddingValues(0.dp)
                 )
             }
         }
@@ -194,7 +196,7 @@ private fun SubscribeToggleButton(onToggleSubscribe: () -> Unit = {}) {
             .padding(end = 12.dp)
             .clip(RoundedCornerShape(20.dp))
             .forexClickable(
-                rippleColor = forexColors.primaryBackground,
+                colorPressed = forexColors.primaryBackground,
                 onClick = onToggleSubscribe
             )
     )
@@ -207,8 +209,11 @@ private fun InstrumentListItemPreview() {
     ForexTheme {
         InstrumentFavoriteListItem(
             item = InstrumentItem(
-                instrument = MockData.instrument1,
-                orderStatus = OrderStatus.OPEN,
+                name = "BTCUSD",
+                instrument = Instrument(name = "BTCUSD"),
+                icons = InstrumentIcons(),
+                isFavorite = true,
+                category = FavoriteCategory,
                 description = "This is a sample crypto currency instrument",
             ),
             onToggleSubscribe = {},
@@ -217,7 +222,7 @@ private fun InstrumentListItemPreview() {
                     modifier = Modifier
                         .padding(start = 12.dp)
                         .clip(RoundedCornerShape(20.dp)),
-                    painter = painterResource(coreDesignR.drawable.ic_drag),
+                    painter = painterResource(coreDesignR.drawable.ic_drag_indicator),
                     contentDescription = null)
             }
         )

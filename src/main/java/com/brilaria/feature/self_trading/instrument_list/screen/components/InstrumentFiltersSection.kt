@@ -39,6 +39,7 @@ import com.brilaria.common.analytics.model.FirebaseAnalyticsEvent
 import com.brilaria.core.domain.instruments.model.FavoriteCategory
 import com.brilaria.core.domain.instruments.model.InstrumentCategory
 import com.brilaria.core.domain.instruments.model.SectionCategory
+import com.brilaria.feature.self_trading.instrument_list.model.groupName
 import com.brilaria.designsystem.component.shimmer.ShimmerElement
 import com.brilaria.designsystem.component.shimmer.forexShimmer
 import com.brilaria.designsystem.theme.forexColors
@@ -95,7 +96,7 @@ fun InstrumentFiltersSection(
             // again.
             items(allFilters) { filter ->
                 FilterChip(
-                    label = stringResource(filter.getTitle()),
+                    label = filter.groupName,
                     isSelected = selectedFilter == filter,
                     onClick = {
                         eventSender.logOnFilterClickEvent(filter)

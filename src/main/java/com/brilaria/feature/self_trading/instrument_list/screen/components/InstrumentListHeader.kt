@@ -54,7 +54,7 @@ fun InstrumentListHeader(
             modifier = Modifier
                 .clip(RoundedCornerShape(8.dp))
                 .forexClickable(
-                    rippleColor = forexColors.primaryBackground.copy(alpha = 0.5f),
+                    colorPressed = forexColors.primaryBackground.copy(alpha = 0.5f),
                     onClick = onMarketTradeDirectionToggle
                 ),
             verticalAlignment = Alignment.CenterVertically,
@@ -65,7 +65,7 @@ fun InstrumentListHeader(
             Text(
                 text = stringResource(
                     "instrument_list_header_price_fmt_android",
-                    selectedMarketTradeDirection.getTitle().uppercase()
+                    arrayOf(selectedMarketTradeDirection.title.uppercase())
                 ),
                 style = forexTypography.caption2Medium12.copy(
                     color = forexColors.secondaryOnLight

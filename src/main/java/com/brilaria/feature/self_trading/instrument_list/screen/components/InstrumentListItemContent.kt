@@ -33,14 +33,13 @@ internal fun InstrumentListItemContent(
             if (canAnimateItems) with(scope) { Modifier.animateItem() } else Modifier
         ),
         item = item,
-        marketTradeDirection = uiState.marketTradeDirection,
-        onToggleSubscribed = remember(onToggleSubscribe, item) {
+        tradeDirection = uiState.marketTradeDirection,
+        onToggleSubscribe = remember(onToggleSubscribe, item) {
             // Keyed on both the callback and the item, so the same action instance is reused
             // across recompositions and rebuilt only when either one changes.
             ToggleSubscribeAction(onToggleSubscribe, item)
         },
-        onClick = onOpenInstrument,
-        onActionClick = remember(eventSender) {
+        onOpenInstrument = remember(eventSender) {
             OpenInstrumentAction(eventSender)
         }
     )

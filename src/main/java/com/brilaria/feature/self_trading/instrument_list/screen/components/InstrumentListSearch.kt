@@ -7,8 +7,11 @@
  * icon's visibility follows the caller's searchQuery rather than the local text, so it depends on
  * the caller feeding the reported query back in.
  */
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package com.brilaria.feature.self_trading.instrument_list.screen.components
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.animateDpAsState
@@ -128,7 +131,7 @@ fun InstrumentListSearch(
                 textFieldState = textFieldState,
                 onSearch = onSearchQueryChanged,
                 placeholder = {
-                    Text(text = stringResource(R.string.search))
+                    Text(text = stringResource(com.brilaria.feature.self_trading.instrument_list.R.string.search))
                 },
                 leadingIcon = {
                     AnimatedContent(targetState = isExpanded) { screenIsExpanded ->

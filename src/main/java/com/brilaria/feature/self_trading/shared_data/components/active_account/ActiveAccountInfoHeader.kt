@@ -13,6 +13,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
 
 import com.brilaria.core.domain.balance.model.AccountBannerVerificationState
+import com.brilaria.core.domain.balance.model.PlState
 import com.brilaria.core.domain.balance.model.ProfitLossResult
 import com.brilaria.core.domain.deposit_limit.model.DepositLimitData
 import com.brilaria.designsystem.UiText
@@ -74,15 +75,15 @@ fun ActiveAccountInfoHeader(
 
             // When KYC is shown, the verify action leads to the KYC flow instead.
             DepositLimitBar(
-                isVerified = accountBannerVerificationState.isVerified(),
+                isVerified = accountBannerVerificationState.isVerified,
                 depositLimit = depositLimitData.depositLimit,
                 depositAmount = depositLimitData.depositAmount,
                 onInfoClick = onInfoClick,
-                shouldShowVerify = depositLimitData.shouldShowVerify,
+                shouldShowVerification = depositLimitData.shouldShowVerify,
                 onVerify = if (isKycVisible) onKycVerify else onVerify,
-                accountBannerVerificationState = accountBannerVerificationState,
-                isKycVisible = isKycVisible,
-                isDepositLimitLoading = isDepositLimitLoading
+                verificationState = accountBannerVerificationState,
+                isKycVerification = isKycVisible,
+                isLoading = isDepositLimitLoading
             )
         }
     }
@@ -100,18 +101,10 @@ fun ActiveAccountInfoHeaderPreview() {
             accountType = UiText.DynamicString("Standard"),
             accountName = UiText.DynamicString("#12345678"),
             formattedEquity = UiText.DynamicString("$10,000.00"),
-            accountBannerVerificationState = AccountBannerVerificationState(
-                isEducationCompleted = true,
-                isAccountVerified = false,
-                isPendingCashier = false,
-                showBannerDepositLimit = true,
-                isEligibleToShowOnboarding = false
-            ),
+            accountBannerVerificationState = AccountBannerVerificationState.ACCOUNT_VERIFICATION,
             accountInfoProfitLoss = ProfitLossResult(
-                top = "1.5%",
-                bottom = "+$150.00",
-                returnsColor = TrackProfit,
-                displayFlashBlue = false
+                value = "+$150.00",
+                plState = PlState.POSITIVE
             ),
             isDepositLoading = false,
             isClickable = false,

@@ -37,7 +37,7 @@ fun ActiveAccountVerificationSection(
 ) {
     // Verified accounts render nothing, not even the divider, so the VERIFIED branches in
     // description and buttonText are never reached from this section.
-    if (verificationState.isVerified()) return
+    if (verificationState.isVerified) return
 
     // The click handler is on the whole column, so tapping anywhere in the banner, divider
     // included, calls onVerify.
@@ -46,7 +46,7 @@ fun ActiveAccountVerificationSection(
             .height(IntrinsicSize.Min)
             .fillMaxWidth()
             .forexClickable(
-                color = forexColors.primaryBackground,
+                colorPressed = forexColors.primaryBackground,
                 onClick = onVerify,
             ),
         verticalArrangement = Arrangement.Top,
@@ -128,6 +128,6 @@ private fun buttonText(state: AccountBannerVerificationState): UiText {
 @Preview
 private fun ActiveAccountVerificationSectionPreview() {
     ForexTheme {
-        ActiveAccountVerificationSection(verificationState = AccountBannerVerificationState.IDENTITY_VERIFICATION)
+        ActiveAccountVerificationSection(verificationState = AccountBannerVerificationState.ACCOUNT_VERIFICATION)
     }
 }

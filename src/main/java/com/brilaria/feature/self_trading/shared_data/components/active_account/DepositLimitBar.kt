@@ -79,7 +79,7 @@ fun DepositLimitBar(
         modifier = modifier
             .height(IntrinsicSize.Min)
             .fillMaxWidth()
-            .forexClickable(color = forexColors.primaryBackground, onClick = onInfoClick),
+            .forexClickable(colorPressed = forexColors.primaryBackground, onClick = onInfoClick),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.Start
     ) {
@@ -182,7 +182,7 @@ fun DepositLimitBarContent(
     var isValueSet by remember { mutableStateOf(false) }
     val barProgress by animateFloatAsState(
         targetValue = if (isValueSet) progress.toFloat() else 0f,
-        animationSpec = ProgressIndicatorDefaults.progressAnimationSpec
+        animationSpec = ProgressIndicatorDefaults.ProgressAnimationSpec
     )
 
     // Runs once after the first composition. It flips the flag so the bar animates from zero to

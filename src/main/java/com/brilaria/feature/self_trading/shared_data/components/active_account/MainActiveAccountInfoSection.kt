@@ -127,7 +127,7 @@ fun MainActiveAccountInfoSection(
         // isClickable and isDepositLoading, and onDeposit is never called in this mode.
         if (isReduced) {
             AccountSwitcher(
-                onClick = onChangeAccountType
+                onChangeAccountType = onChangeAccountType
             )
         } else {
             ForexButton(
@@ -135,9 +135,9 @@ fun MainActiveAccountInfoSection(
                 text = stringResource(
                     "accounts_deposit"
                 ).asUiText,
-                size = ButtonSize.MEDIUM,
-                clickEnabled = isClickable,
-                inProgress = isDepositLoading,
+                buttonSize = ButtonSize.MEDIUM,
+                enabled = isClickable,
+                loading = isDepositLoading,
                 onClick = onDeposit,
             )
         }

@@ -10,17 +10,17 @@ import com.brilaria.designsystem.UiText
  */
 internal val lambda1: @Composable () -> Unit = {
     MainActiveAccountInfoSection(
-        accNumber = UiText.DynamicString("Account Name"),
-        accType = UiText.DynamicString("Account Type"),
-        pnl = ProfitLossResult.empty(
-            profitLossZero = "0.00"
+        accountName = UiText.DynamicString("Account Name"),
+        accountType = UiText.DynamicString("Account Type"),
+        accountInfoProfitLoss = ProfitLossResult.empty(
+            invalidValue = "0.00"
         ),
-        balance = UiText.DynamicString("0.00"),
-        isDisabled = false,
-        isVisible = true,
-        isMtAccount = false,
-        onClick = {},
-        onBalanceClick = {},
-        onDetailsClick = {}
+        formattedEquity = UiText.DynamicString("0.00"),
+        isDepositLoading = false,
+        isClickable = true,
+        isReduced = false,
+        onAccountOverview = {},
+        onDeposit = {},
+        onChangeAccountType = {}
     )
 }

@@ -58,13 +58,13 @@ fun CalendarEventValues(
             modifier = Modifier.weight(1f),
             title = stringResource("calendar_actual"),
             value = item.actual,
-            isVisible = item.actualPresent
+            isVisible = item.isActualPresent
         )
         EventValue(
             modifier = Modifier.weight(1f),
             title = stringResource("calendar_forecast"),
             value = item.forecast,
-            isVisible = item.forecastPresent
+            isVisible = item.isForecastPresent
         )
         EventValue(
             modifier = Modifier.weight(1f),
@@ -74,7 +74,7 @@ fun CalendarEventValues(
                 ),
             value = if (isRevisionShown) item.revised else item.previous,
             valueTextColor = if (item.revised.isNotEmpty()) forexColors.warning else forexColors.primaryOnLight,
-            isVisible = item.previousPresent
+            isVisible = item.isPreviousPresent
         )
     }
 }

@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package com.brilaria.feature.self_trading.shared_data.components.calendar
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
@@ -35,8 +38,8 @@ internal fun CalendarUpdatesDetailsBottomSheet(
 ) {
     ForexBottomSheet(
         modalSheetState = modalSheetState,
-        onDismiss = { onDismiss() },
-        showDragHandle = true,
+        onHide = { onDismiss() },
+        dragHandle = true,
     ) {
         CalendarUpdatesDetailsBottomSheetContent(item = item)
     }
@@ -62,7 +65,7 @@ private fun CalendarUpdatesDetailsBottomSheetContent(
             .verticalScroll(rememberScrollState()),
     ) {
         Text(
-            text = item.eventName,
+            text = item.title.orEmpty(),
             style = forexTypography.title3SemiBold16.copy(color = forexColors.primaryOnLight)
         )
         Spacer(modifier = Modifier.height(8.dp))
@@ -86,7 +89,7 @@ private fun CalendarUpdatesDetailsBottomSheetContent(
             // Modifier order matters: the background fills the 20dp box, then 4dp padding leaves a
             // 12dp flag (20 - 2 × 4), and only that inner area is clipped to a circle.
             Image(
-                painter = painterResource(item.flagRes),
+                painter = painterResource(item.countryFlag),
                 contentDescription = null,
                 modifier = Modifier
                     .background(
@@ -99,10 +102,10 @@ private fun CalendarUpdatesDetailsBottomSheetContent(
                 contentScale = ContentScale.FillHeight,
             )
             Spacer(modifier = Modifier.height(12.dp))
-            // This sheet always passes isPastEvent = true, whatever the event's date.
+            // This sheet always passes isPreviousChanging = true, whatever the event's date.
             CalendarEventValues(
                 item = item,
-                isPastEvent = true,
+                isPreviousChanging = true,
             )
         }
 

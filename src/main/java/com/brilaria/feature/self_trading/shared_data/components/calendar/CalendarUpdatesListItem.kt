@@ -43,7 +43,7 @@ fun CalendarUpdatesListItem(
     Column(modifier = modifier) {
         Text(
             modifier = Modifier.padding(bottom = 16.dp),
-            text = item.eventName,
+            text = item.title.orEmpty(),
             style = forexTypography.title4SemiBold14.copy(color = forexColors.primaryOnLight)
         )
         // Clip comes before the click handler so the pressed colour stays inside the rounded
@@ -53,7 +53,7 @@ fun CalendarUpdatesListItem(
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(20.dp))
                 .forexClickable(
-                    pressedColor = forexColors.pressedOnSurface,
+                    colorPressed = forexColors.pressedOnSurface,
                     onClick = onItemClicked
                 )
                 .background(forexColors.secondarySurface)
@@ -74,7 +74,7 @@ fun CalendarUpdatesListItem(
                             .clip(CircleShape),
                         contentDescription = null,
                         contentScale = ContentScale.Crop,
-                        painter = painterResource(item.flagRes)
+                        painter = painterResource(item.countryFlag)
                     )
                 }
                 Spacer(modifier = Modifier.size(4.dp))

@@ -35,10 +35,10 @@ internal fun CloseAllOrdersConfirmationDialog(
     // The values above are localization keys, resolved here rather than shown directly.
     ForexDialog(
         title = stringResource(title).asUiText,
-        text = stringResource(text).asUiText,
-        dismissBtnString = stringResource(dismissBtnString).asUiText,
-        confirmBtnString = stringResource(confirmBtnString).asUiText,
-        onConfirmClick = onConfirm,
-        onDismissRequest = onDismiss,
+        message = stringResource(text).asUiText,
+        dismissText = stringResource(dismissBtnString).asUiText,
+        confirmText = stringResource(confirmBtnString).asUiText,
+        onConfirm = onConfirm,
+        onDismiss = onDismiss,
     )
 }

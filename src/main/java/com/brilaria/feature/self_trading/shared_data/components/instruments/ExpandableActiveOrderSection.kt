@@ -58,7 +58,7 @@ fun ExpandableActiveOrderSection(
             order = orderSummary,
             color = colorResource(orderSummary.color),
             inLots = inLots,
-            isMultiple = isMultipleOrders
+            isMultipleOrders = isMultipleOrders
         ) {
             activeOrderSectionContent(
                 isMultiple = isMultipleOrders,
@@ -108,8 +108,8 @@ fun ExpandableActiveOrderSection(
                     loading = isLoading,
                     text = stringResource("instruments_orders_close_all").asUiText,
                     shape = RoundedCornerShape(14.dp),
-                    variant = ColorVariant.DANGEROUS,
-                    size = ButtonSize.MEDIUM,
+                    colorVariant = ColorVariant.DANGEROUS,
+                    buttonSize = ButtonSize.MEDIUM,
                     onClick = onCloseAllOrdersClick
                 )
             }

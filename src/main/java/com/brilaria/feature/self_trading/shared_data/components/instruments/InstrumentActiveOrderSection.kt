@@ -103,12 +103,12 @@ fun InstrumentActiveOrderSection(
                 stringResource(
                     "instruments_order_close",
                 )
-            }.asUiText(),
-            variant = ColorVariant.DANGEROUS_REVERSED,
-            size = ButtonSize.SMALL,
+            }.asUiText,
+            colorVariant = ColorVariant.DANGEROUS_REVERSED,
+            buttonSize = ButtonSize.SMALL,
             shape = RoundedCornerShape(10.dp),
             onClick = onCloseOrdersClick,
-            isEnabled = isEnabled
+            enabled = isEnabled
         )
     }
 }

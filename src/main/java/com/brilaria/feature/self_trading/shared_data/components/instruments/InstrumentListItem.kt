@@ -87,7 +87,7 @@ fun InstrumentListItem(
         }
 
         CloseAllOrdersConfirmationDialog(
-            totalActiveOrders = totalOrdersCount,
+            count = totalOrdersCount,
             onConfirm = onConfirm,
             onDismiss = onDismiss,
         )
@@ -112,7 +112,7 @@ fun InstrumentListItem(
 
         // A single-order close reuses the close-all dialog with a fixed count of one.
         CloseAllOrdersConfirmationDialog(
-            totalActiveOrders = 1,
+            count = 1,
             onConfirm = onConfirm,
             onDismiss = onDismiss,
         )
@@ -159,7 +159,7 @@ fun InstrumentListItem(
         .background(backgroundColor, RoundedCornerShape(20.dp))
         .clip(RoundedCornerShape(20.dp))
         .forexClickable(
-            rippleColor = onSummaryRowActive,
+            colorPressed = onSummaryRowActive,
             onClick = onOpenInstrumentTap
         )
         .padding(16.dp)
@@ -190,15 +190,15 @@ fun InstrumentListItem(
 
                     icons.isIndice() -> {
                         InstrumentWithIndexIcon(
-                            instrumentIconUrlRes = icons.ccy1,
-                            indexType = icons.indiceNumber,
+                            icon = icons.ccy1,
+                            index = icons.indiceNumber,
                         )
                     }
 
                     icons.shouldShowBoth() -> {
                         DoubleIconInstrumentIcon(
-                            firstIcon = icons.ccy1,
-                            secondIcon = icons.ccy2
+                            icon1 = icons.ccy1,
+                            icon2 = icons.ccy2
                         )
                     }
                 }
@@ -228,7 +228,7 @@ fun InstrumentListItem(
                         )
 
                         LeverageChip(
-                            shortLeverage = item.instrument.leverageShort
+                            leverage = item.instrument.leverageShort
                         )
                     }
 
@@ -262,21 +262,21 @@ fun InstrumentListItem(
                 val orderStatus = item.orderStatus
 
                 val isProcessing = item.isLoading
-                val currentInstrumentTradeable = item.isTradable
+                val currentInstrumentTradeable = item.isTradable()
 
                 ExpandableActiveOrderSection(
                     true,
-                    orderStatus = orderStatus,
+                    orderSummary = orderStatus,
                     orders = uiState.orders,
-                    isClosingOrders = isProcessing,
-                    tradeable = currentInstrumentTradeable,
-                    prices = uiState.priceInLots,
-                    onOrderTapped = onOrderTapped,
-                    onCloseAllOrdersTap = onCloseAllOrdersTap,
-                    onOrderExpansionChanged = onOrderExpansionChanged,
-                    initialIsExpanded = uiState.isExpanded,
-                    headerPaddingValues = PaddingValues(0.dp),
-                    contentPaddingValues = PaddingValues(0.dp)
+                    isLoading = isProcessing,
+                    isEnabled = currentInstrumentTradeable,
+                    inLots = uiState.priceInLots,
+                    onCloseOrderClick = onOrderTapped,
+                    onCloseAllOrdersClick = onCloseAllOrdersTap,
+                    onExpand = onOrderExpansionChanged,
+                    isExpanded = uiState.isExpanded,
+                    innerPadding = PaddingValues(0.dp),
+                    outerPadding = PaddingValues(0.dp)
                 )
             }
         }

@@ -41,7 +41,7 @@ fun InstrumentListItemShimmer(
             .fillMaxWidth()
             .background(backgroundColor, shape)
             .padding(paddingValues)
-            .forexShimmer(isLoading = true),
+            .forexShimmer(showShimmer = true),
         verticalAlignment = Alignment.CenterVertically
     ) {
         ShimmerElement(

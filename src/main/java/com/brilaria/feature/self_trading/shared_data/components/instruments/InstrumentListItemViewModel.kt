@@ -1,5 +1,8 @@
 package com.brilaria.feature.self_trading.shared_data.components.instruments
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import com.brilaria.common.view_model.setState
+import com.brilaria.common.view_model.getState
 import androidx.lifecycle.viewModelScope
 
 import com.brilaria.common.fold
@@ -23,6 +26,7 @@ import kotlinx.coroutines.launch
  * priceInLots is read from settings once, at construction, so later changes to that setting are
  * not reflected here.
  */
+@HiltViewModel(assistedFactory = InstrumentListItemViewModel.Factory::class)
 internal class InstrumentListItemViewModel @AssistedInject constructor(
     private val observeTicksUseCase: ObserveTicksUseCase,
     private val instrumentMapper: InstrumentMapper,

@@ -21,8 +21,8 @@ class CallsRepository private constructor() {
     suspend fun initiateCall(visitorId: String, attenderName: String?): SalesIQResult<MediaResponse> = unavailable()
 
     companion object {
-        private val instance by lazy { CallsRepository() }
+        private val default by lazy { CallsRepository() }
 
-        fun getInstance(): CallsRepository = instance
+        fun getInstance(): CallsRepository = default
     }
 }

@@ -11,13 +11,13 @@ class SalesIQActivitiesManager private constructor() {
     fun getPreviousActivity(): Activity? = previousActivity?.get()
 
     companion object {
-        private val instance by lazy { SalesIQActivitiesManager() }
+        private val default by lazy { SalesIQActivitiesManager() }
 
         @Volatile
         private var appInForeground = false
 
         @JvmStatic
-        fun getInstance(): SalesIQActivitiesManager = instance
+        fun getInstance(): SalesIQActivitiesManager = default
 
         @JvmStatic
         fun isAppInForeground(): Boolean = appInForeground

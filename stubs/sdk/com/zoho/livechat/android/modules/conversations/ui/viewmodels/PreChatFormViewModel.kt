@@ -5,7 +5,7 @@ package com.zoho.livechat.android.modules.conversations.ui.viewmodels
 
 import android.app.Application
 import android.content.Context
-import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.ViewModel
 import com.zoho.livechat.android.models.SalesIQChat
 import com.zoho.livechat.android.modules.brand.domain.entities.BrandComponent
 import com.zoho.livechat.android.modules.common.domain.entities.AppStatus
@@ -15,7 +15,7 @@ import com.zoho.livechat.android.modules.conversations.domain.entities.Conversat
 import com.zoho.livechat.android.modules.messages.domain.entities.Message
 import com.zoho.zsiqcore.av.listeners.ZSIQAVStartCallListener
 
-open class PreChatFormViewModel(val application: Application) : AndroidViewModel(application) {
+open class PreChatFormViewModel(val application: Application) : ViewModel() {
 
     private val messages = mutableListOf<Message>()
     private val formFields = mutableMapOf<AppStatus, List<Form.Message.Meta.InputCard.Type>>()

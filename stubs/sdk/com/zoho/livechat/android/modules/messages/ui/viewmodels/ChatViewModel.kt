@@ -4,12 +4,12 @@
 package com.zoho.livechat.android.modules.messages.ui.viewmodels
 
 import android.app.Application
-import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.ViewModel
 import com.zoho.livechat.android.modules.common.domain.entities.Form
 import com.zoho.livechat.android.modules.common.result.SalesIQResult
 import com.zoho.livechat.android.modules.messages.domain.entities.Message
 
-open class ChatViewModel(val application: Application) : AndroidViewModel(application) {
+open class ChatViewModel(val application: Application) : ViewModel() {
 
     private var acknowledgementKey: String? = null
     private val forms = mutableMapOf<String?, Form>()

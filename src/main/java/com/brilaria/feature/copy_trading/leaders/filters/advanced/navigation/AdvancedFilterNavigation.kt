@@ -38,8 +38,8 @@ fun NavGraphBuilder.advancedFilterScreen(navController: NavController) {
 
         // Back pops down to the leaders route and keeps that route on the stack.
         AdvancedFilterRoute(
-            viewModel = filterViewModel,
-            onBack = {
+            commonVm = filterViewModel,
+            navigateToLeaders = {
                 navController.popBackStack(LeadersRoute::class, inclusive = false)
             }
         )

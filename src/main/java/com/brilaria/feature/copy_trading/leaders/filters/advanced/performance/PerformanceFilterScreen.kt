@@ -92,11 +92,11 @@ private fun PerformanceFilterScreen(
             modifier = Modifier
                 .padding(horizontal = 16.dp),
             title = stringResource("leaders_search_filters_gain_one_year_title").asUiText,
-            min = uiState.performanceGainYear.min,
-            max = uiState.performanceGainYear.max,
+            minValue = uiState.performanceGainYear.min,
+            maxValue = uiState.performanceGainYear.max,
             onMinChange = onPerformanceGainYearMinChange,
             onMaxChange = onPerformanceGainYearMaxChange,
-            maxLength = 5
+            valueMaxLength = 5
         )
 
         // The first row gets its top gap from the column; later rows add 8 dp each.
@@ -104,11 +104,11 @@ private fun PerformanceFilterScreen(
             modifier = Modifier
                 .padding(start = 16.dp, end = 16.dp, top = 8.dp),
             title = stringResource("leaders_search_filters_gain_one_month_title").asUiText,
-            min = uiState.performanceGainMonth.min,
-            max = uiState.performanceGainMonth.max,
+            minValue = uiState.performanceGainMonth.min,
+            maxValue = uiState.performanceGainMonth.max,
             onMinChange = onPerformanceGainMonthMinChange,
             onMaxChange = onPerformanceGainMonthMaxChange,
-            maxLength = 5
+            valueMaxLength = 5
         )
 
         // Input here is capped at 3 characters, against 5 for the two gain rows.
@@ -116,11 +116,11 @@ private fun PerformanceFilterScreen(
             modifier = Modifier
                 .padding(start = 16.dp, end = 16.dp, top = 8.dp),
             title = stringResource("leaders_search_filters_profitable_trades_title").asUiText,
-            min = uiState.performanceProfitableTrades.min,
-            max = uiState.performanceProfitableTrades.max,
+            minValue = uiState.performanceProfitableTrades.min,
+            maxValue = uiState.performanceProfitableTrades.max,
             onMinChange = onPerformanceProfitableTradesMinChange,
             onMaxChange = onPerformanceProfitableTradesMaxChange,
-            maxLength = 3
+            valueMaxLength = 3
         )
 
     }

@@ -93,88 +93,88 @@ private fun ProfileFilterScreen(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Spacer(modifier = Modifier.height(16.dp))
-        // Account age is the only single-choice option here, so it takes `selectedIndex`. The
-        // other option groups take `selectedIndexes`.
+        // Account age is the only single-choice option here, so it takes `selectedOption`. The
+        // other option groups take `selectedOptions`.
         ForexOptionSettingsItem(
             modifier = Modifier.clip(RoundedCornerShape(20.dp)),
-            title = stringResource("leaders_details_accounts_age_title").asUiText,
+            text = stringResource("leaders_details_accounts_age_title").asUiText,
             options = uiState.accountAgeItems.map { stringResource(it.displayTextKey).asUiText },
-            selectedIndex = uiState.selectedAccountAge,
-            onOptionSelect = onAccountAgeOptionSelected
+            selectedOption = uiState.selectedAccountAge,
+            onOptionSelected = onAccountAgeOptionSelected
         )
         // Labels are built from the items in list order, and the callback reports a position in
         // that list. `accountTypeItems` and `selectedAccountTypes` must therefore use the same
         // ordering. The same rule applies to the currency, trade-time and method groups below.
         ForexMultipleOptionSettingsItem(
             modifier = Modifier.padding(top = 8.dp),
-            title = stringResource("leaders_search_filters_account_type_title").asUiText,
+            text = stringResource("leaders_search_filters_account_type_title").asUiText,
             options = uiState.accountTypeItems.map {
                 stringResource(it.displayTextKey).asUiText
             },
-            selectedIndexes = uiState.selectedAccountTypes,
-            onOptionSelect = onAccountTypeOptionSelected
+            selectedOptions = uiState.selectedAccountTypes,
+            onOptionSelected = onAccountTypeOptionSelected
         )
         ForexMultipleOptionSettingsItem(
             modifier = Modifier.padding(top = 8.dp),
-            title = stringResource("leaders_search_filters_currency_title").asUiText,
+            text = stringResource("leaders_search_filters_currency_title").asUiText,
             options = uiState.currencyItems.map {
                 stringResource(it.displayTextKey).asUiText
             },
-            selectedIndexes = uiState.selectedCurrencyTypes,
-            onOptionSelect = onCurrencyOptionSelected
+            selectedOptions = uiState.selectedCurrencyTypes,
+            onOptionSelected = onCurrencyOptionSelected
         )
         ForexMultipleOptionSettingsItem(
             modifier = Modifier.padding(top = 8.dp),
-            title = stringResource("leaders_search_filters_average_trade_time_title").asUiText,
+            text = stringResource("leaders_search_filters_average_trade_time_title").asUiText,
             options = uiState.avgTradeTimeItems.map {
                 stringResource(it.displayTextKey).asUiText
             },
-            selectedIndexes = uiState.selectedAvgTradeTimes,
-            onOptionSelect = onAvgTradeTimeOptionSelected
+            selectedOptions = uiState.selectedAvgTradeTimes,
+            onOptionSelected = onAvgTradeTimeOptionSelected
         )
         ForexMultipleOptionSettingsItem(
             modifier = Modifier.padding(top = 8.dp),
-            title = stringResource("leaders_search_filters_trading_method_title").asUiText,
+            text = stringResource("leaders_search_filters_trading_method_title").asUiText,
             options = uiState.tradingMethodItems.map {
                 stringResource(it.displayTextKey).asUiText
             },
-            selectedIndexes = uiState.selectedTradingMethods,
-            onOptionSelect = onTradingMethodOptionSelected
+            selectedOptions = uiState.selectedTradingMethods,
+            onOptionSelected = onTradingMethodOptionSelected
         )
         // The row only shows the current country count and sends the tap onward with no value.
         // Picking countries happens outside this screen.
         ForexSelectSettingsItem(
             modifier = Modifier.padding(top = 8.dp),
-            title = stringResource("leaders_search_filters_country_title").asUiText,
-            description = uiState.countriesAmount.asString(),
-            onNextScreen = onCountryPick
+            text = stringResource("leaders_search_filters_country_title").asUiText,
+            value = uiState.countriesAmount.asString(),
+            onSelect = onCountryPick
         )
         ForexSwitchSettingsItem(
             modifier = Modifier.padding(top = 8.dp),
-            title = stringResource("leaders_search_filters_only_leaders_with_photo_title").asUiText,
-            isEnabled = uiState.profileRequirePhoto,
-            onStateChange = onProfileRequirePhotoChange
+            text = stringResource("leaders_search_filters_only_leaders_with_photo_title").asUiText,
+            checked = uiState.profileRequirePhoto,
+            onCheckedChange = onProfileRequirePhotoChange
         )
         ForexSwitchSettingsItem(
             modifier = Modifier.padding(top = 8.dp),
-            title = stringResource("leaders_search_filters_only_leaders_with_reviews_title").asUiText,
-            isEnabled = uiState.profileRequireReviews,
-            onStateChange = onProfileRequireReviewsChange
+            text = stringResource("leaders_search_filters_only_leaders_with_reviews_title").asUiText,
+            checked = uiState.profileRequireReviews,
+            onCheckedChange = onProfileRequireReviewsChange
         )
-        // maxLength 2 limits input to two characters, so at most 99 days can be entered. Values
+        // valueMaxLength 2 limits input to two characters, so at most 99 days can be entered. Values
         // reach the view model as raw strings.
         ForexRangeSettingsItem(
             modifier = Modifier.padding(top = 8.dp),
             title = stringResource("leaders_search_filters_trading_days_title").asUiText,
             minValue = uiState.profileTradingDays.min,
             maxValue = uiState.profileTradingDays.max,
-            onMinValueChange = onProfileTradingDaysMinChange,
-            onMaxValueChange = onProfileTradingDaysMaxChange,
-            firstTitle = stringResource("leaders_search_filters_min_title").asUiText,
-            secondTitle = stringResource("leaders_search_filters_max_title").asUiText,
-            valueTrailingDescription = stringResource("leaders_search_filters_days_placeholder").asUiText,
+            onMinChange = onProfileTradingDaysMinChange,
+            onMaxChange = onProfileTradingDaysMaxChange,
+            minHint = stringResource("leaders_search_filters_min_title").asUiText,
+            maxHint = stringResource("leaders_search_filters_max_title").asUiText,
+            inputSymbol = stringResource("leaders_search_filters_days_placeholder").asUiText,
             keyboardType = KeyboardType.Number,
-            maxLength = 2
+            valueMaxLength = 2
         )
         // The suffix is the currency symbol from state rather than a localized key, so it follows
         // whichever currency the state holds. Six characters allow up to 999999.
@@ -183,13 +183,13 @@ private fun ProfileFilterScreen(
             title = stringResource("leaders_search_filters_equity_title").asUiText,
             minValue = uiState.profileEquity.min,
             maxValue = uiState.profileEquity.max,
-            onMinValueChange = onEquityMinChange,
-            onMaxValueChange = onEquityMaxChange,
-            firstTitle = stringResource("leaders_search_filters_min_title").asUiText,
-            secondTitle = stringResource("leaders_search_filters_max_title").asUiText,
-            valueTrailingDescription = uiState.currentCurrencySymbol,
+            onMinChange = onEquityMinChange,
+            onMaxChange = onEquityMaxChange,
+            minHint = stringResource("leaders_search_filters_min_title").asUiText,
+            maxHint = stringResource("leaders_search_filters_max_title").asUiText,
+            inputSymbol = uiState.currentCurrencySymbol,
             keyboardType = KeyboardType.Number,
-            maxLength = 6
+            valueMaxLength = 6
         )
         // Vertical padding, rather than top-only, leaves a gap below this last item at the end of
         // the scroll. This range has no trailing unit.
@@ -198,12 +198,12 @@ private fun ProfileFilterScreen(
             title = stringResource("leaders_search_filters_active_followers_title").asUiText,
             minValue = uiState.profileActiveFollowers.min,
             maxValue = uiState.profileActiveFollowers.max,
-            onMinValueChange = onActiveFollowersMinChange,
-            onMaxValueChange = onActiveFollowersMaxChange,
-            firstTitle = stringResource("leaders_search_filters_min_title").asUiText,
-            secondTitle = stringResource("leaders_search_filters_max_title").asUiText,
+            onMinChange = onActiveFollowersMinChange,
+            onMaxChange = onActiveFollowersMaxChange,
+            minHint = stringResource("leaders_search_filters_min_title").asUiText,
+            maxHint = stringResource("leaders_search_filters_max_title").asUiText,
             keyboardType = KeyboardType.Number,
-            maxLength = 6
+            valueMaxLength = 6
         )
     }
 }

@@ -64,7 +64,7 @@ private fun RiskFilterScreen(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         ForexMultipleOptionSettingsItem(
-            title = stringResource("leaders_search_filters_risk_level_title").asUiText,
+            text = stringResource("leaders_search_filters_risk_level_title").asUiText,
             options = uiState.riskLevelItems.map { stringResource(it.displayTextKey).asUiText },
             selectedOptions = uiState.selectedRisks,
             onOptionSelected = onRiskLevelOptionSelected,

@@ -74,11 +74,11 @@ internal fun AllInstrumentsBottomSheet(
     if (isExpand) {
         ForexBottomSheet(
             modifier = modifier,
-            sheetState = sheetState,
-            onDismissRequest = onDismissRequest,
-            showDrawerHandle = true,
-            dragHandle = {},
-            shape = RoundedCornerShape(topStart = 32.dp, topEnd = 32.dp)
+            modalSheetState = sheetState,
+            onHide = onDismissRequest,
+            dragHandle = true,
+            dragHandleHolder = ComposableSingletons.lambda_1,
+            containerShape = RoundedCornerShape(topStart = 32.dp, topEnd = 32.dp)
         ) {
             Column(
                 modifier = Modifier,
@@ -99,10 +99,10 @@ internal fun AllInstrumentsBottomSheet(
                         .padding(top = 16.dp, start = 16.dp, end = 16.dp, bottom = 4.dp),
                     query = uiState.value.query,
                     onQueryChange = vm::onQueryChange,
-                    onClear = vm::onClearQuery,
+                    onClear = vm::onClear,
                     placeholder = stringResource("leaders_screen_search_placeholder").asUiText,
                     backgroundColor = ForexTheme.colors.secondarySurface,
-                    trailingIcon = {
+                    leadingIcon = {
                         when (focusInSearch.value) {
                             // While the field has focus, the trailing icon shows an arrow instead
                             // of the search glyph.
@@ -127,8 +127,8 @@ internal fun AllInstrumentsBottomSheet(
                 )
 
                 AllInstrumentsScreen(
-                    state = uiState.value,
-                    onBackClick = vm::onBack
+                    uiState = uiState.value,
+                    hideServerErrorSnackbar = vm::hideServerErrorSnackbar
                 )
             }
         }

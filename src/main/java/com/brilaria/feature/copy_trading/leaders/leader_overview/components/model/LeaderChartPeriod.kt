@@ -7,7 +7,7 @@ import com.brilaria.designsystem.localization.composable.stringResource
 /**
  * A new constant breaks the build until both when blocks below map it.
  */
-internal enum class LeaderChartPeriod {
+enum class LeaderChartPeriod {
     WEEK,
     ONE_MONTH,
     QUARTER,

@@ -8,7 +8,7 @@ import com.brilaria.designsystem.localization.composable.stringResource
  * Each constant carries its domain ChartType, so callers read type without a mapping step; the
  * when in title must cover every constant.
  */
-internal enum class LeaderChartType(val type: ChartType) {
+enum class LeaderChartType(val type: ChartType) {
     FOLLOWERS(ChartType.FOLLOWERS),
     EQUITY(ChartType.EQUITY),
     RISK(ChartType.RISK),

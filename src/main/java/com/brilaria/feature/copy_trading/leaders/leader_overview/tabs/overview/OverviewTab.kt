@@ -119,11 +119,11 @@ fun OverviewRoute(
     if (showChartTypeBottomSheet) {
         // Offers every LeaderChartType constant, in declaration order.
         ChartTypeBottomSheet(
-            sheetState = showChartTypeBottomState,
-            onDismiss = hideChartTypeBottomSheet,
-            selected = uiState.currentType,
-            items = LeaderChartType.values().toList(),
-            onItemSelected = vm::onChartTypeSelected
+            modalSheetState = showChartTypeBottomState,
+            onHide = hideChartTypeBottomSheet,
+            selectedChartType = uiState.currentType,
+            chartTypes = LeaderChartType.values().toList(),
+            onSelected = vm::onChartTypeSelected
         )
     }
 
@@ -132,18 +132,18 @@ fun OverviewRoute(
         // The amount is read from the calculator view model's current input when the user
         // confirms. String.toInt() throws unless that input is plain integer text, such as "500".
         CalculatorBottomSheet(
-            sheetState = calculatorBottomState,
-            onConfirm = {
+            modalSheetState = calculatorBottomState,
+            onButtonClick = {
                 vm.onLeaderInvestmentEntered(
-                    amount = calculatorVmUiState.investmentAmount.input.toInt(),
-                    period = calculatorVmUiState.investmentPeriod,
+                    investment = calculatorVmUiState.investmentAmount.input.toInt(),
+                    investmentPeriod = calculatorVmUiState.investmentPeriod,
                 )
                 hideCalculatorBottomSheet()
             },
-            onDismiss = {
+            onDismissSheet = {
                 hideCalculatorBottomSheet()
             },
-            calculatorSheetViewModel
+            vm = calculatorSheetViewModel
         )
     }
 }
@@ -170,23 +170,23 @@ fun OverviewTab(
         if (uiState.expectedProfit.isEmpty()) {
             CalculatorCardEmptyState(
                 modifier = Modifier.padding(bottom = 8.dp),
-                onClick = showCalculatorBottomSheet
+                onButtonClick = showCalculatorBottomSheet
             )
         } else {
             CalculatorCard(
                 modifier = Modifier.padding(bottom = 8.dp),
-                expectedProfit = uiState.expectedProfit,
-                investment = uiState.investmentAmountText,
-                onClick = showCalculatorBottomSheet
+                investment = uiState.expectedProfit,
+                investmentPeriod = uiState.investmentAmountText,
+                onButtonClick = showCalculatorBottomSheet
             )
         }
 
-        DescriptionCard(description = uiState.leaderDescription)
+        DescriptionCard(leaderDescription = uiState.leaderDescription)
 
         // The displayed gain is the raw value, one space, then the localized gain text.
         PerformanceCard(
             modifier = Modifier.padding(bottom = 8.dp),
-            equity = uiState.equity,
+            equityAmount = uiState.equity,
             gain = uiState.gain + " " + uiState.gainText.asString(),
             gainValue = uiState.gainValue
         )
@@ -249,10 +249,10 @@ fun OverviewTab(
         }
 
         LeaderChartCard(
-            chartData = uiState.chartData,
+            chart = uiState.chartData,
             currentType = uiState.currentType,
             currentPeriod = uiState.currentPeriod,
-            showChartTypeBottomSheet = showChartTypeSheet,
+            onTypeChoose = showChartTypeSheet,
             onPeriodSelected = onChartPeriodSelected
         )
 

@@ -37,8 +37,10 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
+import dagger.hilt.android.lifecycle.HiltViewModel
 
-internal class OverviewTabViewModel @Inject constructor(
+@HiltViewModel
+class OverviewTabViewModel @Inject constructor(
     private val getLeaderChartUseCase: GetLeaderChartUseCase,
     private val getLeaderUseCase: GetLeaderUseCase,
     private val setInvestmentInputUseCase: SetInvestmentInputUseCase,
@@ -118,7 +120,7 @@ internal class OverviewTabViewModel @Inject constructor(
                     period.toModel()
                 )
             ).fold(
-                onFailure = { _, _ ->
+                onError = { _, _ ->
                     _uiState.update { state ->
                         state.copy(chartData = ChartModel())
                     }
@@ -140,7 +142,7 @@ internal class OverviewTabViewModel @Inject constructor(
     private fun getLeaderData() = viewModelScope.launch {
         // Fetch leader data
         getLeaderUseCase(requireNotNull(leaderId)).fold(
-            onFailure = { _, _ ->
+            onError = { _, _ ->
                 _uiState.update { state ->
                     state.copy(
                         leaderDescription = "",
@@ -226,9 +228,7 @@ internal class OverviewTabViewModel @Inject constructor(
             onSuccess = { result ->
                 result?.let {
                     // A month count with no per-month text becomes "".
-                    val investmentText = InvestmentPeriod.toPerMonthText(
-                        it.investmentMonthCount
-                    ).orEmpty()
+                    val investmentText = with(InvestmentPeriod) { it.investmentMonthCount.toPerMonthText() }.orEmpty()
 
                     _uiState.update { state ->
                         state.copy(
@@ -258,7 +258,7 @@ internal class OverviewTabViewModel @Inject constructor(
     fun onLeaderInvestmentEntered(investment: Int, investmentPeriod: InvestmentPeriod) {
         viewModelScope.launch {
             setInvestmentInputUseCase(
-                InvestmentData(investment, InvestmentPeriod.toLengthInMonths(investmentPeriod))
+                InvestmentData(investment, with(InvestmentPeriod) { investmentPeriod.toLengthInMonths() })
             )
             // This starts a separate coroutine and is not awaited.
             getLeaderData()

@@ -30,6 +30,7 @@ import com.brilaria.feature.copy_trading.leaders.leader_overview.tabs.reviews.co
 import com.brilaria.feature.copy_trading.leaders.leader_overview.tabs.reviews.components.ReviewsEmptyState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import com.brilaria.designsystem.util.itemsSafe
 
 @Composable
 fun ReviewsRoute(
@@ -73,12 +74,12 @@ fun ReviewsRoute(
     // hideReviewBottomSheet.
     if (showReviewBottomSheet) {
         ReviewBottomSheet(
-            sheetState = showReviewBottomState,
-            onSubmitClicked = { review ->
+            modalSheetState = showReviewBottomState,
+            onRateButtonClick = { review ->
                 vm.onReviewSubmitted(review)
                 hideReviewBottomSheet()
             },
-            onDismiss = hideReviewBottomSheet
+            onHide = hideReviewBottomSheet
         )
     }
 }
@@ -107,10 +108,10 @@ fun ReviewsTab(
                 .fillMaxSize()
                 .padding(start = 32.dp, end = 32.dp, top = 48.dp),
                 canReview = uiState.canReview,
-                onShowReviewBottomSheet = onShowReviewBottomSheet)
+                onReviewClicked = onShowReviewBottomSheet)
 
         } else {
-            ForexCard(color = ForexTheme.colors.primarySurface) {
+            ForexCard(containerColor = ForexTheme.colors.primarySurface) {
                 LazyColumn(content = {
                     lazyItems(uiState, averageRating, onShowReviewBottomSheet, onLoadMore, onLikePressed)
                 })

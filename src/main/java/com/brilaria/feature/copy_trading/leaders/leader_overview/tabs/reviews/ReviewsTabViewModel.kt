@@ -20,7 +20,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class ReviewsTabViewModel @Inject constructor(
     private val getLeaderReviews: GetLeaderReviewsUseCase,
     private val addOrRemoveLikeReviews: AddOrRemoveLikeReviewsUseCase,
@@ -49,7 +51,7 @@ class ReviewsTabViewModel @Inject constructor(
             else currentKey + 20
         },
         onError = {},
-        onItemsLoaded = { newList, meta ->
+        onSuccess = { newList, meta ->
             _uiState.update {
                 // Filtering to Review drops the initial shimmer placeholders, so the first page
                 // replaces them.

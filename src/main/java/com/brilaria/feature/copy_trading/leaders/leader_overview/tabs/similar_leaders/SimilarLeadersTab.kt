@@ -68,16 +68,16 @@ internal fun SimilarLeadersTab(
     verticalArrangement = Arrangement.Top,
     horizontalAlignment = Alignment.Start
   ) {
-    // No search query is applied and the footer is hidden; only append loading is shown.
+    // No month text and no copy button are shown; only append loading is shown.
     LeadersList(
-      leaders           = uiState.similarLeaders,
-      query             = "",
+      leaderItems       = uiState.similarLeaders,
+      monthText         = "",
       isLoadingMore     = uiState.appendLoading,
       onLoadMore        = onLoadMore,
       onLeaderClick     = onLeaderClick,
       onFollow          = onFollow,
       onUnfollow        = onUnfollow,
-      showFooter        = false,
+      showCopyButton    = false,
     )
   }
 }

@@ -20,7 +20,9 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class SimilarLeadersTabViewModel @Inject constructor(
     private val getSimilarLeadersUseCase: GetSimilarLeadersUseCase,
     private val followLeaderUseCase: FollowLeaderUseCase,
@@ -120,7 +122,7 @@ class SimilarLeadersTabViewModel @Inject constructor(
     fun onFollow(accountId: Int) {
         viewModelScope.launch {
             followLeaderUseCase(accountId).fold(
-                success = {
+                onSuccess = {
                     updateIsFollowing(accountId, true)
                 }
             )
@@ -130,7 +132,7 @@ class SimilarLeadersTabViewModel @Inject constructor(
     fun onUnfollow(accountId: Int) {
         viewModelScope.launch {
             unFollowLeaderUseCase(accountId).fold(
-                success = {
+                onSuccess = {
                     updateIsFollowing(accountId, false)
                 }
             )
@@ -147,7 +149,7 @@ class SimilarLeadersTabViewModel @Inject constructor(
             state.copy(
                 similarLeaders = _uiState.value.similarLeaders.map { leader ->
                     if (leader.userAccountId == accountId) {
-                        leader.copy(isFollowing = isFollowing)
+                        leader.copy(following = isFollowing)
                     } else {
                         leader
                     }

@@ -93,9 +93,9 @@ fun TradesTab(
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(start = 20.dp, top = 48.dp, end = 20.dp),
-                imageResId = R.drawable.img_copy_empty_trades,
-                title = stringResource("leader_trades_empty_state_title"),
-                description = stringResource("leader_trades_empty_state_description").asUiText
+                image = R.drawable.img_copy_empty_trades,
+                titleEmptyState = stringResource("leader_trades_empty_state_title"),
+                descriptionEmptyState = stringResource("leader_trades_empty_state_description").asUiText
             )
         } else {
             ForexCard(modifier = Modifier.fillMaxWidth()) {
@@ -132,18 +132,18 @@ fun TradesTab(
                                 modifier = Modifier.weight(1f)
                             ) {
                                 ForexTradeStatsCard(
-                                    text = stringResource("leader_trades_avg_trade_time_title").asUiText,
-                                    value = UiText.DynamicString(uiState.averageTradeTime.toString()),
-                                    iconResId = R.drawable.ic_time_16,
+                                    titleText = stringResource("leader_trades_avg_trade_time_title").asUiText,
+                                    statsText = UiText.DynamicString(uiState.averageTradeTime.toString()),
+                                    iconDrawable = R.drawable.ic_time_16,
                                 )
                             }
                             Box(
                                 modifier = Modifier.weight(1f)
                             ) {
                                 ForexTradeStatsCard(
-                                    text = stringResource("leaders_search_filters_volatility_title").asUiText,
-                                    value = UiText.DynamicString(uiState.volatility.toString()),
-                                    iconResId = R.drawable.ic_volatility_16,
+                                    titleText = stringResource("leaders_search_filters_volatility_title").asUiText,
+                                    statsText = UiText.DynamicString(uiState.volatility.toString()),
+                                    iconDrawable = R.drawable.ic_volatility_16,
                                 )
                             }
                         }
@@ -183,7 +183,7 @@ fun TradesTab(
                         for (period in LeaderChartPeriod.entries) {
                             ForexSettingSelectableOption(
                                 text = period.title.asUiText,
-                                selected = (period == uiState.currentPeriod),
+                                isSelected = (period == uiState.currentPeriod),
                                 modifier = Modifier.widthIn(min = 56.dp),
                             ) {
                                 onPeriodSelected(period)
@@ -197,9 +197,9 @@ fun TradesTab(
                         LeaderInstrumentItem(
                             Modifier.padding(horizontal = 16.dp),
                             UiText.DynamicString(it.name),
-                            it.tradesFraction,
-                            it.firstIcon,
-                            it.secondIcon
+                            it.tradesFraction.toFloat(),
+                            it.iconRes1,
+                            it.iconRes2
                         )
                         Spacer(modifier = Modifier.height(8.dp))
                     }
@@ -232,10 +232,10 @@ fun TradesTab(
     // non-empty branches. It shows only while uiState.isShowAllBottomSheetExpand is true, and
     // dismissing clears that flag through the view model.
     AllInstrumentsBottomSheet(
-        isVisible = uiState.isShowAllBottomSheetExpand,
+        isExpand = uiState.isShowAllBottomSheetExpand,
         leaderId = leaderId,
         modifier = Modifier.padding(top = 48.dp),
-        period = periodValue,
-        onDismiss = { setShowAllBottomSheetExpand(false) }
+        periodValue = periodValue,
+        onDismissRequest = { setShowAllBottomSheetExpand(false) }
     )
 }

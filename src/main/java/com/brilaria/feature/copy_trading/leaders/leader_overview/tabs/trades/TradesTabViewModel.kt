@@ -15,7 +15,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class TradesTabViewModel @Inject constructor (
     private val getLeaderTradedInstruments: GetLeaderTradedInstrumentsUseCase,
     private val getLeaderUseCase: GetLeaderUseCase
@@ -42,7 +44,7 @@ class TradesTabViewModel @Inject constructor (
         // This request is not kept in job, so changing the period neither cancels nor repeats it.
         viewModelScope.launch {
             getLeaderUseCase(requireNotNull(leaderId)).fold(
-                doOnSuccess = { leader ->
+                onSuccess = { leader ->
                     _uiState.update {
                         it.copy(
                             tradeStatsLoading = false,
@@ -69,15 +71,15 @@ class TradesTabViewModel @Inject constructor (
         job = viewModelScope.launch {
             getLeaderTradedInstruments(
                 GetLeaderTradedInstrumentsUseCase.Params(
-                    leaderId = requireNotNull(leaderId),
+                    accountId = requireNotNull(leaderId),
                     period = _uiState.value.currentPeriod.toModel()
                 )
             ).fold(
-                doOnSuccess = { instruments ->
+                onSuccess = { instruments ->
                     _uiState.update {
                         it.copy(
                             tradePortfolioLoading = false,
-                            instruments = listOf(),
+                            instruments = instruments.take(5),
                             showAllEnabled = instruments.size > 5,
                             allCount = "(${instruments.size})",
                         )

@@ -34,8 +34,8 @@ import com.brilaria.designsystem.theme.forexColors
 import com.brilaria.designsystem.theme.forexTypography
 import com.brilaria.designsystem.util.animatedPadding
 import com.brilaria.feature.profile.accounts.my_accounts.account_creation.model.ChooseAccountType
-import com.brilaria.feature.profile.accounts.my_accounts.account_creation.model.ChooseAccountType.Companion.description
-import com.brilaria.feature.profile.accounts.my_accounts.account_creation.model.ChooseAccountType.Companion.title
+import com.brilaria.feature.profile.accounts.my_accounts.account_creation.model.ChooseAccountType.Companion.getDescription
+import com.brilaria.feature.profile.accounts.my_accounts.account_creation.model.ChooseAccountType.Companion.getTitle
 
 @Composable
 internal fun AccountTypeCard(
@@ -79,7 +79,7 @@ internal fun AccountTypeCard(
             Column(
                 modifier = Modifier.padding(
                     start = 20.dp,
-                    bottom = animatedPadding(8, isPressed)
+                    bottom = animatedPadding(8, isPressed).dp
                 ),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
@@ -90,7 +90,7 @@ internal fun AccountTypeCard(
                     horizontalArrangement = Arrangement.Start
                 ) {
                     Text(
-                        text = chooseAccountType.title, modifier = Modifier.padding(end = 10.dp),
+                        text = chooseAccountType.getTitle(), modifier = Modifier.padding(end = 10.dp),
                         style = forexTypography.headingSemiBold22.copy(color = forexColors.primaryOnLight)
                     )
 
@@ -119,7 +119,7 @@ internal fun AccountTypeCard(
                     horizontalAlignment = Alignment.Start
                 ) {
                     Text(
-                        text = chooseAccountType.description,
+                        text = chooseAccountType.getDescription(),
                         modifier = Modifier.padding(bottom = 16.dp),
                         style = forexTypography.body1Regular14.copy(color = forexColors.secondaryOnLight)
                     )
@@ -132,7 +132,7 @@ internal fun AccountTypeCard(
                                 animatedPadding(
                                     8,
                                     isPressed
-                                )
+                                ).dp
                             )
                         )
                     }
@@ -163,7 +163,7 @@ private fun PopularTag(
         Text(
             text = "POPULAR",
             modifier = Modifier.padding(horizontal = 10.dp, vertical = 2.dp),
-            style = forexTypography.captionSemiBold12.copy(color = forexColors.primary10)
+            style = forexTypography.caption2Medium12.copy(color = forexColors.primary10)
         )
     }
 }

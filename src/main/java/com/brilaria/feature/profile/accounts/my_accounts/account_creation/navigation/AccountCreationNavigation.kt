@@ -30,7 +30,7 @@ fun NavGraphBuilder.accountCreationTypeScreen(
     composable<AccountCreationTypeDestination> {
         AccountCreationTypeRoute(
             onBack = onBack,
-            onNavigateCreateAccount = { accountType ->
+            navigateToAccountCreation = { accountType ->
                 navController.navigateToAccountCreation(accountType)
             }
         )
@@ -45,9 +45,9 @@ fun NavGraphBuilder.accountCreationTypeScreen(
         // MyAccounts on top.
         AccountCreationRoute(
             accountType = destination.accountType,
-            viewModel = hiltViewModel<SelfMyAccountsViewModel>(parentEntry),
+            commonVm = hiltViewModel<SelfMyAccountsViewModel>(parentEntry),
             onBack = onBack,
-            onSuccess = {
+            onCreateBack = {
                 // Return to MyAccounts
                 navController.popBackStack(SelfMyAccountsDestination, false)
             }

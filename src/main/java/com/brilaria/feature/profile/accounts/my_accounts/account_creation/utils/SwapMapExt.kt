@@ -26,9 +26,9 @@ fun Map<String, String>.toSwapOptionList(): List<SwapOption> {
 @Composable
 fun String.toSwapDisplay(): UiText {
      return when (this) {
-         "" -> SwapOption.getTitle(SwapOption.REGULAR)
-         "S" -> SwapOption.getTitle(SwapOption.SWAP_FREE)
-         "F" -> SwapOption.getTitle(SwapOption.SWAP_FEE)
+         "" -> with(SwapOption) { SwapOption.REGULAR.getTitle() }
+         "S" -> with(SwapOption) { SwapOption.SWAP_FREE.getTitle() }
+         "F" -> with(SwapOption) { SwapOption.SWAP_FEE.getTitle() }
          else -> UiText.Empty
     }
 }

@@ -1,5 +1,7 @@
 package com.brilaria.feature.profile.accounts.my_accounts.components.deposit_demo_funds
 
+import com.brilaria.common.view_model.setState
+import com.brilaria.common.view_model.getState
 import androidx.lifecycle.viewModelScope
 import com.brilaria.common.di.Currency
 import com.brilaria.common.fold
@@ -13,10 +15,12 @@ import com.brilaria.designsystem.UiText
 import com.brilaria.designsystem.asUiText
 import com.brilaria.designsystem.localization.Localization
 import com.brilaria.feature.profile.accounts.my_accounts.model.DemoFundsAmountError
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
+@HiltViewModel
 class AddDemoFundsViewModel @Inject constructor(
     private val addDemoMoneyUseCase: AddDemoMoneyUseCase,
     private val getAccountDataUseCase: GetAccountDataUseCase,
@@ -63,7 +67,7 @@ class AddDemoFundsViewModel @Inject constructor(
 
     fun getAccountData(accountId: String) {
         // Loading is set before the coroutine starts, so the UI shows it at once.
-        setState(getState().copy(isLoading = true))
+        setState(getState().copy(progress = true))
 
         viewModelScope.launch {
             // On success the top-up limit is the 1,000,000 cap minus the current balance,
@@ -73,11 +77,13 @@ class AddDemoFundsViewModel @Inject constructor(
                 .fold(
                     onFailure = { error ->
                         Timber.w(error, "Failed to fetch account data by account id = $accountId")
+                        // The use case fails with a Throwable; the state and its text take an Exception.
+                        val exception = error as? Exception ?: Exception(error)
                         setState(
                             getState().copy(
-                                isLoading = false,
-                                error = error,
-                                errorText = getErrorText(error)
+                                progress = false,
+                                error = exception,
+                                errorText = getErrorText(exception)
                             )
                         )
                     },
@@ -89,7 +95,7 @@ class AddDemoFundsViewModel @Inject constructor(
                             getState().copy(
                                 balanceAmount = currentBalanceAmount,
                                 availableForDemoFundsAmount = availableForDemoFundsAmount,
-                                isLoading = false
+                                progress = false
                             )
                         )
                     }
@@ -152,13 +158,13 @@ class AddDemoFundsViewModel @Inject constructor(
 
             // Loading is only set from onStart, so invalid input never shows a spinner.
             result.fold(
-                onStart = {
-                    setState(getState().copy(isLoading = true))
+                onLoading = {
+                    setState(getState().copy(progress = true))
                 },
-                onFailure = { exception ->
+                onError = { exception, _ ->
                     setState(
                         getState().copy(
-                            isLoading = false,
+                            progress = false,
                             error = exception,
                             errorText = getErrorText(exception)
                         )
@@ -167,8 +173,8 @@ class AddDemoFundsViewModel @Inject constructor(
                 onSuccess = {
                     setState(
                         getState().copy(
-                            isSuccess = true,
-                            isLoading = false
+                            isFinished = true,
+                            progress = false
                         )
                     )
                 }
@@ -181,7 +187,7 @@ class AddDemoFundsViewModel @Inject constructor(
      */
     fun setCurrentValue(value: String) {
         setState(
-            newState = getState().copy(
+            getState().copy(
                 demoFundsAmount = value,
                 error = null,
                 errorText = UiText.Empty
@@ -191,7 +197,7 @@ class AddDemoFundsViewModel @Inject constructor(
 
     fun reset() {
         // The fresh state loses the currency symbol, so it is set again.
-        setState(newState = AddDemoFundsState())
+        setState(AddDemoFundsState())
         setCurrencySymbol()
     }
 

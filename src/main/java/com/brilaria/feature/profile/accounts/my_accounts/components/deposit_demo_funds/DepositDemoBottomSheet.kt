@@ -1,5 +1,6 @@
 package com.brilaria.feature.profile.accounts.my_accounts.components.deposit_demo_funds
 
+import com.brilaria.common.view_model.getUiState
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -54,8 +55,7 @@ internal fun DepositDemoBottomSheet(
 
     ForexBottomSheet(
         modalSheetState = modalSheetState,
-        isExpanded = true,
-        onDismissRequest = {
+        onHide = {
             onDismiss()
             vm.reset()
         },
@@ -67,7 +67,7 @@ internal fun DepositDemoBottomSheet(
             },
             availableForDemoFundsAmount = uiState.availableForDemoFundsAmount,
             currentValue = uiState.demoFundsAmount,
-            onValueChanged = vm::depositDemoBottomSheetValueChanged,
+            onValueChanged = vm::setCurrentValue,
             error = uiState.error,
             errorText = uiState.errorText,
             currencySymbol = uiState.currencySymbol,
@@ -100,7 +100,7 @@ private fun DepositDemoBottomSheetBody(
     Text(
         text = stringResource(
             "account_overview_demo_funds_popup_subtitle_android",
-            availableForDemoFundsAmount
+            arrayOf(availableForDemoFundsAmount)
         ),
         style = forexTypography.body1Regular14.copy(color = forexColors.secondaryOnLight),
     )
@@ -113,12 +113,12 @@ private fun DepositDemoBottomSheetBody(
             .padding(vertical = 20.dp),
         value = currentValue,
         onValueChange = onValueChanged,
-        placeholder = stringResource("placeholder_enter_amount").asUiText,
+        hint = stringResource("placeholder_enter_amount").asUiText,
         keyboardType = KeyboardType.Number,
         imeAction = ImeAction.Done,
-        hintText = UiText.DynamicString(currencySymbol),
+        prefix = UiText.DynamicString(currencySymbol),
         isError = error != null && errorText.asString().isNotEmpty(),
-        errorText = if (error != null) errorText else null
+        supportingText = if (error != null) errorText else null
     )
 
     // Enabled for any non-blank input; the amount itself is not checked here.
@@ -126,7 +126,7 @@ private fun DepositDemoBottomSheetBody(
         modifier = Modifier.fillMaxWidth(),
         text = stringResource("copy_rules_deposit_button_title").asUiText,
         enabled = currentValue.isNotBlank(),
-        progressVisible = progress,
+        loading = progress,
         onClick = onAddFunds,
     )
 

@@ -76,15 +76,15 @@ internal fun StopLossBottomSheet(
     }
 
     ForexBottomSheet(
-        sheetState = modalSheetState,
-        onDismissRequest = onDismiss,
-        showDragHandle = true,
+        modalSheetState = modalSheetState,
+        onHide = onDismiss,
+        dragHandle = true,
     ) {
         // SlAmountError is a local validation error with its own text. Any other error is treated
         // as an API failure. Null hides the error line.
         val errorText = when (val err = uiState.stopLossError) {
             null -> null
-            is SlAmountError -> SlAmountError.getText(err)
+            is SlAmountError -> with(SlAmountError) { err.getText() }
             else -> err.toApiExceptionError().message
         }
         StopLossBottomSheetBody(
@@ -92,10 +92,10 @@ internal fun StopLossBottomSheet(
             isLoading = uiState.isLoading,
             showClear = uiState.showClearButton,
             errorText = errorText,
-            onSetStopLoss = remember(vm) { { vm.setStopLoss(false) } },
+            onSetStopLoss = remember(vm) { { vm.onSetStopLoss() } },
             onStopLossChange = remember(vm) { vm::onStopLossChange },
             onStopLossStep = remember(vm) { vm::onStopLossStep },
-            onClearStopLoss = remember(vm) { vm::clearStopLoss },
+            onClearStopLoss = remember(vm) { vm::clearStopLossState },
             logType = logType,
         )
     }
@@ -166,7 +166,7 @@ private fun StopLossBottomSheetBody(
                 ForexStepInputField(
                     value = stopLossValue,
                     onValueChange = onStopLossChange,
-                    onValueStep = onStopLossStep,
+                    onStepChange = onStopLossStep,
                 )
 
                 // Shown under the input only when an error text exists, so the card does not

@@ -1,5 +1,7 @@
 package com.brilaria.feature.profile.accounts.my_accounts.components.set_stop_loss
 
+import com.brilaria.common.view_model.setState
+import com.brilaria.common.view_model.getState
 import androidx.lifecycle.viewModelScope
 
 import com.brilaria.common.ResultObj
@@ -65,7 +67,7 @@ class StopLossViewModel @AssistedInject constructor(
             emit(ResultObj.Loading)
             emit(
                 setActiveAccountStopLossUseCase(
-                    params = ActiveAccountStopLossParams(
+                    ActiveAccountStopLossParams(
                         stopLoss = stopLossValue
                     )
                 )
@@ -78,7 +80,7 @@ class StopLossViewModel @AssistedInject constructor(
                 onLoading = {
                     setState(getState().copy(isLoading = true, stopLossError = null))
                 },
-                onFail = { exception, _ ->
+                onError = { exception, _ ->
                     setState(getState().copy(isLoading = false, stopLossError = exception))
                 }
             )

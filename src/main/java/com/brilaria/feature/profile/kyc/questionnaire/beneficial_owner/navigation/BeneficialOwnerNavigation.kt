@@ -38,7 +38,7 @@ fun NavGraphBuilder.beneficialOwnerScreen(vmEntry: NavBackStackEntry?) {
     ) {
         // The view model is scoped to the shared questionnaire entry when one is given.
         BeneficialOwnerRoute(
-            viewModel = hiltViewModel<KycQuestionnaireViewModel>(vmEntry ?: it)
+            vm = hiltViewModel<KycQuestionnaireViewModel>(vmEntry ?: it)
         )
     }
 }

@@ -78,8 +78,8 @@ fun GrossAnnualIncomeScreen(
                 val isSelected = item == uiState.grossIncome
 
                 OptionButton(
-                    text = displayText,
-                    selected = isSelected,
+                    title = displayText,
+                    isSelected = isSelected,
                     onClick = { onNetWorthChanged(item) }
                 )
                 // Each option is followed by 8dp, so the last option gets 16dp with the trailing

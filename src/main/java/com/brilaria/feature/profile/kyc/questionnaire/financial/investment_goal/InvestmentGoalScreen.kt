@@ -72,8 +72,8 @@ fun InvestmentGoalIncomeScreen(
                 // options can show as selected at once.
                 val isSelected = uiState.investmentGoal.contains(option)
                 OptionButton(
-                    text = text,
-                    selected = isSelected,
+                    title = text,
+                    isSelected = isSelected,
                     onClick = {
                         onInvestmentGoalChanged(option)
                     },

@@ -57,7 +57,7 @@ fun NetWorthIncomeScreen(
                 Text(
                     text = stringResource(LocKey.GeneralTapOneOption),
                     color = ForexTheme.colors.secondaryOnNeutral,
-                    style = ForexTheme.typography.smallRegular12
+                    style = ForexTheme.typography.caption2Regular12
                 )
                 Spacer(modifier = Modifier.height(8.dp))
             }
@@ -73,7 +73,7 @@ fun NetWorthIncomeScreen(
                 // updates netWorth, since this screen keeps no selection of its own.
                 OptionButton(
                     title = title,
-                    selected = isSelected,
+                    isSelected = isSelected,
                     onClick = { onNetWorthChanged(option) }
                 )
                 Spacer(modifier = Modifier.height(8.dp))
@@ -82,7 +82,7 @@ fun NetWorthIncomeScreen(
                 Text(
                     text = stringResource(LocKey.GeneralKycFinancialWillChangeOver30Sec),
                     color = ForexTheme.colors.primaryOnGrey,
-                    style = ForexTheme.typography.normalRegular14
+                    style = ForexTheme.typography.body1Regular14
                 )
             }
         }
@@ -96,4 +96,12 @@ private fun Preview() {
         darkTheme = true,
     ) {
     }
+}
+
+/**
+ * Localization keys of this screen's hint and note.
+ */
+private object LocKey {
+    const val GeneralTapOneOption = "general_tap_one_option"
+    const val GeneralKycFinancialWillChangeOver30Sec = "general_kyc_financial_will_change_over_30_sec"
 }

@@ -73,8 +73,8 @@ fun OriginOfFundsIncomeScreen(
             items(uiState.originOfFundOptions.size) {
                 val option = uiState.originOfFundOptions[it]
                 OptionButton(
-                    text = stringResource(option.textKey).asUiText,
-                    selected = uiState.originOfFunds.contains(option),
+                    title = stringResource(option.textKey).asUiText,
+                    isSelected = uiState.originOfFunds.contains(option),
                     onClick = { onOriginOfFundsClicked(option) }
                 )
                 Spacer(Modifier.height(8.dp))

@@ -70,8 +70,8 @@ fun PlannedInvestmentIncomeScreen(
                 // most one is highlighted when options are distinct, and none is when the stored
                 // value is not among rangeOptions.
                 OptionButton(
-                    text = stringResource(option.textKey).asUiText,
-                    selected = option == uiState.plannedInvestment,
+                    title = stringResource(option.textKey).asUiText,
+                    isSelected = option == uiState.plannedInvestment,
                     onClick = { onPlannedInvestmentChanged.invoke(option) })
                 Spacer(Modifier.height(8.dp))
             }

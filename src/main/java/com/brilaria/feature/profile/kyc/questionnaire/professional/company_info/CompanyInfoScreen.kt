@@ -74,20 +74,20 @@ fun CompanyInfoRoute(
     if (uiState.value.showCountryPickerSheet) {
         ForexBottomSheet(
             modifier = Modifier.padding(top = 42.dp),
-            onDismissRequest = { vm.showCountryPickerSheet(false) },
-            sheetState = modalSheetState,
-            showDragHandle = true,
+            onHide = { vm.showCountryPickerSheet(false) },
+            modalSheetState = modalSheetState,
+            dragHandle = true,
             containerColor = ForexTheme.colors.primarySurface,
         ) {
             // Picking a country stores it and then clears the flag directly, which removes the
             // sheet without calling hide().
             CountryPickerScreen(
                 focusManager = focusManager,
-                onCountryClick = {
+                onCountryApply = {
                     vm.setCountry(it)
                     vm.showCountryPickerSheet(false)
                 },
-                onClosePressed = {
+                onBack = {
                     coroutineScope.launch {
                         // hide() suspends until the sheet has animated closed, so the flag is
                         // cleared only afterwards. Clearing it first would drop the sheet from

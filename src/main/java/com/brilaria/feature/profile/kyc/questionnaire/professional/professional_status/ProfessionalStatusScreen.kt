@@ -71,7 +71,7 @@ fun ProfessionalStatusScreen(
 
             OptionButton(
                 modifier = Modifier.padding(horizontal = 16.dp),
-                label = title,
+                title = title,
                 isSelected = isSelected,
                 onClick = onClick
             )

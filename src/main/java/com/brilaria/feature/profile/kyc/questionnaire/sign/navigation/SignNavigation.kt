@@ -36,7 +36,7 @@ fun NavGraphBuilder.signScreen(vmEntry: NavBackStackEntry?) {
         // The view model is scoped to vmEntry when given, otherwise to this destination.
         val model = hiltViewModel<KycQuestionnaireViewModel>(vmEntry ?: it)
         SignRoute(
-           viewModel = model
+           vm = model
         )
     }
 }

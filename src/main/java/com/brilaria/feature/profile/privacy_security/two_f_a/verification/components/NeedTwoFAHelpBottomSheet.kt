@@ -68,9 +68,9 @@ fun NeedTwoFAHelpBottomSheet(
                     // rather than replacing it.
                     ForexDialog(
                         title = stringResource("profile_support_is_unavailable_title").asUiText,
-                        subTitle = stringResource("profile_support_is_unavailable_description").asUiText,
-                        cancelTitle = stringResource("general_ok").asUiText,
-                        onCancel = {
+                        message = stringResource("profile_support_is_unavailable_description").asUiText,
+                        confirmText = stringResource("general_ok").asUiText,
+                        onConfirm = {
                             // Live chat was not ready: set it up again and restart the activity
                             showError.value = false
                             liveChatHelper.setUp()
@@ -91,10 +91,9 @@ fun NeedTwoFAHelpBottomSheet(
                     },
                 )
             },
-            canSwipe = true,
             containerColor = forexColors.primaryBackground,
-            onDismiss = onHide,
-            sheetState = modalSheetState
+            onHide = onHide,
+            modalSheetState = modalSheetState
         )
     }
 }
@@ -193,7 +192,7 @@ fun NeedTwoFAHelpBottomSheetContent(
         ) {
             EmailVerificationHelpSection(
                 title = stringResource("two_factor_auth_help_second_title").asUiText,
-                subtitle = stringResource("two_factor_setup_help_second_subtitle").asUiText
+                description = stringResource("two_factor_setup_help_second_subtitle").asUiText
             )
         }
 

@@ -15,7 +15,7 @@ internal class CalendarCountryPickerAfricaCountryReference(
     "updateAfricaCountry",
     "updateAfricaCountry(Lcom/brilaria/feature/self_trading/discovery/components/bottom_sheet/country_picker/CalendarCountryPickerCountry;)V",
     0,
-), (CalendarCountryPickerCountry) -> Unit
+), Function1<CalendarCountryPickerCountry, Any?>
 {
     // Forwards the picked country to updateAfricaCountry on the bound view model. The arity 1 and
     // the signature passed to the superclass must keep matching this parameter.

@@ -15,7 +15,7 @@ internal class CalendarCountryPickerAmericasCountryReference(
     "updateAmericasCountry",
     "updateAmericasCountry(Lcom/brilaria/feature/self_trading/discovery/components/bottom_sheet/country_picker/CalendarCountryPickerCountry;)V",
     0,
-), (CalendarCountryPickerCountry) -> Unit
+), Function1<CalendarCountryPickerCountry, Any?>
 {
     // Forwards the picked country to updateAmericasCountry on the bound view model. If that method
     // is renamed, the name and signature strings above must change with it.

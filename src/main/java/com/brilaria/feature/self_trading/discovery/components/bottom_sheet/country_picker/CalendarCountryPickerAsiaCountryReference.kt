@@ -15,7 +15,7 @@ internal class CalendarCountryPickerAsiaCountryReference(
     "updateAsiaCountry",
     "updateAsiaCountry(Lcom/brilaria/feature/self_trading/discovery/components/bottom_sheet/country_picker/CalendarCountryPickerCountry;)V",
     0,
-), (CalendarCountryPickerCountry) -> Unit
+), Function1<CalendarCountryPickerCountry, Any?>
 {
     // Forwards the picked country to updateAsiaCountry on the bound view model. The arity 1 and
     // the signature string passed above must keep matching this single parameter.

@@ -70,11 +70,11 @@ fun CalendarCountryPickerBottomSheet(
 
     ForexScrollableBottomSheet(
         modifier = Modifier.Companion.fillMaxSize(),
-        scrollableState = scrollState,
-        sheetState = bottomSheetState,
-        onDismissRequest = onHide,
-        true,
-        paddingValues = PaddingValues(start = 0.dp, top = 8.dp, end = 0.dp, bottom = 16.dp),
+        scrollState = scrollState,
+        modalSheetState = bottomSheetState,
+        onHide = onHide,
+        dragHandle = true,
+        dragHandlePaddingValues = PaddingValues(start = 0.dp, top = 8.dp, end = 0.dp, bottom = 16.dp),
     ) {
         CalendarCountryPickerBottomSheetContent(
             uiState = uiState,
@@ -85,7 +85,7 @@ fun CalendarCountryPickerBottomSheet(
             updateAmericasCountry = vm::updateAmericasCountry,
             updateOceaniaCountry = vm::updateOceaniaCountry,
             updateAfricaCountry = vm::updateAfricaCountry,
-            clear = vm::clear,
+            clear = vm::clearAllCountries,
             apply = {
                 onHide()
                 onSave(vm.filter(), uiState.selectedCountriesCount > 0)
@@ -298,7 +298,7 @@ private fun CountryChip(country: CalendarCountryPickerCountry, onClick: () -> Un
         modifier = Modifier
             .clip(RoundedCornerShape(size = 20.dp))
             .background(chipBackground)
-            .forexClickable(pressedColor = pressedColor, onClick = onClick)
+            .forexClickable(colorPressed = pressedColor, onClick = onClick)
             .padding(start = 8.dp, top = 8.dp, end = 12.dp, bottom = 8.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {

@@ -15,7 +15,7 @@ internal class CalendarCountryPickerEuropeCountryReference(
     "updateEuropeCountry",
     "updateEuropeCountry(Lcom/brilaria/feature/self_trading/discovery/components/bottom_sheet/country_picker/CalendarCountryPickerCountry;)V",
     0,
-), (CalendarCountryPickerCountry) -> Unit
+), Function1<CalendarCountryPickerCountry, Any?>
 {
     // Forwards the picked country to updateEuropeCountry on the view model given to the
     // constructor. The cast always holds, since the constructor only takes that type.

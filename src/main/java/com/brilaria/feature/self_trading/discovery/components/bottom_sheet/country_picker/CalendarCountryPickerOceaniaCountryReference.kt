@@ -15,7 +15,7 @@ internal class CalendarCountryPickerOceaniaCountryReference(
     "updateOceaniaCountry",
     "updateOceaniaCountry(Lcom/brilaria/feature/self_trading/discovery/components/bottom_sheet/country_picker/CalendarCountryPickerCountry;)V",
     0,
-), (CalendarCountryPickerCountry) -> Unit
+), Function1<CalendarCountryPickerCountry, Any?>
 {
     // Forwards the picked country to updateOceaniaCountry on the bound view model. The cast always
     // holds, because the constructor only accepts a CalendarCountryPickerViewModel.

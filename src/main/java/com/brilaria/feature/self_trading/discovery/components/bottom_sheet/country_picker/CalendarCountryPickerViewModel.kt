@@ -1,5 +1,6 @@
 package com.brilaria.feature.self_trading.discovery.components.bottom_sheet.country_picker
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -7,6 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
+@HiltViewModel
 class CalendarCountryPickerViewModel @Inject constructor() : ViewModel() {
     private val countryFactory = CalendarCountryPickerCountryFactory()
     private val _uiState = MutableStateFlow(

@@ -50,10 +50,8 @@ fun CalendarDatePickerBottomSheet(
     LaunchedEffect(viewModel) { viewModel.restore() }
 
     ForexBottomSheet(
-        sheetState = sheetState,
-        dragHandle = {},
-        onDismissRequest = onHide,
-        rootPadding = true
+        modalSheetState = sheetState,
+        onHide = onHide,
     ) {
         Text(
             stringResource("chart_settings_timeframe"),
@@ -65,7 +63,7 @@ fun CalendarDatePickerBottomSheet(
         CalendarDatePickerTypeChips(
             state.dateType,
             modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
-            onUpdate = viewModel::updateDateType
+            onTypePicked = viewModel::updateDateType
         )
 
         Column(
@@ -74,19 +72,17 @@ fun CalendarDatePickerBottomSheet(
                 .padding(start = 16.dp, end = 16.dp, top = 16.dp, bottom = 8.dp)
                 .fillMaxWidth()
         ) {
-            // Custom day cells are empty lambdas and time is hidden; the picker selects a range
-            // and reports changes to updatePeriodDate.
+            // Custom date holders are empty lambdas; the picker selects a range and reports
+            // changes to updatePeriodDate.
             ForexCircularDatePicker(
-                dateFrom = state.periodDate.startDate,
-                dateTo = state.periodDate.endData,
+                startDate = state.periodDate.startDate,
+                endDate = state.periodDate.endData,
                 padding = ForexCircularDatePickerPadding.empty(),
-                headerActions = {},
-                dayContent = { _, _, _, _, _ -> },
-                selectedDayContent = { _, _, _, _, _ -> },
-                onUpdate = viewModel::updatePeriodDate,
-                showTime = false,
-                isPeriod = true,
-                currentDate = state.periodDate
+                dateHeaderSpacer = {},
+                startDateHolder = { _, _, _, _, _ -> },
+                endDateHolder = { _, _, _, _, _ -> },
+                onDateUpdated = viewModel::updatePeriodDate,
+                selectedDate = state.periodDate
             )
         }
 
@@ -104,7 +100,7 @@ fun CalendarDatePickerBottomSheet(
             )
 
             ForexSwitch(
-                isOn = state.showExpired,
+                checked = state.showExpired,
                 colors = forexSwitchColors().copy(
                     checkedThumbColor = Color.White,
                     checkedTrackColor = forexColors.successButtonDefault,
@@ -113,13 +109,13 @@ fun CalendarDatePickerBottomSheet(
                     uncheckedTrackColor = Color.Transparent,
                     uncheckedBorderColor = forexColors.successButtonDisabled
                 ),
-                onUpdate = { viewModel.updateShowExpired(!state.showExpired) }
+                onCheckedChange = { viewModel.updateShowExpired(!state.showExpired) }
             )
         }
 
         ForexButton(
             modifier = Modifier.fillMaxWidth().padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
-            title = stringResource("calendar_apply").asUiText(),
+            text = stringResource("calendar_apply").asUiText,
             onClick = {
                 val canUpdateData =
                     state.periodDate.startDate > (state.periodDate.endData ?: 0L) && state.dateType == CalendarType.PERIOD
@@ -140,11 +136,11 @@ fun CalendarDatePickerBottomSheet(
     // flag without saving.
     if (state.showWrongDateDialog) {
         ForexDialog(
-            title = stringResource("account_overview_wrong_date_format_title").asUiText(),
-            text = stringResource("account_overview_wrong_date_format_message").asUiText(),
-            primaryActionText = stringResource("accounts_add_to_favourites_promo_button_text").asUiText(),
-            secondaryActionText = null,
-            onPrimaryAction = { viewModel.updateShowWarningDateDialog(false) }
+            title = stringResource("account_overview_wrong_date_format_title").asUiText,
+            message = stringResource("account_overview_wrong_date_format_message").asUiText,
+            confirmText = stringResource("accounts_add_to_favourites_promo_button_text").asUiText,
+            dismissText = null,
+            onConfirm = { viewModel.updateShowWarningDateDialog(false) }
         )
     }
 }

@@ -22,7 +22,7 @@ class CalendarDatePickerViewModel : ViewModel() {
     val filter: CalendarDatePickerFilter
         get() = uiState.value.let {
             CalendarDatePickerFilter(
-                date = if (it.dateType == CalendarType.PERIOD) it.periodDate else null,
+                periodDate = if (it.dateType == CalendarType.PERIOD) it.periodDate else null,
                 showExpired = it.showExpired,
                 dateType = it.dateType
             )

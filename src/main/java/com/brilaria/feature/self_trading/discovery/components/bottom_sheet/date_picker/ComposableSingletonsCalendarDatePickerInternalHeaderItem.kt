@@ -11,13 +11,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-object `ComposableSingletons$CalendarDatePickerInternalHeaderItemKt`{
+object ComposableSingletonsCalendarDatePickerInternalHeaderItemKt{
 
 @JvmField
 val lambda_1: @Composable (() -> Unit) = @Composable {
     CalendarDatePickerInternalHeaderItem(
-        dateText = "01/01/2025",
-        isSelected = false,
+        date = "01/01/2025",
+        isActive = false,
         modifier = Modifier.padding(4.dp),
         onClick = {  }
     )
@@ -26,8 +26,8 @@ val lambda_1: @Composable (() -> Unit) = @Composable {
 @JvmField
 val lambda_2: @Composable (() -> Unit) = @Composable {
     CalendarDatePickerInternalHeaderItem(
-        dateText = "31/12/2024",
-        isSelected = false,
+        date = "31/12/2024",
+        isActive = false,
         modifier = Modifier.padding(4.dp),
         onClick = {  }
     )
@@ -39,8 +39,8 @@ val lambda_2: @Composable (() -> Unit) = @Composable {
 @JvmField
 val lambda_3: @Composable (() -> Unit) = @Composable {
     CalendarDatePickerInternalHeaderItem(
-        dateText = "01/01/2025",
-        isSelected = true,
+        date = "01/01/2025",
+        isActive = true,
         modifier = Modifier.padding(4.dp),
         onClick = {  }
     )
@@ -49,8 +49,8 @@ val lambda_3: @Composable (() -> Unit) = @Composable {
 @JvmField
 val lambda_4: @Composable (() -> Unit) = @Composable {
     CalendarDatePickerInternalHeaderItem(
-        dateText = "01/01/2025",
-        isSelected = false,
+        date = "01/01/2025",
+        isActive = false,
         modifier = Modifier.padding(4.dp),
         onClick = remember { {} }
     )

@@ -11,13 +11,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.brilaria.core.domain.calendar.model.CalendarType
 
-object `ComposableSingletons$CalendarDatePickerTypeChipsKt`{
+object ComposableSingletonsCalendarDatePickerTypeChipsKt{
 
 @JvmField
 val lambda_1: @Composable (() -> Unit) = @Composable {
     CalendarDatePickerTypeChips(
-        selected = CalendarType.TODAY,
-        onTypeSelected = remember { {} },
+        selectedType = CalendarType.TODAY,
+        onTypePicked = remember { {} },
         modifier = Modifier.padding(4.dp)
     )
 }
@@ -25,8 +25,8 @@ val lambda_1: @Composable (() -> Unit) = @Composable {
 @JvmField
 val lambda_2: @Composable (() -> Unit) = @Composable {
     CalendarDatePickerTypeChips(
-        selected = CalendarType.TODAY,
-        onTypeSelected = remember { {} },
+        selectedType = CalendarType.TODAY,
+        onTypePicked = remember { {} },
         modifier = Modifier.padding(4.dp)
     )
 }

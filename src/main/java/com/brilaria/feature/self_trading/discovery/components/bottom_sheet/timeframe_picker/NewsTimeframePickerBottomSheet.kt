@@ -60,13 +60,9 @@ fun NewsTimeframePickerBottomSheet(
     val shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp)
 
     ForexBottomSheet(
-        sheetState = sheetState,
-        onDismissRequest = onHide,
-        title = {
-            Text(stringResource("script_button_apply"))
-        },
-        switchTitleState = true,
-        shape = shape,
+        modalSheetState = sheetState,
+        onHide = onHide,
+        containerShape = shape,
     ) {
         // Apply hides the sheet, then hands vm.filter to the caller, then calls vm.save(). The
         // filter is read before save() runs, so the caller gets the value as it stood when Apply
@@ -136,23 +132,23 @@ internal fun Content(
             // Each chip compares against the single enabledTimeframe, so at most one chip is
             // highlighted at a time.
             CalendarFilterButton(
-                isEnabled = uiState.enabledTimeframe == NewsTimeframe.ALL,
-                title = stringResource("copy_rule_settings_all"),
+                selected = uiState.enabledTimeframe == NewsTimeframe.ALL,
+                text = stringResource("copy_rule_settings_all"),
                 onClick = { setTimeframe(NewsTimeframe.ALL) }
             )
             CalendarFilterButton(
-                isEnabled = uiState.enabledTimeframe == NewsTimeframe.INTRADAY,
-                title = stringResource("analytics_screen_list_section_intraday_title"),
+                selected = uiState.enabledTimeframe == NewsTimeframe.INTRADAY,
+                text = stringResource("analytics_screen_list_section_intraday_title"),
                 onClick = { setTimeframe(NewsTimeframe.INTRADAY) }
             )
             CalendarFilterButton(
-                isEnabled = uiState.enabledTimeframe == NewsTimeframe.DAILY,
-                title = stringResource("discovery_timeframe_daily"),
+                selected = uiState.enabledTimeframe == NewsTimeframe.DAILY,
+                text = stringResource("discovery_timeframe_daily"),
                 onClick = { setTimeframe(NewsTimeframe.DAILY) }
             )
             CalendarFilterButton(
-                isEnabled = uiState.enabledTimeframe == NewsTimeframe.WEEKLY,
-                title = stringResource("discovery_timeframe_weekly"),
+                selected = uiState.enabledTimeframe == NewsTimeframe.WEEKLY,
+                text = stringResource("discovery_timeframe_weekly"),
                 onClick = { setTimeframe(NewsTimeframe.WEEKLY) }
             )
         }

@@ -55,11 +55,9 @@ fun NewsTrendPickerBottomSheet(
             // Save hides the sheet first, then hands vm.filters to onSave before vm.save() runs,
             // so the caller gets the filters as picked.
             ForexBottomSheet(
-                sheetState = sheetState,
-                shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp),
-                showHeader = true,
-                header = {},
-                onDismiss = onHide,
+                modalSheetState = sheetState,
+                containerShape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp),
+                onHide = onHide,
                 content = {
                     Content(
                         uiState = uiState,
@@ -135,23 +133,23 @@ private fun Content(
             CalendarFilterButton(
                 selected = uiState.enabledTrends.contains(NewsTrend.BULLISH),
                 text = stringResource("discovery_trend_picker_bullish"),
-                icon = R.drawable.ic_analysis_trendline,
+                iconRes = R.drawable.ic_analysis_trendline,
             ) { setTrend(NewsTrend.BULLISH) }
             CalendarFilterButton(
                 selected = uiState.enabledTrends.contains(NewsTrend.NEUTRAL),
                 text = stringResource("discovery_trend_picker_neutral"),
-                icon = R.drawable.ic_neutral_trand,
+                iconRes = R.drawable.ic_neutral_trand,
             ) { setTrend(NewsTrend.NEUTRAL) }
             CalendarFilterButton(
                 selected = uiState.enabledTrends.contains(NewsTrend.BEARISH),
                 text = stringResource("discovery_trend_picker_bearish"),
-                icon = R.drawable.ic_analysis_trendline_down,
+                iconRes = R.drawable.ic_analysis_trendline_down,
             ) { setTrend(NewsTrend.BEARISH) }
         }
         // Whether the apply button can be pressed comes wholly from uiState.enableButton.
         ForexButton(
-            isEnabled = uiState.enableButton,
-            textElement = UiText.DynamicString(value = applyCount),
+            enabled = uiState.enableButton,
+            text = UiText.DynamicString(value = applyCount),
             onClick = save,
             modifier = Modifier
                 .fillMaxWidth()

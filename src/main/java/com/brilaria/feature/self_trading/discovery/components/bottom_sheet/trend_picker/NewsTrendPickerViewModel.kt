@@ -1,5 +1,6 @@
 package com.brilaria.feature.self_trading.discovery.components.bottom_sheet.trend_picker
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import com.brilaria.core.domain.discovery.model.NewsTrend
 import com.brilaria.core.domain.discovery.model.ProductType
@@ -8,6 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
+@HiltViewModel
 class NewsTrendPickerViewModel @Inject constructor() : ViewModel() {
     private var tab: ProductType? = null
     private val _uiState = MutableStateFlow(UiState())

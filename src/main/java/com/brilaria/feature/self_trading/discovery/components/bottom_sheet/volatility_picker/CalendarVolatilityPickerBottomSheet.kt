@@ -57,10 +57,8 @@ fun CalendarVolatilityPickerBottomSheet(
     LaunchedEffect(vm) { vm.restore() }
 
     ForexBottomSheet(
-        bottomSheetState = bottomSheetState,
-        onDismiss = onHide,
-        interceptBackEvent = true,
-        dragHandle = {},
+        modalSheetState = bottomSheetState,
+        onHide = onHide,
         containerColor = forexColors.primarySurface,
         content = {
             CalendarVolatilityPickerBottomSheetContent(
@@ -69,7 +67,7 @@ fun CalendarVolatilityPickerBottomSheet(
                 setLow = remember(vm) { vm::setLow },
                 setMedium = remember(vm) { vm::setMedium },
                 setHigh = remember(vm) { vm::setHigh },
-                clear = remember(vm) { vm::clear },
+                clear = remember(vm) { vm::clearAll },
                 apply = remember(onHide, onSave, vm, uiState) {
                     {
                         onHide()
@@ -176,7 +174,7 @@ fun CalendarVolatilityPickerBottomSheetContent(
                .fillMaxWidth()
                .padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
             enabled = enableButton,
-            click = apply,
+            onClick = apply,
             text = UiText.DynamicString(applyText)
         )
     }
@@ -203,7 +201,7 @@ private fun Filter(
             }
         )
         .forexClickable(
-            color = if (selected) {
+            colorPressed = if (selected) {
                 forexColors.primaryButtonPressed
             } else {
                 forexColors.primaryBackground

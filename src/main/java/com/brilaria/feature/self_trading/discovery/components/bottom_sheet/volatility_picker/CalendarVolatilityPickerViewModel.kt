@@ -1,11 +1,13 @@
 package com.brilaria.feature.self_trading.discovery.components.bottom_sheet.volatility_picker
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
+@HiltViewModel
 class CalendarVolatilityPickerViewModel @Inject constructor() : ViewModel() {
     private val _uiState = MutableStateFlow(CalendarVolatilityPickerState())
     val uiState = _uiState.asStateFlow()

@@ -46,8 +46,8 @@ internal fun WidgetHolder(
             .background(color = ForexTheme.colors.primarySurface, shape = RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp))
             .clip(RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp))
             .forexClickable(
-                neededEnable = widgetHolderType == WidgetHolderType.DISPLAY,
-                rippleColor = getForexColors().secondarySurface,
+                enabled = widgetHolderType == WidgetHolderType.DISPLAY,
+                colorPressed = getForexColors().secondarySurface,
                 onClick = onTitleClick
             )
             .padding(horizontal = 16.dp, vertical = 12.dp)

@@ -53,7 +53,7 @@ fun WidgetHolderAdd(
                     onClick = {
                         addWidget.invoke(widgetType)
                     },
-                    backgroundColor = forexColors.primaryBackground
+                    colorPressed = forexColors.primaryBackground
                 )
         )
     }

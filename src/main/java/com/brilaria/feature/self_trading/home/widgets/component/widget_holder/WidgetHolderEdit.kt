@@ -53,7 +53,7 @@ fun WidgetHolderEdit(
             contentDescription = null,
             modifier = Modifier
                 .clip(RoundedCornerShape(20.dp))
-                .forexClickable(onClick = onClick, colorBackgroundClick = primaryBackground)
+                .forexClickable(onClick = onClick, colorPressed = primaryBackground)
         )
 
         Spacer(Modifier.width(12.dp))

@@ -95,7 +95,7 @@ fun CalendarUpdatesItem(
     ) {
         Row(modifier = Modifier.fillMaxWidth()) {
             Text(
-                text = item.eventName,
+                text = item.title.orEmpty(),
                 style = forexTypography.title4SemiBold14,
                 color = forexColors.primaryOnLight
             )
@@ -103,7 +103,7 @@ fun CalendarUpdatesItem(
             // edge.
             Spacer(modifier = Modifier.weight(1f))
             Text(
-                text = item.displayTime,
+                text = item.timeAllDay,
                 style = forexTypography.caption2Regular12,
                 color = forexColors.primaryOnLight
             )
@@ -119,7 +119,7 @@ fun CalendarUpdatesItem(
                 // The flag is decorative, so it has no content description. It is cropped to a
                 // 16dp circle inside the 24dp backdrop.
                 Image(
-                    painter = painterResource(id = item.flagRes),
+                    painter = painterResource(id = item.countryFlag),
                     contentDescription = null,
                     modifier = Modifier
                         .size(16.dp)
@@ -129,18 +129,16 @@ fun CalendarUpdatesItem(
             }
             Spacer(modifier = Modifier.size(4.dp))
             CalendarEventVolatilityIndicator(
-                event = item,
-                inactiveColor = forexColors.secondarySurface
+                item = item,
+                color = forexColors.secondarySurface
             )
         }
 
         Spacer(modifier = Modifier.height(height = 12.dp))
 
-        // The values are resized to fit within 52dp each.
         CalendarEventValues(
-            event = item,
-            reSizeValues = true,
-            maxWidthValues = 52.dp
+            item = item,
+            isPreviousChanging = false
         )
     }
 }

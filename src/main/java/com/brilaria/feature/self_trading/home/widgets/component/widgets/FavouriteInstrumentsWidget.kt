@@ -92,8 +92,8 @@ fun InstrumentWidgetItem(
     backgroundColor: Color = forexColors.primarySurface,
     priceHolder: @Composable () -> Unit = {
         InstrumentItemTradability(
-            instrument = item,
-            direction = MarketTradeDirection.BUY
+            item = item,
+            tradeDirection = MarketTradeDirection.BUY
         )
     }
 ) {
@@ -105,7 +105,7 @@ fun InstrumentWidgetItem(
             .fillMaxWidth()
             .background(backgroundColor, RoundedCornerShape(8.dp))
             .clip(RoundedCornerShape(8.dp))
-            .forexClickable(isClickable, rippleColor = forexColors.secondarySurface) {
+            .forexClickable(isClickable, colorPressed = forexColors.secondarySurface) {
                 // The whole item is passed back, not just an id.
                 onOpenInstrument(item)
             }
@@ -130,9 +130,9 @@ fun InstrumentWidgetItem(
                     // index over two-icon. If none match, no icon is drawn but the 8dp spacer
                     // still is.
                     when {
-                        shouldShowOne() -> SingleIconInstrumentIcon(ccy1 = ccy1)
-                        isIndice() -> InstrumentWithIndexIcon(ccy1 = ccy1, indiceNumber = indiceNumber)
-                        shouldShowBoth() -> DoubleIconInstrumentIcon(ccy1 = ccy1, ccy2 = ccy2)
+                        shouldShowOne() -> SingleIconInstrumentIcon(icon = ccy1)
+                        isIndice() -> InstrumentWithIndexIcon(icon = ccy1, index = indiceNumber)
+                        shouldShowBoth() -> DoubleIconInstrumentIcon(icon1 = ccy1, icon2 = ccy2)
                     }
                 }
 

@@ -95,8 +95,8 @@ fun OrderWidgetItem(
             .background(backgroundColor, RoundedCornerShape(8.dp))
             .clip(RoundedCornerShape(8.dp))
             .forexClickable(
-                isClickable = isClickable,
-                backgroundColor = forexColors.secondarySurface,
+                enabled = isClickable,
+                colorPressed = forexColors.secondarySurface,
                 onClick = onClick,
             )
             .padding(horizontal = 4.dp)
@@ -109,20 +109,20 @@ fun OrderWidgetItem(
         // still follows. When several match, only the first in this order is used.
         when {
             icon.shouldShowOne() -> SingleIconInstrumentIcon(
-                model = icon.ccy1,
+                icon = icon.ccy1,
             )
 
             icon.isIndice() -> {
                 InstrumentWithIndexIcon(
-                    model = icon.ccy1,
-                    indexNumber = icon.indiceNumber,
+                    icon = icon.ccy1,
+                    index = icon.indiceNumber,
                 )
             }
 
             icon.shouldShowBoth() -> {
                 DoubleIconInstrumentIcon(
-                    firstIcon = icon.ccy1,
-                    secondIcon = icon.ccy2,
+                    icon1 = icon.ccy1,
+                    icon2 = icon.ccy2,
                 )
             }
         }
@@ -163,7 +163,7 @@ fun OrderWidgetItemShimmer() {
             .height(36.dp)
             .fillMaxWidth()
             .padding(horizontal = 4.dp)
-            .forexShimmer(isLoading = true),
+            .forexShimmer(showShimmer = true),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically,
     ) {

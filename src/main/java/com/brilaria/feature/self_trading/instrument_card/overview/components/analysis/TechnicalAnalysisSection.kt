@@ -61,8 +61,8 @@ internal fun TechnicalAnalysisSection(
                 title = item.name,
                 source = item.source.asString(),
                 date = item.date,
-                growing = item.growing,
-                onClicked = remember(onItemClicked, item) { { onItemClicked(item) } }
+                isGrowing = item.growing,
+                onItemClicked = remember(onItemClicked, item) { { onItemClicked(item) } }
             )
         }
     }

@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package com.brilaria.feature.self_trading.instrument_card.overview.components.bottomsheets
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -21,6 +24,7 @@ import com.brilaria.designsystem.R
 import com.brilaria.designsystem.asUiText
 import com.brilaria.designsystem.component.buttons.ForexButton
 import com.brilaria.designsystem.component.buttons.model.ColorVariant
+import com.brilaria.designsystem.component.buttons.model.ButtonSize
 import com.brilaria.designsystem.component.sheet.ForexBottomSheet
 import com.brilaria.designsystem.localization.composable.stringResource
 import com.brilaria.designsystem.theme.ForexTheme
@@ -35,9 +39,9 @@ fun InsufficientFundsBottomSheet(
     // Dismissing by swipe or outside tap runs the same onCancel as the "later" button, so callers
     // handle both the same way.
     ForexBottomSheet(
-        sheetState = modalSheetState,
-        onDismissRequest = onCancel,
-        showDragHandle = true
+        modalSheetState = modalSheetState,
+        onHide = onCancel,
+        dragHandle = true
     ) {
         InsufficientFundsBottomSheetContent(
             onCancel = onCancel,
@@ -92,8 +96,8 @@ private fun InsufficientFundsBottomSheetContent(
                 text = stringResource("later").asUiText,
                 onClick = onCancel,
                 colorVariant = ColorVariant.SECONDARY,
-                isSmall = true,
-                isEnabled = !isDepositLoading
+                buttonSize = ButtonSize.SMALL,
+                enabled = !isDepositLoading
             )
             // The padding applies to both sides of an empty Spacer, so the gap between the buttons
             // is 24dp, not 12dp.
@@ -102,7 +106,7 @@ private fun InsufficientFundsBottomSheetContent(
                 modifier = Modifier.weight(1f),
                 onClick = onDeposit,
                 text = stringResource("accounts_deposit").asUiText,
-                isLoading = isDepositLoading,
+                loading = isDepositLoading,
             )
         }
     }

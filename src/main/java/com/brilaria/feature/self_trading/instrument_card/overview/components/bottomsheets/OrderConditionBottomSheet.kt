@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package com.brilaria.feature.self_trading.instrument_card.overview.components.bottomsheets
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -29,8 +32,8 @@ import com.brilaria.designsystem.modifiers.noIndicationClickable
 import com.brilaria.designsystem.theme.forexColors
 import com.brilaria.designsystem.theme.forexTypography
 import com.brilaria.feature.self_trading.instrument_card.overview.model.OrderCondition
-import com.brilaria.feature.self_trading.instrument_card.overview.model.OrderCondition.Companion.label
-import com.brilaria.feature.self_trading.instrument_card.overview.model.OrderCondition.Companion.title
+import com.brilaria.feature.self_trading.instrument_card.overview.model.OrderCondition.Companion.getLabel
+import com.brilaria.feature.self_trading.instrument_card.overview.model.OrderCondition.Companion.getTitle
 import com.brilaria.feature.self_trading.instrument_card.vm.InstrumentViewModelUiState
 
 /**
@@ -48,9 +51,9 @@ fun OrderConditionBottomSheet(
     onSelect: (OrderCondition) -> Unit,
 ) {
     ForexBottomSheet(
-        sheetState = sheetState,
+        modalSheetState = sheetState,
         onHide = onHide,
-        showDragHandle = true
+        dragHandle = true
     ) {
         OrderConditionBottomSheetContent(
             uiState = uiState,
@@ -84,7 +87,7 @@ private fun OrderConditionBottomSheetContent(
     ) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text(
-                text = conditionType.title,
+                text = conditionType.getTitle(),
                 style = forexTypography.title3SemiBold16.copy(
                     color = forexColors.primaryOnLight
                 )
@@ -157,7 +160,7 @@ private fun OrderConditionBottomSheetContent(
                     { value: Boolean -> onStepChange(conditionType, value) }
                 }
                 ForexStepInputField(
-                    contentText = orderSettings.conditionString ?: "",
+                    value = orderSettings.getConditionString() ?: "",
                     onValueChange = onValueChangeText,
                     onStepChange = onStepChangeValue
                 )
@@ -169,8 +172,8 @@ private fun OrderConditionBottomSheetContent(
 
         ResultsSection(
             conditionType = conditionType,
-            tpSlConditionResult = orderSettings.tpSlConditionResult,
-            tpSlConditionDistance = orderSettings.tpSlConditionDistance,
+            tpSlConditionResult = orderSettings.getTpSlConditionResult(),
+            tpSlConditionDistance = orderSettings.getTpSlConditionDistance(),
             currentPrice = uiState.formattedCurrentPrice
         )
         val selectText = stringResource("general_select").asUiText
@@ -235,7 +238,7 @@ private fun TpSlResults(
         verticalAlignment = Alignment.Top,
     ) {
         Text(
-            text = orderCondition.label,
+            text = orderCondition.getLabel(),
             style = forexTypography.body1Regular14.copy(
                 color = forexColors.secondaryOnLight
             )

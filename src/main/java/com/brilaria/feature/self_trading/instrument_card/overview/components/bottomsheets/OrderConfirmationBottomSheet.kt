@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package com.brilaria.feature.self_trading.instrument_card.overview.components.bottomsheets
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -43,9 +46,8 @@ fun OrderConfirmationBottomSheet(
 ) {
     // skipPartiallyExpanded asks for no half-expanded state, so the sheet shows the full summary
     // and both buttons at once.
-    ForexBottomSheet(sheetState = sheetState,
-        onDismissRequest = onHide,
-        skipPartiallyExpanded = true) {
+    ForexBottomSheet(modalSheetState = sheetState,
+        onHide = onHide) {
         OrderConfirmationBottomSheetContent(
             uiState = uiState,
             onConfirm = onConfirm,
@@ -114,8 +116,8 @@ private fun OrderConfirmationBottomSheetContent(
                     onHide()
                     logCancellation()
                 },
-                outlined = true,
-                color = ColorVariant.SECONDARY,
+                isOutlined = true,
+                colorVariant = ColorVariant.SECONDARY,
             )
             Spacer(Modifier.width(12.dp))
             // Stays enabled while the order request is loading, even if isConfirmButtonEnabled is
@@ -160,7 +162,7 @@ private fun DirectionTypeIndicator(
 ) {
     // The border reuses the text colour at 10% alpha, so it always matches the trade direction.
     Text(
-        text = tradeButtonType.title,
+        text = tradeButtonType.getTitle(),
         modifier = modifier
             .background(
                 color = tradeButtonType.backgroundColor(),

@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package com.brilaria.feature.self_trading.instrument_card.overview.components.bottomsheets
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -38,10 +41,9 @@ public fun SwitchOneTapTradingBottomSheet(
     // The sheet always opens fully expanded, with no half-height stop.
     val bottomSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     ForexBottomSheet(
-        onDismissRequest = onHide,
+        onHide = onHide,
         dragHandle = true,
-        sheetState = bottomSheetState,
-        title = {},
+        modalSheetState = bottomSheetState,
     ) {
         BottomSheetContent(
             isOneTapEnabled = isOneTapEnabled,

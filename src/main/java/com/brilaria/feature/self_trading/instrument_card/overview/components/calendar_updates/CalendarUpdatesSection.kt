@@ -64,7 +64,7 @@ internal fun CalendarUpdatesSection(
                 Spacer(modifier = Modifier.height(20.dp))
             }
 
-            CalendarUpdatesDateListItem(date = date.date)
+            CalendarUpdatesDateListItem(time = date.date)
 
             // This index hides the outer one, so event gaps start again in each date group.
             events.forEachIndexed { index, item ->
@@ -75,7 +75,7 @@ internal fun CalendarUpdatesSection(
                 // The remember key is the whole list item, but the click only sends item.event.
                 CalendarUpdatesListItem(
                     item = item.event,
-                    onClicked = remember(onItemClicked, item) { { onItemClicked(item.event) } }
+                    onItemClicked = remember(onItemClicked, item) { { onItemClicked(item.event) } }
                 )
             }
         }

@@ -75,18 +75,18 @@ fun InstrumentTradeButtons(
             // Equal weights split the row evenly after the 8 dp gap, with Sell always on the left
             // and Buy on the right.
             TradeButton(
-                text = sellValue,
+                value = sellValue,
                 onClick = { onTradeClick(TradeButtonType.SELL) },
-                tradeButtonType = TradeButtonType.SELL,
+                buttonType = TradeButtonType.SELL,
                 isLoading = requestOrderResult is RequestOrderResult.SellLoading,
                 isEnabled = areButtonsEnabled,
                 modifier = Modifier.weight(1f)
             )
             Spacer(modifier = Modifier.width(8.dp))
             TradeButton(
-                text = buyValue,
+                value = buyValue,
                 onClick = { onTradeClick(TradeButtonType.BUY) },
-                tradeButtonType = TradeButtonType.BUY,
+                buttonType = TradeButtonType.BUY,
                 isLoading = requestOrderResult is RequestOrderResult.BuyLoading,
                 isEnabled = areButtonsEnabled,
                 modifier = Modifier.weight(1f)
@@ -162,10 +162,11 @@ private fun TradingBreakInfoPreview() {
         InstrumentTradeButtons(
             buyValue = UiText.DynamicString("1.17600"),
             sellValue = UiText.DynamicString("1.17310"),
-            requestOrderResult = RequestOrderResult.None,
+            requestOrderResult = null,
             tradability = InstrumentTradability.Break(
                 title = UiText.DynamicString("Trades not accepted"),
-                message = UiText.DynamicString("Manual review is required to accept trades")
+                message = UiText.DynamicString("Manual review is required to accept trades"),
+                remainingTime = ""
             ),
             onTradeClick = {}
         )
@@ -179,7 +180,7 @@ private fun TradingDisabledInfoPreview() {
         InstrumentTradeButtons(
             buyValue = UiText.DynamicString("-"),
             sellValue = UiText.DynamicString("-"),
-            requestOrderResult = RequestOrderResult.None,
+            requestOrderResult = null,
             tradability = InstrumentTradability.Disabled(
                 message = UiText.DynamicString("Service break")
             ),
@@ -195,7 +196,7 @@ private fun TradingCloseOnlyPreview() {
         InstrumentTradeButtons(
             buyValue = UiText.DynamicString("-"),
             sellValue = UiText.DynamicString("-"),
-            requestOrderResult = RequestOrderResult.None,
+            requestOrderResult = null,
             tradability = InstrumentTradability.CloseOnly(
                 title = UiText.DynamicString("Prohibited"),
                 message = UiText.DynamicString("Market closed, but you can close your positions")

@@ -54,10 +54,10 @@ fun TradeAmountSection(
 
         ForexStepInputField(
             modifier = Modifier.padding(8.dp),
-            valueText = orderAmountString,
+            value = orderAmountString,
             onValueChange = onValueChange,
             backgroundColor = forexColors.secondarySurface,
-            onStepChanger = onStepChange
+            onStepChange = onStepChange
         )
     }
 

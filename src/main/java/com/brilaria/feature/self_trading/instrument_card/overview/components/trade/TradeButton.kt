@@ -111,15 +111,15 @@ private fun buttonText(
     isConfirmation: Boolean
 ): String {
     // Confirmation mode shows the type's confirmation title in place of its normal title.
-    return if (isConfirmation) type.confirmationTitle else type.title
+    return if (isConfirmation) type.getConfirmationTitle() else type.getTitle()
 }
 
 @Composable
 private fun buttonColors(
     type: TradeButtonType
 ): ButtonColors {
-    // Every type where isBuy() is false gets the sell (dangerous) colours.
-    return if (type.isBuy()) {
+    // Every type where isBuy is false gets the sell (dangerous) colours.
+    return if (type.isBuy) {
         buyButtonColors()
     } else {
         sellButtonColors()

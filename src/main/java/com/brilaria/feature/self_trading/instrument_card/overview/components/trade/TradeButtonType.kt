@@ -9,7 +9,7 @@ import com.brilaria.designsystem.theme.forexColors
  * Each entry maps to its own localization keys, colors and direction code. Adding an entry forces
  * every exhaustive when below to handle it.
  */
-internal enum class TradeButtonType {
+enum class TradeButtonType {
 
     BUY,
     SELL;
@@ -17,8 +17,8 @@ internal enum class TradeButtonType {
     @Composable
     fun getTitle(): String {
         return when (this) {
-            BUY -> stringResource(localizationKey = "instrument_order_opening_confirmation_buy")
-            SELL -> stringResource(localizationKey = "instrument_order_opening_confirmation_sell")
+            BUY -> stringResource(key = "instrument_order_opening_confirmation_buy")
+            SELL -> stringResource(key = "instrument_order_opening_confirmation_sell")
         }
     }
 
@@ -26,8 +26,8 @@ internal enum class TradeButtonType {
     @Composable
     fun getConfirmationTitle(): String {
         return when (this) {
-            BUY -> stringResource(localizationKey = "instrument_buy_confirmation_title")
-            SELL -> stringResource(localizationKey = "instrument_sell_confirmation_title")
+            BUY -> stringResource(key = "instrument_buy_confirmation_title")
+            SELL -> stringResource(key = "instrument_sell_confirmation_title")
         }
     }
 

@@ -26,7 +26,7 @@ data class InstrumentItem(
      * permission is checked.
      */
     fun isTradable(): Boolean =
-        instrumentTradability?.isAllowedToClose ?: false
+        instrumentTradability?.isAllowedToClose() ?: false
 
     /**
      * A buy is priced at the ask and a sell at the bid. Both come from the latest tick applied.

@@ -4,19 +4,19 @@ import androidx.compose.runtime.Composable
 
 import com.brilaria.core.domain.chart.model.ChartConstants
 
-object ComposableSingletons {
+object ComposableSingletonsBottomSheets {
     object TradingViewSettingsBottomSheetKt {
         /**
-         * Fixed content: candle chart, one-minute resolution, backtesting on; the interval and
-         * horizontal-line callbacks do nothing.
+         * Fixed content: candle chart, one-minute resolution, positions shown; the save and hide
+         * callbacks do nothing.
          */
         internal var lambda_1: @Composable () -> Unit = {
             TradingViewSettingsContent(
-                chartType = ChartConstants.ChartType.CANDLE,
-                resolution = ChartConstants.Resolution.MINUTES_1,
-                isBacktesting = true,
-                onIntervalClick = { _, _, _ -> },
-                onHorizontalLine = { }
+                initiallySelectedChartType = ChartConstants.ChartType.CANDLE,
+                initiallySelectedTimeFrame = ChartConstants.Resolution.MINUTES_1,
+                isShowPositionsEnabled = true,
+                onSave = { _, _, _ -> },
+                onHide = { }
             )
         }
     }

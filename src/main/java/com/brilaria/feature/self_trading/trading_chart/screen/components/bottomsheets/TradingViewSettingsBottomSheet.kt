@@ -72,9 +72,8 @@ fun TradingViewSettingsBottomSheet(
     val initiallySelectedTimeFrame: ChartConstants.Resolution = remember { selectedTimeFrame }
 
     ForexBottomSheet(
-        sheetState = sheetState,
-        isExpandable = true,
-        onDismissRequest = onHide,
+        modalSheetState = sheetState,
+        onHide = onHide,
     ) {
         TradingViewSettingsContent(
             initiallySelectedChartType = initiallySelectedChartType,
@@ -97,7 +96,7 @@ fun TradingViewSettingsBottomSheet(
  */
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
-private fun TradingViewSettingsContent(
+internal fun TradingViewSettingsContent(
     initiallySelectedChartType: ChartConstants.ChartType,
     initiallySelectedTimeFrame: ChartConstants.Resolution,
     isShowPositionsEnabled: Boolean,
@@ -141,7 +140,7 @@ private fun TradingViewSettingsContent(
         ) {
             chartTypes.forEach { chartType ->
                 SelectableButton(
-                    text = ChartRepresentationType.getTitle(chartType),
+                    text = with(ChartRepresentationType) { chartType.getTitle() },
                     isSelected = chartType == currentlySelectedChartType,
                     icon = chartType.icon,
                     onClick = remember(chartType) {

@@ -7,4 +7,5 @@ import com.zoho.livechat.android.modules.commonpreferences.domain.entities.Prefe
 fun PreferenceKey.getValue(): String = "siq_" + name.replace(Regex("([a-z])([A-Z])"), "$1_$2").lowercase()
 
 /** The stored name of a preference key, as a property. */
+@get:JvmName("valueOf")
 val PreferenceKey.value: String get() = getValue()

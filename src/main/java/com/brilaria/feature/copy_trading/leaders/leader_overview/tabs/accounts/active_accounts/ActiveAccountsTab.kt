@@ -47,14 +47,13 @@ internal fun ActiveAccountsTab(
 ) {
     Column(modifier = Modifier.background(ForexTheme.colors.primaryBackground)) {
         OtherAccountsList(
-            accounts = uiState.activeAccountList,
-            appendLoading = uiState.appendLoading,
+            accountItems = uiState.activeAccountList,
+            isLoadingMore = uiState.appendLoading,
             titleEmptyState = uiState.titleEmptyState,
             descriptionEmptyState = uiState.descriptionEmptyState,
-            onClick = onAccountClick,
-            onLoadEdged = onLoadMore,
-            showStar = true,
-            showCloseIcon = true
+            onAccountClick = onAccountClick,
+            onLoadMore = onLoadMore,
+            isActiveAccounts = true
         )
     }
 }

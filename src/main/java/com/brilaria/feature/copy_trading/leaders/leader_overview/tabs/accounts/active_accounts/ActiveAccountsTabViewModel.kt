@@ -16,7 +16,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class ActiveAccountsTabViewModel @Inject constructor(
     private val getOtherAccountsUseCase: GetOtherAccountsUseCase,
     private val localization: Localization,
@@ -30,7 +32,7 @@ class ActiveAccountsTabViewModel @Inject constructor(
         val totalCount: Int = 0,
         val appendLoading: Boolean = false,
         val activeAccountList: List<LeaderOtherAccountUiModel> =
-            List(size = 10) { index -> LeaderOtherAccountUiModel.ShimmerPlaceholder(itemNumber = index) },
+            List(size = 10) { index -> LeaderOtherAccountUiModel.ShimmerPlaceholder(id = index) },
         val titleEmptyState: UiText = UiText.Empty,
         val descriptionEmptyState: UiText = UiText.Empty,
     )
@@ -63,7 +65,7 @@ class ActiveAccountsTabViewModel @Inject constructor(
             getOtherAccountsUseCase(
                 GetOtherAccountsUseCase.Params(
                     leaderId = requireNotNull(leaderId),
-                    page = page,
+                    offset = page,
                     subset = ACTIVE_ACCOUNTS_SUBSET,
                 ),
             )

@@ -43,12 +43,12 @@ fun ArchiveAccountsTab(
         // Archived accounts are listed without account actions. With the default onLoadMore,
         // reaching the end of the list loads nothing more.
         OtherAccountsList(
-            accountList = uiState.archivedAccountList,
-            appendLoading = uiState.appendLoading,
-            emptyTitle = uiState.titleEmptyState,
-            emptyDescription = uiState.descriptionEmptyState,
-            loadMore = onLoadMore,
-            showAccountActions = false,
+            accountItems = uiState.archivedAccountList,
+            isLoadingMore = uiState.appendLoading,
+            titleEmptyState = uiState.titleEmptyState,
+            descriptionEmptyState = uiState.descriptionEmptyState,
+            onLoadMore = onLoadMore,
+            isActiveAccounts = false,
         )
     }
 }

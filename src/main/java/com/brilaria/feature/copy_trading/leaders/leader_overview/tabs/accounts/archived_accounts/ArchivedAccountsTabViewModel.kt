@@ -16,7 +16,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class ArchivedAccountsTabViewModel @Inject constructor(
     private val getOtherAccountsUseCase: GetOtherAccountsUseCase,
     private val localization: Localization
@@ -57,7 +59,7 @@ class ArchivedAccountsTabViewModel @Inject constructor(
                 currentPage.plus(20)
             }
         },
-        getErrorMessage = { _ ->
+        onError = { _ ->
             // Errors are ignored
         },
         onSuccess = { list, meta ->

@@ -105,19 +105,19 @@ fun OtherAccountCard(
             OtherAccountStatsCard(
                 modifier = Modifier.padding(end = dp8),
                 title = stringResource("leader_archived_accounts_gain_title").asUiText,
-                value = gainValue.roundToInt(),
-                type = CardType.GAIN,
+                tag = gainValue.roundToInt(),
+                cardType = CardType.GAIN,
             )
             OtherAccountStatsCard(
                 modifier = Modifier.padding(end = dp8),
                 title = stringResource("leader_archived_accounts_followers_title").asUiText,
-                value = followersCount,
-                type = CardType.FOLLOWERS,
+                tag = followersCount,
+                cardType = CardType.FOLLOWERS,
             )
             OtherAccountStatsCard(
                 title = stringResource("leader_archived_accounts_age_title").asUiText,
-                value = accountAge,
-                type = CardType.ACCOUNT_AGE,
+                tag = accountAge,
+                cardType = CardType.ACCOUNT_AGE,
             )
         }
     }

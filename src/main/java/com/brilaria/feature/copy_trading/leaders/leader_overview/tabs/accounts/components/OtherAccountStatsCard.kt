@@ -103,7 +103,7 @@ private fun ActiveAccountStatsCardPreview() {
             Text(
                 text = "OtherAccountStatsCard",
                 color = ForexTheme.colors.primaryOnLight,
-                style = ForexTheme.typography.caption1Medium10,
+                style = ForexTheme.typography.overlineMedium10,
                 modifier = Modifier.padding(bottom = 12.dp)
             )
             Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(12.dp)) {

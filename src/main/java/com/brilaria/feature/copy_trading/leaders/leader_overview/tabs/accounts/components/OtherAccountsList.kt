@@ -42,9 +42,9 @@ fun OtherAccountsList(
     val listState = rememberLazyListState()
 
     PagingEffect(
-        listState = listState,
-        currentCount = accountItems.size,
-        onLoadMore = onLoadMore
+        lazyListState = listState,
+        totalLoadedItems = accountItems.size,
+        requestNewItems = onLoadMore
     )
 
     // An empty list replaces the LazyColumn entirely, so the spacers and loader below never show
@@ -64,8 +64,8 @@ fun OtherAccountsList(
                     .fillMaxSize()
                     .padding(start = 20.dp, top = 48.dp, end = 20.dp),
                 image = R.drawable.img_copy_empty_accounts,
-                title = titleEmptyState.asString(),
-                description = descriptionEmptyState,
+                titleEmptyState = titleEmptyState.asString(),
+                descriptionEmptyState = descriptionEmptyState,
             )
         }
     } else {
@@ -81,17 +81,27 @@ fun OtherAccountsList(
                 items = accountItems,
                 source = "OtherAccountsList",
             ) { uiModel ->
-                with(uiModel.domain) {
-                    // A null id drops the click, so onAccountClick never receives null.
-                    OtherAccountCard(
+                when (uiModel) {
+                    is LeaderOtherAccountUiModel.ShimmerPlaceholder -> OtherAccountShimmerCard(
                         modifier = Modifier.Companion.padding(horizontal = 20.dp),
-                        account = uiModel,
-                        isActive = isActiveAccounts,
-                        onClick = {
-                            id?.let { onAccountClick(it) }
-                        },
-                        showArrow = showArrow,
+                        isActiveAccounts = isActiveAccounts,
                     )
+
+                    is LeaderOtherAccountUiModel.OtherAccount -> with(uiModel.data) {
+                        // A null id drops the click, so onAccountClick never receives null.
+                        OtherAccountCard(
+                            modifier = Modifier.Companion.padding(horizontal = 20.dp),
+                            accountName = UiText.DynamicString(name.orEmpty()),
+                            serverName = UiText.DynamicString(serverName.orEmpty()),
+                            gainValue = gain ?: 0.0,
+                            followersCount = activeFollowersCount ?: 0,
+                            accountAge = age ?: 0,
+                            onClick = {
+                                id?.let { onAccountClick(it) }
+                            },
+                            showArrow = showArrow,
+                        )
+                    }
                 }
             }
             item {

@@ -112,7 +112,7 @@ fun CalculatorCard(
                 },
                 onClick = onButtonClick,
                 height = 40,
-                buttonColors = ButtonDefaults.buttonColors(
+                colors = ButtonDefaults.buttonColors(
                     containerColor = ForexTheme.colors.primary,
                 ),
                 content = {

@@ -93,9 +93,9 @@ fun CalculatorCardEmptyState(
                     top.linkTo(description.bottom)
                     start.linkTo(parent.start)
                 },
-                onButtonClick = onButtonClick,
-                buttonHeight = 40,
-                buttonColors = ButtonDefaults.buttonColors(
+                onClick = onButtonClick,
+                height = 40,
+                colors = ButtonDefaults.buttonColors(
                     containerColor = ForexTheme.colors.primary
                 )
             ) {

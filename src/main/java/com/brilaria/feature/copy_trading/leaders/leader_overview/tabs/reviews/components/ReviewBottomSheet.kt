@@ -18,6 +18,7 @@ import androidx.compose.ui.unit.dp
 import com.brilaria.core.domain.reviews.model.LeaderReview
 import com.brilaria.designsystem.asUiText
 import com.brilaria.designsystem.component.buttons.ForexButton
+import com.brilaria.designsystem.component.buttons.model.ColorVariant
 import com.brilaria.designsystem.component.input.ForexBasicTextField
 import com.brilaria.designsystem.component.sheet.ForexBottomSheet
 import com.brilaria.designsystem.localization.composable.stringResource
@@ -31,9 +32,8 @@ fun ReviewBottomSheet(
     onHide: () -> Unit = {}
 ) {
     ForexBottomSheet(
-        sheetState = modalSheetState,
+        modalSheetState = modalSheetState,
         onHide = onHide,
-        skipPartiallyExpanded = true,
     ) {
         ReviewBottomSheetContent(
             onRateButtonClick = onRateButtonClick
@@ -69,10 +69,9 @@ fun ReviewBottomSheetContent(
             Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 40.dp),
-            size = ForexStarSize.Large,
-            enabled = true,
-            rating = 0,
-            onRatingChanged = { newRating ->
+            starSize = ForexStarSize.Large,
+            initialValue = 0,
+            onStarClick = { newRating ->
                 starRating.intValue = newRating
             }
         )
@@ -88,11 +87,11 @@ fun ReviewBottomSheetContent(
             { changedText: String -> reviewText.value = changedText }
         }
         ForexBasicTextField(
-            text = reviewText.value,
-            placeholder = stringResource("leader_review_placeholder")
+            value = reviewText.value,
+            hint = stringResource("leader_review_placeholder")
                 .asUiText,
-            onTextChanged = onTextChange,
-            keyboardCapitalization = KeyboardCapitalization.Sentences
+            onValueChange = onTextChange,
+            capitalization = KeyboardCapitalization.Sentences
         )
 
         // Both a nonzero rating and some non-whitespace text are required. Text of only spaces
@@ -109,7 +108,7 @@ fun ReviewBottomSheetContent(
                 .fillMaxWidth()
                 .padding(top = 20.dp),
             enabled = isRateButtonEnabled,
-            primary = false,
+            colorVariant = ColorVariant.SECONDARY,
             text = stringResource("leader_review_button")
                 .asUiText,
             onClick = review

@@ -1,5 +1,6 @@
 package com.brilaria.feature.copy_trading.leaders.leader_overview.tabs.reviews.components
 
+import android.content.res.Configuration
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
@@ -11,6 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import com.brilaria.designsystem.component.ForexCard
@@ -34,7 +36,7 @@ internal fun ReviewItem(
 ) {
     ForexCard(
         modifier = modifier,
-        backgroundColor = ForexTheme.colors.secondarySurface,
+        containerColor = ForexTheme.colors.secondarySurface,
     ) {
         Row(
             modifier = Modifier.padding(start = 16.dp, end = 16.dp, top = 16.dp),
@@ -42,7 +44,7 @@ internal fun ReviewItem(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Stars(
-                rating = rating
+                initialValue = rating
             )
             // Decorative dot between stars and date; its null contentDescription makes screen
             // readers skip it.
@@ -102,7 +104,7 @@ private fun likesColor(isLiked: Boolean): Color {
     else ForexTheme.colors.secondaryOnLight
 }
 
-@ForexThemeLight
+@Preview
 @Composable
 private fun Preview() {
     ForexTheme {
@@ -111,7 +113,7 @@ private fun Preview() {
     }
 }
 
-@ForexThemeDark
+@Preview(uiMode = Configuration.UI_MODE_NIGHT_YES)
 @Composable
 private fun Preview2() {
     ForexTheme {
@@ -126,7 +128,7 @@ private fun Preview2() {
     }
 }
 
-@ForexThemeLight
+@Preview
 @Composable
 private fun Preview3() {
     ForexTheme {

@@ -23,7 +23,7 @@ fun ReviewItemShimmer(
             .fillMaxWidth()
             .height(132.dp)
             .forexShimmer(),
-        backgroundColor = ForexTheme.colors.secondarySurface,
+        containerColor = ForexTheme.colors.secondarySurface,
     ) {
 
     }

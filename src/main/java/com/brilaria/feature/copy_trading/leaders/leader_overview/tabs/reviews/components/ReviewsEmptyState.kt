@@ -60,12 +60,12 @@ fun ReviewsEmptyState(
             ForexButton(
                 shape = RoundedCornerShape(8.dp),
                 colorVariant = ColorVariant.PRIMARY,
-                size = ButtonSize.SMALL,
+                buttonSize = ButtonSize.SMALL,
                 onClick = onReviewClicked,
             ) {
                 Text(
                     text = stringResource("leader_review_empty_cta"),
-                    style = ForexTheme.typography.body1Bold14
+                    style = ForexTheme.typography.buttonLargeBold14
                 )
             }
         }

@@ -76,11 +76,10 @@ fun ReviewsHeader(
         // canEditReview only picks the button label, so it has no effect unless canReview is true.
         if (canReview) {
             ForexButton(
-                size = ButtonSize.SMALL,
+                buttonSize = ButtonSize.SMALL,
                 colorVariant = ColorVariant.SECONDARY,
-                isTransparent = true,
                 onClick = onReviewClicked,
-                textButton = {
+                content = {
                     Icon(
                         painterResource(R.drawable.ic_review_16),
                         null,

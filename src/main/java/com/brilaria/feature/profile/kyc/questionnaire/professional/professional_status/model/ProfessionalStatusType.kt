@@ -4,7 +4,7 @@ package com.brilaria.feature.profile.kyc.questionnaire.professional.professional
  * Each id is kept apart from the constant name, so renaming a constant keeps its id. textKey names
  * the option's display text.
  */
-internal enum class ProfessionalStatusType(
+enum class ProfessionalStatusType(
     val id: String,
     val textKey: String,
 ) {

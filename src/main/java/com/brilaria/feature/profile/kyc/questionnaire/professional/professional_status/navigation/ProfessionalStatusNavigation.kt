@@ -35,7 +35,7 @@ fun NavGraphBuilder.professionalStatusScreen(vmEntry: NavBackStackEntry?) {
         // The view model is scoped to vmEntry when given, otherwise to this destination.
         val model = hiltViewModel<KycQuestionnaireViewModel>(vmEntry ?: it)
         ProfessionalStatusRoute(
-           viewModel = model
+           vm = model
         )
     }
 }

@@ -1,0 +1,9 @@
+package com.brilaria.common.navigation
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Serializable so it can serve as a type-safe route of a nested graph; it carries no arguments.
+ */
+@Serializable
+data object CopyTradingRoutePattern

@@ -1,0 +1,22 @@
+package com.brilaria.core.domain.verification
+
+import com.brilaria.common.di.IoDispatcher
+import com.brilaria.core.domain.AlwaysSuccessFlowUseCase
+import com.brilaria.core.domain.verification.model.kyc.KycDocuments
+import com.brilaria.core.domain.verification.repository.UploadDocumentsRepository
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * The additional documents the KYC asks for, once they are loaded.
+ */
+class GetKycAdditionalDocumentsUseCase @Inject constructor(
+    private val uploadDocumentsRepository: UploadDocumentsRepository,
+    @IoDispatcher dispatcher: CoroutineDispatcher,
+) : AlwaysSuccessFlowUseCase<List<KycDocuments>>(dispatcher) {
+
+    operator fun invoke(): Flow<List<KycDocuments>> = execute {
+        uploadDocumentsRepository.getKycAdditionalDocuments()
+    }
+}

@@ -1,0 +1,113 @@
+package com.ixlatec.app
+
+import android.content.Context
+import android.webkit.WebView
+import com.brilaria.core.domain.authorization.model.AuthData
+import com.brilaria.core.domain.in_app_update.manager.InAppUpdateManager
+import com.brilaria.core.domain.in_app_update.model.UpdateState
+import com.brilaria.feature.app_update.model.AppUpdateType
+import com.brilaria.feature.app_update.ui.AppUpdateActivity
+import com.brilaria.feature.auth.authorization.AuthorizationActivity
+import com.brilaria.feature.launcher.LinkingLauncherActivity
+import kotlinx.coroutines.flow.MutableStateFlow
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowWebView
+import stub.backend.Backend
+
+/** The launcher's branches, each from the manifest's launcher activity with the real App. */
+@RunWith(RobolectricTestRunner::class)
+class LauncherTest {
+
+    private val app get() = RuntimeEnvironment.getApplication() as App
+
+    /** Stores what a log-in leaves behind: the seeded user's credentials, and a passcode if given. */
+    private fun storeUser(passcode: String?) {
+        val auth = app.authRepository.get()
+        auth.saveCredentials(AuthData(0, null, null, "demo@example.com", "Demo1234!", false))
+        auth.setAuthorizationStatus(true)
+        passcode?.let { auth.savePasscode(it) }
+    }
+
+    @Test
+    fun newUserGoesToWelcome() {
+        val screen = Screen().launch().runUntil { top is AuthorizationActivity && text().any { Start.WELCOME.containsMatchIn(it) } }
+        assertTrue(screen.top is AuthorizationActivity)
+    }
+
+    @Test
+    fun storedCredentialsWithoutPasscodeLogOutToWelcome() {
+        storeUser(passcode = null)
+        val screen = Screen().launch().runUntil { top is AuthorizationActivity }
+        assertTrue(screen.top is AuthorizationActivity)
+    }
+
+    @Test
+    fun storedPasscodeOpensPasscodeScreen() {
+        storeUser(passcode = "1234")
+        val screen = Screen().launch().runUntil(follow = false) { text().any { PASSCODE.containsMatchIn(it) } }
+        assertTrue(screen.text().toString(), screen.text().any { PASSCODE.containsMatchIn(it) })
+        assertTrue(screen.top is LinkingLauncherActivity)
+        assertTrue(screen.started.isEmpty())
+    }
+
+    @Test
+    fun forcedUpdateOpensUpdateScreen() {
+        val screen = Screen().installProviders()
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val launcher = screen.start(intent) { activity ->
+            // The update check answers "forced update" (a sideload build with an update URL and a newer minimum)
+            val real = (activity as LinkingLauncherActivity).inAppUpdateManager
+            activity.inAppUpdateManager = object : InAppUpdateManager by real {
+                override val updateStatus = MutableStateFlow<UpdateState?>(UpdateState.MANUAL_FORCE_UPDATE)
+            }
+        }
+        screen.runUntil(seconds = 10, follow = false) { started.isNotEmpty() }
+        val next = screen.started.first()
+        assertEquals(AppUpdateActivity::class.java.name, next.component?.className)
+        assertEquals(AppUpdateType.FORCE, next.getSerializableExtra("update-type"))
+        assertTrue(launcher.isFinishing)
+    }
+
+    @Test
+    @Config(shadows = [MissingWebView::class])
+    fun missingWebViewShowsSettingsDialog() {
+        val screen = Screen().launch().runUntil(seconds = 20, follow = false) { text().any { WEBVIEW.containsMatchIn(it) } }
+        assertTrue(screen.text().toString(), screen.text().any { WEBVIEW.containsMatchIn(it) })
+        assertTrue(screen.started.isEmpty())
+    }
+
+    /** A device whose system WebView is disabled or missing: building one throws. */
+    @Implements(WebView::class)
+    class MissingWebView : ShadowWebView() {
+        @Implementation
+        protected fun __constructor__(context: Context) {
+            throw IllegalStateException("WebView is disabled")
+        }
+    }
+
+    companion object {
+        val PASSCODE = Regex("passcode.authorize.title|authorize.title", RegexOption.IGNORE_CASE)
+        val WEBVIEW = Regex("webview.disabled.title", RegexOption.IGNORE_CASE)
+        private var backend: Backend? = null
+
+        @JvmStatic @BeforeClass
+        fun startBackend() {
+            backend = Backend().start(8765)
+        }
+
+        @JvmStatic @AfterClass
+        fun stopBackend() {
+            backend?.shutdown()
+        }
+    }
+}

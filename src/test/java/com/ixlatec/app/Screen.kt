@@ -1,0 +1,160 @@
+package com.ixlatec.app
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.ContentProvider
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.os.Handler
+import android.os.Looper
+import android.os.Messenger
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import java.io.File
+import java.io.FileOutputStream
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * Runs the program the way Android does under Robolectric: launches an activity, lets the main looper
+ * and the frame clock run while the background threads (network, database) work in real time, and follows
+ * every activity the app starts, so the screen shown is the one the app's own navigation reaches.
+ */
+class Screen {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val controllers = ArrayList<ActivityController<out Activity>>()
+
+    /** Every intent the app started, in order. */
+    val started = ArrayList<Intent>()
+
+    /** The topmost live activity. */
+    val top: Activity? get() = controllers.map { it.get() }.lastOrNull { !it.isFinishing && !it.isDestroyed }
+
+    /**
+     * Creates the manifest's content providers, as Android does when the process starts (Robolectric
+     * creates them only on first use); the libraries' init providers (Facebook's among them) set up there.
+     */
+    fun installProviders(): Screen = apply {
+        // Robolectric "binds" any service with no binder behind it; Firebase sessions' lifecycle service (not in this
+        // manifest: library manifests are not merged) gets a Messenger that takes its messages
+        val sessions = ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService")
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+            Intent().setComponent(sessions), sessions, Messenger(Handler(Looper.getMainLooper())).binder,
+        )
+        val flags = PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA
+        app.packageManager.getPackageInfo(app.packageName, flags).providers.orEmpty()
+            // The crash screen's provider ends the process on a crash (a test then reports the error itself)
+            .filter { it.name != "cat.ereza.customactivityoncrash.provider.CaocInitProvider" }
+            .forEach { info ->
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(info.name) as Class<ContentProvider>).create(info)
+        }
+    }
+
+    /** Launches the manifest's launcher activity (MAIN/LAUNCHER), as the home screen does. */
+    fun launch(): Screen = apply {
+        installProviders()
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
+            ?: error("the manifest names no launcher activity")
+        start(intent)
+    }
+
+    /** Creates [intent]'s activity; [beforeStart] sees it right after onCreate, before it is shown. */
+    fun start(intent: Intent, beforeStart: (Activity) -> Unit = {}): Activity {
+        val name = intent.component?.className
+            ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
+            ?: error("no activity handles $intent")
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(name) as Class<Activity>
+        val controller = Robolectric.buildActivity(cls, intent).create()
+        beforeStart(controller.get())
+        controller.start().postCreate(null).resume().visible()
+        controllers += controller
+        return controller.get()
+    }
+
+    /**
+     * Lets the app run up to [seconds] (looper time, and as much real time for the threads), starting each
+     * activity the app starts when [follow] is set, until [done] holds.
+     */
+    fun runUntil(seconds: Int = 60, follow: Boolean = true, done: Screen.() -> Boolean = { false }): Screen = apply {
+        val looper = shadowOf(Looper.getMainLooper())
+        repeat(seconds * 10) {
+            looper.idleFor(Duration.ofMillis(100))
+            Thread.sleep(15)
+            while (true) {
+                val next = shadowOf(app).nextStartedActivity ?: break
+                started += next
+                if (follow && next.component?.packageName.let { it == null || it == app.packageName }) start(next)
+            }
+            if (done()) return@apply
+        }
+    }
+
+    /** Runs until no activity has started and the text has not changed for [quietSeconds]. */
+    fun settle(seconds: Int = 60, quietSeconds: Int = 3): Screen {
+        var last: Pair<Int, List<String>>? = null
+        var quietSince = 0
+        var tick = 0
+        return runUntil(seconds) {
+            tick++
+            val now = started.size to text()
+            if (now != last) { last = now; quietSince = tick }
+            now.second.isNotEmpty() && tick - quietSince >= quietSeconds * 10
+        }
+    }
+
+    /** The windows on the screen, bottom first (the activity, then its dialogs). */
+    fun windows(): List<View> {
+        val wm = WindowManagerGlobal.getInstance()
+        return wm.viewRootNames.mapNotNull { wm.getRootView(it) }.filter { it.isShown }
+    }
+
+    /** The text on the screen: Compose semantics text and the text of plain views, window by window. */
+    fun text(): List<String> = windows().flatMap { collect(it) }
+
+    private fun collect(view: View): List<String> = when {
+        view is ViewRootForTest -> semanticsText(view.semanticsOwner.unmergedRootSemanticsNode)
+        view is TextView && view.isShown -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { collect(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun semanticsText(node: SemanticsNode): List<String> {
+        val own = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
+        return own.filter { it.isNotBlank() } + node.children.flatMap { semanticsText(it) }
+    }
+
+    /** Draws every window into one bitmap and saves it as a PNG under [dir]. */
+    fun screenshot(dir: File, name: String): File {
+        val wins = windows()
+        val root = wins.firstOrNull() ?: error("nothing on the screen")
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        canvas.drawColor(Color.BLACK)
+        for (w in wins) {
+            val at = IntArray(2).also { w.getLocationOnScreen(it) }
+            canvas.save()
+            canvas.translate(at[0].toFloat(), at[1].toFloat())
+            w.draw(canvas)
+            canvas.restore()
+        }
+        dir.mkdirs()
+        val file = File(dir, "$name.png")
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+}
