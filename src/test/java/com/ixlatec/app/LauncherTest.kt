@@ -2,7 +2,6 @@ package com.ixlatec.app
 
 import android.content.Context
 import android.webkit.WebView
-import com.brilaria.core.domain.authorization.model.AuthData
 import com.brilaria.core.domain.in_app_update.manager.InAppUpdateManager
 import com.brilaria.core.domain.in_app_update.model.UpdateState
 import com.brilaria.feature.app_update.model.AppUpdateType
@@ -30,14 +29,6 @@ class LauncherTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as App
 
-    /** Stores what a log-in leaves behind: the seeded user's credentials, and a passcode if given. */
-    private fun storeUser(passcode: String?) {
-        val auth = app.authRepository.get()
-        auth.saveCredentials(AuthData(0, null, null, "demo@example.com", "Demo1234!", false))
-        auth.setAuthorizationStatus(true)
-        passcode?.let { auth.savePasscode(it) }
-    }
-
     @Test
     fun newUserGoesToWelcome() {
         val screen = Screen().launch().runUntil { top is AuthorizationActivity && text().any { Start.WELCOME.containsMatchIn(it) } }
@@ -46,15 +37,13 @@ class LauncherTest {
 
     @Test
     fun storedCredentialsWithoutPasscodeLogOutToWelcome() {
-        storeUser(passcode = null)
-        val screen = Screen().launch().runUntil { top is AuthorizationActivity }
+        val screen = Screen().storeUser(passcode = null).launch().runUntil { top is AuthorizationActivity }
         assertTrue(screen.top is AuthorizationActivity)
     }
 
     @Test
     fun storedPasscodeOpensPasscodeScreen() {
-        storeUser(passcode = "1234")
-        val screen = Screen().launch().runUntil(follow = false) { text().any { PASSCODE.containsMatchIn(it) } }
+        val screen = Screen().storeUser(passcode = "1234").launch().runUntil(follow = false) { text().any { PASSCODE.containsMatchIn(it) } }
         assertTrue(screen.text().toString(), screen.text().any { PASSCODE.containsMatchIn(it) })
         assertTrue(screen.top is LinkingLauncherActivity)
         assertTrue(screen.started.isEmpty())

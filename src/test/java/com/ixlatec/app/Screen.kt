@@ -16,9 +16,16 @@ import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.brilaria.core.domain.authorization.model.AuthData
+import com.instabug.library.Instabug
+import com.instabug.library.IssueType
+import com.instabug.library.ReproConfigurations
+import com.instabug.library.ReproMode
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
@@ -26,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * Runs the program the way Android does under Robolectric: launches an activity, lets the main looper
@@ -35,6 +43,17 @@ import org.robolectric.android.controller.ActivityController
 class Screen {
     private val app get() = RuntimeEnvironment.getApplication()
     private val controllers = ArrayList<ActivityController<out Activity>>()
+
+    init {
+        // Frames come at the frame interval as the looper's clock moves, as on a device; otherwise an endless
+        // animation (a progress indicator) keeps the looper busy with frames at the same instant
+        ShadowChoreographer.setPaused(true)
+        // Instabug's repro-step screenshots draw the app's Compose views on Instabug's own thread here (Compose
+        // then fails: "multithreaded access to SnapshotStateObserver"); the steps are still recorded
+        Instabug.setReproConfigurations(
+            ReproConfigurations.Builder().setIssueMode(IssueType.All, ReproMode.EnableWithNoScreenshots).build(),
+        )
+    }
 
     /** Every intent the app started, in order. */
     val started = ArrayList<Intent>()
@@ -63,6 +82,24 @@ class Screen {
         }
     }
 
+    /** Stores what a log-in by e-mail leaves behind: the seeded user's credentials, and a passcode if given. */
+    fun storeUser(passcode: String?, email: String = "demo@example.com", password: String = "Demo1234!"): Screen = apply {
+        val auth = (app as App).authRepository.get()
+        auth.saveCredentials(AuthData(1, null, null, email, password, false))
+        auth.setAuthorizationStatus(true)
+        passcode?.let { auth.savePasscode(it) }
+    }
+
+    /**
+     * Signs the seeded user in as a returning user does: stored credentials and passcode, the launcher's
+     * passcode screen, the app's own re-login; returns once the main screen shows.
+     */
+    fun signIn(passcode: String = "1234"): Screen = apply {
+        storeUser(passcode).launch().runUntil { has(Regex("^1$")) }
+        passcode.forEach { click(Regex("^$it$")) }
+        runUntil { top?.javaClass?.simpleName == "MainActivity" && text().isNotEmpty() }
+    }
+
     /** Launches the manifest's launcher activity (MAIN/LAUNCHER), as the home screen does. */
     fun launch(): Screen = apply {
         installProviders()
@@ -78,11 +115,20 @@ class Screen {
             ?: error("no activity handles $intent")
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(name) as Class<Activity>
+        // A new task that clears the old one ends every activity before it, as Android does
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) controllers.forEach { it.get().finish() }
+        destroyFinished()
         val controller = Robolectric.buildActivity(cls, intent).create()
         beforeStart(controller.get())
         controller.start().postCreate(null).resume().visible()
         controllers += controller
         return controller.get()
+    }
+
+    /** Takes the activities that finished off the screen (pause, stop, destroy), as Android does. */
+    private fun destroyFinished() {
+        controllers.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
+        controllers.removeAll { it.get().isDestroyed }
     }
 
     /**
@@ -97,8 +143,9 @@ class Screen {
             while (true) {
                 val next = shadowOf(app).nextStartedActivity ?: break
                 started += next
-                if (follow && next.component?.packageName.let { it == null || it == app.packageName }) start(next)
+                if (follow && (next.component?.packageName ?: next.`package`).let { it == null || it == app.packageName }) start(next)
             }
+            destroyFinished()
             if (done()) return@apply
         }
     }
@@ -136,6 +183,46 @@ class Screen {
         val own = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
             listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
         return own.filter { it.isNotBlank() } + node.children.flatMap { semanticsText(it) }
+    }
+
+    /** The Compose nodes on the screen (unmerged), window by window, parents before their children. */
+    fun nodes(): List<SemanticsNode> = windows().flatMap { roots(it) }.flatMap { flatten(it) }
+
+    private fun roots(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> listOf(view.semanticsOwner.unmergedRootSemanticsNode)
+        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun flatten(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { flatten(it) }
+
+    private fun ownText(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text) +
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    /** The last node (the topmost window's) whose text or content description matches [text]. */
+    fun find(text: Regex): SemanticsNode? = nodes().lastOrNull { n -> ownText(n).any { text.containsMatchIn(it) } }
+
+    /** Whether some text or content description on the screen matches [text]. */
+    fun has(text: Regex): Boolean = find(text) != null
+
+    /** Taps the node showing [text] (or the nearest clickable node around it), then lets the app run a moment. */
+    fun click(text: Regex): Screen = apply {
+        var node: SemanticsNode? = find(text) ?: error("no ${text.pattern} on the screen: ${text()}")
+        while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
+        val action = node?.config?.get(SemanticsActions.OnClick)?.action ?: error("${text.pattern} can't be tapped")
+        action()
+        runUntil(1)
+    }
+
+    /** Types [value] into the text field that holds or is labelled by [field] (or the [index]th field when null). */
+    fun type(field: Regex?, value: String, index: Int = 0): Screen = apply {
+        val fields = nodes().filter { SemanticsActions.SetText in it.config }
+        val target = if (field == null) fields[index] else fields.lastOrNull { f -> flatten(f).any { n -> ownText(n).any { field.containsMatchIn(it) } } }
+        val action = target?.config?.get(SemanticsActions.SetText)?.action ?: error("no field ${field?.pattern} among ${fields.size}")
+        action(AnnotatedString(value))
+        runUntil(1)
     }
 
     /** Draws every window into one bitmap and saves it as a PNG under [dir]. */
