@@ -12,7 +12,7 @@ class Copy(private val s: Store, private val tr: TraderRoom) {
         val user = r.bearer?.let { s.tokens[it] }
         fun u() = user ?: fail(401, "unauthorized", "Invalid or expired token")
         return when {
-            seg == listOf("leaders") -> leaders(r, s.leaders.filter { l -> r.p("phrase")?.let { l.name.contains(it, true) } ?: true }, user)
+            seg == listOf("leaders") -> leaders(r, s.leaders.filter { l -> (r.p("phrase")?.let { l.name.contains(it, true) } ?: true) && filtered(r, l) }, user)
             seg.getOrNull(0) == "leaders" && seg.getOrNull(1) == "similar_to" ->
                 leaders(r, s.leaders.filter { it.accountId.toString() != seg[2] && it.id.toString() != seg[2] }, user)
             seg.getOrNull(0) == "leaders" -> leader(r, leaderOf(seg[1]), seg.drop(2), user)
@@ -31,7 +31,16 @@ class Copy(private val s: Store, private val tr: TraderRoom) {
         }
     }
 
-    private fun leaderOf(id: String) = s.leaders.firstOrNull { it.accountId.toString() == id || it.id.toString() == id }
+    /** The advanced filters' ranges ("min:max"), each on the figure the leader entity shows under that name. */
+    private fun filtered(r: Req, l: Leader): Boolean {
+        fun within(key: String, v: Double) = r.p(key)?.split(":")?.let { (min, max) -> v >= min.toDouble() && v <= max.toDouble() } ?: true
+        return within("filter_by_gain", gain(l, l.ageDays)) && within("filter_by_gain_30_days", gain(l, 30)) &&
+            within("filter_by_profitable_trades_30_days", 55.0 + l.id % 30) && within("filter_by_equity", s.equity(account(l))) &&
+            within("filter_by_followers", (l.followers + s.copyRules.count { it.leader == l }).toDouble())
+    }
+
+    /** A leader by its account number, its own id or its Trader Room account id (leaderTrId, as copy-rule details ask). */
+    private fun leaderOf(id: String) = s.leaders.firstOrNull { it.accountId.toString() == id || it.id.toString() == id || account(it).id.toString() == id }
         ?: fail(404, "leader_not_found", "Leader $id not found")
 
     private fun ruleOf(id: String, u: User) = s.copyRules.firstOrNull { it.id.toString() == id && it.follower.user == u }
@@ -73,9 +82,12 @@ class Copy(private val s: Store, private val tr: TraderRoom) {
             "equity_in_currency" to mapOf("USD" to s.equity(acc), "EUR" to s.equity(acc) / s.toUsd("EUR")), "leverage" to acc.leverage,
             "copy_fee" to mapOf("mode" to "profit", "profit_fraction" to l.fee / 100, "multiplier" to 1.0, "commission_scale" to 1.0),
             "commission_per_lot_usd" to mapOf("USD" to 0.0, "EUR" to 0.0, "RUB" to 0.0, "multiplier" to 1.0, "commission_scale" to 1.0),
-            "projected_follower_profitability" to gain(l, 30) / 100, "projected_profitability_period" to 30, "trading_method" to "Trend following",
-            "symbols" to listOf("EURUSD", "XAUUSD", "GBPUSD"), "is_archived" to false)
+            "projected_follower_profitability" to gain(l, 30), "projected_profitability_period" to 30, "trading_method" to "Trend following",
+            "symbols" to symbols(l), "is_archived" to false)
     }
+
+    /** The symbols a leader trades: one more for every two months of its age. */
+    private fun symbols(l: Leader) = s.instruments.keys.take((l.ageDays / 60).coerceIn(1, s.instruments.size))
 
     /** The leader inside a copy rule (DetailedCopyRuleLeaderResponse). */
     private fun ruleLeader(l: Leader) = mapOf("id" to l.id, "accountId" to l.accountId, "displayName" to l.name, "avatarUrl" to null,
@@ -87,9 +99,12 @@ class Copy(private val s: Store, private val tr: TraderRoom) {
         "watch" -> { val w = (u ?: fail(401, "unauthorized", "Log in first")).watched; if (r.method == "DELETE") w.remove(l.accountId) else w.add(l.accountId); noContent() }
         "applicable-accounts" -> applicable(u ?: fail(401, "unauthorized", "Log in first"), l)
         "other-accounts" -> ok(mapOf("data" to emptyList<Any>(), "count" to 0))
-        "charts" -> if (rest.getOrNull(1) == "traded-instruments") ok(listOf("EURUSD" to 0.5, "XAUUSD" to 0.3, "GBPUSD" to 0.2).map { (sym, f) ->
-            mapOf("instrument" to sym, "count" to (f * 200).toInt(), "trades_fraction" to f, "average_profit" to 42.0 * f + l.gainPerDay,
-                "average_loss" to -18.0 * f, "profitable_fraction" to 0.55 + f / 10) })
+        "charts" -> if (rest.getOrNull(1) == "traded-instruments") ok(symbols(l).let { syms ->
+            // The first symbol takes the largest share of the trades, each next one less (1, 1/2, 1/3 ...)
+            val total = syms.indices.sumOf { 1.0 / (it + 1) }
+            syms.mapIndexed { i, sym -> val f = 1.0 / (i + 1) / total
+                mapOf("instrument" to sym, "count" to (f * 200).toInt(), "trades_fraction" to f, "average_profit" to 42.0 * f + l.gainPerDay,
+                    "average_loss" to -18.0 * f, "profitable_fraction" to 0.55 + f / 10) } })
         else {
             val n = 60
             val now = System.currentTimeMillis()

@@ -75,7 +75,7 @@ class Extras(private val s: Store) {
 
     // ---- calendars ----
     private val events = listOf(
-        Triple("US", "USD", "Non-Farm Payrolls"), Triple("EU", "EUR", "ECB Interest Rate Decision"), Triple("GB", "GBP", "CPI y/y"),
+        Triple("US", "USD", "Non-Farm Payrolls"), Triple("EA", "EUR", "ECB Interest Rate Decision"), Triple("GB", "GBP", "CPI y/y"),
         Triple("JP", "JPY", "BoJ Policy Rate"), Triple("US", "USD", "Initial Jobless Claims"), Triple("DE", "EUR", "Ifo Business Climate"),
         Triple("AU", "AUD", "Employment Change"))
 
@@ -136,8 +136,8 @@ class Extras(private val s: Store) {
         val vol = r.p("volatility")?.split(',')?.map { it.trim().lowercase() }?.filter { it.isNotEmpty() }
         val list = schedule(start, end).filter { e -> (countries == null || e.region in countries) &&
             (vol.isNullOrEmpty() || levels[e.importance - 1] in vol || e.importance.toString() in vol) }
-        val size = r.i("size") ?: 50; val page = r.i("page") ?: 0
-        return ok(mapOf("events" to list.drop(page * size).take(size).map { e ->
+        val size = r.i("size") ?: 50; val page = (r.i("page") ?: 1).coerceAtLeast(1)
+        return ok(mapOf("events" to list.drop((page - 1) * size).take(size).map { e ->
             mapOf("actual" to e.actual, "currency" to e.ccy, "description" to "${e.title} (${e.region})", "event_id" to e.id,
                 "event_time" to fmt("yyyy-MM-dd'T'HH:mm:ssXXX", e.time), "event_title" to e.title, "event_type" to "economic",
                 "forecast" to e.forecast, "importance" to levels[e.importance - 1], "is_day_long_event" to false, "is_plottable" to true,
@@ -147,27 +147,49 @@ class Extras(private val s: Store) {
     }
 
     // ---- Trading Central articles (XML) ----
+    /**
+     * One article per instrument of the product type (forex, stock, commodities, index, crypto; product "null" = all
+     * of them) and per asked term (Intraday, ST, MT): the opinion (-3..3) follows the price's move over the term's span,
+     * pivot, targets and the seven support/resistance levels are computed from the live price.
+     */
     fun articles(r: Req): MockResponse {
-        val product = r.p("product")?.uppercase()
-        val list = s.instruments.values.filter { product == null || it.name == product || product.contains(it.name) }
+        val product = r.p("product")?.uppercase()?.takeIf { it.isNotBlank() && it != "NULL" }
+        val type = mapOf("forex" to "forex", "commodities" to "comod", "index" to "index", "crypto" to "crypto")[r.p("productType")?.lowercase()]
+        val list = s.instruments.values.filter { i -> (product == null || i.name == product || product.contains(i.name)) &&
+            (r.p("productType") == null || i.type == type) }
+        val spans = linkedMapOf("Intraday" to 3_600_000L, "ST" to 86_400_000L, "MT" to 7 * 86_400_000L)
+        val terms = (r.p("term") ?: "Intraday,ST,MT").split(',').map { it.trim() }.filter { it in spans }
         val now = System.currentTimeMillis()
         val xml = StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<articles>")
-        for (i in list) {
-            val trend = pathAt(i, now, now) - pathAt(i, now - 4 * 3_600_000, now)
-            val up = trend >= 0
-            val range = i.mid * i.vol * 60
-            val res = i.round(i.mid + range); val sup = i.round(i.mid - range)
-            val pivot = if (up) sup else res
-            val title = "${i.name}: ${if (up) "the upside prevails" else "under pressure"}"
-            xml.append("<article id=\"${i.name}-${now / 3_600_000}\" status=\"published\"><analysis type=\"${r.p("term") ?: "ST"}\"><content><header>")
-                .append("<date>${fmt("yyyy-MM-dd", now)}</date><hour>${fmt("HH:mm", now)}</hour><author>Analyst desk</author>")
-                .append("<name>${i.name}</name><media>technical</media><term>${r.p("term") ?: "ST"}</term>")
-                .append("<option><watch type=\"${if (up) "up" else "down"}\">${i.round(if (up) res else sup)}</watch>")
-                .append("<chartlevels><resistance1>$res</resistance1><last>${i.bid}</last><support1>$sup</support1></chartlevels></option>")
-                .append("<code type=\"ticker\">${i.name}</code></header><story><keywords>${i.name}</keywords><title>$title</title>")
-                .append("<summary>$title</summary><paragraph>Our pivot point stands at $pivot. The last price is ${i.bid}; ")
-                .append(if (up) "as long as $sup holds, look for $res." else "as long as $res caps, look for $sup.")
-                .append("</paragraph><paragraph>Alternative: a break of $pivot would change the outlook.</paragraph></story></content></analysis></article>")
+        for (i in list) for (term in terms) {
+            val opinions = spans.mapValues { (_, span) ->
+                val move = (pathAt(i, now, now) - pathAt(i, now - span, now)) / (i.mid * i.vol * sqrt(span / 60_000.0))
+                (move * 2).toInt().coerceIn(-3, 3)
+            }
+            val opinion = opinions.getValue(term)
+            val up = opinion >= 0
+            val step = i.mid * i.vol * sqrt(spans.getValue(term) / 60_000.0) / 2
+            val pivot = i.round(if (up) i.mid - step else i.mid + step)
+            val (t1, t2) = (1..2).map { i.round(if (up) i.mid + it * step else i.mid - it * step) }
+            val (a1, a2) = (2..3).map { i.round(if (up) i.mid - it * step else i.mid + it * step) }
+            val levels = (3 downTo -3).map { i.round(i.mid + it * step) }
+            val label = mapOf("Intraday" to "intraday", "ST" to "short term", "MT" to "medium term").getValue(term)
+            val view = when { opinion > 0 -> "the upside prevails"; opinion < 0 -> "under pressure"; else -> "in a range" }
+            val id = (now / 3_600_000 % 100_000).toInt() * 1000 + s.instruments.keys.indexOf(i.name) * 10 + spans.keys.indexOf(term)
+            xml.append("<article id=\"$id\" status=\"published\"><analysis type=\"$term\"><content><header>")
+                .append("<date>${fmt("yyyyMMdd", now)}</date><hour>${fmt("HH:mm", now)}</hour><author>Analyst desk</author>")
+                .append("<name>${i.name}</name><media>${s.baseUrl}tc-articles/chart/${i.name}.jpg</media><term>$term</term><option>")
+            opinions.forEach { (t, v) -> xml.append("<watch type=\"opinion$t\">$v</watch>") }
+            xml.append("<chartlevels><resistance1>${levels[2]}</resistance1><last>${i.bid}</last><support1>${levels[4]}</support1></chartlevels></option>")
+                .append("<code type=\"TICKER\">${i.name}</code></header><story><keywords>${i.name}</keywords>")
+                .append("<title>${i.name} $label: $view.</title><summary>${i.name}: $view</summary>")
+                .append("<paragraph>Pivot: $pivot</paragraph>")
+                .append("<paragraph>Our preference: ${if (up) "long positions above $pivot with targets at $t1 &amp; $t2" else "short positions below $pivot with targets at $t1 &amp; $t2"} in extension.</paragraph>")
+                .append("<paragraph>Alternative scenario: ${if (up) "below" else "above"} $pivot look for $a1 &amp; $a2.</paragraph>")
+                .append("<paragraph>Comment: the last price is ${i.bid}; $view as long as $pivot is ${if (up) "support" else "resistance"}.</paragraph>")
+                .append("<paragraph>Supports and resistances:</paragraph>")
+            levels.forEach { xml.append("<paragraph>$it</paragraph>") }
+            xml.append("</story></content></analysis></article>")
         }
         xml.append("</articles>")
         return MockResponse().setHeader("Content-Type", "application/xml; charset=utf-8").setBody(xml.toString())
@@ -176,7 +198,7 @@ class Extras(private val s: Store) {
     // ---- localisation and statistics ----
     /**
      * The localisation JSON as LocalizationApi parses it, {key: {locale: text}}: every key the app's code reads through
-     * stringResource("…"), localization["…"] / .get("…") or holds in a *Key constant or a constant of a localization
+     * stringResource("…"), localization["…"] / .get("…"), a screen's Translations (t.get("…"), translations["…"]) or holds in a *Key constant or a constant of a localization
      * package (found under -Dbackend.src or
      * src/main/java), in plain English made from the key itself: its words without the area prefix shared by other keys
      * ("general_cancel" gives "Cancel"), with a %s for each argument a call site formats in.
@@ -244,6 +266,7 @@ class Extras(private val s: Store) {
         val KEY_CONSTANT = Regex("""\b\w*(?:Key|KEY)\w*\s*(?::\s*String\s*)?=\s*"([a-z][a-z0-9]*(?:_[a-z0-9]+)+)"""")
         val LOCALIZATION_CONSTANT = Regex("""const val \w+\s*=\s*"([a-z][a-z0-9]*(?:_[a-z0-9]+)+)"""")
         val KEY_PATTERNS = listOf(Regex("""stringResource\(\s*"([A-Za-z0-9_.\-]+)""""),
-            Regex("""[Ll]ocali[sz]ation\w*(?:\(\))?\??(?:\.get)?[(\[]\s*"([A-Za-z0-9_.\-]+)""""), KEY_CONSTANT)
+            Regex("""[Ll]ocali[sz]ation\w*(?:\(\))?\??(?:\.get)?[(\[]\s*"([A-Za-z0-9_.\-]+)""""),
+            Regex("""(?:\bt|[Tt]ranslations)(?:\.get)?[(\[]\s*"([A-Za-z0-9_.\-]+)""""), KEY_CONSTANT)
     }
 }

@@ -4,7 +4,7 @@
 // place-order, close-order, conditionally-close-order, close-all-orders, close-all-orders-by-instrument, edit-order,
 // cancel-pending-order, opened-orders, closed-orders, account-statement-report, set-equity-stop-loss; parameters come
 // from the query or the form, the session id from the "sid" header. The socket sends "hb" (answered "hbr"), "m" ticks
-// of the subscribed instruments, "AccountStateUpdate" and "OrderInfo" frames, as SocketRepositoryImpl reads them.
+// of the favourite instruments, the subscribed group and the instruments of the account's orders, "AccountStateUpdate" and "OrderInfo" frames, as SocketRepositoryImpl reads them.
 package stub.backend
 
 import okhttp3.Response
@@ -36,12 +36,12 @@ class Marketplace(private val s: Store) {
             "instrument-types" -> ok(s.instruments.values.groupBy { it.type }.map { (t, list) ->
                 mapOf("name" to t, "title" to t.replaceFirstChar { it.uppercase() }, "groups" to list.map { it.sub }.distinct())
             })
-            "instruments" -> ok(s.instruments.values.filter { i -> r.p("type", "category")?.let { it.equals(i.type, true) || it.equals(i.sub, true) } ?: true }
+            "instruments" -> ok(s.instruments.values.filter { i -> r.p("type", "category")?.takeIf { it != "*" }?.let { it.equals(i.type, true) || it.equals(i.sub, true) } ?: true }
                 .map { instrument(it, ses) })
             "subscribe" -> { ses.subscribed += s.instrument(r.p("name", "instrument")).name; noContent() }
             "unsubscribe" -> { ses.subscribed -= r.p("name", "instrument") ?: ""; noContent() }
-            "subscribe-group" -> { ses.subscribed += s.instruments.values.filter { i -> i.type.equals(r.p("category"), true) &&
-                (r.p("group")?.let { it.equals(i.sub, true) } ?: true) }.map { it.name }; noContent() }
+            "subscribe-group" -> { ses.group = s.instruments.values.filter { i -> i.type.equals(r.p("category"), true) &&
+                (r.p("group")?.let { it.equals(i.sub, true) } ?: true) }.map { it.name }.toSet(); noContent() }
             "set-sort-index" -> { ses.sortIndex[s.instrument(r.p("name")).name] = r.i("index") ?: 0; noContent() }
             "place-order" -> {
                 val o = s.place(acc, r.p("instrument", "symbol") ?: fail(422, "no_instrument", "No instrument"),
@@ -92,6 +92,8 @@ class Marketplace(private val s: Store) {
         r.p("accountId")?.let { if (it != acc.login.toString() && it != acc.id.toString()) fail(403, "wrong_account", "The token belongs to another account") }
         val sid = UUID.randomUUID().toString().replace("-", "")
         val ses = MarketSession(sid, acc).also { s.sessions[sid] = it }
+        // The account's favourites outlive its sessions: a new log-in starts with those of the earlier ones
+        s.sessions.values.filter { it.account == acc && it !== ses }.forEach { ses.subscribed += it.subscribed }
         log("marketplace session $sid for ${acc.login}")
         val info = mapOf("email" to acc.user.email, "first_name" to acc.user.firstName, "last_name" to acc.user.lastName, "phone" to acc.user.phone,
             "currency_code" to acc.currency, "equity" to s.equity(acc), "margin" to s.usedMargin(acc), "status" to "ACTIVE",
@@ -113,7 +115,7 @@ class Marketplace(private val s: Store) {
 
     // ---- JSON shapes (the keys of InstrumentResponse / Instrument, OrderInfoResponse, AccountStateResponse, TickResponse) ----
     private fun instrument(i: Instrument, ses: MarketSession?) = mapOf("t" to "SymbolInfo", "rid" to i.name, "instrumentType" to i.type,
-        "instrumentSubType" to i.sub, "name" to i.name, "ccy1" to i.ccy1, "ccy2" to i.ccy2, "marginUse" to 1.0, "pip" to i.pip, "scale" to i.scale,
+        "instrumentSubType" to i.sub, "name" to i.name, "ccy1" to i.ccy1, "ccy2" to i.ccy2, "marginUse" to 1.0 / (ses?.account?.leverage ?: 1), "pip" to i.pip, "scale" to i.scale,
         "step" to i.minAmount, "status" to "ALLOWED", "openTime" to 0L, "closeTime" to 0L, "weekend" to false,
         "subscribed" to (ses?.subscribed?.contains(i.name) ?: false), "tradingOpenDayOfWeek" to 1, "tradingOpenTime" to 0L,
         "tradingCloseDayOfWeek" to 5, "tradingCloseTime" to 86_340_000L, "minTradeAmount" to i.minAmount, "maxTradeAmount" to i.maxAmount,
@@ -122,16 +124,17 @@ class Marketplace(private val s: Store) {
         "memo" to "${i.ccy1}/${i.ccy2}", "tcWidgetsSymbol" to i.name, "tcTechViewsSymbol" to i.name, "mb1" to "", "mb2" to "",
         "sortIndex" to ses?.sortIndex?.get(i.name))
 
+    /** An order as OrderInfo; "opened" means live, so a pending order is opened with no open price. */
     fun order(o: Order) = mapOf("t" to "OrderInfo", "id" to o.id, "type" to o.type, "symbol" to o.symbol, "sl" to o.sl, "tp" to o.tp,
         "openPrice" to o.openPrice, "closePrice" to o.closePrice, "triggerPrice" to o.triggerPrice, "comment" to o.comment,
         "openAmount" to o.amount, "closeAmount" to 0.0 - o.closed, "pl" to if (o.opened) s.livePl(o) else o.pl, "com" to 0.0, "swap" to 0.0,
-        "opened" to o.opened, "openTime" to o.openTime, "closeTime" to o.closeTime, "operation" to null, "posId" to o.id,
+        "opened" to (o.opened || o.state == "PENDING"), "openTime" to o.openTime, "closeTime" to o.closeTime, "operation" to null, "posId" to o.id,
         "scale" to s.instrument(o.symbol).scale, "state" to o.state)
 
     private fun stateMap(a: Account): Map<String, Any?> {
         val eq = s.equity(a); val used = s.usedMargin(a)
         return mapOf("t" to "AccountStateUpdate", "equity" to eq, "balance" to a.balance, "freeMargin" to Math.round((eq - used) * 100) / 100.0,
-            "usedMargin" to used, "customLeverageCoef" to 1.0, "convPrices" to s.convPrices(a), "sll" to a.sll, "crb" to 0.0)
+            "usedMargin" to used, "customLeverageCoef" to a.leverage / 100.0, "convPrices" to s.convPrices(a), "sll" to a.sll, "crb" to 0.0)
     }
 
     private fun history(a: Account, symbol: String?) = a.history.filter { symbol == null || it.symbol == symbol }.sortedBy { it.time }
@@ -142,10 +145,10 @@ class Marketplace(private val s: Store) {
         "openTime" to h.openTime, "closeTime" to h.time, "operation" to h.operation, "posId" to (h.posId ?: h.id),
         "scale" to (s.instruments[h.symbol]?.scale ?: 2), "ccy" to a.currency)
 
-    /** Closed orders newest first (or oldest first with asc=true), [count] at a time after the cursor fromId. */
+    /** Closed trades (no balance operations) newest first (or oldest first with asc=true), [count] at a time after the cursor fromId. */
     private fun closed(r: Req, a: Account): MockResponse {
         val asc = r.p("asc")?.toBoolean() ?: false
-        var list = history(a, r.p("symbol")).let { if (asc) it else it.reversed() }
+        var list = history(a, r.p("symbol")).filter { it.operation == null }.let { if (asc) it else it.reversed() }
         r.p("fromId")?.let { from -> val i = list.indexOfFirst { it.id == from }; if (i >= 0) list = list.drop(i + 1) }
         val count = r.i("count") ?: 50
         val page = list.take(count)
@@ -204,14 +207,14 @@ class Marketplace(private val s: Store) {
 
     private fun state(acc: Account) = sockets.values.distinct().filter { it.account == acc }.forEach { send(it, stateMap(acc)) }
 
-    /** One second of market: prices move, then each open socket gets the ticks it subscribed, order changes and its account state. */
+    /** One second of market: prices move, then each open socket gets the ticks it subscribed ("r": the rate from the quote currency to the account's), order changes and its account state. */
     fun tick() {
         val changed = s.step()
         val now = System.currentTimeMillis()
         for (ses in sockets.values.distinct()) {
-            for (name in ses.subscribed) {
+            for (name in ses.subscribed + ses.group + ses.account.orders.map { it.symbol }) {
                 val i = s.instruments[name] ?: continue
-                send(ses, mapOf("t" to "m", "i" to i.name, "b" to i.bid, "a" to i.ask, "r" to i.mid, "s" to i.scale.toDouble(), "ts" to now))
+                send(ses, mapOf("t" to "m", "i" to i.name, "b" to i.bid, "a" to i.ask, "r" to s.toUsd(i.ccy2) / s.toUsd(ses.account.currency), "s" to i.scale.toDouble(), "ts" to now))
             }
             changed.filter { it.account == ses.account }.forEach { send(ses, order(it)) }
             ses.account.orders.filter { it.opened }.forEach { send(ses, order(it)) }

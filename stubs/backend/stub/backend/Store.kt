@@ -86,6 +86,8 @@ class CopyRule(val id: Int, val leader: Leader, val follower: Account, var inves
 
 class MarketSession(val sid: String, val account: Account) {
     val subscribed: MutableSet<String> = ConcurrentHashMap.newKeySet()
+    /** The group whose prices stream besides the favourites (subscribe-group; "favorites": none more). */
+    @Volatile var group: Set<String> = emptySet()
     val sortIndex = ConcurrentHashMap<String, Int>()
     var lastUsed = System.currentTimeMillis()
 }

@@ -52,8 +52,9 @@ class TraderRoom(private val s: Store) {
                 if (r.p("currentPassword", "current_password") != u.password) fail(422, "invalid_password", "The current password is wrong", "currentPassword")
                 u.password = newPassword(r); noContent()
             }
-            path == "user/send-email-verification-code" -> { s.userOf(r); s.sendCode(r.p("email") ?: fail(422, "invalid_email", "No e-mail"), "e-mail"); noContent() }
-            path == "user/send-phone-verification-code" -> { s.userOf(r); s.sendCode(r.p("phone") ?: fail(422, "invalid_phone", "No phone"), "phone"); noContent() }
+            // the app reads a body from these two replies (an empty 204 fails it)
+            path == "user/send-email-verification-code" -> { s.userOf(r); val e = r.p("email") ?: fail(422, "invalid_email", "No e-mail"); s.sendCode(e, "e-mail"); ok(mapOf("recipient" to e)) }
+            path == "user/send-phone-verification-code" -> { s.userOf(r); val ph = r.p("phone") ?: fail(422, "invalid_phone", "No phone"); s.sendCode(ph, "phone"); ok(mapOf("recipient" to ph)) }
             path.startsWith("user/verification") || path.startsWith("user/kyc") -> verification(r, path, s.userOf(r))
             path == "unverified/limits" -> s.userOf(r).let { u ->
                 val deposits = s.accounts.filter { it.user == u && !it.demo }.sumOf { a -> a.history.filter { it.operation == "DEPOSIT" }.sumOf { it.amount } }
@@ -283,7 +284,8 @@ class TraderRoom(private val s: Store) {
         .filter { a -> r.p("filterByAccountId", "filter_by_account_id")?.let { it == a.id.toString() || it == a.login.toString() } ?: true }
         .flatMap { a -> a.history.filter { it.operation == "DEPOSIT" || it.operation == "WITHDRAWAL" || it.operation == "INT" }.map { a to it } }
         .filter { (_, o) -> (r.p("filterByStartCreatedAt")?.toLongOrNull()?.let { o.time / 1000 >= it } ?: true) &&
-            (r.p("filterByEndCreatedAt")?.toLongOrNull()?.let { o.time / 1000 <= it } ?: true) }
+            (r.p("filterByEndCreatedAt")?.toLongOrNull()?.let { o.time / 1000 <= it } ?: true) &&
+            (r.p("filterByStatus")?.let { it == "completed" } ?: true) } // every operation here is completed
         .sortedByDescending { it.second.time }
 
     private fun page(r: Req, items: List<Any>): Map<String, Any> {
@@ -296,11 +298,13 @@ class TraderRoom(private val s: Store) {
             "currency" to a.currency, "accountId" to a.login, "paymentSystemAlias" to "card", "createdAt" to o.time / 1000)
     }.filter { m -> r.p("filterByType")?.let { it == m["type"] } ?: true }))
 
-    private fun transfers(r: Req, u: User) = ok(page(r, ops(r, u).filter { it.second.operation == "INT" }.distinctBy { it.second.id }.map { (a, o) ->
+    // transfers between the user's own accounts are "internal"; a completed one is "success" in this list
+    private fun transfers(r: Req, u: User) = ok(page(r, ops(r, u).filter { it.second.operation == "INT" && (r.p("filterByType")?.let { t -> t == "internal" } ?: true) }
+        .distinctBy { it.second.id }.map { (a, o) ->
         val peer = o.peer ?: a
         val me = mapOf("number" to a.login, "amount_value" to abs(o.amount), "amount_currency" to a.currency)
         val other = mapOf("number" to peer.login, "amount_value" to abs(o.amount), "amount_currency" to peer.currency)
-        mapOf("external_id" to o.id.toInt(), "status" to "completed", "type" to "internal", "created_at" to o.time / 1000,
+        mapOf("external_id" to o.id.toInt(), "status" to "success", "type" to "internal", "created_at" to o.time / 1000,
             "sender" to if (o.amount < 0) me else other, "recipient" to if (o.amount < 0) other else me)
     }))
 
@@ -311,7 +315,7 @@ class TraderRoom(private val s: Store) {
     private fun verification(r: Req, path: String, u: User): MockResponse {
         val m = r.method
         val docStatus = if (u.documentsConfirmed) "pending" else "uploaded"
-        val kycStatus = if (u.kycDocumentsConfirmed) "pending" else "uploaded"
+        val kycStatus = if (u.kycDocumentsConfirmed) "waiting_for_review" else "in_progress"
         return when {
             path == "user/verification/documents" && m == "GET" -> ok(u.documents.map { doc(it, docStatus) })
             path == "user/verification/documents" -> ok(doc(Document(s.nextId(), r.p("type") ?: "other", r.p("documentPhoto", "document_photo", "file") ?: "photo.jpg").also { u.documents += it }, docStatus))
@@ -326,8 +330,11 @@ class TraderRoom(private val s: Store) {
                 u.fatca = map(b.get("fatca"))?.let { f -> f + ("citizenship" to f["citizenship"]?.let { countryOf(codeOf(it.toString())) }) }
                 ok(obj("city" to u.city, "zipcode" to u.zip, "address" to u.address, "country" to countryOf(u.country), "birthday" to u.birthday))
             }
-            path == "user/kyc/documents" && m == "GET" -> ok(u.kycDocuments.groupBy { it.type }.map { (type, ds) ->
-                obj("type" to type, "status" to kycStatus, "files" to ds.map { doc(it, kycStatus) }) })
+            // every type the user owes, with its KycVerificationStatus: required until a file is there, then in_progress
+            path == "user/kyc/documents" && m == "GET" -> ok((KYC_DOCUMENT_TYPES + u.kycDocuments.map { it.type }).distinct().map { type ->
+                val ds = u.kycDocuments.filter { it.type == type }
+                val status = if (u.kycDocumentsConfirmed) "waiting_for_review" else if (ds.isEmpty()) "required" else "in_progress"
+                obj("type" to type, "status" to status, "files" to ds.map { doc(it, status) }) })
             path == "user/kyc/documents" -> { if (u.kycDocuments.isEmpty()) fail(422, "no_documents", "Upload documents first"); u.kycDocumentsConfirmed = true; noContent() }
             path == "user/kyc/documents/files" -> ok(doc(Document(s.nextId(), r.p("type") ?: "other", r.p("documentPhoto", "document_photo", "file") ?: "photo.jpg").also { u.kycDocuments += it }, kycStatus))
             path.startsWith("user/kyc/documents/files/") -> { u.kycDocuments.removeIf { it.id.toString() == r.segments.last() }; noContent() }
@@ -346,7 +353,8 @@ class TraderRoom(private val s: Store) {
         }
     }
 
-    private fun kycState(u: User) = when { u.kycFinalized -> "completed"; u.kyc.isEmpty() -> "not_started"; else -> "in_progress" }
+    // KycStatus's values: required, in_progress, waiting_for_review, approved, declined
+    private fun kycState(u: User) = when { u.kycFinalized -> "waiting_for_review"; u.kyc.isEmpty() -> "required"; else -> "in_progress" }
 
     private fun address(u: User) = obj("city" to u.city, "zipcode" to u.zip, "address" to u.address, "country" to countryOf(u.country),
         "tax_info" to taxInfo(u), "fatca" to u.fatca, "plannedInvestment" to u.plannedInvestment,
@@ -393,6 +401,8 @@ class TraderRoom(private val s: Store) {
 
     companion object {
         val LEVERAGES = listOf(1, 10, 50, 100, 200, 500, 1000)
+        /** The additional documents the KYC check asks of every user. */
+        val KYC_DOCUMENT_TYPES = listOf("proof_of_income", "bank_statement")
         val COUNTRIES = listOf(Triple("GB", "United Kingdom", "+44"), Triple("DE", "Germany", "+49"), Triple("FR", "France", "+33"),
             Triple("CY", "Cyprus", "+357"), Triple("AE", "United Arab Emirates", "+971"), Triple("TH", "Thailand", "+66"),
             Triple("BR", "Brazil", "+55"), Triple("ZA", "South Africa", "+27"), Triple("US", "United States", "+1"))

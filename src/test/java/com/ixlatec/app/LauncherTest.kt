@@ -11,6 +11,7 @@ import com.brilaria.feature.launcher.LinkingLauncherActivity
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -36,9 +37,44 @@ class LauncherTest {
     }
 
     @Test
-    fun storedCredentialsWithoutPasscodeLogOutToWelcome() {
+    fun storedCredentialsWithoutPasscodeLogOut() {
         val screen = Screen().storeUser(passcode = null).launch().runUntil { top is AuthorizationActivity }
         assertTrue(screen.top is AuthorizationActivity)
+        assertFalse(app.authRepository.get().isUserAuthorized())
+    }
+
+    @Test
+    fun wrongPasscodeShowsAttemptsLeftAndTheLastLogsOut() {
+        val screen = Screen().storeUser(passcode = "1234")
+        app.authRepository.get().setIncorrectAttempts(3)
+        screen.launch().runUntil { has(Regex("^1$")) }
+        "1111".forEach { screen.click(Regex("^$it$")) }
+        screen.runUntil(5) { has(Regex("^Timer pin error 1$")) }
+        assertTrue(screen.text().toString(), screen.has(Regex("^Timer pin error 1$")))
+        assertEquals(4, app.authRepository.get().getIncorrectAttempts())
+        // No attempt left: logged out to the log-in screen
+        "1111".forEach { screen.click(Regex("^$it$")) }
+        screen.runUntil { top is AuthorizationActivity }
+        assertTrue(screen.top is AuthorizationActivity)
+        assertFalse(app.authRepository.get().isUserAuthorized())
+    }
+
+    @Test
+    fun rejectedReloginGoesToLogin() {
+        // The password stored on the device is no longer the account's
+        val screen = Screen().storeUser(passcode = "1234", password = "Changed99!").launch().runUntil { has(Regex("^1$")) }
+        "1234".forEach { screen.click(Regex("^$it$")) }
+        screen.runUntil { top is AuthorizationActivity }
+        assertTrue(screen.top is AuthorizationActivity)
+    }
+
+    @Test
+    fun forgotPasscodeLogsOut() {
+        val screen = Screen().storeUser(passcode = "1234").launch().runUntil { has(Regex("^Forgot$")) }
+        screen.click(Regex("^Forgot$")).runUntil(5) { has(LOGOUT_YES) }
+        screen.click(LOGOUT_YES).runUntil { top is AuthorizationActivity }
+        assertTrue(screen.top is AuthorizationActivity)
+        assertFalse(app.authRepository.get().isUserAuthorized())
     }
 
     @Test
@@ -68,6 +104,20 @@ class LauncherTest {
     }
 
     @Test
+    fun optionalUpdateOpensOverLogin() {
+        val screen = Screen().installProviders()
+        screen.start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!) { activity ->
+            val real = (activity as LinkingLauncherActivity).inAppUpdateManager
+            activity.inAppUpdateManager = object : InAppUpdateManager by real {
+                override val updateStatus = MutableStateFlow<UpdateState?>(UpdateState.MANUAL_OPTIONAL_UPDATE)
+            }
+        }
+        screen.runUntil(follow = false) { started.size >= 2 }
+        assertEquals(listOf(AuthorizationActivity::class.java.name, AppUpdateActivity::class.java.name), screen.started.map { it.component?.className })
+        assertEquals(AppUpdateType.OPTIONAL, screen.started[1].getSerializableExtra("update-type"))
+    }
+
+    @Test
     @Config(shadows = [MissingWebView::class])
     fun missingWebViewShowsSettingsDialog() {
         val screen = Screen().launch().runUntil(seconds = 20, follow = false) { text().any { WEBVIEW.containsMatchIn(it) } }
@@ -86,6 +136,7 @@ class LauncherTest {
 
     companion object {
         val PASSCODE = Regex("passcode.authorize.title|authorize.title", RegexOption.IGNORE_CASE)
+        val LOGOUT_YES = Regex("^Logout yes$")
         val WEBVIEW = Regex("webview.disabled.title", RegexOption.IGNORE_CASE)
         private var backend: Backend? = null
 

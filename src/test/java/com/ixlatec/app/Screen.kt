@@ -7,14 +7,19 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.graphics.Color
 import android.os.Handler
 import android.os.Looper
 import android.os.Messenger
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.TextView
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -29,6 +34,7 @@ import com.instabug.library.ReproMode
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -48,6 +54,14 @@ class Screen {
         // Frames come at the frame interval as the looper's clock moves, as on a device; otherwise an endless
         // animation (a progress indicator) keeps the looper busy with frames at the same instant
         ShadowChoreographer.setPaused(true)
+        // Compose's main-thread dispatcher outlives a test: what it had asked the looper and the Choreographer for when
+        // the last test ended went with their queues (Robolectric clears them), and it would never ask again (no
+        // frame, no recomposition); ask again
+        val ui = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
+        val callback = field("dispatchCallback").get(ui)
+        if (field("scheduledTrampolineDispatch").getBoolean(ui)) Handler(Looper.getMainLooper()).post(callback as Runnable)
+        if (field("scheduledFrameDispatch").getBoolean(ui)) ui.choreographer.postFrameCallback(callback as Choreographer.FrameCallback)
         // Instabug's repro-step screenshots draw the app's Compose views on Instabug's own thread here (Compose
         // then fails: "multithreaded access to SnapshotStateObserver"); the steps are still recorded
         Instabug.setReproConfigurations(
@@ -100,6 +114,19 @@ class Screen {
         runUntil { top?.javaClass?.simpleName == "MainActivity" && text().isNotEmpty() }
     }
 
+    /**
+     * Puts the device online: Robolectric's default network has no Internet capability, so the app (its
+     * ConnectivityObserver) waits for a connection and never opens the price socket. Call before the app's screens.
+     * Only the app's own callbacks hear of it: ReactiveNetwork's fails on Robolectric's network info (no type name).
+     */
+    fun online(): Screen = apply {
+        val cm = app.getSystemService(ConnectivityManager::class.java)!!
+        val caps = cm.getNetworkCapabilities(cm.activeNetwork)!!
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        shadowOf(cm).networkCallbacks.filter { it.javaClass.name.startsWith("com.brilaria.") }.forEach { it.onAvailable(cm.activeNetwork!!) }
+    }
+
     /** Launches the manifest's launcher activity (MAIN/LAUNCHER), as the home screen does. */
     fun launch(): Screen = apply {
         installProviders()
@@ -139,15 +166,26 @@ class Screen {
         val looper = shadowOf(Looper.getMainLooper())
         repeat(seconds * 10) {
             looper.idleFor(Duration.ofMillis(100))
+            layout()
             Thread.sleep(15)
-            while (true) {
-                val next = shadowOf(app).nextStartedActivity ?: break
+            // Robolectric hands out the most recent start first: take them in the order the app started them
+            for (next in generateSequence { shadowOf(app).nextStartedActivity }.toList().asReversed()) {
                 started += next
                 if (follow && (next.component?.packageName ?: next.`package`).let { it == null || it == app.packageName }) start(next)
             }
             destroyFinished()
             if (done()) return@apply
         }
+    }
+
+    /**
+     * Measures and lays out the Compose views whose layout is pending, as drawing a frame does on a device (Robolectric
+     * draws nothing, so a lazy list would otherwise not compose the items it was just given).
+     */
+    @OptIn(InternalComposeUiApi::class)
+    private fun layout() {
+        fun roots(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+        windows().flatMap { roots(it) }.filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
     }
 
     /** Runs until no activity has started and the text has not changed for [quietSeconds]. */

@@ -26,7 +26,6 @@ import com.brilaria.core.domain.in_app_update.manager.InAppUpdateManager
 import com.brilaria.core.domain.in_app_update.model.UpdateState
 import com.brilaria.core.domain.messaging.MessagingHelper
 import com.brilaria.core.domain.session.service.SessionService
-import com.brilaria.core.domain.utils.result.DelayedResult
 import com.brilaria.core.domain.webview.WebViewRepository
 import com.brilaria.core.util.webview.WebViewExt
 import com.brilaria.data.build_flavor.FlavorProviderImpl
@@ -165,17 +164,11 @@ abstract class LinkingLauncherActivity : ComposeActivity() {
             }
         }
 
-        // An error result leaves the user here and records the failure. Any other result sets
-        // canProceedToLogin.
+        // A failed re-login (the stored password no longer accepted) goes on to the log-in screen.
         LaunchedEffect(Unit) {
-            viewModel.state.loginResult.collect { result ->
-                if (result is DelayedResult.Error) {
-                    canProceed = true
-                    loginResultIsError = true
-                } else {
-                    canProceedToLogin.value = true
-                }
-            }
+            viewModel.state.loginResult.collect(
+                LoginResultCollector(this@LinkingLauncherActivity, canProceedToLogin)
+            )
         }
 
         // Forced updates, cancelled updates and app closing come from the update status.

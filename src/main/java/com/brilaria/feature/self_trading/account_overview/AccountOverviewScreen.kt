@@ -375,44 +375,46 @@ fun AccountOverviewScreen(
             .fillMaxSize()
             .padding(horizontal = 16.dp),
     ) {
-        item(
-            content = AccountOverviewHeaderItem(
+        // The item classes are invoked directly: a class implementing a composable function type
+        // gets no bridge for the content parameter of item().
+        item {
+            AccountOverviewHeaderItem(
                 uiState = uiState,
                 onActionClicked = onActionClicked,
-            )
-        )
-        item(
-            content = AccountOverviewCopyIdItem(
+            )(this)
+        }
+        item {
+            AccountOverviewCopyIdItem(
                 uiState = uiState,
                 onActionClicked = onActionClicked,
                 eventSender = eventSender,
                 copyText = copyText,
                 snackbarDelegate = snackbarDelegate,
                 clipboardManager = clipboard,
-            )
-        )
-        item(
-            content = AccountOverviewStatsItem(
+            )(this)
+        }
+        item {
+            AccountOverviewStatsItem(
                 uiState = uiState,
                 onStopLossClicked = onStopLossClicked,
                 onLeverageClicked = onLeverageClicked,
-            )
-        )
-        item(
-            content = AccountOverviewMarginItem(
+            )(this)
+        }
+        item {
+            AccountOverviewMarginItem(
                 uiState = uiState,
                 onShowMarginInfoClicked = onShowMarginInfoClicked,
-            )
-        )
+            )(this)
+        }
         // With no instruments, the close-all row and instrument rows are replaced by a single
         // empty-state row.
         if (uiState.instruments.isNotEmpty()) {
-            item(
-                content = AccountOverviewCloseAllItem(
+            item {
+                AccountOverviewCloseAllItem(
                     uiState = uiState,
                     onCloseAllOrders = onCloseAllOrders,
-                )
-            )
+                )(this)
+            }
             // The key is the instrument's hashCode, so if that hash changes the row counts as a
             // new item and its remembered state, such as expanded orders, starts over.
             itemsSafe(
@@ -430,7 +432,7 @@ fun AccountOverviewScreen(
                 )
             }
         } else {
-            item(content = AccountOverviewNoOrdersItem())
+            item { AccountOverviewNoOrdersItem()(this) }
         }
         item {}
     }

@@ -7,7 +7,7 @@ import com.brilaria.core.domain.orders.repository.OrdersRepository
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.combine
 
 /**
  * The open and pending orders of an instrument, to be drawn on its chart, as they change.
@@ -18,6 +18,9 @@ class ObserveInstrumentChartOrdersUseCase @Inject constructor(
 ) : AlwaysSuccessFlowUseCase<List<OrderInfo>>(dispatcher) {
 
     operator fun invoke(instrumentName: String): Flow<List<OrderInfo>> = execute {
-        ordersRepository.queryAllByName(OrdersRepository.Selection.Active, instrumentName).map { it.toList() }
+        combine(
+            ordersRepository.queryAllByName(OrdersRepository.Selection.Opened, instrumentName),
+            ordersRepository.queryAllByName(OrdersRepository.Selection.Pending, instrumentName),
+        ) { opened, pending -> opened + pending }
     }
 }

@@ -190,7 +190,7 @@ class LoginValidationViewModel @Inject constructor(
         viewModelScope.launch {
             // An invalid number sets a PHONE error with no message text. A valid number goes on to
             // login, which closes the keyboard itself.
-            if (!phoneUtils.validatePhoneNumber(state.countryCode, state.phone)) {
+            if (!phoneUtils.validatePhoneNumber(state.countryCode.removePrefix("+"), state.phone)) {
                 setState(
                     state.copy(
                         phoneErrorType = LoginValidationErrorType.PHONE,

@@ -219,7 +219,9 @@ fun MyAccountsRoute(
                 )
             }
         },
-        content = MyAccountsRouteContent(
+        // A class implementing a composable function type gets no Function3 bridge from the Compose
+        // compiler, so it is called from a composable lambda
+        content = { paddingValues -> MyAccountsRouteContent(
                 uiState,
                 eventSender,
                 coroutineScope,
@@ -247,7 +249,7 @@ fun MyAccountsRoute(
                 isTransferOptionVisibleInMore,
                 showAccountFilterBottomSheet,
                 showStopLossBottomSheet
-            )
+            )(paddingValues) }
     )
 }
 

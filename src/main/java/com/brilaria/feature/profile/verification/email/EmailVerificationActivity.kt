@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 
+import com.brilaria.feature.profile.verification.email.navigation.EmailVerificationGraph
 import com.brilaria.feature.profile.verification.email.navigation.emailVerificationScreen
 import com.brilaria.feature.profile.verification.email.navigation.navigateToEmailVerificationCode
 import com.brilaria.feature.profile.verification.phone.navigation.navigateToVerificationHelp
@@ -27,7 +28,7 @@ class EmailVerificationActivity : Hilt_EmailVerificationActivity() {
     @Composable
     override fun ActivityContent() {
         val navController = rememberNavController()
-        NavHost(navController, startDestination = "email_verification_graph") {
+        NavHost(navController, startDestination = EmailVerificationGraph) {
             // navigateUp returns false at the graph's first screen, so back from there finishes
             // the activity instead of doing nothing.
             emailVerificationScreen(

@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.compose.runtime.Composable
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
+import com.brilaria.feature.profile.verification.phone.navigation.PhoneVerificationGraph
 import com.brilaria.feature.profile.verification.phone.navigation.navigateToPhoneVerificationCode
 import com.brilaria.feature.profile.verification.phone.navigation.navigateToVerificationHelp
 import com.brilaria.feature.profile.verification.phone.navigation.phoneVerificationScreen
@@ -23,9 +24,8 @@ class PhoneVerificationActivity : Hilt_PhoneVerificationActivity() {
         // Kept as a name because inside the NavHost builder lambda `this` is the NavGraphBuilder,
         // not the Activity.
         val activity = this
-        // This string must match a route that phoneVerificationScreen registers, or building the
-        // NavHost fails.
-        NavHost(navController = navController, startDestination = "phone_verification_graph") {
+        // This must be the graph that phoneVerificationScreen registers, or building the NavHost fails.
+        NavHost(navController = navController, startDestination = PhoneVerificationGraph) {
             phoneVerificationScreen(
                 onBack = { if (!navController.navigateUp()) activity.finish() },
                 navigateToPhoneVerificationCode = { phone -> 

@@ -41,7 +41,8 @@ class PhoneVerificationViewModel @Inject constructor(
             val phone = state.phone
             val code = state.phoneCountryCode
             val phoneNumber = "$code${phoneUtils.formatPhoneNumber(phone)}"
-            if (phoneUtils.validatePhoneNumber(code, phone)) {
+            // The state holds the dialling code with its "+"; validation takes the digits alone
+            if (phoneUtils.validatePhoneNumber(code.removePrefix("+"), phone)) {
                 // On failure, errorInfo is the first error reported for the phone field. It is
                 // null when the response has none.
                 verifyPhoneRequestCodeUseCase(

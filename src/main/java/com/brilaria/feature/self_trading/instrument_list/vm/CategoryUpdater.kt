@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.update
  *
  * @param viewModel View model whose state receives the selected category
  */
-private class CategoryUpdater(
+internal class CategoryUpdater(
     val viewModel: InstrumentListViewModel
 ) : suspend (InstrumentCategory) -> Unit {
     override suspend fun invoke(category: InstrumentCategory) {

@@ -246,9 +246,8 @@ class InstrumentListViewModel @Inject constructor(
      * Selects which category is currently shown on the screen
      */
     fun onFilterSelected(category: InstrumentCategory) = viewModelScope.launch {
-        _selectedCategory.value = category
-        _uiState.update { it.copy(selectedFilter = category) }
-        _uiAction.emit(UiAction.OnFilterChanged)
+        OnFilterSelectedAction(category, this@InstrumentListViewModel)(this)
+        CategoryUpdater(this@InstrumentListViewModel)(category)
     }
 
     /**
@@ -349,19 +348,7 @@ class InstrumentListViewModel @Inject constructor(
      * Toggles the subscription to an instrument
      */
     fun onToggleSubscribe(instrumentName: String, isFavorite: Boolean, hasOrders: Boolean) =
-        viewModelScope.launch {
-            // A favorite with orders is not removed directly. The warning dialog opens with the
-            // instrument name instead.
-            if (isFavorite) {
-                if (hasOrders) {
-                    changeUnsubscribeWarningDialogState(instrumentName)
-                } else {
-                    unsubscribeToInstrumentUseCase(InstrumentUnsubscribeData(hasOrders = hasOrders, instrumentName = instrumentName))
-                }
-            } else {
-                subscribeToInstrumentUseCase(instrumentName)
-            }
-        }
+        viewModelScope.launch(block = ToggleSubscribeAction(isFavorite, this, instrumentName, hasOrders))
 
     /**
      * A non-null name opens the unsubscribe warning for that instrument; null closes it.

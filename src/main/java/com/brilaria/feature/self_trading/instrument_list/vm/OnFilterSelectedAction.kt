@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.update
  *
  * @param category Selected category
  */
-private class OnFilterSelectedAction(
+internal class OnFilterSelectedAction(
     val category: InstrumentCategory,
     val viewModel: InstrumentListViewModel
 ) : suspend (CoroutineScope) -> Unit {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
  * @param instrumentName Name of the instrument to toggle subscription
  * @param hasOrders Whether the instrument has orders
  */
-private class ToggleSubscribeAction(
+internal class ToggleSubscribeAction(
     private val isFavorite: Boolean,
     private val viewModel: InstrumentListViewModel,
     private val instrumentName: String,

@@ -101,7 +101,7 @@ fun NavGraphBuilder.loginRecoveryVerificationScreen(
                 remember(navController) {
                     { countryId, user ->
 
-                        navController.popBackStack(LoginValidationRoute, inclusive = true)
+                        navController.popBackStack<LoginValidationRoute>(inclusive = true)
 
                         // The first pop removes any earlier Validation entry and everything above
                         // it, and does nothing if there is none. Without it, a stale Validation

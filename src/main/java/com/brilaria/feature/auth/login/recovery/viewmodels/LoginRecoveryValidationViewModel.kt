@@ -130,7 +130,7 @@ class LoginRecoveryValidationViewModel @Inject constructor(
     fun verifyPhoneNumber() {
         val countryCode = state.countryCode
         val phone = state.phone
-        if (!phoneUtils.validatePhoneNumber(countryCode, phone)) {
+        if (!phoneUtils.validatePhoneNumber(countryCode.removePrefix("+"), phone)) {
             state = state.copy(
                 inputInvalid = true,
                 inputError = localization.get("verification_phone_invalid_number"),

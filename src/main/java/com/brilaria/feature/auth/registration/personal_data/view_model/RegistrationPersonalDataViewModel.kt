@@ -141,7 +141,7 @@ class RegistrationPersonalDataViewModel @AssistedInject constructor(
             // rejects stops here without submitting. Every other case submits directly.
             if (AuthorizationType.isRegEmail(state.authorizationType) &&
                 !state.isPhoneVerified &&
-                !phoneUtils.validatePhoneNumber(state.countryCode, state.phone)
+                !phoneUtils.validatePhoneNumber(state.countryCode.removePrefix("+"), state.phone)
             ) {
                 state = state.copy(
                     inputInvalid = true,

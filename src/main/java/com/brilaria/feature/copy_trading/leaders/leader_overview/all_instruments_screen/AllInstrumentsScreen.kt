@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Snackbar
@@ -16,6 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import com.brilaria.designsystem.UiText
 import com.brilaria.designsystem.asUiText
 import com.brilaria.designsystem.component.snackbar.ForexSnackbarVisuals
 import com.brilaria.designsystem.localization.composable.LocalTranslations
@@ -23,6 +25,7 @@ import com.brilaria.designsystem.theme.ForexTheme
 import com.brilaria.designsystem.theme.forexColors
 import com.brilaria.designsystem.util.itemsSafe
 import com.brilaria.feature.copy_trading.leaders.leader_overview.base.BaseAllInstrumentsViewModel
+import com.brilaria.feature.copy_trading.leaders.leader_overview.tabs.trades.components.LeaderInstrumentItem
 
 @Composable
 fun AllInstrumentsScreen(
@@ -69,7 +72,17 @@ fun AllInstrumentsScreen(
             Spacer(modifier = Modifier.height(8.dp))
             LazyColumn {
                 item { }
-                itemsSafe(uiState.instruments, source = "AllInstrumentsScreen") { }
+                itemsSafe(uiState.instruments, source = "AllInstrumentsScreen") {
+                    // One row per instrument, as on the Trades tab
+                    LeaderInstrumentItem(
+                        Modifier.padding(horizontal = 16.dp),
+                        UiText.DynamicString(it.name),
+                        it.tradesFraction.toFloat(),
+                        it.iconRes1,
+                        it.iconRes2
+                    )
+                    Spacer(modifier = Modifier.height(8.dp))
+                }
                 item { }
             }
         }

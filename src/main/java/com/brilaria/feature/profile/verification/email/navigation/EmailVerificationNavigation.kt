@@ -6,6 +6,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import androidx.navigation.toRoute
+import kotlinx.serialization.Serializable
 
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 
@@ -14,7 +15,8 @@ import com.brilaria.feature.auth.shared_data.timer.VerificationTimerViewModel
 import com.brilaria.feature.profile.verification.email.EmailVerificationCodeRoute
 import com.brilaria.feature.profile.verification.email.EmailVerificationRoute
 
-const val emailVerificationGraph = "email_verification_graph"
+@Serializable
+data object EmailVerificationGraph
 
 const val emailVerificationRoute = "email_verification_route"
 fun NavController.navigateToEmailVerification(email: String) = safeNavigate {
@@ -36,9 +38,8 @@ fun NavGraphBuilder.emailVerificationScreen(
     navigateOnSuccess: () -> Unit,
     navController: NavController
 ) {
-    navigation(
-        startDestination = emailVerificationRoute,
-        route = emailVerificationGraph
+    navigation<EmailVerificationGraph>(
+        startDestination = EmailVerificationDestination::class
     ) {
         composable<EmailVerificationDestination> { entry ->
             val emailVerificationROute: EmailVerificationDestination = entry.toRoute<EmailVerificationDestination>()
@@ -58,7 +59,7 @@ fun NavGraphBuilder.emailVerificationScreen(
             val graphScope = remember(it) {
                 // remember(it) repeats this lookup only when the entry changes; getBackStackEntry
                 // throws unless the email verification graph is on the back stack.
-                navController.getBackStackEntry(emailVerificationGraph)
+                navController.getBackStackEntry(EmailVerificationGraph)
             }
             // The timer is scoped to that graph entry, so it outlives this screen and is shared
             // with the graph's other destinations.

@@ -8,6 +8,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import androidx.navigation.toRoute
+import kotlinx.serialization.Serializable
 
 import com.brilaria.common.navigation.safeNavigate
 import com.brilaria.feature.auth.shared_data.timer.VerificationTimerViewModel
@@ -16,7 +17,8 @@ import com.brilaria.feature.profile.verification.phone.PhoneVerificationCodeRout
 import com.brilaria.feature.profile.verification.phone.PhoneVerificationRoute
 
 const val phoneVerificationRoute = "phone_verification_route"
-const val phoneVerificationGraph = "phone_verification_graph"
+@Serializable
+data object PhoneVerificationGraph
 const val phoneArg = "phone"
 const val phoneVerificationCodeRoute = "phone_verification_code_route"
 /**
@@ -58,9 +60,8 @@ fun NavGraphBuilder.phoneVerificationScreen(
     navigateToVerificationHelpScreen: () -> Unit,
     navController: NavController,
 ) {
-    navigation(
-        startDestination = phoneVerificationRoute,
-        route = phoneVerificationGraph,
+    navigation<PhoneVerificationGraph>(
+        startDestination = PhoneVerificationDestination::class,
     ) {
 
         composable<PhoneVerificationDestination> { backStackEntry ->
@@ -81,9 +82,7 @@ fun NavGraphBuilder.phoneVerificationScreen(
                 // getBackStackEntry throws if the graph is not on the back stack; keying remember
                 // on backStackEntry repeats the lookup only when this entry changes, not on every
                 // recomposition.
-                navController.getBackStackEntry(
-                    route = phoneVerificationGraph,
-                )
+                navController.getBackStackEntry(PhoneVerificationGraph)
             }
             // With the graph entry as owner, the timer outlives this screen and is cleared only
             // when the whole graph is popped.

@@ -17,6 +17,7 @@ import com.brilaria.feature.profile.accounts.my_accounts.components.set_stop_los
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import java.math.BigDecimal
 
@@ -25,6 +26,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
+@HiltViewModel(assistedFactory = StopLossViewModel.Factory::class)
 class StopLossViewModel @AssistedInject constructor(
     @Assisted initialStopLoss: String,
     @CurrencySymbol currencySymbol : String,

@@ -1,0 +1,114 @@
+package com.brilaria.feature.profile.accounts
+
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.brilaria.feature.profile.verification.tapAbove
+import com.brilaria.feature.profile.verification.tap
+import com.ixlatec.app.Screen
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stub.backend.Backend
+
+/** Jobs G6-G9 from the signed-in home screen: Profile -> Accounts (a tall screen shows every card). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2400dp")
+class MyAccountsJobsTest {
+    private lateinit var backend: Backend
+
+    private fun myAccounts(): Screen = also { org.robolectric.shadows.ShadowLog.stream = System.out }.let { Screen() }.signIn().runUntil { has(Regex("^Profile$")) }
+        .click(Regex("^Profile$")).runUntil { has(Regex("^Accounts$")) }
+        .click(Regex("^Accounts$")).runUntil { has(Regex("^Switch$")) }.settle(20, 2)
+
+    /** Taps the round button above the [index]th caption matching [label] (only the circle takes taps). */
+    private fun Screen.action(label: String, index: Int = 0): Screen = apply {
+        val caption = nodes().filter { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true }[index]
+        val button = caption.parent!!.children.first { SemanticsActions.OnClick in it.config }
+        button.config[SemanticsActions.OnClick].action!!()
+        runUntil(1)
+    }
+
+    private fun SemanticsNode.text(): List<String> = (config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }) + children.flatMap { it.text() }
+
+    private val user get() = backend.store.users.first { it.email == "demo@example.com" }
+    private fun accounts() = backend.store.accounts.filter { it.user == user }
+
+    @Test
+    fun archiveARealAccountThenSwitchToAnother() {
+        val (real, savings) = accounts().filter { !it.demo }
+        val s = myAccounts()
+        s.tapAbove(Regex("^More$"), 0).click(Regex("^Archive$"))
+        s.click(Regex("^Archive$")).runUntil(20) { !has(Regex("^TRADER$")) || real.archived }.settle(10, 1)
+        assertTrue(real.archived)
+        assertEquals(1, s.text().count { it == "Switch" })
+        s.tapAbove(Regex("^Switch$")).runUntil { backend.store.sessions.values.any { it.account == savings } }
+        // the app logs in to the marketplace with the chosen account
+        assertTrue(backend.store.sessions.values.any { it.account == savings })
+    }
+
+    @Test
+    fun openANewDemoAccount() {
+        val s = myAccounts()
+        val fab = s.nodes().last { it.config.getOrNull(SemanticsProperties.Role) == Role.Button && it.text().isEmpty() && SemanticsActions.OnClick in it.config }
+        fab.config[SemanticsActions.OnClick].action!!()
+        s.runUntil { has(Regex("^Account title$")) }.settle(10, 2)
+        s.click(Regex("^Account title$")).runUntil { has(Regex("^Button$")) }
+        val before = accounts().size
+        s.click(Regex("^Button$")).runUntil { has(Regex("^Create$")) }
+        s.click(Regex("^Create$")).runUntil { accounts().size > before }.settle(10, 1)
+        assertEquals(before + 1, accounts().size)
+        assertTrue(accounts().last().demo)
+    }
+
+    @Test
+    fun topUpTheDemoAccount() {
+        val demo = accounts().first { it.demo }
+        val s = myAccounts()
+        s.tapAbove(Regex("^Deposit$"), 0).runUntil { has(Regex("^Enter amount$")) }
+        s.type(null, "500").click(Regex("^Deposit button title$")).runUntil { !has(Regex("^Deposit button title$")) }
+        // the sheet closes once the backend took the funds
+        assertEquals(10_500.0, demo.balance, 0.001)
+        assertTrue(s.text().toString(), !s.has(Regex("^Deposit button title$")))
+    }
+
+    @Test
+    fun setAnEquityStopLoss() {
+        val demo = accounts().first { it.demo }
+        val s = myAccounts()
+        s.click(Regex("^Set$")).runUntil { has(Regex("^Set stop loss sheet title$")) }
+        s.type(null, "9000").click(Regex("^Edit favorites save$")).runUntil { demo.sll > 0 }.settle(10, 1)
+        assertEquals(9000.0, demo.sll, 0.001)
+        assertTrue(s.text().toString(), s.has(Regex("^Equity stop loss successes$")))
+    }
+
+    @Test
+    fun aStopLossAboveTheEquityIsRefused() {
+        val demo = accounts().first { it.demo }
+        val s = myAccounts()
+        s.click(Regex("^Set$")).runUntil { has(Regex("^Set stop loss sheet title$")) }
+        s.type(null, "20000").click(Regex("^Edit favorites save$")).settle(5, 1)
+        assertEquals(0.0, demo.sll, 0.0)
+        assertTrue(s.text().toString(), s.has(Regex("^Sl amount error$")))
+    }
+
+    @Test
+    fun aDemoTopUpBelowTheMinimumIsRefused() {
+        val demo = accounts().first { it.demo }
+        val s = myAccounts()
+        s.tapAbove(Regex("^Deposit$"), 0).runUntil { has(Regex("^Enter amount$")) }
+        s.type(null, "50").click(Regex("^Deposit button title$")).settle(5, 1)
+        assertEquals(10_000.0, demo.balance, 0.001)
+        assertTrue(s.text().toString(), s.has(Regex("^Deposit button title$")))
+    }
+
+    @Before fun up() { backend = Backend().start(8765) }
+    @After fun down() { backend.shutdown() }
+}

@@ -1,0 +1,22 @@
+package com.brilaria.feature.profile.call_us
+
+import android.content.Intent
+import com.brilaria.feature.profile.profile_screen.ProfileTest
+import com.brilaria.feature.profile.profile_screen.tapOut
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** I26 call us. */
+@RunWith(RobolectricTestRunner::class)
+class CallUsTest : ProfileTest() {
+
+    @Test
+    fun phoneNumberOpensTheDialler() {
+        val phone = Regex("^\\+44 20 0000 0000$")
+        val intent = open("Call", phone).tapOut(phone)
+        assertEquals(Intent.ACTION_DIAL, intent?.action)
+        assertEquals("+44 20 0000 0000", intent?.data?.schemeSpecificPart)
+    }
+}

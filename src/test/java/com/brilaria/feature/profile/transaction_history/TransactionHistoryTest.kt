@@ -1,0 +1,32 @@
+package com.brilaria.feature.profile.transaction_history
+
+import com.brilaria.feature.profile.profile_screen.ProfileTest
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** I15 transaction history tabs, I16 its filters. */
+@RunWith(RobolectricTestRunner::class)
+class TransactionHistoryTest : ProfileTest() {
+
+    private fun history() = open("Transaction history", Regex("^\\+1,500 USD$"))
+
+    @Test
+    fun tabsShowDepositsWithdrawalsAndTransfers() {
+        val screen = history()
+        screen.click(Regex("^Withdrawals$")).runUntil(20) { has(Regex("^-200 USD$")) }
+        assertTrue(screen.text().toString(), screen.has(Regex("^-200 USD$")))
+        screen.click(Regex("^Transfers$")).runUntil(20) { has(Regex("^\\+300 USD$")) }
+        assertTrue(screen.text().toString(), screen.has(Regex("^\\+300 USD$")) && screen.has(Regex("^Completed$")))
+    }
+
+    @Test
+    fun externalTypeFilterLeavesNoTransfers() {
+        val screen = history().click(Regex("^Transfers$")).runUntil(20) { has(Regex("^\\+300 USD$")) }
+        screen.click(Regex("^Filters$")).runUntil(10) { has(Regex("^External$")) }
+        screen.click(Regex("^External$")).click(Regex("^Apply$")).runUntil(20) { !has(Regex("^\\+300 USD$")) && has(Regex("^Filters")) }
+        assertFalse(screen.text().toString(), screen.has(Regex("^\\+300 USD$")))
+    }
+}
