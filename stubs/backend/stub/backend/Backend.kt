@@ -159,7 +159,7 @@ class Req(val raw: RecordedRequest) {
         if (!type.startsWith("multipart")) return@lazy emptyMap<String, String>()
         val boundary = type.substringAfter("boundary=").trim('"')
         text.split("--$boundary").mapNotNull { part ->
-            val name = Regex("name=\"([^\"]*)\"").find(part)?.groupValues?.get(1) ?: return@mapNotNull null
+            val name = Regex("name=\"?([^\";\r\n]*)").find(part)?.groupValues?.get(1) ?: return@mapNotNull null // quoted or not
             val file = Regex("filename=\"([^\"]*)\"").find(part)?.groupValues?.get(1)
             name to (file ?: part.substringAfter("\r\n\r\n", "").trimEnd('\r', '\n', '-'))
         }.toMap()

@@ -12,7 +12,8 @@ class Copy(private val s: Store, private val tr: TraderRoom) {
         val user = r.bearer?.let { s.tokens[it] }
         fun u() = user ?: fail(401, "unauthorized", "Invalid or expired token")
         return when {
-            seg == listOf("leaders") -> leaders(r, s.leaders.filter { l -> (r.p("phrase")?.let { l.name.contains(it, true) } ?: true) && filtered(r, l) }, user)
+            seg == listOf("leaders") -> leaders(r, s.leaders.filter { l -> (r.p("phrase")?.let { l.name.contains(it, true) } ?: true) && filtered(r, l) &&
+                (r.p("leader_set") != "watched" || user?.watched?.contains(l.accountId) == true) }, user)
             seg.getOrNull(0) == "leaders" && seg.getOrNull(1) == "similar_to" ->
                 leaders(r, s.leaders.filter { it.accountId.toString() != seg[2] && it.id.toString() != seg[2] }, user)
             seg.getOrNull(0) == "leaders" -> leader(r, leaderOf(seg[1]), seg.drop(2), user)

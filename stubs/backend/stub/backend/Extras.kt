@@ -198,27 +198,37 @@ class Extras(private val s: Store) {
     // ---- localisation and statistics ----
     /**
      * The localisation JSON as LocalizationApi parses it, {key: {locale: text}}: every key the app's code reads through
-     * stringResource("…"), localization["…"] / .get("…"), a screen's Translations (t.get("…"), translations["…"]) or holds in a *Key constant or a constant of a localization
-     * package (found under -Dbackend.src or
+     * stringResource("…"), localization["…"] / .get("…"), a screen's Translations (t.get("…"), translations["…"]) or holds in a *Key constant, a constant of a localization
+     * package or of a LocKey object, an enum entry's textKey, or a plural form named in a pluralStringResource/getPlural
+     * key lambda (`Quantity.ONE -> "…_plural_one"`, with the call's arguments after the count) (found under -Dbackend.src or
      * src/main/java), in plain English made from the key itself: its words without the area prefix shared by other keys
-     * ("general_cancel" gives "Cancel"), with a %s for each argument a call site formats in.
+     * ("general_cancel" gives "Cancel"), with a %s for each argument a call site formats in; the other languages the app
+     * offers get the same words marked with their code ("Cancel (es)").
      */
     fun localisation(): MockResponse {
         val keys = HashMap<String, Int>()
+        val plain = HashSet<String>() // keys named other than as a plural form: only these make the shared prefixes
         File(System.getProperty("backend.src") ?: "src/main/java").walkTopDown().filter { it.extension == "kt" || it.extension == "java" }.forEach { f ->
             val t = f.readText()
-            for (re in KEY_PATTERNS + listOfNotNull(LOCALIZATION_CONSTANT.takeIf { "/localization/" in f.path })) for (m in re.findAll(t)) {
+            for (re in KEY_PATTERNS + PLURAL_BRANCH + listOfNotNull(LOCALIZATION_CONSTANT.takeIf { "/localization/" in f.path || "object LocKey" in t },
+                    TEXT_KEY_ENTRY.takeIf { "val textKey: String" in t })) for (m in re.findAll(t)) {
                 val key = m.groupValues[1]
-                keys[key] = maxOf(keys[key] ?: 0, if (re === KEY_CONSTANT || re === LOCALIZATION_CONSTANT) 0 else argCount(t, m.range.last))
+                if (re !== PLURAL_BRANCH) plain += key
+                keys[key] = maxOf(keys[key] ?: 0, when {
+                    re === KEY_CONSTANT || re === LOCALIZATION_CONSTANT || re === TEXT_KEY_ENTRY -> 0
+                    re === PLURAL_BRANCH -> pluralArgCount(t, m.range.first)
+                    else -> argCount(t, m.range.last)
+                })
             }
         }
         val prefixes = HashMap<String, Int>()
-        keys.keys.forEach { k -> val w = k.split('_'); for (n in 1 until w.size) prefixes.merge(w.take(n).joinToString("_"), 1, Int::plus) }
+        plain.forEach { k -> val w = k.split('_'); for (n in 1 until w.size) prefixes.merge(w.take(n).joinToString("_"), 1, Int::plus) }
         return ok(keys.toSortedMap().mapValues { (key, args) ->
             val words = key.split('_').filter { it.isNotEmpty() }
             var n = 0
             while (n < words.size - 1 && (prefixes[words.take(n + 1).joinToString("_")] ?: 0) >= 5) n++
-            mapOf("en" to words.drop(n).joinToString(" ").replaceFirstChar { it.uppercase() } + " %s".repeat(args))
+            val text = words.drop(n).joinToString(" ").replaceFirstChar { it.uppercase() } + " %s".repeat(args)
+            mapOf("en" to text) + OTHER_LOCALES.associateWith { "$text ($it)" }
         })
     }
 
@@ -227,7 +237,24 @@ class Extras(private val s: Store) {
         var i = at + 1 // past the closing quote
         while (i < t.length && t[i].isWhitespace()) i++
         if (i >= t.length || t[i] != ',') return 0
-        val args = ArrayList<String>(); var depth = 0; val cur = StringBuilder(); i++
+        return formatArgs(split(t, i + 1))
+    }
+
+    /** A plural form's arguments: those after the key lambda and the count of the pluralStringResource/getPlural call around [at]. */
+    private fun pluralArgCount(t: String, at: Int): Int {
+        val call = PLURAL_CALL.findAll(t.substring(0, at)).lastOrNull() ?: return 0
+        return formatArgs(split(t, call.range.last + 1).drop(2))
+    }
+
+    /** How many format arguments a call's [args] after the key give: a vararg list, or one `arrayOf(a, b)` (also as `args = …`). */
+    private fun formatArgs(args: List<String>): Int {
+        val first = args.firstOrNull()?.removePrefix("args")?.trimStart(' ', '=') ?: return 0
+        return if (args.size == 1 && first.startsWith("arrayOf(")) split(first, "arrayOf(".length).size else args.size
+    }
+
+    /** The arguments of a list from [from] to its closing bracket, split at its own commas (a trailing comma adds none). */
+    private fun split(t: String, from: Int): List<String> {
+        val args = ArrayList<String>(); var depth = 0; val cur = StringBuilder(); var i = from
         while (i < t.length && depth >= 0) {
             val c = t[i++]
             when {
@@ -236,9 +263,7 @@ class Extras(private val s: Store) {
             }
             if (depth < 0 || (c == ',' && depth == 0)) { args += cur.toString().trim(); cur.clear() } else cur.append(c)
         }
-        val first = args.firstOrNull()?.removePrefix("args")?.trimStart(' ', '=') ?: return 0
-        return if (args.size == 1 && first.startsWith("arrayOf(")) first.removePrefix("arrayOf(").removeSuffix(")").split(',').count { it.isNotBlank() }
-        else args.count { it.isNotBlank() }
+        return args.filter { it.isNotBlank() }
     }
 
     /** An example picture of a document type (document_example_base_url: <type>/[<locale>/]example.jpg): a card with its name. */
@@ -263,8 +288,15 @@ class Extras(private val s: Store) {
     }
 
     private companion object {
+        /** The app's other languages (supported_languages_codes, as AppLocalizationFactory names them). */
+        val OTHER_LOCALES = listOf("es", "pt")
         val KEY_CONSTANT = Regex("""\b\w*(?:Key|KEY)\w*\s*(?::\s*String\s*)?=\s*"([a-z][a-z0-9]*(?:_[a-z0-9]+)+)"""")
         val LOCALIZATION_CONSTANT = Regex("""const val \w+\s*=\s*"([a-z][a-z0-9]*(?:_[a-z0-9]+)+)"""")
+        /** A plural form's key in a key lambda's branch: `Quantity.FEW, Quantity.MANY -> "days_plural_few"`. */
+        val PLURAL_BRANCH = Regex("""Quantity\.[A-Z]+(?:\s*,\s*Quantity\.[A-Z]+)*\s*->\s*"([a-z][a-z0-9]*(?:_[a-z0-9]+)+)"""")
+        val PLURAL_CALL = Regex("""\b(?:pluralStringResource|getPlural)\(""")
+        /** An enum entry `NAME("id", "text_key")` of an enum whose constructor takes a textKey. */
+        val TEXT_KEY_ENTRY = Regex("""^\s*[A-Z][A-Z0-9_]*\(\s*"[^"]*"\s*,\s*"([a-z][a-z0-9]*(?:_[a-z0-9]+)+)"\s*\)""", RegexOption.MULTILINE)
         val KEY_PATTERNS = listOf(Regex("""stringResource\(\s*"([A-Za-z0-9_.\-]+)""""),
             Regex("""[Ll]ocali[sz]ation\w*(?:\(\))?\??(?:\.get)?[(\[]\s*"([A-Za-z0-9_.\-]+)""""),
             Regex("""(?:\bt|[Tt]ranslations)(?:\.get)?[(\[]\s*"([A-Za-z0-9_.\-]+)""""), KEY_CONSTANT)

@@ -4,7 +4,8 @@
 // place-order, close-order, conditionally-close-order, close-all-orders, close-all-orders-by-instrument, edit-order,
 // cancel-pending-order, opened-orders, closed-orders, account-statement-report, set-equity-stop-loss; parameters come
 // from the query or the form, the session id from the "sid" header. The socket sends "hb" (answered "hbr"), "m" ticks
-// of the favourite instruments, the subscribed group and the instruments of the account's orders, "AccountStateUpdate" and "OrderInfo" frames, as SocketRepositoryImpl reads them.
+// of the favourite instruments, the subscribed group and the instruments of the account's orders, "SymbolInfo" frames
+// (each order's instrument, once a session), "AccountStateUpdate" and "OrderInfo" frames, as SocketRepositoryImpl reads them.
 package stub.backend
 
 import okhttp3.Response
@@ -39,7 +40,8 @@ class Marketplace(private val s: Store) {
             "instruments" -> ok(s.instruments.values.filter { i -> r.p("type", "category")?.takeIf { it != "*" }?.let { it.equals(i.type, true) || it.equals(i.sub, true) } ?: true }
                 .map { instrument(it, ses) })
             "subscribe" -> { ses.subscribed += s.instrument(r.p("name", "instrument")).name; noContent() }
-            "unsubscribe" -> { ses.subscribed -= r.p("name", "instrument") ?: ""; noContent() }
+            // a favourite is the account's: removed from every session of it, as a new log-in starts with theirs
+            "unsubscribe" -> { s.sessions.values.filter { it.account == acc }.forEach { it.subscribed -= r.p("name", "instrument") ?: "" }; noContent() }
             "subscribe-group" -> { ses.group = s.instruments.values.filter { i -> i.type.equals(r.p("category"), true) &&
                 (r.p("group")?.let { it.equals(i.sub, true) } ?: true) }.map { it.name }.toSet(); noContent() }
             "set-sort-index" -> { ses.sortIndex[s.instrument(r.p("name")).name] = r.i("index") ?: 0; noContent() }
@@ -92,6 +94,7 @@ class Marketplace(private val s: Store) {
         r.p("accountId")?.let { if (it != acc.login.toString() && it != acc.id.toString()) fail(403, "wrong_account", "The token belongs to another account") }
         val sid = UUID.randomUUID().toString().replace("-", "")
         val ses = MarketSession(sid, acc).also { s.sessions[sid] = it }
+        told[ses] = ConcurrentHashMap(acc.orders.associate { it.id to it.version() }) // the reply's open_orders
         // The account's favourites outlive its sessions: a new log-in starts with those of the earlier ones
         s.sessions.values.filter { it.account == acc && it !== ses }.forEach { ses.subscribed += it.subscribed }
         log("marketplace session $sid for ${acc.login}")
@@ -202,7 +205,20 @@ class Marketplace(private val s: Store) {
     }
 
     private fun push(acc: Account, o: Order) {
-        sockets.values.distinct().filter { it.account == acc }.forEach { send(it, order(o)); send(it, stateMap(acc)) }
+        sockets.values.distinct().filter { it.account == acc }.forEach { tell(it, o); send(it, stateMap(acc)) }
+    }
+
+    /** What each session was last told of each order: its state and what an edit or a partial close changes. */
+    private val told = ConcurrentHashMap<MarketSession, MutableMap<String, List<Any?>>>()
+
+    /** The instruments whose symbol info each session was sent. */
+    private val symbols = ConcurrentHashMap<MarketSession, MutableSet<String>>()
+
+    private fun Order.version(): List<Any?> = listOf(state, closed, tp, sl, triggerPrice)
+
+    private fun tell(ses: MarketSession, o: Order) {
+        told.getOrPut(ses) { ConcurrentHashMap() }[o.id] = o.version()
+        send(ses, order(o))
     }
 
     private fun state(acc: Account) = sockets.values.distinct().filter { it.account == acc }.forEach { send(it, stateMap(acc)) }
@@ -212,12 +228,17 @@ class Marketplace(private val s: Store) {
         val changed = s.step()
         val now = System.currentTimeMillis()
         for (ses in sockets.values.distinct()) {
+            // The symbol info of an order's instrument the session hasn't had: the app keeps it to show the order with
+            ses.account.orders.map { it.symbol }.filter { symbols.getOrPut(ses) { ConcurrentHashMap.newKeySet() }.add(it) }
+                .forEach { send(ses, instrument(s.instrument(it), ses)) }
             for (name in ses.subscribed + ses.group + ses.account.orders.map { it.symbol }) {
                 val i = s.instruments[name] ?: continue
                 send(ses, mapOf("t" to "m", "i" to i.name, "b" to i.bid, "a" to i.ask, "r" to s.toUsd(i.ccy2) / s.toUsd(ses.account.currency), "s" to i.scale.toDouble(), "ts" to now))
             }
-            changed.filter { it.account == ses.account }.forEach { send(ses, order(it)) }
-            ses.account.orders.filter { it.opened }.forEach { send(ses, order(it)) }
+            // Orders that changed since the session last heard of them (triggered, closed by TP/SL, or changed here
+            // without a request of this socket's app); an unchanged order is not sent again
+            (changed.filter { it.account == ses.account } + ses.account.orders.filter { it.version() != told[ses]?.get(it.id) })
+                .distinct().forEach { tell(ses, it) }
             send(ses, stateMap(ses.account))
         }
         s.sessions.values.removeIf { now - it.lastUsed > 24 * 3_600_000L && it !in sockets.values }

@@ -24,11 +24,15 @@ class User(val id: Int, var email: String?, var phone: String?, var password: St
     val watched: MutableSet<Int> = ConcurrentHashMap.newKeySet()
     val likedReviews: MutableSet<Int> = ConcurrentHashMap.newKeySet()
     var taxInfo: Map<String, Any?>? = null; var fatca: Map<String, Any?>? = null; var plannedInvestment: String? = null
+    var sumSubToken: String? = null
     val login get() = email ?: phone ?: id.toString()
 }
 
 class Document(val id: Int, val type: String, val file: String, val created: Long = System.currentTimeMillis())
 class Message(val id: Int, val title: String, val body: String, val created: Long, var opened: Boolean = false)
+/** A system notice (maintenance): weekly on [dayOfWeek], or from [dateFrom] to [dateTo] (yyyy-MM-dd), between the HH:mm times. */
+class Notice(val title: String, val text: String, val startTime: String, val endTime: String,
+             val dayOfWeek: String? = null, val dateFrom: String? = null, val dateTo: String? = null, var enabled: Boolean = true)
 
 class Instrument(
     val name: String, val type: String, val sub: String, val ccy1: String, val ccy2: String, val scale: Int,
@@ -57,6 +61,8 @@ class Operation(val id: String, val operation: String?, val symbol: String, val 
 
 class Account(val id: Int, val login: Int, val user: User, val demo: Boolean, val currency: String, var leverage: Int, var balance: Double) {
     var name: String? = if (demo) "Demo" else "Real"
+    /** The account class ("server_type") it was opened as: a create-default-<class>-<client> route's class. */
+    var serverType = if (demo) "demo" else "classic_ndd"
     var archived = false; var favourite = false; var sll = 0.0
     val created = System.currentTimeMillis()
     val orders = CopyOnWriteArrayList<Order>()
@@ -106,6 +112,7 @@ class Store {
     val sessions = ConcurrentHashMap<String, MarketSession>()
     val leaders = CopyOnWriteArrayList<Leader>()
     val copyRules = CopyOnWriteArrayList<CopyRule>()
+    val notices = CopyOnWriteArrayList<Notice>()
 
     val instruments = listOf(
         Instrument("EURUSD", "forex", "Majors", "EUR", "USD", 5, 1.0850, 1.2, 100_000.0, 1000.0, 10_000_000.0, 0.00008),

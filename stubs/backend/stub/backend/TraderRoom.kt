@@ -61,11 +61,14 @@ class TraderRoom(private val s: Store) {
                 ok(obj("deposit_limit" to 2000.0, "deposit_amount" to deposits, "currency" to "USD"))
             }
             path.startsWith("subscription/") -> { s.userOf(r).subscriptions[seg.last()] = events(r); noContent() }
-            path == "v2/system-notifications/enabled" -> { s.userOf(r); ok(emptyList<Any>()) }
+            path == "v2/system-notifications/enabled" -> { s.userOf(r); ok(s.notices.filter { it.enabled }.map { n -> mapOf(
+                "date" to mapOf("day_of_week" to n.dayOfWeek, "date_from" to n.dateFrom, "date_to" to n.dateTo, "start_time" to n.startTime, "end_time" to n.endTime),
+                "translations" to listOf(mapOf("locale" to r.segments.getOrElse(2) { "en" }, "title" to n.title, "text" to n.text))) }) }
             path.startsWith("messages") || path == "v2/messages" -> messages(r, seg, s.userOf(r))
             path == "v1/transfers" -> transfers(r, s.userOf(r))
             path == "v1/balance/history" -> balanceHistory(r, s.userOf(r))
-            path == "sum-sub/access-token" -> ok(obj("token" to "sumsub-" + s.userOf(r).id + "-" + System.currentTimeMillis(), "user_id" to s.userOf(r).id.toString()))
+            path == "sum-sub/access-token" -> s.userOf(r).let { u -> // the identity check's access token, kept as the user's current one
+                u.sumSubToken = "sumsub-" + u.id + "-" + System.currentTimeMillis(); ok(obj("token" to u.sumSubToken, "user_id" to u.id.toString())) }
             path.startsWith("contest/") -> { s.userOf(r); noContent() }
             path.startsWith("accounts") -> accounts(r, seg.drop(1), s.userOf(r))
             path.startsWith("share4you") -> Copy(s, this).handle(r, seg.drop(1))
@@ -212,7 +215,7 @@ class TraderRoom(private val s: Store) {
         "fx_pro" to true, "on_marketplace" to true, "trade_account" to tradeAccount(a),
         "leverage" to leverage(a.leverage), "m_leverage" to leverage(a.leverage), "trade_server" to a.server, "m_trade_server" to a.server,
         "server" to a.server, "is_cent" to false, "m_is_cent" to false, "is_swap_free" to false, "m_is_swap_free" to false,
-        "currency_symbol" to "$", "m_currency_symbol" to "$", "server_type" to if (a.demo) "demo" else "real",
+        "currency_symbol" to "$", "m_currency_symbol" to "$", "server_type" to a.serverType,
         "archived" to a.archived, "is_favourite" to a.favourite)
 
     private fun tradeAccount(a: Account) = obj("balance" to a.balance, "margin" to s.usedMargin(a), "freemargin" to s.equity(a) - s.usedMargin(a),
@@ -225,7 +228,7 @@ class TraderRoom(private val s: Store) {
         "insert_date" to date(a.created), "is_cent" to false, "trade_server" to a.server, "leverage" to leverage(a.leverage),
         "archivable" to !a.archived, "unarchivable" to a.archived, "archived" to a.archived, "is_favourite" to a.favourite,
         "is_share4you_leader" to false, "is_share4you_follower" to s.copyRules.any { it.follower == a },
-        "server_type" to if (a.demo) "demo" else "real", "server" to a.server, "section" to if (a.demo) "demo" else "real", "type" to a.type,
+        "server_type" to a.serverType, "server" to a.server, "section" to if (a.demo) "demo" else "real", "type" to a.type,
         "group" to if (a.demo) "demo" else "real", "on_marketplace" to true, "partner_program_alias" to null, "affid" to null,
         "welcome_bonus_account" to false, "swap_mode" to null, "under_quarantine" to false, "is_old_local_depositor_client" to false,
         "is_local_depositor" to false, "is_allowed_to_deposit" to !a.demo, "is_allowed_to_withdraw" to !a.demo,
@@ -245,6 +248,7 @@ class TraderRoom(private val s: Store) {
             first.startsWith("create-default-") -> {
                 val demo = first.contains("demo")
                 val acc = s.createAccount(u, demo, r.p("currency") ?: "USD", r.i("leverage") ?: if (demo) 500 else 100)
+                    .apply { serverType = first.removePrefix("create-default-").substringBeforeLast('-') }
                 log("account ${acc.login} (${if (demo) "demo" else "real"}) for ${u.login}"); ok(account(acc))
             }
             first == "demo" && seg.getOrNull(2) == "deposit" -> {
@@ -318,7 +322,7 @@ class TraderRoom(private val s: Store) {
         val kycStatus = if (u.kycDocumentsConfirmed) "waiting_for_review" else "in_progress"
         return when {
             path == "user/verification/documents" && m == "GET" -> ok(u.documents.map { doc(it, docStatus) })
-            path == "user/verification/documents" -> ok(doc(Document(s.nextId(), r.p("type") ?: "other", r.p("documentPhoto", "document_photo", "file") ?: "photo.jpg").also { u.documents += it }, docStatus))
+            path == "user/verification/documents" -> ok(doc(Document(s.nextId(), r.p("type") ?: "other", r.p("document", "documentPhoto", "document_photo", "file") ?: "photo.jpg").also { u.documents += it }, docStatus))
             path == "user/verification/documents/confirm" -> { if (u.documents.isEmpty()) fail(422, "no_documents", "Upload documents first"); u.documentsConfirmed = true; noContent() }
             path.startsWith("user/verification/documents/") -> { u.documents.removeIf { it.id.toString() == r.segments.last() }; noContent() }
             path == "user/verification/personal-data" && m == "GET" -> ok(mapOf("user" to address(u), "settings" to INVESTMENT_SETTINGS))
@@ -336,13 +340,14 @@ class TraderRoom(private val s: Store) {
                 val status = if (u.kycDocumentsConfirmed) "waiting_for_review" else if (ds.isEmpty()) "required" else "in_progress"
                 obj("type" to type, "status" to status, "files" to ds.map { doc(it, status) }) })
             path == "user/kyc/documents" -> { if (u.kycDocuments.isEmpty()) fail(422, "no_documents", "Upload documents first"); u.kycDocumentsConfirmed = true; noContent() }
-            path == "user/kyc/documents/files" -> ok(doc(Document(s.nextId(), r.p("type") ?: "other", r.p("documentPhoto", "document_photo", "file") ?: "photo.jpg").also { u.kycDocuments += it }, kycStatus))
+            path == "user/kyc/documents/files" -> ok(doc(Document(s.nextId(), r.p("type") ?: "other", r.p("document", "documentPhoto", "document_photo", "file") ?: "photo.jpg").also { u.kycDocuments += it }, kycStatus))
             path.startsWith("user/kyc/documents/files/") -> { u.kycDocuments.removeIf { it.id.toString() == r.segments.last() }; noContent() }
             path == "user/kyc/questionnaire" && m == "GET" -> ok(u.kyc + obj("status" to kycState(u), "is_finalized" to u.kycFinalized, "is_signed" to (u.kyc["sign"] != null)))
             path == "user/kyc/questionnaire" -> {
                 if (u.kycFinalized) fail(409, "kyc_finalized", "The questionnaire is already finalised")
-                // sections stored under their snake_case names (KycData's), whichever way the body spells them
-                r.obj().entrySet().forEach { (k, v) -> u.kyc[k.replace(Regex("([a-z])([A-Z])"), "$1_$2").lowercase()] = gson.fromJson(v, Any::class.java) }; noContent()
+                // sections stored under their snake_case names (KycData's), whichever way the body spells them; the body's
+                // "type" only names the section it carries
+                r.obj().entrySet().filter { it.key != "type" }.forEach { (k, v) -> u.kyc[k.replace(Regex("([a-z])([A-Z])"), "$1_$2").lowercase()] = gson.fromJson(v, Any::class.java) }; noContent()
             }
             path == "user/kyc/questionnaire/finalize" -> {
                 if (u.kyc.isEmpty()) fail(422, "kyc_incomplete", "Answer the questionnaire first")
@@ -358,7 +363,7 @@ class TraderRoom(private val s: Store) {
 
     private fun address(u: User) = obj("city" to u.city, "zipcode" to u.zip, "address" to u.address, "country" to countryOf(u.country),
         "tax_info" to taxInfo(u), "fatca" to u.fatca, "plannedInvestment" to u.plannedInvestment,
-        "jurisdiction" to jurisdiction(u.country), "birthday" to u.birthday)
+        "jurisdiction" to jurisdiction(u.country), "birthday" to u.birthday?.let { if ('T' in it) it else "${it}T00:00:00Z" }) // a date-time here
 
     private fun taxInfo(u: User) = u.taxInfo ?: mapOf("tin" to null, "country" to u.country, "reason" to null)
 

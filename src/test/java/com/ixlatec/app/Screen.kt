@@ -13,11 +13,14 @@ import android.graphics.Color
 import android.os.Handler
 import android.os.Looper
 import android.os.Messenger
+import android.os.SystemClock
 import android.view.Choreographer
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.TextView
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
@@ -40,6 +43,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * Runs the program the way Android does under Robolectric: launches an activity, lets the main looper
@@ -115,16 +119,25 @@ class Screen {
     }
 
     /**
-     * Puts the device online: Robolectric's default network has no Internet capability, so the app (its
-     * ConnectivityObserver) waits for a connection and never opens the price socket. Call before the app's screens.
-     * Only the app's own callbacks hear of it: ReactiveNetwork's fails on Robolectric's network info (no type name).
+     * Puts the device on (or off) a network with internet, as a phone's network comes and goes: Robolectric's default
+     * network lacks the INTERNET capability and a transport, so the app (its ConnectivityObserver) waits for a
+     * connection and never opens the price socket. Only the app's own callbacks hear of it: ReactiveNetwork's fails
+     * on Robolectric's network info (no type name).
      */
-    fun online(): Screen = apply {
+    fun online(up: Boolean = true): Screen = apply {
         val cm = app.getSystemService(ConnectivityManager::class.java)!!
-        val caps = cm.getNetworkCapabilities(cm.activeNetwork)!!
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-        shadowOf(cm).networkCallbacks.filter { it.javaClass.name.startsWith("com.brilaria.") }.forEach { it.onAvailable(cm.activeNetwork!!) }
+        val net = cm.activeNetwork!!
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
+        if (up) shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(net, caps)
+        shadowOf(cm).networkCallbacks.filter { it.javaClass.name.startsWith("com.brilaria.") }.forEach { if (up) it.onAvailable(net) else it.onLost(net) }
+        runUntil(1)
+    }
+
+    /** Ends every activity still open, as leaving the app does (the next test's launch otherwise shows nothing). */
+    fun close() {
+        while (top != null) { top!!.finish(); runUntil(1) }
     }
 
     /** Launches the manifest's launcher activity (MAIN/LAUNCHER), as the home screen does. */
@@ -184,9 +197,10 @@ class Screen {
      */
     @OptIn(InternalComposeUiApi::class)
     private fun layout() {
-        fun roots(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
-        windows().flatMap { roots(it) }.filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
+        windows().flatMap { views(it) }.filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
     }
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     /** Runs until no activity has started and the text has not changed for [quietSeconds]. */
     fun settle(seconds: Int = 60, quietSeconds: Int = 3): Screen {
@@ -245,12 +259,44 @@ class Screen {
     /** Whether some text or content description on the screen matches [text]. */
     fun has(text: Regex): Boolean = find(text) != null
 
-    /** Taps the node showing [text] (or the nearest clickable node around it), then lets the app run a moment. */
-    fun click(text: Regex): Screen = apply {
-        var node: SemanticsNode? = find(text) ?: error("no ${text.pattern} on the screen: ${text()}")
+    /**
+     * Taps the node showing [text] (the last, the topmost window's, or the [index]th top to bottom) or the nearest
+     * clickable node around it, then lets the app run a moment, following what it starts unless [follow] is off.
+     */
+    fun click(text: Regex, index: Int? = null, follow: Boolean = true): Screen = apply {
+        val matches = nodes().filter { n -> ownText(n).any { text.containsMatchIn(it) } }
+        var node: SemanticsNode? = (if (index == null) matches.lastOrNull() else matches.getOrNull(index)) ?: error("no ${text.pattern} on the screen: ${text()}")
         while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
         val action = node?.config?.get(SemanticsActions.OnClick)?.action ?: error("${text.pattern} can't be tapped")
         action()
+        runUntil(1, follow)
+    }
+
+    /** Whether the tappable node showing [text] is enabled ([click] runs even a disabled one, as a semantics tap does). */
+    fun enabled(text: Regex): Boolean {
+        var node = find(text)
+        while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
+        return node != null && SemanticsProperties.Disabled !in node.config
+    }
+
+    /**
+     * A finger on the screen, for what only a pointer does (click's semantics tap has no press, and no drag):
+     * presses the point that [at] gives from a window's Compose nodes (topmost window first, in its root's
+     * coordinates), slides by [by] in steps, and lifts.
+     */
+    fun touch(by: Offset = Offset.Zero, at: (List<SemanticsNode>) -> Offset?): Screen = apply {
+        val (root, start) = windows().flatMap { views(it) }.filterIsInstance<ViewRootForTest>().asReversed()
+            .firstNotNullOfOrNull { r -> at(flatten(r.semanticsOwner.unmergedRootSemanticsNode))?.let { r to it } } ?: error("nothing to touch")
+        val down = SystemClock.uptimeMillis()
+        fun send(action: Int, p: Offset) {
+            val e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, p.x, p.y, 0)
+            root.view.dispatchTouchEvent(e); e.recycle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+        send(MotionEvent.ACTION_DOWN, start)
+        val steps = if (by == Offset.Zero) 0 else 20
+        for (i in 1..steps) send(MotionEvent.ACTION_MOVE, start + by * (i / steps.toFloat()))
+        send(MotionEvent.ACTION_UP, start + by)
         runUntil(1)
     }
 

@@ -2,8 +2,6 @@ package com.brilaria.feature.auth
 
 import android.hardware.biometrics.BiometricPrompt
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import com.brilaria.feature.auth.authorization.AuthorizationActivity
 import com.ixlatec.app.App
 import com.ixlatec.app.Screen
@@ -38,7 +36,7 @@ class AuthJobsTest {
     /** Ends the test's activities, as leaving the app does: a live one keeps the next test's launcher from drawing. */
     @After
     fun finishActivities() {
-        repeat(5) { shown?.top?.finish(); shown?.runUntil(1) }
+        shown?.close()
     }
 
     @Test
@@ -113,8 +111,9 @@ class AuthJobsTest {
 
     @Test
     fun b7_logInHelpAfterRepeatedFailures() {
-        val screen = logInForm().type(EMAIL, DEMO).type(PASSWORD, "Wrong1234!")
-        repeat(2) { screen.click(LOG_IN_BUTTON).runUntil(30) { has(Regex("^Wrong login or password$")) } }
+        val screen = logInForm().type(EMAIL, DEMO)
+        // a failed log-in disables the button until the password is typed again
+        listOf("Wrong1234!", "Wrong5678!").forEach { screen.type(PASSWORD, it).click(LOG_IN_BUTTON).runUntil(30) { has(Regex("^Wrong login or password$")) } }
         screen.runUntil(10) { has(Regex("^Problem help$")) }.click(Regex("^Problem help$")).runUntil(10) { has(Regex("^Help page title$")) }
         assertTrue(screen.text().toString(), screen.has(Regex("^Help live chat$")))
     }
@@ -152,7 +151,7 @@ class AuthJobsTest {
     }
 
     @Test
-    fun b10to12_registerByEmailOpensTheMainScreen() {
+    fun b10to12_registerByEmailLogsTheNewUserIn() {
         val screen = registration()
         screen.click(CONFIRM_COUNTRY).runUntil(30) { has(CONTINUE) }
         screen.type(PHONE, "2025550143").type(EMAIL, NEW).type(PASSWORD, "NewPass123")
@@ -162,12 +161,30 @@ class AuthJobsTest {
         assertNotNull(user)
         assertEquals("NewPass123", user!!.password)
         assertEquals("+12025550143", user.phone)
-        screen.passcode("2468").runUntil(10) { has(CONFIRM_PASSCODE) }.passcode("2468")
-        screen.runUntil(10) { ShadowBiometricPrompt.getCurrentPrompt() != null }
-        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
-        screen.runUntil(60) { top?.javaClass?.simpleName == "MainActivity" }
-        assertEquals("MainActivity", screen.top?.javaClass?.simpleName)
+        // logged in as the new user: the passcode set-up that follows is b6's
         assertEquals(NEW, auth.getAuthData().email)
+    }
+
+    @Test
+    fun b13_completePersonalDataFromTheHomeBanner() {
+        // a user without names and phone who is through KYC (a pending KYC takes the home bar's place)
+        val user = backend.store.findUser(DEMO)!!
+        user.firstName = ""; user.lastName = ""; user.phone = null; user.phoneVerified = false
+        user.kycFinalized = true; user.kycDocumentsConfirmed = true
+        try {
+            val screen = Screen().also { shown = it }.signIn().runUntil(30) { has(PROFILE_SETUP) }
+            screen.click(BUTTON).runUntil(20) { has(FIRST_NAME) }
+            screen.type(FIRST_NAME, "Ann")
+            assertFalse(screen.enabled(BUTTON))
+            screen.type(LAST_NAME, "Lee").type(PHONE, "123").click(BUTTON).runUntil(10) { has(Regex("^Phone invalid number$")) }
+            assertEquals("", user.lastName)
+            screen.type(PHONE, "2025550143").click(BUTTON).runUntil(30) { !has(FIRST_NAME) && has(Regex("^Deposit$")) }
+            assertEquals(listOf("Ann", "Lee", "+12025550143"), listOf(user.firstName, user.lastName, user.phone))
+            assertTrue(screen.text().toString(), screen.top?.javaClass?.simpleName == "MainActivity" && !screen.has(PROFILE_SETUP))
+        } finally {
+            user.firstName = "Demo"; user.lastName = "Trader"; user.phone = "+447700900123"; user.phoneVerified = true
+            user.kycFinalized = false; user.kycDocumentsConfirmed = false
+        }
     }
 
     @Test
@@ -243,13 +260,6 @@ class AuthJobsTest {
 
     private fun Screen.passcode(digits: String) = apply { digits.forEach { click(Regex("^$it$")) } }
 
-    /** Whether the tappable node showing [text] is enabled (a semantics tap would run even a disabled one). */
-    private fun Screen.enabled(text: Regex): Boolean {
-        var node: SemanticsNode? = find(text)
-        while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
-        return node != null && SemanticsProperties.Disabled !in node.config
-    }
-
     companion object {
         const val DEMO = "demo@example.com"
         const val VERIFY = "verify@example.com"
@@ -267,6 +277,10 @@ class AuthJobsTest {
         val CONFIRM_COUNTRY = Regex("onfirm_and_continue$")
         val CREATE_PASSCODE = Regex("^Create passcode title$")
         val CONFIRM_PASSCODE = Regex("^Confirm passcode title$")
+        val PROFILE_SETUP = Regex("^Profile setup$")
+        val BUTTON = Regex("^Button$")
+        val FIRST_NAME = Regex("first name hint$")
+        val LAST_NAME = Regex("last name hint$")
         lateinit var backend: Backend
 
         @JvmStatic @BeforeClass

@@ -1,12 +1,21 @@
 package com.brilaria.feature.copy_trading
 
 import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.activity.ComponentActivity
+import com.ixlatec.app.Screen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
 
 /** Copy-rule jobs (my rules, details, edit, re-invest) and the copy side's accounts. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,17 +32,38 @@ class CopyRulesJobsTest : CopyTradingScreens() {
         assertTrue(rule.paused)
     }
 
-    // H12 (share, open the leader)
-    @Test
+    // H12 (share, open the leader). "More" shares the picture the sheet last drew: a real device draws the sheet before
+    // it can be tapped, this host draws only when asked, so the test draws the screen first (NATIVE graphics: LEGACY
+    // can't draw vector icons)
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun copyRuleDetailsShareAndLeader() {
         seedRule("Steady Pips")
         val s = copyTrading().openRule("Steady Pips")
         val (avatar, share) = s.iconsNear("Steady Pips")
-        // The share sheet shows the rule's picture and the share targets (sharing itself renders the picture to a
-        // bitmap, which this host cannot)
         s.tap(share).waitFor("^Share copy result value in usd$")
-        assertTrue(s.has(Regex("^More$")))
+        s.screenshot(File(System.getProperty("java.io.tmpdir")), "copy-rule-share")
+        s.click(Regex("^More$"), follow = false).runUntil(10) { started.last().action == Intent.ACTION_CHOOSER }
+        val shared = s.started.last().getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("content://com.ixlatec.app.fileprovider/cache/shareImage.png", shared.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java).toString())
+        assertTrue(File(s.top!!.cacheDir, "shareImage.png").length() > 0)
         s.tap(avatar).waitFor("^Steady Pips: a steady, rules-based strategy.$")
+    }
+
+    // H12 (deposit: the Trader Room's deposit page for the rule's follower account opens in the web view; the host
+    // draws no web page, so the test reads the address the web view loads)
+    @Test
+    fun depositOpensDepositPage() {
+        seedRule("Steady Pips")
+        val s = copyTrading().openRule("Steady Pips")
+        s.click(Regex("^Deposit button title$")).runUntil(10) { webPage() != null }
+        assertEquals("http://127.0.0.1:8765/traderroom/deposit?account=${demoAccount.login}", s.webPage())
+        (s.top as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        s.waitFor("^Deposit button title$")
+    }
+
+    private fun Screen.webPage(): String? {
+        fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } }.orEmpty())
+        return all(top!!.window.decorView).filterIsInstance<WebView>().firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl }
     }
 
     // H12 (delete, shown once the rule's balance is 0)

@@ -2,6 +2,7 @@ package com.brilaria.feature.copy_trading
 
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -28,8 +29,7 @@ abstract class CopyTradingScreens {
     @Before fun startBackend() { backend = Backend().start(8765) }
 
     @After fun stop() {
-        // Ends the activities still open, as leaving the app does (the next test's launcher otherwise shows nothing)
-        screen?.let { s -> while (s.top != null) { s.top!!.finish(); s.runUntil(1) } }
+        screen?.close()
         backend.shutdown()
     }
 
@@ -48,11 +48,10 @@ abstract class CopyTradingScreens {
     protected fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
     protected fun Screen.tap(node: SemanticsNode) = apply { node.config[SemanticsActions.OnClick].action!!(); runUntil(1) }
 
-    /** Taps the first node showing [text] (Screen.click takes the last). */
-    protected fun Screen.clickFirst(text: String) = apply {
-        var n: SemanticsNode? = nodes().first { text in it.texts() }
-        while (n != null && SemanticsActions.OnClick !in n.config) n = n.parent
-        tap(n!!)
+    /** Swipes the row showing [text] from its end to its start, as a finger does. */
+    protected fun Screen.swipeLeft(text: String) = apply {
+        val width = top!!.window.decorView.width.toFloat()
+        touch(Offset(-0.8f * width, 0f)) { nodes -> nodes.lastOrNull { text in it.texts() }?.let { Offset(0.9f * width, it.boundsInRoot.center.y) } }.runUntil(1)
     }
 
     /** The tappable icons (no text) in the smallest group around [text], in order. */
@@ -61,12 +60,6 @@ abstract class CopyTradingScreens {
         var n: SemanticsNode? = find(Regex("^$text$"))
         while (n != null && n.icons().isEmpty()) n = n.parent
         return n?.icons().orEmpty()
-    }
-
-    protected fun Screen.isEnabled(text: String): Boolean {
-        var n: SemanticsNode? = find(Regex("^$text$"))
-        while (n != null && SemanticsActions.OnClick !in n.config) n = n.parent
-        return n != null && SemanticsProperties.Disabled !in n.config
     }
 
     protected fun seedRule(leader: String, investment: Double = 1000.0) =

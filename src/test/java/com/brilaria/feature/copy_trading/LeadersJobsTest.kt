@@ -19,6 +19,22 @@ class LeadersJobsTest : CopyTradingScreens() {
         s.type(Regex("Screen search placeholder"), "Alpine").waitFor("^Results found with arg 1$")
         assertTrue(s.has(Regex("^Alpine Growth$")))
         assertFalse(s.has(Regex("^Night Scalper$")))
+        // the follower count in its plural form ("other" for 15 in English), the count formatted in
+        assertTrue(s.text().toString(), s.has(Regex("^Screen follower plural other ${leader("Alpine Growth").followers}$")))
+    }
+
+    // H1 (watched only), H2: a swipe on a card watches the leader; on the watched tab another swipe unwatches it
+    @Test
+    fun swipeWatchesAndUnwatchesLeader() {
+        val s = copyTrading()
+        val watched = demoAccount.user.watched
+        s.swipeLeft("Night Scalper").runUntil(10) { watched.isNotEmpty() }
+        assertEquals(setOf(leader("Night Scalper").accountId), watched)
+        s.waitFor("^Followed toast message$")
+        s.click(Regex("^Segment control favorites$")).waitFor("^Results found with arg 1$")
+        assertTrue(s.has(Regex("^Night Scalper$")))
+        s.swipeLeft("Night Scalper").waitFor("^Favourites empty state title$")
+        assertTrue(watched.isEmpty())
     }
 
     // H3
@@ -35,7 +51,7 @@ class LeadersJobsTest : CopyTradingScreens() {
     @Test
     fun advancedFiltersShowMatchingLeaders() {
         val s = copyTrading()
-        s.clickFirst("Title").waitFor("^Show leaders button title arg 4$")
+        s.click(Regex("^Title$"), 0).waitFor("^Show leaders button title arg 4$")
         // Lifetime gain between 50 % and 1000 %: only Night Scalper (94 %)
         s.type(null, "50", 0).type(null, "1000", 1).waitFor("^Show leaders button title arg 1$")
         s.click(Regex("^Show leaders button title arg 1$")).waitFor("^Results found with arg 1$")
@@ -81,11 +97,11 @@ class LeadersJobsTest : CopyTradingScreens() {
         // Night Scalper's equity 125,000 + 10 % makes 137,500 recommended; the minimum is 1 % of it
         // A new rule starts without a name: copying waits for one
         s.type(null, "2000", 1)
-        assertFalse(s.isEnabled("Start to copy"))
+        assertFalse(s.enabled(Regex("^Start to copy$")))
         s.type(null, "My copy", 0).type(null, "1000", 1).waitFor("^Min investment error arg 1375$")
-        assertFalse(s.isEnabled("Start to copy"))
+        assertFalse(s.enabled(Regex("^Start to copy$")))
         s.type(null, "2000", 1)
-        assertTrue(s.isEnabled("Start to copy"))
+        assertTrue(s.enabled(Regex("^Start to copy$")))
         s.click(Regex("^Start to copy$")).waitFor("^Success toast$")
         val rule = store.copyRules.single()
         assertEquals(2000.0, rule.investment, 0.0)
@@ -99,7 +115,7 @@ class LeadersJobsTest : CopyTradingScreens() {
         val s = copyTrading()
         s.click(Regex("^Night Scalper$")).waitFor("^Copy$").click(Regex("^Copy$")).waitFor("^Start to copy$")
         s.type(null, "My copy", 0).type(null, "20000", 1)
-        assertTrue(s.isEnabled("Start to copy"))
+        assertTrue(s.enabled(Regex("^Start to copy$")))
         s.click(Regex("^Start to copy$")).runUntil(10) { !has(Regex("^Start to copy$")) }
         assertFalse(s.has(Regex("^Start to copy$")))
         assertFalse(s.has(Regex("^Success toast$")))

@@ -1,13 +1,9 @@
 package com.brilaria.feature.orders
 
-import android.net.ConnectivityManager
 import com.ixlatec.app.App
 import com.ixlatec.app.Screen
 import java.math.BigDecimal
 import java.math.RoundingMode
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,8 +12,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import stub.backend.Backend
+import stub.backend.MarketSession
 
 /**
  * The Orders tab's jobs (E1-E7), each from the signed-in start: the seeded demo user with one BUY EURUSD 10,000
@@ -47,16 +46,11 @@ class OrdersJobsTest {
         val earlier = backend.store.sessions.keys.toSet()
         val screen = Screen().signIn().runUntil { has(Regex("^Trading$")) }
         sid = (backend.store.sessions.keys - earlier).single()
-        // The device's network comes up, as Android tells the app's connectivity callback: the price socket opens
-        // (Screen.online() also gives the network capabilities without a transport, and the app's calls then fail
-        // as offline)
-        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(cm).networkCallbacks.filter { it.javaClass.name.startsWith("com.brilaria.") }.forEach { it.onAvailable(cm.activeNetwork!!) }
+        // The device's network comes up: the price socket opens
+        screen.online()
         // What earlier tests left open or pending goes, as the app closes and cancels orders
         account.orders.forEach { if (it.opened) rest.closeOrder(session.sid, it.id, null).blockingGet() else rest.cancelPendingOrder(session.sid, it.id).blockingAwait() }
         before()
-        // The Trading tab loads the instruments the orders are shown with
-        screen.click(Regex("^Trading$")).runUntil { has(Regex("^Majors$")) }
         openId = place("EURUSD", 10_000.0)
         // The position comes through the socket, which then also brings the pending order
         screen.click(Regex("^Orders$")).runUntil { has(Regex("^EURUSD$")) }
@@ -67,14 +61,6 @@ class OrdersJobsTest {
     }
 
     private fun Screen.tab(name: String) = click(Regex("^Tab $name$"))
-
-    /** Taps the first node showing [text] (the screen's own click takes the last). */
-    private fun Screen.clickFirst(text: Regex) = apply {
-        var node = nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text.matches(it.text) } }
-        while (SemanticsActions.OnClick !in node.config) node = node.parent!!
-        node.config[SemanticsActions.OnClick].action!!()
-        runUntil(1)
-    }
 
     private fun money(text: String) = text.substringAfter("USD ").substringBefore(" ").replace(",", "").toDouble()
 
@@ -100,6 +86,19 @@ class OrdersJobsTest {
         assertTrue(screen.text().toString(), screen.has(Regex("^${trade.id}$")))
         assertTrue(screen.text().toString(), screen.has(Regex("^USD -%.2f".format(-trade.pl))))
         assertTrue("a deposit is no closed order", !screen.has(Regex("^USD \\+10,000\\.00$")))
+    }
+
+    @Test
+    fun anOrderOpenAtSignInShowsItsValuesWithoutTheTradingTab() {
+        // The instruments are not listed yet: the socket brings the symbol info of the order's instrument
+        val demo = backend.store.accounts.first { it.user.email == "demo@example.com" && it.demo }
+        demo.orders.clear()
+        val order = backend.store.place(demo, "USDJPY", 1_000.0, null, null, null, false)
+        val screen = Screen().signIn().online()
+        screen.click(Regex("^Orders$")).runUntil(10) { has(Regex("^USDJPY$")) && text().let { t -> t[t.indexOf("Invested") + 1] != "USD 0.00" } }
+        val shown = screen.text()
+        assertEquals(backend.store.usedMargin(demo), money(shown[shown.indexOf("Invested") + 1]), 0.05)
+        assertEquals(backend.store.livePl(order), money(shown[shown.indexOf("Profit loss") + 1]), 0.5)
     }
 
     @Test
@@ -139,7 +138,7 @@ class OrdersJobsTest {
     fun setTakeProfit() {
         val screen = ordersTab()
         val tp = order(openId)!!.openPrice + 0.01
-        screen.clickFirst(Regex("^Set$")).runUntil(5) { has(Regex("^Select$")) }
+        screen.click(Regex("^Set$"), 0).runUntil(5) { has(Regex("^Select$")) }
         screen.type(null, "%.5f".format(tp))
         screen.click(Regex("^Select$")).runUntil(10) { !has(Regex("^Select$")) && order(openId)!!.tp > 0 }
         assertEquals(tp, order(openId)!!.tp, 1e-9)
@@ -165,10 +164,17 @@ class OrdersJobsTest {
         assertEquals(null, order(pendingId))
     }
 
-    private fun Screen.enabled(text: Regex): Boolean {
-        var node = find(text)!!
-        while (SemanticsActions.OnClick !in node.config && node.parent != null) node = node.parent!!
-        return SemanticsProperties.Disabled !in node.config
+    @Test
+    fun anOrderClosedOnAnotherDeviceLeavesTheOpenList() {
+        val screen = ordersTab()
+        // The same account signed in on another device closes the position through the marketplace's REST
+        val other = MarketSession("other-device", account).also { backend.store.sessions[it.sid] = it }
+        val close = Request.Builder().url("http://127.0.0.1:8765/mp/close-order").header("sid", other.sid)
+            .post(FormBody.Builder().add("id", openId).build()).build()
+        OkHttpClient().newCall(close).execute().use { assertTrue(it.isSuccessful) }
+        // The socket's "closed" order update takes it off the list and tells of the close
+        screen.runUntil(10) { has(Regex("^Open empty title$")) && has(Regex("^Closed Id: $openId")) }
+        assertTrue(screen.text().toString(), !screen.has(Regex("^EURUSD$")) && !screen.has(Regex("^Changed Id: ")))
     }
 
     @Test

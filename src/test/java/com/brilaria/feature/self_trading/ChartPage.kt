@@ -2,19 +2,31 @@ package com.brilaria.feature.self_trading
 
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.ValueCallback
 import android.webkit.WebView
 import com.brilaria.feature.self_trading.trading_chart.vm.TradingChartJsBridge
 import com.ixlatec.app.Screen
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowWebView
+
+/** The chart web views on the screen (those the app gave its bridge), bottom window first. */
+fun Screen.chartViews(): List<WebView> {
+    fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+    return windows().flatMap { all(it) }.filterIsInstance<WebView>().filter { shadowOf(it).getJavascriptInterface("APIBridge") != null }
+}
 
 /**
- * Robolectric runs no JavaScript, so this does what the chart page (assets/charting_library/index.html) does once
- * the app has called its initOnReady: the calls its start makes on the app's bridge, for every chart on the screen.
+ * Robolectric loads no page and runs no JavaScript, so this does what loading the chart page
+ * (assets/charting_library/index.html) does, for every chart on the screen: the page finishes loading (the app then
+ * calls its initOnReady), and the page's start makes its calls on the app's bridge.
  */
 fun Screen.chartPageReady(resolution: String = "1"): Screen = apply {
-    fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
-    windows().flatMap { all(it) }.filterIsInstance<WebView>()
-        .mapNotNull { shadowOf(it).getJavascriptInterface("APIBridge") as? TradingChartJsBridge }
+    chartViews().forEach { shadowOf(it).webViewClient.onPageFinished(it, shadowOf(it).lastLoadedUrl) }
+    runUntil(1)
+    chartViews().map { shadowOf(it).getJavascriptInterface("APIBridge") as TradingChartJsBridge }
         .forEach { bridge ->
             bridge.resolveSymbol()
             bridge.getBars(resolution, true)
@@ -23,4 +35,19 @@ fun Screen.chartPageReady(resolution: String = "1"): Screen = apply {
             bridge.onChartReady()
         }
     runUntil(1)
+}
+
+/** Every script the app handed to [view]'s page, in order (with [RecordingWebView] as the web views' shadow). */
+fun scripts(view: WebView): List<String> = Shadow.extract<RecordingWebView>(view).scripts
+
+/** Robolectric's web view, keeping every script evaluated in it rather than the last one only. */
+@Implements(WebView::class)
+class RecordingWebView : ShadowWebView() {
+    val scripts = ArrayList<String>()
+
+    @Implementation
+    override fun evaluateJavascript(script: String, callback: ValueCallback<String>?) {
+        scripts += script
+        super.evaluateJavascript(script, callback)
+    }
 }

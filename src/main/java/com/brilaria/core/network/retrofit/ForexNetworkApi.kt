@@ -209,13 +209,14 @@ interface ForexNetworkApi {
     ): Response<List<KycDocumentResponse>>
 
     /**
-     * Without a Response wrapper, a non-2xx reply throws HttpException instead of returning. There
-     * is also no Authorization header. Retrofit rejects null keys or values in the map with an
-     * exception.
+     * Without a Response wrapper, a non-2xx reply throws HttpException instead of returning. The
+     * token tells whose watched leaders to list. Retrofit rejects null keys or values in the map
+     * with an exception.
      */
     @GET("api/trader/{locale}/share4you/leaders")
     suspend fun getLeaders(
         @Path("locale") locale: String,
+        @Header("Authorization") token: String,
         @Query("phrase") query: String?,
         @Query("offset") offset: Int,
         @Query("limit") limit: Int,

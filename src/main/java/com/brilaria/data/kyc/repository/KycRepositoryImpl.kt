@@ -58,6 +58,7 @@ class KycRepositoryImpl(
                     companyPostalCode = kycProfessionalStatus.postalCode,
                     companyCity = kycProfessionalStatus.city,
                     companyCountry = kycProfessionalStatus.country,
+                    professionalStatusType = kycProfessionalStatus.professionalStatusType,
                 )
             } else {
                 // For anyone not employed, every company field is sent as null, so employer
@@ -71,6 +72,7 @@ class KycRepositoryImpl(
                     companyPostalCode = null,
                     companyCity = null,
                     companyCountry = null,
+                    professionalStatusType = kycProfessionalStatus.professionalStatusType,
                 )
             },
         )

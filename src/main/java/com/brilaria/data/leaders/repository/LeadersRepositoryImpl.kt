@@ -80,10 +80,9 @@ class LeadersRepositoryImpl(
         limit: Int,
         params: Map<String, String>
     ): PaginatorResult<Leader, Meta> {
-        // The leader list is requested without a bearer token, unlike the other calls. locale() is
-        // evaluated separately for the request and for the mapping, so a locale change between the
-        // two can mix languages.
-        return forexNetworkApi.get().getLeaders(locale(), query, currentOffset, limit, params)
+        // locale() is evaluated separately for the request and for the mapping, so a locale change
+        // between the two can mix languages.
+        return forexNetworkApi.get().getLeaders(locale(), getToken(), query, currentOffset, limit, params)
             .toModel(
                 locale(),
                 investmentRepository.getInvestmentInput(),

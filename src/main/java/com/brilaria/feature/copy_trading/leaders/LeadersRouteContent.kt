@@ -56,6 +56,10 @@ internal class LeadersRouteContent(
             uiState = uiState.value,
             isSearchFocused = isSearchFocused.value,
             onNavigateToSelfTrading = navigateToSelfTrading,
+            onTabSelected = { index ->
+                vm.onTabSelected(index)
+                if (index == 1) paginatedListViewModel.showOnlyFavourites() else paginatedListViewModel.showAll()
+            },
             completePersonalData = completePersonalData,
             content = {
                 LeadersBaseList(

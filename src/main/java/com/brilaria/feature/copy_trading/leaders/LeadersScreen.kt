@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.FabPosition
 import androidx.compose.material3.Scaffold
@@ -37,6 +38,7 @@ import com.brilaria.core.domain.user.usecase.PersonalDataState
 import com.brilaria.core.util.extension.OnResumeBlock
 import com.brilaria.designsystem.R
 import com.brilaria.designsystem.component.ScreenHeader
+import com.brilaria.designsystem.component.tab.ForexTabRow
 import com.brilaria.designsystem.localization.composable.stringResource
 import com.brilaria.designsystem.theme.ForexTheme
 import com.brilaria.designsystem.theme.forexColors
@@ -217,6 +219,13 @@ fun LeadersScreen(
                     changeAccountType = onNavigateToSelfTrading,
                     showCompletePersonalData = uiState.personalDataState == PersonalDataState.NO_PERSONAL_DATA,
                     completePersonalData = completePersonalData,
+                )
+                // Trending (all leaders) or the watched ones
+                ForexTabRow(
+                    modifier = Modifier.fillMaxWidth().padding(top = 16.dp),
+                    items = uiState.tabs,
+                    selectedIndex = uiState.selectedTabIndex,
+                    onItemSelected = onTabSelected,
                 )
             }
         }

@@ -76,6 +76,10 @@ class LeadersViewModel @Inject constructor(
 
     private fun onViewTopRatedEvent() = copyTradingAnalytics.onViewTopRated()
 
+    fun onTabSelected(index: Int) {
+        _uiState.update { it.copy(selectedTabIndex = index, isTrendingSelected = index == 0) }
+    }
+
     fun onPredefinedFilters(chip: FilterChip?) {
         viewModelScope.launch {
             // A null chip clears the predefined filter by sending EMPTY, and no analytics event is

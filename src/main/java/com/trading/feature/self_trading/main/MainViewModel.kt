@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 
 @HiltViewModel
@@ -69,6 +70,9 @@ internal class MainViewModel @Inject constructor(
                             // handled.
                             if (items.isNotEmpty()) {
                                 _uiState.update { it.copy(maintenanceItems = items) }
+                                // The answer may come before the screen collects; an action
+                                // emitted then would be dropped.
+                                _uiActions.subscriptionCount.first { it > 0 }
                                 _uiActions.emit(UiAction.NavigateToMaintenance)
                             }
                         }
@@ -119,7 +123,11 @@ internal class MainViewModel @Inject constructor(
 
     private fun checkForTrustpilotConditions() {
         viewModelScope.launch {
-            if (rateUsRepository.shouldShowTrustpilotReview()) showTrustpilotReview.emit(true)
+            if (rateUsRepository.shouldShowTrustpilotReview()) {
+                // Asking marks it shown, so it must not be dropped before the screen collects.
+                showTrustpilotReview.subscriptionCount.first { it > 0 }
+                showTrustpilotReview.emit(true)
+            }
         }
     }
 

@@ -6,7 +6,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.brilaria.feature.profile.verification.tapAbove
-import com.brilaria.feature.profile.verification.tap
 import com.ixlatec.app.Screen
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,7 +23,7 @@ import stub.backend.Backend
 class MyAccountsJobsTest {
     private lateinit var backend: Backend
 
-    private fun myAccounts(): Screen = also { org.robolectric.shadows.ShadowLog.stream = System.out }.let { Screen() }.signIn().runUntil { has(Regex("^Profile$")) }
+    private fun myAccounts(): Screen = Screen().signIn().online().runUntil { has(Regex("^Profile$")) }
         .click(Regex("^Profile$")).runUntil { has(Regex("^Accounts$")) }
         .click(Regex("^Accounts$")).runUntil { has(Regex("^Switch$")) }.settle(20, 2)
 
@@ -49,9 +48,14 @@ class MyAccountsJobsTest {
         s.click(Regex("^Archive$")).runUntil(20) { !has(Regex("^TRADER$")) || real.archived }.settle(10, 1)
         assertTrue(real.archived)
         assertEquals(1, s.text().count { it == "Switch" })
-        s.tapAbove(Regex("^Switch$")).runUntil { backend.store.sessions.values.any { it.account == savings } }
-        // the app logs in to the marketplace with the chosen account
+        // the app logs in to the marketplace with the chosen account, waits for its first state on the price socket, then
+        // opens the main screen anew: the home header shows the chosen account
+        s.tapAbove(Regex("^Switch$")).runUntil { has(Regex("^Favourite instruments title$")) }.settle(10, 1)
         assertTrue(backend.store.sessions.values.any { it.account == savings })
+        assertEquals("MainActivity", s.top!!.javaClass.simpleName)
+        assertEquals(s.text().toString(), listOf("Savings", "USD 300.00"), s.text().take(2).map { it.substringBefore(",") })
+        // a real account's type is its class ("classic_ndd", the class real accounts open as), worded by the localisation
+        assertEquals("Savings, Pro stp title", s.text().first())
     }
 
     @Test

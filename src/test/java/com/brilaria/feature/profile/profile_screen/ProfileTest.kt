@@ -54,10 +54,7 @@ fun Screen.back(): Screen = apply {
 /** Taps the node showing [text] without following what it starts (an intent for another app); returns that intent. */
 fun Screen.tapOut(text: Regex, seconds: Int = 10): Intent? {
     val before = started.size
-    var node: SemanticsNode? = find(text) ?: error("no ${text.pattern} on the screen: ${text()}")
-    while (node != null && SemanticsActions.OnClick !in node.config) node = node.parent
-    node!!.config[SemanticsActions.OnClick].action!!()
-    runUntil(seconds, follow = false) { started.size > before }
+    click(text, follow = false).runUntil(seconds, follow = false) { started.size > before }
     return started.drop(before).lastOrNull()
 }
 

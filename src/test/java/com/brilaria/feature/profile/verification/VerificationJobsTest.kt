@@ -3,6 +3,7 @@ package com.brilaria.feature.profile.verification
 import android.content.Intent
 import com.brilaria.feature.profile.verification.email.EmailVerificationActivity
 import com.brilaria.feature.profile.verification.phone.PhoneVerificationActivity
+import com.ixlatec.app.App
 import com.ixlatec.app.Screen
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stub.backend.Backend
 
-/** Jobs I3-I4 from the signed-in home screen: Profile -> the user's details -> Confirm (e-mail, phone). */
+/** Jobs I3-I5 from the signed-in home screen: Profile -> the user's details -> Confirm (e-mail, phone). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
 class VerificationJobsTest {
@@ -35,7 +36,7 @@ class VerificationJobsTest {
         .click(Regex("^Profile$")).runUntil { has(Regex("^Demo Trader$")) }
         .click(Regex("^Demo Trader$")).runUntil { text().count { it == "Confirm" } >= 2 }
 
-    private fun emailCodeScreen(): Screen = details().tap(Regex("^Confirm$"), 0).runUntil { has(Regex("^Email verify$")) }
+    private fun emailCodeScreen(): Screen = details().click(Regex("^Confirm$"), 0).runUntil { has(Regex("^Email verify$")) }
         .click(Regex("^Email verify$")).runUntil { has(Regex("^Code email input title$")) }
 
     @Test
@@ -57,8 +58,18 @@ class VerificationJobsTest {
     }
 
     @Test
+    fun theCodeScreensHelpOpensTheLiveChat() {
+        val s = emailCodeScreen().tapAppBarAction().runUntil { has(Regex("^Help live chat$")) }
+        assertEquals(listOf("First title", "Help email verification title", "Second title", "Second subtitle", "Didnt solve problem title", "Help live chat"), s.text())
+        // the chat is set up, so the tap presents it (no "unavailable" dialog on top)
+        s.click(Regex("^Help live chat$")).settle(5, 1)
+        assertTrue((RuntimeEnvironment.getApplication() as App).liveChatHelper.get().isLiveChatInitialised())
+        assertEquals(1, s.windows().size)
+    }
+
+    @Test
     fun changeThePhoneWithTheSmsCode() {
-        val s = details().tap(Regex("^Confirm$"), 1).runUntil { has(Regex("^By sms button$")) }
+        val s = details().click(Regex("^Confirm$"), 1).runUntil { has(Regex("^By sms button$")) }
         s.type(Regex("^7700900123$"), "7400123456").click(Regex("^By sms button$")).runUntil { has(Regex("^Code phone input title$")) }
         // the code screen's SMS receiver goes with its composition: let the transition end within this test
         s.type(null, backend.lastCode("+447400123456")!!).runUntil { has(Regex("^Demo Trader$")) }.settle(10, 2)
@@ -69,7 +80,7 @@ class VerificationJobsTest {
 
     @Test
     fun anInvalidPhoneNumberSendsNoCode() {
-        val s = details().tap(Regex("^Confirm$"), 1).runUntil { has(Regex("^By sms button$")) }
+        val s = details().click(Regex("^Confirm$"), 1).runUntil { has(Regex("^By sms button$")) }
         s.type(Regex("^7700900123$"), "12").click(Regex("^By sms button$")).settle(10, 2)
         assertTrue(s.text().toString(), s.has(Regex("^Phone invalid number$")))
         assertNull(backend.lastCode("+4412"))
@@ -84,6 +95,17 @@ class VerificationJobsTest {
             .runUntil { has(Regex("^Code email input title$")) }
         s.type(null, backend.lastCode("demo@example.com")!!).runUntil { activity.isFinishing }
         assertTrue(user.emailVerified)
+    }
+
+    @Test
+    fun theEmailActivitysHelpLinkOpensTheHelp() {
+        val s = Screen().signIn()
+        s.start(Intent(RuntimeEnvironment.getApplication(), EmailVerificationActivity::class.java))
+        s.runUntil { has(Regex("^Email title$")) }
+        s.type(null, "demo@example.com").click(Regex("^Email verify$")).runUntil { has(Regex("^Code email input title$")) }
+        // the help link is registered in the activity's e-mail graph too
+        s.tapAppBarAction().runUntil(10) { has(Regex("^Help live chat$")) }
+        assertTrue(s.text().toString(), s.has(Regex("^Help email verification title$")))
     }
 
     @Test

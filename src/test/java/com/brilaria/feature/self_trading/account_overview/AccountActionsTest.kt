@@ -1,5 +1,8 @@
 package com.brilaria.feature.self_trading.account_overview
 
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import com.ixlatec.app.Screen
@@ -10,10 +13,11 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stub.backend.Backend
 
-/** Renaming the active account and its report for a period (G5, G4), from the account overview. */
+/** Renaming the active account, its report for a period and a withdrawal page (G5, G4, G11), from the account overview. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class AccountActionsTest {
@@ -48,6 +52,27 @@ class AccountActionsTest {
         assertTrue(s.has(Regex("^$today - $today$")))
         assertEquals("USD 10,000.00", after(s, "Deposit"))
         assertEquals("USD " + String.format(java.util.Locale.US, "%,.2f", 10_000 + pl), after(s, "End balance"))
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h2400dp")
+    fun withdrawOpensTheTraderRoomPage() {
+        // Withdrawals are for real accounts: switch to one in My accounts (the overview's "All accounts"), then open its overview
+        val savings = backend.store.accounts.last { !it.demo && it.user.email == "demo@example.com" }
+        val s = overview().click(Regex("^All accounts filter$")).runUntil { has(Regex("^${savings.name}$")) && has(Regex("^Switch$")) }
+        tapNear(s, Regex("^Switch$"))
+        val equity = Regex("^USD " + Regex.escape(String.format(java.util.Locale.US, "%,.2f", savings.balance)) + "$")
+        s.runUntil { backend.store.sessions.values.any { it.account == savings } && !has(Regex("^Switch$")) }.online().runUntil { has(equity) }
+        s.click(equity).runUntil { has(Regex("^Withdraw action$")) && has(Regex("^${savings.login}$")) }
+        tapNear(s, Regex("^Withdraw action$"))
+        s.runUntil { webView(s)?.let { shadowOf(it).lastLoadedUrl } != null }
+        // The page the backend's trader-room-urls gave for a withdrawal from this account
+        assertEquals("${backend.store.baseUrl}traderroom/withdrawal?account=${savings.login}", shadowOf(webView(s)).lastLoadedUrl)
+    }
+
+    private fun webView(s: Screen): WebView? {
+        fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        return s.windows().flatMap { all(it) }.filterIsInstance<WebView>().lastOrNull()
     }
 
     /** The value shown right after the label [label]. */

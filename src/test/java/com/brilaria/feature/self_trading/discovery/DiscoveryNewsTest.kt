@@ -30,6 +30,8 @@ class DiscoveryNewsTest {
         assertTrue(s.text().toString(), forex.all { s.has(Regex("^$it$")) })
         s.click(Regex("^EURUSD$")).runUntil { has(Regex("^Our preference$")) }
         assertTrue(s.text().toString(), s.has(Regex("^EURUSD (intraday|short term|medium term): ")))
+        // the source line formats in both its arguments: the source and the article's date
+        assertTrue(s.text().toString(), s.has(Regex("^News source fmt Screen trading central \\S")))
     }
 
     @Test

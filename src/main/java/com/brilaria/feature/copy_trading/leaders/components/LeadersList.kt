@@ -9,7 +9,16 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Favorite
+import androidx.compose.material.icons.filled.FavoriteBorder
+import androidx.compose.ui.graphics.Color
+import com.brilaria.designsystem.component.swipe.SwipeActions
+import com.brilaria.designsystem.component.swipe.SwipeActionsConfig
+import com.brilaria.designsystem.theme.forexColors
 import androidx.compose.ui.Modifier
 import com.brilaria.common.customeffects.PagingEffect
 import com.brilaria.core.domain.leaders.model.Leader
@@ -107,38 +116,52 @@ private fun LazyItemScope.LeaderSwipeContentCard(
     onFollow: (Int) -> Unit = {},
     onUnfollow: (Int) -> Unit = {},
 ) {
-    // A card tap passes only userAccountId. Copy passes both ids in the order (id, userAccountId),
-    // which onCopy callers must match.
-    LeaderCard(
-        modifier = Modifier
-            .clickable { onLeaderClick(leader.userAccountId) },
-        onCopyClick = { onCopy(leader.id, leader.userAccountId) },
-        showCopyButton = showCopyButton,
-        monthText = monthText,
-        gain = leader.gainLast30days,
-        title = UiText.DynamicString(leader.displayName.toString()),
-        tag = leader.name?.let { UiText.DynamicString("#$it") },
-        followersCount = pluralStringResource(
-            key = { quantity ->
-                when (quantity) {
-                    // The follower count both selects the plural form and fills the format
-                    // argument. Each Quantity case needs its key, or the when stops being
-                    // exhaustive.
-                    Quantity.ONE -> "leaders_screen_follower_plural_one"
-                    Quantity.FEW -> "leaders_screen_follower_plural_few"
-                    Quantity.MANY -> "leaders_screen_follower_plural_many"
-                    Quantity.OTHER -> "leaders_screen_follower_plural_other"
-                }
-            },
-            count = leader.followers,
-            args = arrayOf(
-                leader.followers,
-            ),
+    // A swipe from the end watches the leader, or unwatches a watched one; the state keeps the
+    // first action it is given, so the action reads the leader as it is now.
+    val current by rememberUpdatedState(leader)
+    SwipeActions(
+        modifier = Modifier.animateItem(),
+        endActionsConfig = SwipeActionsConfig(
+            icon = if (leader.following) Icons.Default.Favorite else Icons.Default.FavoriteBorder,
+            iconTint = Color.White,
+            background = forexColors.primary,
+            stayDismissed = false,
+            onAction = { current.let { if (it.following) onUnfollow(it.userAccountId) else onFollow(it.userAccountId) } },
         ),
-        isFavourite = leader.following,
-        risk = leader.risk,
-        avatarUrl = leader.avatarUrl,
-        expectedProfit = leader.expectedProfitCalculation?.expectedProfit,
-        chartPoints = leader.chartPoints,
-    )
+    ) {
+        // A card tap passes only userAccountId. Copy passes both ids in the order (id, userAccountId),
+        // which onCopy callers must match.
+        LeaderCard(
+            modifier = Modifier
+                .clickable { onLeaderClick(leader.userAccountId) },
+            onCopyClick = { onCopy(leader.id, leader.userAccountId) },
+            showCopyButton = showCopyButton,
+            monthText = monthText,
+            gain = leader.gainLast30days,
+            title = UiText.DynamicString(leader.displayName.toString()),
+            tag = leader.name?.let { UiText.DynamicString("#$it") },
+            followersCount = pluralStringResource(
+                key = { quantity ->
+                    when (quantity) {
+                        // The follower count both selects the plural form and fills the format
+                        // argument. Each Quantity case needs its key, or the when stops being
+                        // exhaustive.
+                        Quantity.ONE -> "leaders_screen_follower_plural_one"
+                        Quantity.FEW -> "leaders_screen_follower_plural_few"
+                        Quantity.MANY -> "leaders_screen_follower_plural_many"
+                        Quantity.OTHER -> "leaders_screen_follower_plural_other"
+                    }
+                },
+                count = leader.followers,
+                args = arrayOf(
+                    leader.followers,
+                ),
+            ),
+            isFavourite = leader.following,
+            risk = leader.risk,
+            avatarUrl = leader.avatarUrl,
+            expectedProfit = leader.expectedProfitCalculation?.expectedProfit,
+            chartPoints = leader.chartPoints,
+        )
+    }
 }

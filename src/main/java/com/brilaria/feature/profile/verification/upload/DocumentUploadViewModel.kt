@@ -1,5 +1,6 @@
 package com.brilaria.feature.profile.verification.upload
 
+import android.graphics.drawable.Drawable
 import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -114,6 +115,8 @@ class DocumentUploadViewModel @Inject constructor(
     init {
         val documentTypeString = savedStateHandle.get<String?>(DOCUMENT_TYPE_KEY)
         val documentType = DocumentType.fromOrDefault(documentTypeString, false)
+        // One icon for every pass below: a new Drawable each pass never equals the last state's
+        val icon = documentTypeHelper.getIconDrawable(documentType)
 
         val isKyc = savedStateHandle.get<Boolean?>(IS_KYC_KEY)
 
@@ -165,6 +168,7 @@ class DocumentUploadViewModel @Inject constructor(
             combine(_documents, _uiState, _removedDocument) { docs, state, removedDocument ->
                 val items = docs.getDocumentListItems(
                     documentType = documentType,
+                    icon = icon,
                     uploadLoading = state.uploadLoading,
                     removedDocument = removedDocument,
                 )
@@ -287,6 +291,7 @@ class DocumentUploadViewModel @Inject constructor(
      */
     private fun List<UploadDocument>.getDocumentListItems(
         documentType: DocumentType,
+        icon: Drawable?,
         uploadLoading: Boolean,
         removedDocument: RemovedDocument,
     ): List<UploadItem> {
@@ -328,7 +333,7 @@ class DocumentUploadViewModel @Inject constructor(
                 uploadLoading,
                 documentTypeHelper.getUploadButtonString(documentType),
                 documentTypeHelper.getAttachMoreButtonString(documentType),
-                documentTypeHelper.getIconDrawable(documentType),
+                icon,
             )
         )
 

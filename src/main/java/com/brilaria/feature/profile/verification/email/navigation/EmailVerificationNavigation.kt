@@ -14,6 +14,8 @@ import com.brilaria.common.navigation.safeNavigate
 import com.brilaria.feature.auth.shared_data.timer.VerificationTimerViewModel
 import com.brilaria.feature.profile.verification.email.EmailVerificationCodeRoute
 import com.brilaria.feature.profile.verification.email.EmailVerificationRoute
+import com.brilaria.feature.profile.verification.email.VerificationHelpRoute
+import com.brilaria.feature.profile.verification.phone.navigation.VerificationHelpRoute
 
 @Serializable
 data object EmailVerificationGraph
@@ -75,6 +77,11 @@ fun NavGraphBuilder.emailVerificationScreen(
                 navigateToVerificationHelpScreen = navigateToVerificationHelpScreen
 
             )
+        }
+
+        // The code screen's help link (navigateToVerificationHelp) lands here, as in the phone graph
+        composable<VerificationHelpRoute> {
+            VerificationHelpRoute(isPhone = it.toRoute<VerificationHelpRoute>().isPhone, onBack = onBack, navigateToLiveChat = {})
         }
     }
 }

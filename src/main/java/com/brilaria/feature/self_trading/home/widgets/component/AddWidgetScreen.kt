@@ -107,6 +107,6 @@ private fun LazyItemScope.AddWidgetItem(
     widgetHolderType = WidgetHolderType.ADD,
     addWidget = onAddWidget,
     pagerState = if (widget == WidgetType.CALENDAR_UPDATES) pagerState else null,
-    content = WidgetContent(widget, state)
+    content = { WidgetContent(widget, state)() }
   )
 }

@@ -145,7 +145,7 @@ private fun LazyItemScope.editWidgetItem(
             dragIcon = { DragHandle(hapticFeedback)(this) },
             removeWidget = RemoveWidgetFunction(vm),
             pagerState = if (widgetType == WidgetType.CALENDAR_UPDATES) pagerState else null,
-            content = WidgetContent(widgetType, state)
+            content = { WidgetContent(widgetType, state)() }
         )
     }
 }

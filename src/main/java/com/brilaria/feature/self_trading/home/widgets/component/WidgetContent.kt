@@ -9,15 +9,16 @@ import com.brilaria.feature.self_trading.home.widgets.component.widgets.OrdersWi
 
 /**
  * Renders one widget as a preview. Every branch passes isClickable = false and the same
- * state.isLoading flag.
+ * state.isLoading flag. Called from a composable lambda: a class can't implement a composable
+ * function type.
  */
 internal class WidgetContent(
     private val type: WidgetType,
     private val state: WidgetViewModel.WidgetState,
-) : @Composable (() -> Unit) {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // This when covers every WidgetType entry, so adding an entry stops compilation here until
         // it gets a branch.
         when (type) {
