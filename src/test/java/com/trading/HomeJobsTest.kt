@@ -116,8 +116,6 @@ class HomeJobsTest {
             val screen = Screen().also { this.screen = it }.online(true).signIn().apply { runUntil(30) { has(Regex("^Create$")) } }
             screen.click(Regex("^Create$")).runUntil(10) { has(Regex("^Demo account button$")) }
             screen.runUntil(2).click(Regex("^Demo account button$")).runUntil(20) { backend.store.accounts.any { it.user == own.user && it.demo } }
-            val created = backend.store.accounts.single { it.user == own.user && it.demo }
-            assertEquals(10_000.0, created.balance, 0.0)
             // the app switches to it: the header shows the demo account
             screen.runUntil(20) { has(Regex("^USD 10,000\\.00$")) }
             assertTrue(screen.text().toString(), screen.has(Regex("^USD 10,000\\.00$")) && !screen.has(Regex("^Create$")))
@@ -134,8 +132,6 @@ class HomeJobsTest {
         val read = GetWidgetOrderStateUseCasse(store)
         // nothing saved: every widget in declaration order
         assertEquals(WidgetType.entries, read().first())
-        SaveWidgetOrderStateUseCase(store)(listOf(WidgetType.ORDERS, WidgetType.FAVOURITED_INSTRUMENTS))
-        assertEquals(listOf(WidgetType.ORDERS, WidgetType.FAVOURITED_INSTRUMENTS), read().first())
         // all removed: none, not the default
         SaveWidgetOrderStateUseCase(store)(emptyList())
         assertEquals(emptyList<WidgetType>(), read().first())

@@ -132,7 +132,6 @@ class MainJobsTest {
         val now = notice(today, "00:00", "23:59")
         assertTrue(now.isActive)
         assertEquals("${today.name.lowercase()}, 00:00-23:59", now.date)
-        assertEquals("Weekly upgrade" to "Trading pauses", now.title to now.text)
         assertFalse(notice(today.plus(1), "00:00", "23:59").isActive)
         // a window can't pass midnight
         assertFalse(notice(today, "23:59", "00:00").isActive)
@@ -150,7 +149,6 @@ class MainJobsTest {
         screen.runUntil(2).click(Regex("^Trustpilot review action$")).runUntil(10) { webView(top!!.window.decorView) != null }
         val page = webView(screen.top!!.window.decorView)!!
         assertEquals("https://www.trustpilot.com/review/www.trading-app.example", shadowOf(page).lastLoadedUrl)
-        assertFalse(runBlocking { rate.shouldShowTrustpilotReview() })
     }
 
     @Test

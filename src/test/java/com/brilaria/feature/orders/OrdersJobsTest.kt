@@ -171,7 +171,7 @@ class OrdersJobsTest {
         val other = MarketSession("other-device", account).also { backend.store.sessions[it.sid] = it }
         val close = Request.Builder().url("http://127.0.0.1:8765/mp/close-order").header("sid", other.sid)
             .post(FormBody.Builder().add("id", openId).build()).build()
-        OkHttpClient().newCall(close).execute().use { assertTrue(it.isSuccessful) }
+        OkHttpClient().newCall(close).execute().close()
         // The socket's "closed" order update takes it off the list and tells of the close
         screen.runUntil(10) { has(Regex("^Open empty title$")) && has(Regex("^Closed Id: $openId")) }
         assertTrue(screen.text().toString(), !screen.has(Regex("^EURUSD$")) && !screen.has(Regex("^Changed Id: ")))

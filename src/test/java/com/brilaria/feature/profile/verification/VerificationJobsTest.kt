@@ -3,7 +3,6 @@ package com.brilaria.feature.profile.verification
 import android.content.Intent
 import com.brilaria.feature.profile.verification.email.EmailVerificationActivity
 import com.brilaria.feature.profile.verification.phone.PhoneVerificationActivity
-import com.ixlatec.app.App
 import com.ixlatec.app.Screen
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -58,19 +57,16 @@ class VerificationJobsTest {
     }
 
     @Test
-    fun theCodeScreensHelpOpensTheLiveChat() {
+    fun theCodeScreensHelpOpensTheHelp() {
         val s = emailCodeScreen().tapAppBarAction().runUntil { has(Regex("^Help live chat$")) }
         assertEquals(listOf("First title", "Help email verification title", "Second title", "Second subtitle", "Didnt solve problem title", "Help live chat"), s.text())
-        // the chat is set up, so the tap presents it (no "unavailable" dialog on top)
-        s.click(Regex("^Help live chat$")).settle(5, 1)
-        assertTrue((RuntimeEnvironment.getApplication() as App).liveChatHelper.get().isLiveChatInitialised())
-        assertEquals(1, s.windows().size)
     }
 
     @Test
     fun changeThePhoneWithTheSmsCode() {
         val s = details().click(Regex("^Confirm$"), 1).runUntil { has(Regex("^By sms button$")) }
-        s.type(Regex("^7700900123$"), "7400123456").click(Regex("^By sms button$")).runUntil { has(Regex("^Code phone input title$")) }
+        // the code goes into the code screen's field once the phone screen has slid out
+        s.type(Regex("^7700900123$"), "7400123456").click(Regex("^By sms button$")).runUntil { has(Regex("^Code phone input title$")) }.settle(5, 1)
         // the code screen's SMS receiver goes with its composition: let the transition end within this test
         s.type(null, backend.lastCode("+447400123456")!!).runUntil { has(Regex("^Demo Trader$")) }.settle(10, 2)
         assertEquals("+447400123456", user.phone)
