@@ -48,8 +48,9 @@ abstract class CopyTradingScreens {
     protected fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
     protected fun Screen.tap(node: SemanticsNode) = apply { node.config[SemanticsActions.OnClick].action!!(); runUntil(1) }
 
-    /** Swipes the row showing [text] from its end to its start, as a finger does. */
+    /** Swipes the row showing [text] from its end to its start, as a finger does, once the list has settled. */
     protected fun Screen.swipeLeft(text: String) = apply {
+        settle(10, 1)
         val width = top!!.window.decorView.width.toFloat()
         touch(Offset(-0.8f * width, 0f)) { nodes -> nodes.lastOrNull { text in it.texts() }?.let { Offset(0.9f * width, it.boundsInRoot.center.y) } }.runUntil(1)
     }
