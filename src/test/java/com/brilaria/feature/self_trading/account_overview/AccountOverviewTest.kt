@@ -11,16 +11,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stub.backend.Backend
 
+/** Signs in and opens the account overview by tapping the home header's equity. */
+internal fun overview(): Screen = Screen().signIn().runUntil { has(Regex("^USD 10,000.00$")) }
+    .click(Regex("^USD 10,000.00$")).runUntil { has(Regex("^Text leverage$")) && has(Regex("^5\\d{6}$")) }
+
 /** The account overview (G1) and changing its leverage (G2), from the home screen's account header. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class AccountOverviewTest {
 
     private val demo get() = backend.store.accounts.first { it.demo && it.user.email == "demo@example.com" }
-
-    /** Signs in and opens the account overview by tapping the home header's equity. */
-    private fun overview(): Screen = Screen().signIn().runUntil { has(Regex("^USD 10,000.00$")) }
-        .click(Regex("^USD 10,000.00$")).runUntil { has(Regex("^Text leverage$")) && has(Regex("^5\\d{6}$")) }
 
     @Test
     fun showsAccountAndChangesLeverage() {

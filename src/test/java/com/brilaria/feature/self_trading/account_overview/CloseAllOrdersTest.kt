@@ -19,10 +19,6 @@ class CloseAllOrdersTest {
 
     private val demo get() = backend.store.accounts.first { it.demo && it.user.email == "demo@example.com" }
 
-    /** Signs in and opens the account overview by tapping the home header's equity. */
-    private fun overview(): Screen = Screen().signIn().runUntil { has(Regex("^USD 10,000.00$")) }
-        .click(Regex("^USD 10,000.00$")).runUntil { has(Regex("^Text leverage$")) && has(Regex("^5\\d{6}$")) }
-
     @Test
     fun closesAllOrders() {
         // Two open orders on the user's favourite instruments (kept by an earlier session)
