@@ -10,22 +10,21 @@ import com.brilaria.core.domain.home.model.WidgetType
 import com.brilaria.core.domain.home.usecase.GetWidgetOrderStateUseCasse
 import com.brilaria.core.domain.home.usecase.SaveWidgetOrderStateUseCase
 import com.brilaria.core.preferences_store.ForexPreferencesStoreImpl
+import com.ixlatec.app.BackendRule
 import com.ixlatec.app.Screen
 import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import stub.backend.Backend
 import stub.backend.MarketSession
 
 /** The Home tab's widgets and demo account: jobs C3, C4, C5, each from the signed-in start. */
@@ -33,7 +32,7 @@ import stub.backend.MarketSession
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 class HomeJobsTest {
 
-    private val demo get() = backend.store.accounts.first { it.user.email == "demo@example.com" && it.demo }
+    private val demo get() = server.demo
 
     private var screen: Screen? = null
 
@@ -146,16 +145,7 @@ class HomeJobsTest {
     }
 
     companion object {
-        lateinit var backend: Backend
-
-        @JvmStatic @BeforeClass
-        fun startBackend() {
-            backend = Backend().start(8765)
-        }
-
-        @JvmStatic @AfterClass
-        fun stopBackend() {
-            backend.shutdown()
-        }
+        @JvmField @ClassRule val server = BackendRule()
+        val backend get() = server.backend
     }
 }

@@ -22,6 +22,7 @@ import com.brilaria.feature.auth.authorization.AuthorizationActivity
 import com.brilaria.feature.copy_trading.main.CopyTradingActivity
 import com.brilaria.feature.launcher.LinkingLauncherActivity
 import com.ixlatec.app.App
+import com.ixlatec.app.BackendRule
 import com.ixlatec.app.Screen
 import com.ixlatec.trade.app.service.MessagingService
 import com.trading.feature.self_trading.main.MainActivity
@@ -29,11 +30,10 @@ import java.io.File
 import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,7 +41,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stub.backend.Backend
 import stub.backend.Notice
 
 /** The main screen (MainActivity) and its Home tab: jobs A7-A12, C2, each from the signed-in start. */
@@ -49,7 +48,7 @@ import stub.backend.Notice
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 class MainJobsTest {
 
-    private val demo get() = backend.store.accounts.first { it.user.email == "demo@example.com" && it.demo }
+    private val demo get() = server.demo
     private val app get() = RuntimeEnvironment.getApplication()
 
     private var screen: Screen? = null
@@ -241,16 +240,7 @@ class MainJobsTest {
 
     companion object {
         val OFFLINE = Regex("^Trying to establish internet connection$")
-        lateinit var backend: Backend
-
-        @JvmStatic @BeforeClass
-        fun startBackend() {
-            backend = Backend().start(8765)
-        }
-
-        @JvmStatic @AfterClass
-        fun stopBackend() {
-            backend.shutdown()
-        }
+        @JvmField @ClassRule val server = BackendRule()
+        val backend get() = server.backend
     }
 }

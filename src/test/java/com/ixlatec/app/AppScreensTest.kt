@@ -10,17 +10,15 @@ import com.brilaria.feature.app_update.model.AppUpdateType
 import com.brilaria.feature.app_update.ui.AppUpdateActivity
 import com.brilaria.feature.launcher.LinkingLauncherActivity
 import com.brilaria.feature.webview.WebViewActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stub.backend.Backend
 
 /** The app-wide screens the start opens: the update screen, the web page and the crash screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -80,16 +78,6 @@ class AppScreensTest {
         val UPDATE = Regex("^Rename update$")
         val LATER = Regex("^Update later")
         val TRY_AGAIN = Regex("^Try again$")
-        private var backend: Backend? = null
-
-        @JvmStatic @BeforeClass
-        fun startBackend() {
-            backend = Backend().start(8765)
-        }
-
-        @JvmStatic @AfterClass
-        fun stopBackend() {
-            backend?.shutdown()
-        }
+        @JvmField @ClassRule val server = BackendRule()
     }
 }

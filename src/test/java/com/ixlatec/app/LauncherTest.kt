@@ -9,11 +9,10 @@ import com.brilaria.feature.app_update.ui.AppUpdateActivity
 import com.brilaria.feature.auth.authorization.AuthorizationActivity
 import com.brilaria.feature.launcher.LinkingLauncherActivity
 import kotlinx.coroutines.flow.MutableStateFlow
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,7 +21,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowWebView
-import stub.backend.Backend
 
 /** The launcher's branches, each from the manifest's launcher activity with the real App. */
 @RunWith(RobolectricTestRunner::class)
@@ -138,16 +136,6 @@ class LauncherTest {
         val PASSCODE = Regex("passcode.authorize.title|authorize.title", RegexOption.IGNORE_CASE)
         val LOGOUT_YES = Regex("^Logout yes$")
         val WEBVIEW = Regex("webview.disabled.title", RegexOption.IGNORE_CASE)
-        private var backend: Backend? = null
-
-        @JvmStatic @BeforeClass
-        fun startBackend() {
-            backend = Backend().start(8765)
-        }
-
-        @JvmStatic @AfterClass
-        fun stopBackend() {
-            backend?.shutdown()
-        }
+        @JvmField @ClassRule val server = BackendRule()
     }
 }

@@ -300,8 +300,12 @@ class Screen {
         runUntil(1)
     }
 
-    /** Types [value] into the text field that holds or is labelled by [field] (or the [index]th field when null). */
+    /**
+     * Types [value] into the text field that holds or is labelled by [field], or else into the [index]th field once
+     * the screen has settled (while one screen slides over another, both screens' fields are there).
+     */
     fun type(field: Regex?, value: String, index: Int = 0): Screen = apply {
+        if (field == null) settle(5, 1)
         val fields = nodes().filter { SemanticsActions.SetText in it.config }
         val target = if (field == null) fields[index] else fields.lastOrNull { f -> flatten(f).any { n -> ownText(n).any { field.containsMatchIn(it) } } }
         val action = target?.config?.get(SemanticsActions.SetText)?.action ?: error("no field ${field?.pattern} among ${fields.size}")

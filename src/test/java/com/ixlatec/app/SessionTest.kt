@@ -8,15 +8,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stub.backend.Backend
 
 /** A returning user's start against the backend stand-in: passcode, re-login, marketplace session, price feed. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,7 +28,7 @@ class SessionTest {
         assertEquals("MainActivity", screen.top?.javaClass?.simpleName)
         assertEquals(0, app.authRepository.get().getIncorrectAttempts())
         // The re-login opened a marketplace session for the seeded demo account
-        assertEquals(1, backend!!.store.sessions.size)
+        assertEquals(1, backend.store.sessions.size)
 
         // The main screen's socket delivers the account state, its conversion prices moving second by second
         val socket = SocketLifecycleCoordinator::class.java.getDeclaredField("socketRepository")
@@ -45,16 +43,7 @@ class SessionTest {
     }
 
     companion object {
-        private var backend: Backend? = null
-
-        @JvmStatic @BeforeClass
-        fun startBackend() {
-            backend = Backend().start(8765)
-        }
-
-        @JvmStatic @AfterClass
-        fun stopBackend() {
-            backend?.shutdown()
-        }
+        @JvmField @ClassRule val server = BackendRule()
+        private val backend get() = server.backend
     }
 }

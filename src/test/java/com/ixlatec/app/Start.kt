@@ -2,15 +2,13 @@ package com.ixlatec.app
 
 import com.brilaria.feature.auth.authorization.AuthorizationActivity
 import java.io.File
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import stub.backend.Backend
 
 /**
  * The program's start: the backend stand-in listens on 127.0.0.1:8765, Robolectric launches the manifest's
@@ -41,16 +39,6 @@ class Start {
     companion object {
         val WELCOME = Regex("welcome.title", RegexOption.IGNORE_CASE)
         val out = File(System.getProperty("start.out") ?: "target/start")
-        private var backend: Backend? = null
-
-        @JvmStatic @BeforeClass
-        fun startBackend() {
-            backend = Backend().start(8765)
-        }
-
-        @JvmStatic @AfterClass
-        fun stopBackend() {
-            backend?.shutdown()
-        }
+        @JvmField @ClassRule val server = BackendRule()
     }
 }

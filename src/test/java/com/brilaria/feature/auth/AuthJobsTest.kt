@@ -4,21 +4,20 @@ import android.hardware.biometrics.BiometricPrompt
 import androidx.compose.ui.semantics.SemanticsActions
 import com.brilaria.feature.auth.authorization.AuthorizationActivity
 import com.ixlatec.app.App
+import com.ixlatec.app.BackendRule
 import com.ixlatec.app.Screen
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowBiometricPrompt
-import stub.backend.Backend
 import stub.backend.Totp
 
 /**
@@ -281,16 +280,7 @@ class AuthJobsTest {
         val BUTTON = Regex("^Button$")
         val FIRST_NAME = Regex("first name hint$")
         val LAST_NAME = Regex("last name hint$")
-        lateinit var backend: Backend
-
-        @JvmStatic @BeforeClass
-        fun startBackend() {
-            backend = Backend().start(8765)
-        }
-
-        @JvmStatic @AfterClass
-        fun stopBackend() {
-            backend.shutdown()
-        }
+        @JvmField @ClassRule val server = BackendRule()
+        val backend get() = server.backend
     }
 }

@@ -56,7 +56,7 @@ class CopyRulesJobsTest : CopyTradingScreens() {
         seedRule("Steady Pips")
         val s = copyTrading().openRule("Steady Pips")
         s.click(Regex("^Deposit button title$")).runUntil(10) { webPage() != null }
-        assertEquals("http://127.0.0.1:8765/traderroom/deposit?account=${demoAccount.login}", s.webPage())
+        assertEquals("http://127.0.0.1:8765/traderroom/deposit?account=${server.demo.login}", s.webPage())
         (s.top as ComponentActivity).onBackPressedDispatcher.onBackPressed()
         s.waitFor("^Deposit button title$")
     }
@@ -104,7 +104,7 @@ class CopyRulesJobsTest : CopyTradingScreens() {
         val s = copyTrading()
         s.click(Regex("^Profile$")).waitFor("^Accounts$").click(Regex("^Accounts$")).waitFor("1:500")
         s.tap(s.iconsNear("Archive").last()).waitFor("^Archive alert$")
-        s.click(Regex("^Archive$")).runUntil(10) { demoAccount.archived }
-        assertTrue(demoAccount.archived)
+        s.click(Regex("^Archive$")).runUntil(10) { server.demo.archived }
+        assertTrue(server.demo.archived)
     }
 }

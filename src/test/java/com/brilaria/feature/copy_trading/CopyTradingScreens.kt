@@ -7,11 +7,11 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.ixlatec.app.BackendRule
 import com.ixlatec.app.Screen
 import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import stub.backend.Backend
+import org.junit.Rule
 import stub.backend.CopyRule
 
 /**
@@ -20,17 +20,14 @@ import stub.backend.CopyRule
  */
 abstract class CopyTradingScreens {
 
-    protected lateinit var backend: Backend
+    @get:Rule val server = BackendRule()
+    protected val backend get() = server.backend
     protected var screen: Screen? = null
     protected val store get() = backend.store
-    protected val demoAccount get() = store.accounts.first { it.user.login == "demo@example.com" && it.demo }
     protected fun leader(name: String) = store.leaders.first { it.name == name }
-
-    @Before fun startBackend() { backend = Backend().start(8765) }
 
     @After fun stop() {
         screen?.close()
-        backend.shutdown()
     }
 
     /** Signs in, then opens copy trading by the link the app's navigation starts; the leaders list shows. */
@@ -64,7 +61,7 @@ abstract class CopyTradingScreens {
     }
 
     protected fun seedRule(leader: String, investment: Double = 1000.0) =
-        CopyRule(store.nextId(), leader(leader), demoAccount, investment, 1.0).also { store.copyRules += it }
+        CopyRule(store.nextId(), leader(leader), server.demo, investment, 1.0).also { store.copyRules += it }
 
     protected fun Screen.openRule(name: String) = apply {
         click(Regex("^Copy rules$")).waitFor("^$name$")

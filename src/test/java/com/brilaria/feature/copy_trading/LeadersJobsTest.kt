@@ -27,7 +27,7 @@ class LeadersJobsTest : CopyTradingScreens() {
     @Test
     fun swipeWatchesAndUnwatchesLeader() {
         val s = copyTrading()
-        val watched = demoAccount.user.watched
+        val watched = server.demo.user.watched
         s.swipeLeft("Night Scalper").runUntil(10) { watched.isNotEmpty() }
         assertEquals(setOf(leader("Night Scalper").accountId), watched)
         s.waitFor("^Followed toast message$")

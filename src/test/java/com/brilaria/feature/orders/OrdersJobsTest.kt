@@ -1,13 +1,13 @@
 package com.brilaria.feature.orders
 
 import com.ixlatec.app.App
+import com.ixlatec.app.BackendRule
 import com.ixlatec.app.Screen
 import java.math.BigDecimal
 import java.math.RoundingMode
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,7 +15,6 @@ import org.robolectric.RuntimeEnvironment
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import stub.backend.Backend
 import stub.backend.MarketSession
 
 /**
@@ -91,7 +90,7 @@ class OrdersJobsTest {
     @Test
     fun anOrderOpenAtSignInShowsItsValuesWithoutTheTradingTab() {
         // The instruments are not listed yet: the socket brings the symbol info of the order's instrument
-        val demo = backend.store.accounts.first { it.user.email == "demo@example.com" && it.demo }
+        val demo = server.demo
         demo.orders.clear()
         val order = backend.store.place(demo, "USDJPY", 1_000.0, null, null, null, false)
         val screen = Screen().signIn().online()
@@ -212,12 +211,7 @@ class OrdersJobsTest {
     }
 
     companion object {
-        private lateinit var backend: Backend
-
-        @JvmStatic @BeforeClass
-        fun startBackend() { backend = Backend().start(8765) }
-
-        @JvmStatic @AfterClass
-        fun stopBackend() { backend.shutdown() }
+        @JvmField @ClassRule val server = BackendRule()
+        private val backend get() = server.backend
     }
 }

@@ -8,19 +8,18 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.ixlatec.app.BackendRule
 import com.ixlatec.app.Screen
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stub.backend.Backend
 import stub.backend.MarketSession
 
 /** The Trading tab, the instrument card and its chart (jobs D1 to D10), each from the signed-in main screen by taps. */
@@ -28,7 +27,7 @@ import stub.backend.MarketSession
 @Config(qualifiers = "w411dp-h891dp-xhdpi", shadows = [RecordingWebView::class])
 class TradingJobsTest {
 
-    private val demo get() = backend.store.accounts.first { it.user.email == "demo@example.com" && it.demo }
+    private val demo get() = server.demo
     private var screen: Screen? = null
 
     @After
@@ -257,16 +256,7 @@ class TradingJobsTest {
 
     companion object {
         val PRICED_EURUSD = Regex("^1\\.0\\d{3}$")
-        lateinit var backend: Backend
-
-        @JvmStatic @BeforeClass
-        fun startBackend() {
-            backend = Backend().start(8765)
-        }
-
-        @JvmStatic @AfterClass
-        fun stopBackend() {
-            backend.shutdown()
-        }
+        @JvmField @ClassRule val server = BackendRule()
+        val backend get() = server.backend
     }
 }

@@ -20,6 +20,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -31,6 +32,7 @@ import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.unit.dp
 import com.brilaria.designsystem.UiText
 import com.brilaria.designsystem.theme.ForexTheme
+import kotlinx.coroutines.launch
 
 /**
  * Only text is optional; every other field, including stayDismissed, must be given.
@@ -64,32 +66,24 @@ fun SwipeActions(
     endActionsConfig: SwipeActionsConfig = DefaultSwipeActionsConfig,
     content: @Composable (SwipeToDismissBoxState) -> Unit
 ) {
-    // onAction runs inside confirmValueChange, as soon as a swipe passes the threshold. The
-    // returned stayDismissed decides whether the row stays swiped away or springs back to Settled.
+    // onAction runs once a swipe has carried the row past the threshold and it has settled there;
+    // with stayDismissed false the row first springs back to Settled, so a list that redraws it
+    // after the action does not restore it dismissed (and run the action again).
     val state = rememberSwipeToDismissBoxState(
-        confirmValueChange = remember(startActionsConfig, endActionsConfig) {
-            {
-                when (it) {
-                    SwipeToDismissBoxValue.StartToEnd -> {
-                        startActionsConfig.onAction()
-                        startActionsConfig.stayDismissed
-                    }
-
-                    SwipeToDismissBoxValue.EndToStart -> {
-                        endActionsConfig.onAction()
-                        endActionsConfig.stayDismissed
-                    }
-
-                    else -> false
-                }
-            }
-        },
         positionalThreshold = remember(threshold) {
             { totalDistance ->
                 totalDistance * threshold
             }
         }
     )
+    val scope = rememberCoroutineScope()
+    val onDismiss: (SwipeToDismissBoxValue) -> Unit = {
+        val config = if (it == SwipeToDismissBoxValue.StartToEnd) startActionsConfig else endActionsConfig
+        scope.launch {
+            if (!config.stayDismissed) state.reset()
+            config.onAction()
+        }
+    }
 
     val hapticFeedbackHelper = LocalHapticFeedback.current
     // Keyed on targetValue, so the haptic fires once per change of target, and not when the row
@@ -133,6 +127,7 @@ fun SwipeActions(
                     endActionsConfig,
                 )
             },
+            onDismiss = onDismiss,
             content = { content(state) }
         )
     }

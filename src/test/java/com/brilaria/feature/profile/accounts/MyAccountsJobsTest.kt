@@ -6,22 +6,22 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.brilaria.feature.profile.verification.tapAbove
+import com.ixlatec.app.BackendRule
 import com.ixlatec.app.Screen
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import stub.backend.Backend
 
 /** Jobs G6-G9 from the signed-in home screen: Profile -> Accounts (a tall screen shows every card). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
 class MyAccountsJobsTest {
-    private lateinit var backend: Backend
+    @get:Rule val server = BackendRule()
+    private val backend get() = server.backend
 
     private fun myAccounts(): Screen = Screen().signIn().online().runUntil { has(Regex("^Profile$")) }
         .click(Regex("^Profile$")).runUntil { has(Regex("^Accounts$")) }
@@ -112,7 +112,4 @@ class MyAccountsJobsTest {
         assertEquals(10_000.0, demo.balance, 0.001)
         assertTrue(s.text().toString(), s.has(Regex("^Deposit button title$")))
     }
-
-    @Before fun up() { backend = Backend().start(8765) }
-    @After fun down() { backend.shutdown() }
 }

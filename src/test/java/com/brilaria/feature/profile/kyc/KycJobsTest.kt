@@ -5,27 +5,25 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import com.brilaria.feature.profile.verification.tapField
+import com.ixlatec.app.BackendRule
 import com.ixlatec.app.Screen
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import stub.backend.Backend
 
 /** Jobs I12-I14 from the signed-in home screen: the KYC banner's button opens the KYC status and its questionnaire. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
 class KycJobsTest {
-    private lateinit var backend: Backend
+    @get:Rule val server = BackendRule()
+    private val backend get() = server.backend
     private val user get() = backend.store.users.first { it.id == 1001 }
 
-    @Before fun up() { backend = Backend().start(8765) }
-    @After fun down() { backend.shutdown() }
 
     /** Taps the first node [which] picks (a switch has no text to tap by). */
     private fun Screen.tap(which: (SemanticsNode) -> Boolean): Screen = apply { nodes().first(which).config[SemanticsActions.OnClick].action!!(); runUntil(1) }

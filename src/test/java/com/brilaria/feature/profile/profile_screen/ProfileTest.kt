@@ -6,11 +6,10 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.state.ToggleableState
+import com.ixlatec.app.BackendRule
 import com.ixlatec.app.Screen
-import org.junit.After
-import org.junit.Before
+import org.junit.Rule
 import org.robolectric.annotation.Config
-import stub.backend.Backend
 
 /**
  * Base of the profile job tests: a fresh backend stand-in for each test, and a tall screen, so the Profile tab's
@@ -18,17 +17,8 @@ import stub.backend.Backend
  */
 @Config(qualifiers = "w411dp-h1800dp")
 abstract class ProfileTest {
-    lateinit var backend: Backend
-
-    @Before
-    fun startBackend() {
-        backend = Backend().start(8765)
-    }
-
-    @After
-    fun stopBackend() {
-        backend.shutdown()
-    }
+    @get:Rule val server = BackendRule()
+    val backend get() = server.backend
 
     /** The seeded user signed in (Screen.signIn), on the Profile tab. */
     fun openProfile(): Screen = Screen().signIn().runUntil { has(PROFILE) }.click(PROFILE).runUntil { has(LOG_OUT) }

@@ -10,6 +10,7 @@ import android.os.Environment
 import android.provider.MediaStore
 import com.brilaria.feature.profile.verification.address.AddressVerificationActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.ixlatec.app.BackendRule
 import com.ixlatec.app.Screen
 import java.io.File
 import org.junit.After
@@ -18,30 +19,30 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stub.backend.Backend
 import stub.backend.Document
 
 /** Jobs I6-I11 for a user not yet verified: the verification status, the address form, the ID type, examples, uploads. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
 class AccountVerificationJobsTest {
-    private lateinit var backend: Backend
+    @get:Rule val server = BackendRule()
+    private val backend get() = server.backend
     private lateinit var screen: Screen
     private val user get() = backend.store.users.first { it.id == 1001 }
 
     @Before fun up() {
-        backend = Backend().start(8765)
         // verified e-mail, questionnaire and KYC documents done: the banners ask for the account verification
         user.apply { verified = false; kycFinalized = true; kycDocumentsConfirmed = true }
     }
 
-    @After fun down() { if (::screen.isInitialized) screen.close(); backend.shutdown() }
+    @After fun down() { if (::screen.isInitialized) screen.close() }
 
     /** Profile -> the deposit-limit card's verify button -> the verification status. */
     private fun status(): Screen = Screen().signIn().also { screen = it }.runUntil { has(Regex("^Profile$")) }

@@ -3,33 +3,31 @@ package com.brilaria.feature.profile.verification
 import android.content.Intent
 import com.brilaria.feature.profile.verification.email.EmailVerificationActivity
 import com.brilaria.feature.profile.verification.phone.PhoneVerificationActivity
+import com.ixlatec.app.BackendRule
 import com.ixlatec.app.Screen
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import stub.backend.Backend
 
 /** Jobs I3-I5 from the signed-in home screen: Profile -> the user's details -> Confirm (e-mail, phone). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2400dp")
 class VerificationJobsTest {
-    private lateinit var backend: Backend
+    @get:Rule val server = BackendRule()
+    private val backend get() = server.backend
     private val user get() = backend.store.users.first { it.id == 1001 }
 
     @Before fun up() {
-        backend = Backend().start(8765)
         user.emailVerified = false; user.phoneVerified = false
     }
-
-    @After fun down() { backend.shutdown() }
 
     private fun details(): Screen = Screen().signIn().runUntil { has(Regex("^Profile$")) }
         .click(Regex("^Profile$")).runUntil { has(Regex("^Demo Trader$")) }
@@ -65,8 +63,7 @@ class VerificationJobsTest {
     @Test
     fun changeThePhoneWithTheSmsCode() {
         val s = details().click(Regex("^Confirm$"), 1).runUntil { has(Regex("^By sms button$")) }
-        // the code goes into the code screen's field once the phone screen has slid out
-        s.type(Regex("^7700900123$"), "7400123456").click(Regex("^By sms button$")).runUntil { has(Regex("^Code phone input title$")) }.settle(5, 1)
+        s.type(Regex("^7700900123$"), "7400123456").click(Regex("^By sms button$")).runUntil { has(Regex("^Code phone input title$")) }
         // the code screen's SMS receiver goes with its composition: let the transition end within this test
         s.type(null, backend.lastCode("+447400123456")!!).runUntil { has(Regex("^Demo Trader$")) }.settle(10, 2)
         assertEquals("+447400123456", user.phone)

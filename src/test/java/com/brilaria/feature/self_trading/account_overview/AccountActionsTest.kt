@@ -5,17 +5,16 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import com.ixlatec.app.BackendRule
 import com.ixlatec.app.Screen
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stub.backend.Backend
 
 /** Renaming the active account, its report for a period and a withdrawal page (G5, G4, G11), from the account overview. */
 @RunWith(RobolectricTestRunner::class)
@@ -92,12 +91,7 @@ class AccountActionsTest {
     private fun flat(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { flat(it) }
 
     companion object {
-        private lateinit var backend: Backend
-
-        @JvmStatic @BeforeClass
-        fun startBackend() { backend = Backend().start(8765) }
-
-        @JvmStatic @AfterClass
-        fun stopBackend() { backend.shutdown() }
+        @JvmField @ClassRule val server = BackendRule()
+        private val backend get() = server.backend
     }
 }

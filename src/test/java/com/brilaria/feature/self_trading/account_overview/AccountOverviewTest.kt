@@ -1,15 +1,14 @@
 package com.brilaria.feature.self_trading.account_overview
 
+import com.ixlatec.app.BackendRule
 import com.ixlatec.app.Screen
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import stub.backend.Backend
 
 /** Signs in and opens the account overview by tapping the home header's equity. */
 internal fun overview(): Screen = Screen().signIn().runUntil { has(Regex("^USD 10,000.00$")) }
@@ -46,12 +45,7 @@ class AccountOverviewTest {
     }
 
     companion object {
-        private lateinit var backend: Backend
-
-        @JvmStatic @BeforeClass
-        fun startBackend() { backend = Backend().start(8765) }
-
-        @JvmStatic @AfterClass
-        fun stopBackend() { backend.shutdown() }
+        @JvmField @ClassRule val server = BackendRule()
+        private val backend get() = server.backend
     }
 }

@@ -1,15 +1,14 @@
 package com.brilaria.feature.self_trading.account_overview
 
+import com.ixlatec.app.BackendRule
 import com.ixlatec.app.Screen
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import stub.backend.Backend
 import stub.backend.MarketSession
 
 /** Closing all open orders of the active account from its overview (G3). */
@@ -33,12 +32,7 @@ class CloseAllOrdersTest {
     }
 
     companion object {
-        private lateinit var backend: Backend
-
-        @JvmStatic @BeforeClass
-        fun startBackend() { backend = Backend().start(8765) }
-
-        @JvmStatic @AfterClass
-        fun stopBackend() { backend.shutdown() }
+        @JvmField @ClassRule val server = BackendRule()
+        private val backend get() = server.backend
     }
 }

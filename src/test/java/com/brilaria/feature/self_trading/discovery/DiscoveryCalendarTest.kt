@@ -1,17 +1,16 @@
 package com.brilaria.feature.self_trading.discovery
 
+import com.ixlatec.app.BackendRule
 import com.ixlatec.app.Screen
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
-import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import stub.backend.Backend
 
 /** The Discovery tab (F1) and its economic calendar with the volatility filter (F2). */
 @RunWith(RobolectricTestRunner::class)
@@ -40,12 +39,6 @@ class DiscoveryCalendarTest {
     }
 
     companion object {
-        private lateinit var backend: Backend
-
-        @JvmStatic @BeforeClass
-        fun startBackend() { backend = Backend().start(8765) }
-
-        @JvmStatic @AfterClass
-        fun stopBackend() { backend.shutdown() }
+        @JvmField @ClassRule val server = BackendRule()
     }
 }

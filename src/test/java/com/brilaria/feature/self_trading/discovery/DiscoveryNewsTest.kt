@@ -1,15 +1,14 @@
 package com.brilaria.feature.self_trading.discovery
 
+import com.ixlatec.app.BackendRule
 import com.ixlatec.app.Screen
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import stub.backend.Backend
 
 /** Market news per asset class with the timeframe filter (F3) and a technical-analysis article (D11). */
 @RunWith(RobolectricTestRunner::class)
@@ -47,12 +46,6 @@ class DiscoveryNewsTest {
     private fun rows(s: Screen) = s.text().count { it.startsWith("Trading Central  •") }
 
     companion object {
-        private lateinit var backend: Backend
-
-        @JvmStatic @BeforeClass
-        fun startBackend() { backend = Backend().start(8765) }
-
-        @JvmStatic @AfterClass
-        fun stopBackend() { backend.shutdown() }
+        @JvmField @ClassRule val server = BackendRule()
     }
 }

@@ -4,21 +4,20 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import com.ixlatec.app.R
+import com.ixlatec.app.BackendRule
 import com.ixlatec.app.Screen
 import java.net.URLDecoder
 import java.util.Base64
 import javax.crypto.Cipher
 import javax.crypto.spec.SecretKeySpec
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stub.backend.Backend
 
 /** Featured trade ideas (F4): the tab loads the ideas page with the user's id in its 3DES token. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,12 +47,7 @@ class DiscoveryTradeIdeasTest {
     }
 
     companion object {
-        private lateinit var backend: Backend
-
-        @JvmStatic @BeforeClass
-        fun startBackend() { backend = Backend().start(8765) }
-
-        @JvmStatic @AfterClass
-        fun stopBackend() { backend.shutdown() }
+        @JvmField @ClassRule val server = BackendRule()
+        private val backend get() = server.backend
     }
 }

@@ -3,16 +3,15 @@ package com.brilaria.feature.self_trading.instrument_card.news
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import com.ixlatec.app.BackendRule
 import com.ixlatec.app.Screen
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stub.backend.Backend
 
 /** The instrument card's news tab and its full-screen news feed (D12), from the signed-in Trading tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,12 +44,7 @@ class NewsFeedTest {
     private fun page(s: Screen): String? = webViews(s).lastOrNull()?.let { shadowOf(it).lastLoadDataWithBaseURL?.data }
 
     companion object {
-        private lateinit var backend: Backend
-
-        @JvmStatic @BeforeClass
-        fun startBackend() { backend = Backend().start(8765) }
-
-        @JvmStatic @AfterClass
-        fun stopBackend() { backend.shutdown() }
+        @JvmField @ClassRule val server = BackendRule()
+        private val backend get() = server.backend
     }
 }
