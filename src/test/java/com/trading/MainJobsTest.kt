@@ -5,7 +5,6 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.webkit.WebView
 import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -146,7 +145,7 @@ class MainJobsTest {
         val screen = home().apply { runUntil(20) { has(Regex("^Trustpilot review action$")) } }
         // the sheet finishes opening before the tap
         screen.runUntil(2).click(Regex("^Trustpilot review action$")).runUntil(10) { webView(top!!.window.decorView) != null }
-        val page = webView(screen.top!!.window.decorView)!!
+        val page = screen.webView(screen.top!!.window.decorView)!!
         assertEquals("https://www.trustpilot.com/review/www.trading-app.example", shadowOf(page).lastLoadedUrl)
     }
 
@@ -232,11 +231,7 @@ class MainJobsTest {
     /** The equity the home header shows. */
     private fun Screen.equity(): Double = text().firstNotNullOf { Regex("^USD ([\\d,]+\\.\\d\\d)$").find(it) }.groupValues[1].replace(",", "").toDouble()
 
-    private fun webView(view: View): WebView? = when (view) {
-        is WebView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webView(view.getChildAt(it)) }
-        else -> null
-    }
+    private fun Screen.webView(view: View): WebView? = views(view).filterIsInstance<WebView>().firstOrNull()
 
     companion object {
         val OFFLINE = Regex("^Trying to establish internet connection$")

@@ -2,7 +2,6 @@ package com.ixlatec.app
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import cat.ereza.customactivityoncrash.CustomActivityOnCrash
 import com.brilaria.common.crash_activity.CustomCrashActivity
@@ -51,7 +50,7 @@ class AppScreensTest {
         val screen = Screen().installProviders()
         val activity = screen.start(WebViewActivity.newIntent(app, "Deposit page", url))
         screen.runUntil(10) { has(Regex("^Deposit page$")) && webView(activity.window.decorView) != null }
-        val web = webView(activity.window.decorView)!!
+        val web = screen.webView(activity.window.decorView)!!
         screen.runUntil(10) { shadowOf(web).lastLoadedUrl != null }
         assertEquals(url, shadowOf(web).lastLoadedUrl)
     }
@@ -68,11 +67,7 @@ class AppScreensTest {
         assertTrue(screen.text().toString(), screen.has(Regex("^Restart app")))
     }
 
-    private fun webView(view: View): WebView? = when (view) {
-        is WebView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webView(view.getChildAt(it)) }
-        else -> null
-    }
+    private fun Screen.webView(view: View): WebView? = views(view).filterIsInstance<WebView>().firstOrNull()
 
     companion object {
         val UPDATE = Regex("^Rename update$")

@@ -19,6 +19,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.AndroidUiDispatcher
@@ -200,7 +201,11 @@ class Screen {
         windows().flatMap { views(it) }.filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
     }
 
-    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+    /** [v] and every view under it, parents first. */
+    fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** The web views in every window on the screen, bottom window first. */
+    fun webViews(): List<WebView> = windows().flatMap { views(it) }.filterIsInstance<WebView>()
 
     /** Runs until no activity has started and the text has not changed for [quietSeconds]. */
     fun settle(seconds: Int = 60, quietSeconds: Int = 3): Screen {

@@ -2,8 +2,6 @@ package com.brilaria.feature.copy_trading
 
 import android.content.Intent
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.activity.ComponentActivity
 import com.ixlatec.app.Screen
@@ -61,10 +59,8 @@ class CopyRulesJobsTest : CopyTradingScreens() {
         s.waitFor("^Deposit button title$")
     }
 
-    private fun Screen.webPage(): String? {
-        fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } }.orEmpty())
-        return all(top!!.window.decorView).filterIsInstance<WebView>().firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl }
-    }
+    private fun Screen.webPage(): String? =
+        views(top!!.window.decorView).filterIsInstance<WebView>().firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl }
 
     // H12 (delete, shown once the rule's balance is 0)
     @Test

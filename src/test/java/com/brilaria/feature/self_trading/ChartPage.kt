@@ -1,7 +1,5 @@
 package com.brilaria.feature.self_trading
 
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.ValueCallback
 import android.webkit.WebView
 import com.brilaria.feature.self_trading.trading_chart.vm.TradingChartJsBridge
@@ -13,10 +11,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowWebView
 
 /** The chart web views on the screen (those the app gave its bridge), bottom window first. */
-fun Screen.chartViews(): List<WebView> {
-    fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
-    return windows().flatMap { all(it) }.filterIsInstance<WebView>().filter { shadowOf(it).getJavascriptInterface("APIBridge") != null }
-}
+fun Screen.chartViews(): List<WebView> = webViews().filter { shadowOf(it).getJavascriptInterface("APIBridge") != null }
 
 /**
  * Robolectric loads no page and runs no JavaScript, so this does what loading the chart page

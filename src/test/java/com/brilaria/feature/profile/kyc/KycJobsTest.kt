@@ -34,6 +34,13 @@ class KycJobsTest {
     private fun kycStatus(): Screen = Screen().signIn().runUntil { has(Regex("^Email button$")) }
         .click(Regex("^Email button$")).runUntil { has(Regex("^Questionnaire title$")) }.settle(10, 2)
 
+    /** The questionnaire started and its first step filled in for an employed engineer in Berlin. */
+    private fun employedInBerlin(): Screen = kycStatus().click(Regex("^Start$")).on("Option employed").click(Regex("^Option employed$")).on("Company name").apply {
+        type(Regex("^Occupation$"), "Engineer").type(Regex("^Company name$"), "Acme").type(Regex("^Company address$"), "1 Main St")
+            .type(Regex("^Postal code$"), "10115").type(Regex("^City$"), "Berlin")
+        tapField(Regex("^Country$")).on("Germany").click(Regex("^Germany$")).settle(5, 1)
+    }
+
     @Test
     fun kycStatusOffersTheQuestionnaireAndTheDocuments() {
         val s = kycStatus()
@@ -52,10 +59,7 @@ class KycJobsTest {
 
     @Test
     fun theTenStepQuestionnaireSavesEveryAnswerAndTheSignature() {
-        val s = kycStatus().click(Regex("^Start$")).on("Option employed").click(Regex("^Option employed$")).on("Company name")
-        s.type(Regex("^Occupation$"), "Engineer").type(Regex("^Company name$"), "Acme").type(Regex("^Company address$"), "1 Main St")
-            .type(Regex("^Postal code$"), "10115").type(Regex("^City$"), "Berlin")
-        s.tapField(Regex("^Country$")).on("Germany").click(Regex("^Germany$")).settle(5, 1)
+        val s = employedInBerlin()
         s.click(Regex("^Continue$")).on("Financial information gross annual income").click(Regex("^10000 50000$"))
         s.on("Tap one option").click(Regex("^50000 100000$")).on("Financial information planned investment").click(Regex("^Less than 10000$"))
         s.on("Salary").click(Regex("^Salary$")).click(Regex("^Continue$"))
@@ -98,10 +102,7 @@ class KycJobsTest {
 
     @Test
     fun aHalfFinishedQuestionnaireReopensWithTheStoredAnswers() {
-        val s = kycStatus().click(Regex("^Start$")).on("Option employed").click(Regex("^Option employed$")).on("Company name")
-        s.type(Regex("^Occupation$"), "Engineer").type(Regex("^Company name$"), "Acme").type(Regex("^Company address$"), "1 Main St")
-            .type(Regex("^Postal code$"), "10115").type(Regex("^City$"), "Berlin")
-        s.tapField(Regex("^Country$")).on("Germany").click(Regex("^Germany$")).settle(5, 1)
+        val s = employedInBerlin()
         s.click(Regex("^Continue$")).on("Financial information gross annual income").click(Regex("^10000 50000$")).on("Tap one option")
         repeat(4) { if (!s.has(Regex("^Questionnaire title$"))) (s.top as ComponentActivity).onBackPressedDispatcher.onBackPressed().also { s.settle(5, 1) } }
         // in progress now: it reopens with its answers restored from the backend

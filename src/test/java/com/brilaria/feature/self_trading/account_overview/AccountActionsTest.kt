@@ -1,7 +1,5 @@
 package com.brilaria.feature.self_trading.account_overview
 
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -69,10 +67,7 @@ class AccountActionsTest {
         assertEquals("${backend.store.baseUrl}traderroom/withdrawal?account=${savings.login}", shadowOf(webView(s)).lastLoadedUrl)
     }
 
-    private fun webView(s: Screen): WebView? {
-        fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
-        return s.windows().flatMap { all(it) }.filterIsInstance<WebView>().lastOrNull()
-    }
+    private fun webView(s: Screen): WebView? = s.webViews().lastOrNull()
 
     /** The value shown right after the label [label]. */
     private fun after(s: Screen, label: String) = s.text().let { t -> t.getOrElse(t.lastIndexOf(label) + 1) { "" } }

@@ -1,7 +1,5 @@
 package com.brilaria.feature.self_trading.instrument_card.news
 
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import com.ixlatec.app.BackendRule
 import com.ixlatec.app.Screen
@@ -24,7 +22,7 @@ class NewsFeedTest {
         s.click(Regex("^Trading$")).runUntil { has(Regex("^Majors$")) }.click(Regex("^Majors$")).runUntil { has(Regex("^EURUSD$")) }
         s.click(Regex("^EURUSD$")).runUntil { has(Regex("^News tab title$")) }
         // The widgets' header (title, "Show all") shows once their page has loaded
-        s.click(Regex("^News tab title$")).runUntil { webViews(s).any { loaded(it) } && has(Regex("[Ss]how all$")) }
+        s.click(Regex("^News tab title$")).runUntil { webViews().any { loaded(it) } && has(Regex("[Ss]how all$")) }
         s.click(Regex("[Ss]how all$")).runUntil { !has(Regex("[Ss]how all$")) && has(Regex("^News feed title$")) && page(s) != null }
         // The Trading Central widget page carries the token the backend issued and the instrument's widget symbol
         val user = backend.store.users.first { it.email == "demo@example.com" }
@@ -32,16 +30,11 @@ class NewsFeedTest {
         assertTrue(html, Regex("<tc-news-feed[^>]*token=\"tc-${user.id}-\\d+\"[^>]*instrument=\"EURUSD\"").containsMatchIn(html.replace("\n", " ")))
     }
 
-    private fun webViews(s: Screen): List<WebView> {
-        fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
-        return s.windows().flatMap { all(it) }.filterIsInstance<WebView>()
-    }
-
     /** Whether [w] was given a page; if so, reports it finished, as the browser engine does (Robolectric has none). */
     private fun loaded(w: WebView): Boolean = shadowOf(w).lastLoadDataWithBaseURL?.also { shadowOf(w).webViewClient.onPageFinished(w, "about:blank") } != null
 
     /** The page the full-screen web view was given (the last web view on the screen). */
-    private fun page(s: Screen): String? = webViews(s).lastOrNull()?.let { shadowOf(it).lastLoadDataWithBaseURL?.data }
+    private fun page(s: Screen): String? = s.webViews().lastOrNull()?.let { shadowOf(it).lastLoadDataWithBaseURL?.data }
 
     companion object {
         @JvmField @ClassRule val server = BackendRule()
