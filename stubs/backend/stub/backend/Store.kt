@@ -113,6 +113,8 @@ class Store {
     val leaders = CopyOnWriteArrayList<Leader>()
     val copyRules = CopyOnWriteArrayList<CopyRule>()
     val notices = CopyOnWriteArrayList<Notice>()
+    /** The partners' invitation codes (affid) that validate-affid accepts. */
+    val affids = CopyOnWriteArrayList(listOf("PARTNER100"))
 
     val instruments = listOf(
         Instrument("EURUSD", "forex", "Majors", "EUR", "USD", 5, 1.0850, 1.2, 100_000.0, 1000.0, 10_000_000.0, 0.00008),

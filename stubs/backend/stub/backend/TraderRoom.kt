@@ -24,7 +24,7 @@ class TraderRoom(private val s: Store) {
             path == "v2/auth/authenticate" -> authenticate(r)
             path == "v2/auth/send-registration-code" -> { s.sendCode(recipient(r), "registration"); noContent() }
             path == "v2/auth/validate-data" -> { validate(r); noContent() }
-            path == "v2/auth/validate-affid" -> noContent()
+            path == "v2/auth/validate-affid" -> { affid(r); noContent() }
             path == "v2/auth/register" -> register(r)
             path == "v2/auth/send-login-verification-code" -> { known(recipient(r)); s.sendCode(recipient(r), "log-in"); noContent() }
             path == "v2/auth/verify-login-code" -> {
@@ -104,6 +104,12 @@ class TraderRoom(private val s: Store) {
         if (registering && email != null && s.findUser(email) != null) fail(422, "email_taken", "This e-mail is already registered")
         if (registering && phone != null && s.findUser(phone) != null) fail(422, "phone_taken", "This phone number is already registered")
         r.p("confirmPassword", "password")?.let { if (it.length < 8) fail(422, "weak_password", "The password needs at least 8 characters") }
+        affid(r)
+    }
+
+    /** An invitation code (affid), where one is given, must be one of the partners' codes. */
+    private fun affid(r: Req) = r.p("affid")?.takeIf { it.isNotBlank() }?.let {
+        if (it !in s.affids) fail(422, "invalid_affid", "The invitation code is not valid", "affid")
     }
 
     private fun register(r: Req): MockResponse {

@@ -2052,6 +2052,8 @@ public final class R {
 
         public static int emoji_thumb_up = 2132017424;
 
+        public static int error_empty_state_description = 2132017425;
+
         public static int facebook_app_id = 2132017484;
 
         public static int facebook_client_token = 2132017485;
@@ -2088,9 +2090,17 @@ public final class R {
 
         public static int fb_login_protocol_scheme = 2132017504;
 
+        public static int lorem_ipsum = 2132018037;
+
         public static int no_internet_anim_path = 2132018293;
 
+        public static int send_money = 2132018301;
+
         public static int splash_anim_path = 2132018468;
+
+        public static int test_account = 2132018474;
+
+        public static int there_are_funds_in_account_USD = 2132018475;
 
         public static int trading_hero_conditions_header_a = 2132018490;
 
@@ -2115,6 +2125,10 @@ public final class R {
         public static int trading_hero_conditions_text_d = 2132018500;
 
         public static int trading_hero_conditions_text_e = 2132018501;
+
+        public static int trending_word_mute_duration = 2132018507;
+
+        public static int usd = 2132018508;
 
         public static int zero_fees_terms_url = 2132018515;
     }

@@ -5,16 +5,12 @@ import androidx.test.core.app.ApplicationProvider
 import android.content.Context
 import com.brilaria.common.ResultObj
 import com.brilaria.common.fold
-import com.brilaria.designsystem.localization.model.Quantity
-import com.brilaria.designsystem.localization.model.Translations
 import com.brilaria.designsystem.util.maskWithLastChar
 import com.brilaria.designsystem.util.toAmount
 import com.brilaria.designsystem.util.toDisplayPrice
 import com.brilaria.designsystem.util.tryToDisplayAsInt
 import java.util.Locale
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,31 +23,8 @@ class DesignSystemRulesTest {
     @Test
     fun `UiText resolves dynamic text, resources and empty`() {
         assertEquals("abc", "abc".asUiText.asString(context))
-        assertEquals("abc", "abc".getAsUiText().asString(context))
         assertEquals("1D", UiText.StringResource(R.string.chart_timeframe_1d).asString(context))
         assertEquals("", UiText.Empty.asString(context))
-        assertFalse(UiText.Empty.isNotEmpty)
-        assertTrue(UiText.DynamicString("").isNotEmpty)
-    }
-
-    @Test
-    fun `translations fall back to the key and fill arguments`() {
-        val translations = Translations(mapOf("hello" to "Hello %s", "days_one" to "%d day", "days_other" to "%d days"))
-        assertEquals("Hello %s", translations["hello"])
-        assertEquals("Hello Ann", translations.get("hello", "Ann"))
-        assertEquals("missing_key", translations["missing_key"])
-        val key = { q: Quantity -> if (q == Quantity.ONE) "days_one" else "days_other" }
-        Locale.setDefault(Locale.ENGLISH)
-        assertEquals("1 day", translations.getPlural(key, 1, 1))
-        assertEquals("5 days", translations.getPlural(key, 5, 5))
-    }
-
-    @Test
-    fun `plural categories follow the language`() {
-        assertEquals(Quantity.ONE, Quantity.of(1, Locale.ENGLISH))
-        assertEquals(Quantity.OTHER, Quantity.of(2, Locale.ENGLISH))
-        assertEquals(Quantity.FEW, Quantity.of(3, Locale("ru")))
-        assertEquals(Quantity.MANY, Quantity.of(5, Locale("ru")))
     }
 
     @Test

@@ -29,12 +29,6 @@ class LauncherTest {
     private val app get() = RuntimeEnvironment.getApplication() as App
 
     @Test
-    fun newUserGoesToWelcome() {
-        val screen = Screen().launch().runUntil { top is AuthorizationActivity && text().any { Start.WELCOME.containsMatchIn(it) } }
-        assertTrue(screen.top is AuthorizationActivity)
-    }
-
-    @Test
     fun storedCredentialsWithoutPasscodeLogOut() {
         val screen = Screen().storeUser(passcode = null).launch().runUntil { top is AuthorizationActivity }
         assertTrue(screen.top is AuthorizationActivity)

@@ -1,9 +1,12 @@
 package com.brilaria.common.snackbar
 
+import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarHostState
+import com.brilaria.designsystem.asUiText
 import com.brilaria.designsystem.component.snackbar.ForexSnackbarVisuals
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
@@ -18,6 +21,29 @@ class ForexSnackbarDelegate(private val coroutineScope: CoroutineScope, val snac
     fun showSnackbar(visuals: ForexSnackbarVisuals) {
         coroutineScope.launch {
             snackbarHostState.showSnackbar(visuals)
+        }
+    }
+
+    /**
+     * Shows the already localized [message] after [delayMillis], queued like [showSnackbar].
+     */
+    fun showSnackbarWithLocalizationMsg(
+        message: String,
+        withDismissAction: Boolean,
+        duration: SnackbarDuration,
+        delayMillis: Long,
+        onActionClick: (() -> Unit)?,
+    ) {
+        coroutineScope.launch {
+            delay(delayMillis)
+            snackbarHostState.showSnackbar(
+                ForexSnackbarVisuals.GenericVisuals(
+                    message = message.asUiText,
+                    duration = duration,
+                    action = onActionClick,
+                    withDismissAction = withDismissAction,
+                )
+            )
         }
     }
 

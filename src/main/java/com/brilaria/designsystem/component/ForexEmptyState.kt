@@ -67,7 +67,7 @@ fun ForexEmptyStatePreview() {
             image = R.drawable.img_empty_state_archive,
             titleEmptyState = "No failed translations",
             descriptionEmptyState =
-                UiText.DynamicString("Description"),
+                UiText.StringResource(R.string.error_empty_state_description),
             bottomContent = {
                 Button(onClick = {}) {
                     Text(text = "Button")

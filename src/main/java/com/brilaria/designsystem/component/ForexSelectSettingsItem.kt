@@ -128,30 +128,30 @@ private fun Preview() {
         // neither value nor placeholder, and a row with an icon.
         Column {
             ForexSelectSettingsItem(
-                text = UiText.DynamicString("Mute duration"),
-                placeholder = UiText.DynamicString("Mute duration"),
+                text = UiText.StringResource(R.string.trending_word_mute_duration),
+                placeholder = UiText.StringResource(R.string.trending_word_mute_duration),
                 value = "2 hours"
             )
             Spacer(modifier = Modifier.height(8.dp))
             ForexSelectSettingsItem(
-                text = UiText.DynamicString("Mute duration"),
-                placeholder = UiText.DynamicString("Mute duration"),
+                text = UiText.StringResource(R.string.trending_word_mute_duration),
+                placeholder = UiText.StringResource(R.string.trending_word_mute_duration),
                 value = "2 hours",
                 clickable = false
             )
             Spacer(modifier = Modifier.height(8.dp))
             ForexSelectSettingsItem(
-                text = UiText.DynamicString("Mute duration"),
+                text = UiText.StringResource(R.string.trending_word_mute_duration),
                 value = "2 hours"
             )
             Spacer(modifier = Modifier.height(8.dp))
             ForexSelectSettingsItem(
-                text = UiText.DynamicString("Mute duration")
+                text = UiText.StringResource(R.string.trending_word_mute_duration)
             )
             Spacer(modifier = Modifier.height(8.dp))
             ForexSelectSettingsItem(
                 icon = R.drawable.ic_instr_apple,
-                text = UiText.DynamicString("Mute duration")
+                text = UiText.StringResource(R.string.trending_word_mute_duration)
             )
         }
     }
@@ -164,21 +164,21 @@ private fun PreviewDark() {
     ForexTheme(true) {
         Column {
             ForexSelectSettingsItem(
-                text = UiText.DynamicString("Mute duration"),
-                placeholder = UiText.DynamicString("Mute duration"),
+                text = UiText.StringResource(R.string.trending_word_mute_duration),
+                placeholder = UiText.StringResource(R.string.trending_word_mute_duration),
                 value = "2 hours"
             )
             Spacer(modifier = Modifier.height(8.dp))
             ForexSelectSettingsItem(
-                text = UiText.DynamicString("Mute duration"),
-                placeholder = UiText.DynamicString("Mute duration"),
+                text = UiText.StringResource(R.string.trending_word_mute_duration),
+                placeholder = UiText.StringResource(R.string.trending_word_mute_duration),
                 value = "2 hours",
                 clickable = false
             )
             Spacer(modifier = Modifier.height(8.dp))
             ForexSelectSettingsItem(
                 icon = R.drawable.ic_instr_apple,
-                text = UiText.DynamicString("Mute duration")
+                text = UiText.StringResource(R.string.trending_word_mute_duration)
             )
         }
     }
@@ -192,8 +192,8 @@ private fun PreviewTooltip() {
         // it.
         Box(modifier = Modifier.padding(8.dp)) {
             ForexSelectSettingsItem(
-                text = UiText.DynamicString("Mute duration"),
-                placeholder = UiText.DynamicString("Mute duration"),
+                text = UiText.StringResource(R.string.trending_word_mute_duration),
+                placeholder = UiText.StringResource(R.string.trending_word_mute_duration),
                 value = "2 hours"
             )
             ForexCalloutTooltip(
@@ -216,8 +216,8 @@ private fun PreviewTooltipDark() {
     ForexTheme(true) {
         Box(modifier = Modifier.padding(8.dp)) {
             ForexSelectSettingsItem(
-                text = UiText.DynamicString("Mute duration"),
-                placeholder = UiText.DynamicString("Mute duration"),
+                text = UiText.StringResource(R.string.trending_word_mute_duration),
+                placeholder = UiText.StringResource(R.string.trending_word_mute_duration),
                 value = "2 hours"
             )
             ForexCalloutTooltip(

@@ -140,12 +140,17 @@ private fun Preview(){
         ForexUnderlinedInputText(
             value = "",
             onValueChange = {},
-            placeHolder = UiText.DynamicString("Send money"),
-            supportingText = UiText.DynamicString("There are 9,999 USD in the account"),
+            placeHolder = UiText.StringResource(
+                R.string.send_money
+            ),
+            supportingText = UiText.StringResource(
+                R.string.there_are_funds_in_account_USD,
+                "9,999"
+            ),
             isError = true,
             imeAction = ImeAction.Send,
             keyboardType = KeyboardType.Number,
-            prefix = UiText.DynamicString("USD")
+            prefix = UiText.StringResource(R.string.usd)
         )
     }
 }

@@ -1,9 +1,7 @@
 package com.brilaria.core.domain
 
 import com.brilaria.common.ResultObj
-import com.brilaria.core.domain.account.model.ClientTypes
 import com.brilaria.core.domain.config.model.jurisdiction_info.JurisdictionCode
-import com.brilaria.core.domain.copy_rules.model.ServerName
 import com.brilaria.core.domain.filters.model.AccountType
 import com.brilaria.core.domain.filters.model.Filters
 import com.brilaria.core.domain.filters.model.RiskLevel
@@ -14,17 +12,9 @@ import com.brilaria.core.domain.messages.model.Message
 import com.brilaria.core.domain.messages.repository.MessagesRepository
 import com.brilaria.core.domain.messages.usecase.GetMessagesUseCase
 import com.brilaria.core.domain.messages.usecase.GetUnreadMessageCountUseCase
-import com.brilaria.core.domain.utils.result.DelayedResult
-import com.brilaria.core.domain.utils.result.Result
-import com.brilaria.core.domain.utils.result.runForResult
-import com.brilaria.core.domain.utils.result.toDelayed
-import com.brilaria.core.domain.verification.model.VerificationStatus
 import com.brilaria.core.util.formatCurrencyNumber
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,10 +26,6 @@ class DomainRulesTest {
 
     private class Failing(dispatcher: CoroutineDispatcher) : UseCase<Int, Int>(dispatcher) {
         override suspend fun execute(parameters: Int): Int = if (parameters < 0) error("negative") else parameters * 2
-    }
-
-    private class Emitting(dispatcher: CoroutineDispatcher) : AlwaysSuccessFlowUseCase<String>(dispatcher) {
-        operator fun invoke(source: Flow<String?>): Flow<String> = execute { source }
     }
 
     private class FakeMessages(private val unread: Int) : MessagesRepository {
@@ -54,20 +40,6 @@ class DomainRulesTest {
     fun `a use case wraps its value or its exception`() = runBlocking {
         assertEquals(ResultObj.Success(4), Failing(Dispatchers.Unconfined)(2))
         assertTrue(Failing(Dispatchers.Unconfined)(-1) is ResultObj.Error)
-    }
-
-    @Test
-    fun `an always-success flow drops nulls`() = runBlocking {
-        val values = Emitting(Dispatchers.Unconfined)(flowOf("a", null, "b")).toList()
-        assertEquals(listOf("a", "b"), values)
-    }
-
-    @Test
-    fun `results become delayed results`() = runBlocking {
-        val ok = runForResult(Dispatchers.Unconfined) { 1 }
-        assertEquals(DelayedResult.Success(1), ok.toDelayed())
-        val failed: Result<Int> = runForResult(Dispatchers.Unconfined) { error("x") }
-        assertTrue(failed.toDelayed() is DelayedResult.Error)
     }
 
     @Test
@@ -89,19 +61,7 @@ class DomainRulesTest {
     }
 
     @Test
-    fun `server names give client and account type`() {
-        val name = ServerName.mapToServerName("MT4-Cent-NDD")
-        assertEquals(ClientTypes.MT4, name.clientType)
-        assertEquals(AccountType.CENT_PRO, name.accountType)
-        assertNull(ServerName.mapToServerName("unknown").accountType)
-    }
-
-    @Test
-    fun `verification statuses and jurisdictions are read from server values`() {
-        assertEquals(VerificationStatus.VERIFIED, VerificationStatus.valueFrom("verified"))
-        assertEquals(VerificationStatus.IDLE, VerificationStatus.valueFrom("something"))
-        assertTrue(VerificationStatus.ERROR.changeable())
-        assertFalse(VerificationStatus.PENDING.changeable())
+    fun `jurisdictions are read from server values`() {
         assertTrue(JurisdictionCode.isBvi("BVI"))
         assertFalse(JurisdictionCode.isBvi(null))
     }

@@ -236,7 +236,9 @@ class AuthJobsTest {
         screen.click(CONFIRM_COUNTRY).runUntil(30) { has(CONTINUE) }
         screen.type(PHONE, "2025550144").type(EMAIL, OTHER).type(PASSWORD, "short")
         assertFalse(screen.enabled(CONTINUE))
-        screen.type(PASSWORD, "Longer123").click(CONTINUE).runUntil(30) { has(Regex("Code email input title")) }
+        screen.type(PASSWORD, "Longer123").type(INVITATION, "NO-SUCH-CODE").click(CONTINUE)
+        assertTrue(screen.text().toString(), screen.runUntil(30) { has(INVALID_CODE) }.has(INVALID_CODE))
+        screen.type(INVITATION, backend.store.affids.first()).click(CONTINUE).runUntil(30) { has(Regex("Code email input title")) }
         val wrong = if (backend.lastCode(OTHER) == "111111") "222222" else "111111"
         screen.type(null, wrong).runUntil(30) { has(Regex("^The verification code is wrong or expired$")) }
         assertTrue(screen.text().toString(), screen.has(Regex("^The verification code is wrong or expired$")))
@@ -270,6 +272,8 @@ class AuthJobsTest {
         val LOG_IN_BUTTON = Regex("^Email title$")
         val FORGOT = Regex("^Forgot password$")
         val EMAIL = Regex("^Email$")
+        val INVITATION = Regex("^Hint invitation code optional$")
+        val INVALID_CODE = Regex("^The invitation code is not valid$")
         val PASSWORD = Regex("^Password$")
         val PHONE = Regex("^Phone hint$")
         val CONTINUE = Regex("^Continue$")

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.webkit.WebView
 import androidx.activity.ComponentActivity
+import androidx.core.view.drawToBitmap
 import com.ixlatec.app.Screen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,7 +40,7 @@ class CopyRulesJobsTest : CopyTradingScreens() {
         val s = copyTrading().openRule("Steady Pips")
         val (avatar, share) = s.iconsNear("Steady Pips")
         s.tap(share).waitFor("^Share copy result value in usd$")
-        s.screenshot(File(System.getProperty("java.io.tmpdir")), "copy-rule-share")
+        s.windows().forEach { it.drawToBitmap() }
         s.click(Regex("^More$"), follow = false).runUntil(10) { started.last().action == Intent.ACTION_CHOOSER }
         val shared = s.started.last().getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals("content://com.ixlatec.app.fileprovider/cache/shareImage.png", shared.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java).toString())

@@ -66,7 +66,7 @@ interface RestService {
     fun createLoginVerificationCode(
         locale: String,
         recipient: String,
-        method: DeliveryMethod,
+        method: DeliveryMethod
     ): Completable
 
     fun verifyLoginConfirmationCode(
@@ -107,12 +107,16 @@ interface RestService {
         refererFirst: String?,
         refererLast: String?,
         method: DeliveryMethod,
-        zalvivioId: String,
+        zalvivioId: String
     ): Completable
 
     fun getOpenedOrders(sid: String, accno: String?): Single<List<OrderInfoResponse>>
 
-    fun sendResetPasswordCode(locale: String, deliveryMethod: DeliveryMethod, recipient: String): Completable
+    fun sendResetPasswordCode(
+        locale: String,
+        deliveryMethod: DeliveryMethod,
+        recipient: String
+    ): Completable
 
     fun editOrder(
         sid: String,
@@ -207,7 +211,11 @@ interface RestService {
         confirmationPassword: String
     ): Completable
 
-    fun setUserEmail(locale: String, token: String, body: UserEmailBody): Single<UserInfoResponse>
+    fun setUserEmail(
+        locale: String,
+        token: String,
+        body: UserEmailBody
+    ): Single<UserInfoResponse>
 
     /**
      * Pages by offset and count within the fromDate to toDate range; ops is passed through as one
@@ -240,9 +248,18 @@ interface RestService {
     /**
      * Leverage goes as a LeverageRequestBody here but as a String in createAccount.
      */
-    fun changeAccountLeverage(locale: String, token: String, accountId: String, leverage: LeverageRequestBody): Completable
+    fun changeAccountLeverage(
+        locale: String,
+        token: String,
+        accountId: String,
+        leverage: LeverageRequestBody
+    ): Completable
 
-    fun getAccountLeverages(locale: String, token: String, accountId: String): Single<List<LeverageResponse>>
+    fun getAccountLeverages(
+        locale: String,
+        token: String,
+        accountId: String
+    ): Single<List<LeverageResponse>>
 
     fun getAccountsOverview(locale: String, token: String): Single<List<AccountsOverviewResponse>>
 
@@ -258,27 +275,32 @@ interface RestService {
         fxZone: String
     ): Single<List<RemoteEconomicEventResponse>>
 
-    fun validateAffid(
-        locale: String,
-        affId: String
-    ): Completable
+    fun validateAffid(locale: String, affId: String): Completable
 
     fun getJurisdictionByCountry(locale: String, countryCode: String, affid: String?): Single<JurisdictionResponseEntity>
 
     fun getServers(locale: String): Single<List<TradeServerResponse>>
 
-    fun countries(
-        locale: String
-    ): Single<List<UserCountryResponse>>
+    fun countries(locale: String): Single<List<UserCountryResponse>>
 
     /**
      * amount travels as a String here, unlike the numeric amounts of the order calls.
      */
-    fun depositDemo(locale: String, id: String, token: String, amount: String?): Single<DemoDepositResponse>
+    fun depositDemo(
+        locale: String,
+        id: String,
+        token: String,
+        amount: String?
+    ): Single<DemoDepositResponse>
 
     fun createDefaultDemoAccount(locale: String, token: String): Single<AccountResponse>
 
-    fun changePassword(locale: String, token: String, oldPassword: String, newPassword: String): Completable
+    fun changePassword(
+        locale: String,
+        token: String,
+        oldPassword: String,
+        newPassword: String
+    ): Completable
 
     fun claimReachForSuccess(locale: String, token: String): Completable
 
@@ -297,7 +319,12 @@ interface RestService {
      */
     fun login(marketplaceToken: String, userAccountId: String, marketsCredentials: String, clientVersion: String): Single<MarketplaceSessionResponse>
 
-    fun setUserPhone(locale: String, token: String, phone: String, code: String): Single<UserInfoResponseWrapper>
+    fun setUserPhone(
+        locale: String,
+        token: String,
+        phone: String,
+        code: String
+    ): Single<UserInfoResponseWrapper>
 
     fun fatcaAddress(locale: String, token: String): Single<UserAddressResponse>
 
@@ -308,9 +335,18 @@ interface RestService {
 
     fun getAccountData(locale: String, id: String, token: String): Single<AccountResponse>
 
-    fun setAccountName(locale: String, token: String, id: String, name: String): Completable
+    fun setAccountName(
+        locale: String,
+        token: String,
+        id: String,
+        name: String
+    ): Completable
 
-    fun authenticate(locale: String, username: String, password: String): Single<AuthorizationResponse>
+    fun authenticate(
+        locale: String,
+        username: String,
+        password: String
+    ): Single<AuthorizationResponse>
 
     fun removeAccountFromFavourite(locale: String, token: String, id: String): Completable
 
@@ -336,7 +372,12 @@ interface RestService {
     @Throws(NoSuchAlgorithmException::class)
     fun getTimeZones(): Single<TimeZoneResponse>
 
-    fun getCreateTypeAccountParams(locale: String, token: String, type: String, client: String): Single<AccountTypeParamsResponse>
+    fun getCreateTypeAccountParams(
+        locale: String,
+        token: String,
+        type: String,
+        client: String
+    ): Single<AccountTypeParamsResponse>
 
     fun getTradingCentralToken(userId: String): Single<String>
 
@@ -375,7 +416,7 @@ interface RestService {
     fun getTradingCentralTodayEconomicEvents(
         data: TradingCentralCalendarEventRequest,
         page: Int,
-        token: String
+        token: String,
     ): Single<List<RemoteTradingCentralEconomicEventResponse>>
 
     /**

@@ -83,40 +83,36 @@ class SettingsImpl(context: Context) : Settings {
     }
 
     override var slTpInPrice: Boolean
-        set(value) {
-        mRxStorage.getBoolean(SET_SL_TP_PRICE, true).set(value)
-    }
-
         get() {
-        return mRxStorage.getBoolean(SET_SL_TP_PRICE, true).get()
-    }
+            return mRxStorage.getBoolean(SET_SL_TP_PRICE, true).get()
+        }
+        set(value) {
+            mRxStorage.getBoolean(SET_SL_TP_PRICE, true).set(value)
+        }
 
     override var useLotAmount: Boolean
-        set(value) {
-        mRxStorage.getBoolean(USE_LOT_AMOUNT, false).set(value)
-    }
-
         get() {
-        return mRxStorage.getBoolean(USE_LOT_AMOUNT, false).get()
-    }
+            return mRxStorage.getBoolean(USE_LOT_AMOUNT, false).get()
+        }
+        set(value) {
+            mRxStorage.getBoolean(USE_LOT_AMOUNT, false).set(value)
+        }
 
     override var slTpValidation: Boolean
-        set(value) {
-        mRxStorage.getBoolean(SL_TP_VALIDATION, true).set(value)
-    }
-
         get() {
-        return mRxStorage.getBoolean(SL_TP_VALIDATION, true).get()
-    }
+            return mRxStorage.getBoolean(SL_TP_VALIDATION, true).get()
+        }
+        set(value) {
+            mRxStorage.getBoolean(SL_TP_VALIDATION, true).set(value)
+        }
 
     override var oneClickTrading: Boolean
-        set(value) {
-        mRxStorage.getBoolean(ONE_CLICK_TRADING, false).set(value)
-    }
-
         get() {
-        return mRxStorage.getBoolean(ONE_CLICK_TRADING, false).get()
-    }
+            return mRxStorage.getBoolean(ONE_CLICK_TRADING, false).get()
+        }
+        set(value) {
+            mRxStorage.getBoolean(ONE_CLICK_TRADING, false).set(value)
+        }
 
     override fun setDefaultAmount(instrument: String, value: String) {
         // "0" is returned by the getter when no amount was stored for the instrument.
@@ -188,101 +184,96 @@ class SettingsImpl(context: Context) : Settings {
     }
 
     override var useLocalTime: Boolean
-        set(value) {
-        mRxStorage.getBoolean(USE_LOCAL_TIME, true).set(value)
-    }
-
         get() {
-        return mRxStorage.getBoolean(USE_LOCAL_TIME, true).get()
-    }
+            return mRxStorage.getBoolean(USE_LOCAL_TIME, true).get()
+        }
+        set(value) {
+            mRxStorage.getBoolean(USE_LOCAL_TIME, true).set(value)
+        }
 
     override var disableInappMessages: Boolean
-        set(value) {
-        mRxStorage.getBoolean(DISABLE_INAPP_MESSAGES, false).set(value)
-    }
-
         get() {
-        return mRxStorage.getBoolean(DISABLE_INAPP_MESSAGES, false).get()
-    }
+            return mRxStorage.getBoolean(DISABLE_INAPP_MESSAGES, false).get()
+        }
+        set(value) {
+            mRxStorage.getBoolean(DISABLE_INAPP_MESSAGES, false).set(value)
+        }
 
     override var hideTradingScreenPromotions: Boolean
-        set(value) {
-        mRxStorage
-            .getBoolean(DISABLE_TRADING_SCREEN_PROMOTIONS, false)
-            .set(value)
-    }
-
         get() {
-        return mRxStorage
-            .getBoolean(DISABLE_TRADING_SCREEN_PROMOTIONS, false)
-            .get()
-    }
+            return mRxStorage
+                .getBoolean(DISABLE_TRADING_SCREEN_PROMOTIONS, false)
+                .get()
+        }
+        set(value) {
+            mRxStorage
+                .getBoolean(DISABLE_TRADING_SCREEN_PROMOTIONS, false)
+                .set(value)
+        }
 
     /**
      * Returns null only when neither filter set was ever stored. setEventFilters always writes
      * both sets, even empty ones, so after the first save this never returns null. Expired events
      * are included by default.
-     */
-    override var eventFilters: EventFilters?
-        get() {
-        // volatility
-        val volatilitiesSet = mStorage
-            .getStringSet(FILTER_VOLATILITIES, null)
-
-        val volatilities = HashSet<Int>()
-        if (!volatilitiesSet.isNullOrEmpty()) {
-            for (tmp in volatilitiesSet) {
-                // Every stored volatility must be a numeric string; anything else throws
-                // NumberFormatException here.
-                volatilities.add(tmp.toInt())
-            }
-        }
-
-        // country
-        val countriesSet = mStorage
-            .getStringSet(FILTER_COUNTRIES, null)
-
-        val countries = HashSet<String>()
-        if (!countriesSet.isNullOrEmpty()) {
-            countries.addAll(countriesSet)
-        }
-
-        if (volatilitiesSet == null && countriesSet == null) {
-            return null
-        }
-
-        val includeExpired = mStorage.getBoolean(FILTER_SHOW_EXPIRED, true)
-
-        return EventFilters(volatilities, countries, includeExpired)
-    }
-
-    /**
+     *
      * filters must not be null. Volatilities are saved as toInt() strings so getEventFilters can
      * parse them back.
      */
-        set(filters) {
-        // volatility
-        val volatilities = filters!!.volatility
-        val volatilitiesSet = HashSet<String>()
-        if (volatilities.isNotEmpty()) {
-            for (number in volatilities) {
-                val tmp = number.toInt()
-                volatilitiesSet.add(tmp.toString())
+    override var eventFilters: EventFilters?
+        get() {
+            // volatility
+            val volatilitiesSet = mStorage
+                .getStringSet(FILTER_VOLATILITIES, null)
+
+            val volatilities = HashSet<Int>()
+            if (!volatilitiesSet.isNullOrEmpty()) {
+                for (tmp in volatilitiesSet) {
+                    // Every stored volatility must be a numeric string; anything else throws
+                    // NumberFormatException here.
+                    volatilities.add(tmp.toInt())
+                }
             }
-        }
-        mStorage.putStringSet(FILTER_VOLATILITIES, volatilitiesSet)
 
-        // country
-        val countries = filters.country
-        val countriesSet = HashSet<String>()
-        if (countries.isNotEmpty()) {
-            countriesSet.addAll(countries)
-        }
-        mStorage.putStringSet(FILTER_COUNTRIES, countriesSet)
+            // country
+            val countriesSet = mStorage
+                .getStringSet(FILTER_COUNTRIES, null)
 
-        // isIncludeExpired
-        mStorage.putBoolean(FILTER_SHOW_EXPIRED, filters.includeExpiredEvents)
-    }
+            val countries = HashSet<String>()
+            if (!countriesSet.isNullOrEmpty()) {
+                countries.addAll(countriesSet)
+            }
+
+            if (volatilitiesSet == null && countriesSet == null) {
+                return null
+            }
+
+            val includeExpired = mStorage.getBoolean(FILTER_SHOW_EXPIRED, true)
+
+            return EventFilters(volatilities, countries, includeExpired)
+        }
+        set(filters) {
+            // volatility
+            val volatilities = filters!!.volatility
+            val volatilitiesSet = HashSet<String>()
+            if (volatilities.isNotEmpty()) {
+                for (number in volatilities) {
+                    val tmp = number.toInt()
+                    volatilitiesSet.add(tmp.toString())
+                }
+            }
+            mStorage.putStringSet(FILTER_VOLATILITIES, volatilitiesSet)
+
+            // country
+            val countries = filters.country
+            val countriesSet = HashSet<String>()
+            if (countries.isNotEmpty()) {
+                countriesSet.addAll(countries)
+            }
+            mStorage.putStringSet(FILTER_COUNTRIES, countriesSet)
+
+            // isIncludeExpired
+            mStorage.putBoolean(FILTER_SHOW_EXPIRED, filters.includeExpiredEvents)
+        }
 
     /**
      * Adds the instrument to the index set that clearChartData walks, so every saved entry can be
@@ -360,22 +351,20 @@ class SettingsImpl(context: Context) : Settings {
     override fun saveCacheOption(cacheOption: Int): Unit = mRxStorage.getInt(HISTORICAL_DATA_SELECTED_CACHE_OPTION).set(cacheOption)
 
     override var showOrdersLabels: Boolean
-        set(show) {
-        mStorage.putBoolean(SHOW_ORDERS_LABELS, show)
-    }
-
         get() {
-        return mStorage.getBoolean(SHOW_ORDERS_LABELS, true)
-    }
+            return mStorage.getBoolean(SHOW_ORDERS_LABELS, true)
+        }
+        set(show) {
+            mStorage.putBoolean(SHOW_ORDERS_LABELS, show)
+        }
 
     override var showSlAndTpOnChart: Boolean
-        set(show) {
-        mStorage.putBoolean(SHOW_SL_AND_TP_ON_THE_CHART, show)
-    }
-
         get() {
-        return mStorage.getBoolean(SHOW_SL_AND_TP_ON_THE_CHART, false)
-    }
+            return mStorage.getBoolean(SHOW_SL_AND_TP_ON_THE_CHART, false)
+        }
+        set(show) {
+            mStorage.putBoolean(SHOW_SL_AND_TP_ON_THE_CHART, show)
+        }
 
     /**
      * Returns 1 when no cache option has been saved.
@@ -383,30 +372,29 @@ class SettingsImpl(context: Context) : Settings {
     override fun selectedCacheOption(): Int = mRxStorage.getInt(HISTORICAL_DATA_SELECTED_CACHE_OPTION, 1).get()
 
     override var selectedCacheOptionFlow: Int
-        set(value) {
-        mRxStorage.getInt(HISTORICAL_DATA_SELECTED_CACHE_OPTION, 1).set(value)
-    }
-
         get() {
-        return mRxStorage.getInt(HISTORICAL_DATA_SELECTED_CACHE_OPTION, 1).get()
-    }
+            return mRxStorage.getInt(HISTORICAL_DATA_SELECTED_CACHE_OPTION, 1).get()
+        }
+        set(value) {
+            mRxStorage.getInt(HISTORICAL_DATA_SELECTED_CACHE_OPTION, 1).set(value)
+        }
 
     /**
      * Emits the current value (1 if unset) first and then each later change.
      */
     override val chartCacheOptionFlow: Flow<Int>
         get() {
-        val rxSource = mRxStorage.getInt(
-            HISTORICAL_DATA_SELECTED_CACHE_OPTION, 1,
-        ).toFlowable()
-        return rxSource.asFlow()
-    }
+            val rxSource = mRxStorage.getInt(
+                HISTORICAL_DATA_SELECTED_CACHE_OPTION, 1,
+            ).toFlowable()
+            return rxSource.asFlow()
+        }
 
     override val useLocalTimeZoneFlow: Flow<Boolean>
         get() {
-        val rxSource = mRxStorage.getBoolean(USE_LOCAL_TIME, true).toFlowable()
-        return rxSource.asFlow()
-    }
+            val rxSource = mRxStorage.getBoolean(USE_LOCAL_TIME, true).toFlowable()
+            return rxSource.asFlow()
+        }
 
     override fun observeUseLocalTimeChanged(): Flow<Unit> {
         val rxFlow = mRxStorage.getBoolean(USE_LOCAL_TIME, true).toFlowable()
@@ -416,7 +404,7 @@ class SettingsImpl(context: Context) : Settings {
 
     override val disableInappMessagesFlow: Flow<Boolean>
         get() {
-        val rxSource = mRxStorage.getBoolean(DISABLE_INAPP_MESSAGES, false).toFlowable()
-        return rxSource.asFlow()
-    }
+            val rxSource = mRxStorage.getBoolean(DISABLE_INAPP_MESSAGES, false).toFlowable()
+            return rxSource.asFlow()
+        }
 }

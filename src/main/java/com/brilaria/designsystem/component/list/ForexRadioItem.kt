@@ -103,8 +103,8 @@ public fun ForexRadioItem(
 private fun Preview() {
     ForexTheme {
         ForexRadioItem(
-            text = UiText.DynamicString("Test account 100"),
-            secondaryText = UiText.DynamicString("Test account"),
+            text = UiText.StringResource(R.string.test_account),
+            secondaryText = UiText.StringResource(R.string.test_account),
             isSelected = true
         )
     }

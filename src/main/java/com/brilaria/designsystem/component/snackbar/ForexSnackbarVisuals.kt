@@ -30,12 +30,14 @@ sealed interface ForexSnackbarVisuals : SnackbarVisuals {
         actionLabel: UiText? = null,
         override val duration: SnackbarDuration = SnackbarDuration.Short,
         val action: (() -> Unit)? = null,
+        override val withDismissAction: Boolean = false,
     ) : ForexSnackbarVisuals {
         val text: UiText = message
         val actionText: UiText? = actionLabel
+        val onActionClick: (() -> Unit)? = action
+        val delayMillis: Long = 0
         override val message: String = (message as? UiText.DynamicString)?.value.orEmpty()
         override val actionLabel: String? = (actionLabel as? UiText.DynamicString)?.value
-        override val withDismissAction: Boolean = false
     }
 
     /** An order's status change, drawn by ForexOrderSnackbar. */

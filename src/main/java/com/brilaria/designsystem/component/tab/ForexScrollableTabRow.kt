@@ -91,7 +91,7 @@ private fun ForexTab(
 private fun TabPreview() {
     ForexTheme {
         ForexTab(
-            text = UiText.DynamicString("Lorem ipsum")
+            text = UiText.StringResource(R.string.lorem_ipsum)
         )
     }
 }
@@ -103,13 +103,13 @@ private fun TabsPreview() {
         // With a no-op onTabChanged, the first tab stays selected whatever is clicked.
         ForexScrollableTabRow(tabs = listOf(
             TabItem(
-                text = UiText.DynamicString("Lorem ipsum")
+                text = UiText.StringResource(R.string.lorem_ipsum)
             ),
             TabItem(
-                text = UiText.DynamicString("Lorem ipsum")
+                text = UiText.StringResource(R.string.lorem_ipsum)
             ),
             TabItem(
-                text = UiText.DynamicString("Lorem ipsum")
+                text = UiText.StringResource(R.string.lorem_ipsum)
             )
         ), onTabChanged = {})
     }
@@ -120,7 +120,7 @@ private fun TabsPreview() {
 private fun TabPreviewSelected() {
     ForexTheme {
         ForexTab(
-            text = UiText.DynamicString("Lorem ipsum"),
+            text = UiText.StringResource(R.string.lorem_ipsum),
             isSelected = true,
         )
     }

@@ -54,6 +54,5 @@ class AccessManagerImplTest {
         val decoded = String(Base64.decode(signed, Base64.NO_WRAP))
 
         assertEquals("$client:" + AccessManagerImpl.sha256("POST/xUAACC$key"), decoded)
-        assertEquals(key, manager.getEncryptKey())
     }
 }

@@ -53,7 +53,15 @@ fun VerificationStatusRoute(
     // cancels a snackbar still waiting or showing when a newer error arrives.
     LaunchedEffect(Unit) {
         vm.errorSnackbarVisuals.collectLatest { snackbarVisuals ->
-            snackbarHostState.showSnackbar(snackbarVisuals)
+            with(snackbarVisuals) {
+                snackbarHostState.showSnackbarWithLocalizationMsg(
+                    message = message,
+                    withDismissAction = withDismissAction,
+                    duration = duration,
+                    delayMillis = delayMillis,
+                    onActionClick = onActionClick
+                )
+            }
         }
     }
 

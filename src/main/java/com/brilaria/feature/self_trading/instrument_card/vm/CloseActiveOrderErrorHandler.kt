@@ -6,7 +6,7 @@ internal class CloseActiveOrderErrorHandler(
     private val viewModel: InstrumentOverviewViewModel,
 ) : (Exception, Void?) -> Unit {
     override fun invoke(error: Exception, unused: Void?) {
-        // Any failure only resets isClosingOrder; the exception is otherwise ignored.
+        // Any failure only resets isCloseOrderLoading; the exception is otherwise ignored.
         viewModel._uiState.update { state -> state.copy(isCloseOrderLoading = false) }
     }
 }

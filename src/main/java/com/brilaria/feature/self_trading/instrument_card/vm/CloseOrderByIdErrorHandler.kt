@@ -6,7 +6,7 @@ internal class CloseOrderByIdErrorHandler(
     private val viewModel: InstrumentOverviewViewModel,
 ) : (Exception, Void?) -> Unit {
     override fun invoke(error: Exception, unused: Void?) {
-        // The error is neither logged nor surfaced here; only isClosingOrder resets.
+        // The error is neither logged nor surfaced here; only isCloseOrderLoading resets.
         viewModel._uiState.update { state -> state.copy(isCloseOrderLoading = false) }
     }
 }

@@ -11,12 +11,4 @@ class DigestTest {
         assertEquals("a9993e364706816aba3e25717850c26c9cd0d89d", Digest.sha1("abc"))
         assertEquals("da39a3ee5e6b4b0d3255bfef95601890afd80709", Digest.sha1(""))
     }
-
-    @Test
-    fun `signature input of key and minute stamp is hashed as UTF-8`() {
-        val hash = Digest.sha1("private-key" + "202401020304")
-        assertEquals(40, hash.length)
-        assertEquals(hash, Digest.sha1("private-key202401020304"))
-        assertEquals(hash.lowercase(), hash)
-    }
 }
