@@ -52,7 +52,8 @@ class Extras(private val s: Store) {
     }
 
     fun history(r: Req): MockResponse {
-        val ins = s.instrument(r.p("instrument", "symbol", "name"))
+        val name = r.p("instrument", "symbol", "name")
+        val ins = s.instruments.values.firstOrNull { "${it.ccy1}/${it.ccy2}" == name } ?: s.instrument(name)
         val per = period(r.p("period"))
         val limit = (r.i("limit") ?: 300).coerceIn(1, 2000)
         val now = System.currentTimeMillis()
@@ -82,16 +83,16 @@ class Extras(private val s: Store) {
     private class Event(val id: String, val title: String, val region: String, val ccy: String, val time: Long, val importance: Int,
                         val forecast: Double, val previous: Double, val actual: Double?)
 
-    /** The events of each day in [from, to]: one or two a day, in a weekly pattern, actual values once they are past. */
+    /** The events of each day in [from, to]: three or four a day, in a weekly pattern, actual values once they are past. */
     private fun schedule(from: Long, to: Long): List<Event> {
         val now = System.currentTimeMillis()
         val out = ArrayList<Event>()
         var day = from / 86_400_000 * 86_400_000
         while (day <= to && out.size < 500) {
             val d = (day / 86_400_000).toInt()
-            for (k in 0 until 1 + d % 2) {
+            for (k in 0 until 3 + d % 2) {
                 val (region, ccy, title) = events[(d + k * 3) % events.size]
-                val time = day + (8 + 5 * k + d % 4) * 3_600_000L
+                val time = day + (8 + 4 * k + d % 4) * 3_600_000L
                 val forecast = ((d * 7 + k * 13) % 40) / 10.0
                 out += Event("$d$k", title, region, ccy, time, 1 + (d + k) % 3, forecast, forecast - 0.1,
                     if (time < now) forecast + ((d + k) % 5 - 2) / 10.0 else null)

@@ -63,7 +63,7 @@ class Account(val id: Int, val login: Int, val user: User, val demo: Boolean, va
     var name: String? = if (demo) "Demo" else "Real"
     /** The account class ("server_type") it was opened as: a create-default-<class>-<client> route's class. */
     var serverType = if (demo) "demo" else "classic_ndd"
-    var archived = false; var favourite = false; var sll = 0.0
+    var archived = false; var favourite = false; var sll = 0.0; var swapFree = false
     val created = System.currentTimeMillis()
     val orders = CopyOnWriteArrayList<Order>()
     val history = CopyOnWriteArrayList<Operation>()

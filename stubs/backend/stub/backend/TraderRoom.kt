@@ -220,7 +220,7 @@ class TraderRoom(private val s: Store) {
         "share_status" to "", "currency" to a.currency, "group" to if (a.demo) "demo" else "real", "insert_date" to date(a.created),
         "fx_pro" to true, "on_marketplace" to true, "trade_account" to tradeAccount(a),
         "leverage" to leverage(a.leverage), "m_leverage" to leverage(a.leverage), "trade_server" to a.server, "m_trade_server" to a.server,
-        "server" to a.server, "is_cent" to false, "m_is_cent" to false, "is_swap_free" to false, "m_is_swap_free" to false,
+        "server" to a.server, "is_cent" to false, "m_is_cent" to false, "is_swap_free" to a.swapFree, "m_is_swap_free" to a.swapFree,
         "currency_symbol" to "$", "m_currency_symbol" to "$", "server_type" to a.serverType,
         "archived" to a.archived, "is_favourite" to a.favourite)
 
@@ -247,14 +247,14 @@ class TraderRoom(private val s: Store) {
             first == null -> ok(s.accounts.filter { it.user == u }.map(::account))
             first == "overview" -> ok(s.accounts.filter { it.user == u }.map(::overview))
             first == "form" -> ok(mapOf("required" to true, "children" to mapOf(
-                "leverage" to param(if (seg[1].contains("demo")) "500" else "100", LEVERAGES.associate { it.toString() to "1:$it" }),
+                "leverage" to param(if (seg[1].contains("demo")) "500" else "100", LEVERAGES.associate { it.toString() to it.toString() }),
                 "currency" to param("USD", mapOf("USD" to "USD", "EUR" to "EUR")),
-                "swap_type" to param("swap", mapOf("swap" to "Swap", "swap_free" to "Swap free")),
+                "swap_type" to param("", mapOf("swap" to "", "swap_free" to "S")),
                 "send_report" to param("0", mapOf("0" to "No", "1" to "Yes")), "password" to param("", emptyMap()))))
             first.startsWith("create-default-") -> {
                 val demo = first.contains("demo")
                 val acc = s.createAccount(u, demo, r.p("currency") ?: "USD", r.i("leverage") ?: if (demo) 500 else 100)
-                    .apply { serverType = first.removePrefix("create-default-").substringBeforeLast('-') }
+                    .apply { serverType = first.removePrefix("create-default-").substringBeforeLast('-'); swapFree = r.p("swap_type") == "S" }
                 log("account ${acc.login} (${if (demo) "demo" else "real"}) for ${u.login}"); ok(account(acc))
             }
             first == "demo" && seg.getOrNull(2) == "deposit" -> {
@@ -294,7 +294,7 @@ class TraderRoom(private val s: Store) {
         .filter { a -> r.p("filterByAccountId", "filter_by_account_id")?.let { it == a.id.toString() || it == a.login.toString() } ?: true }
         .flatMap { a -> a.history.filter { it.operation == "DEPOSIT" || it.operation == "WITHDRAWAL" || it.operation == "INT" }.map { a to it } }
         .filter { (_, o) -> (r.p("filterByStartCreatedAt")?.toLongOrNull()?.let { o.time / 1000 >= it } ?: true) &&
-            (r.p("filterByEndCreatedAt")?.toLongOrNull()?.let { o.time / 1000 <= it } ?: true) &&
+            (r.p("filterByEndCreatedAt")?.toLongOrNull()?.let { o.time / 1000 < it + 86_400 } ?: true) &&
             (r.p("filterByStatus")?.let { it == "completed" } ?: true) } // every operation here is completed
         .sortedByDescending { it.second.time }
 

@@ -57,7 +57,7 @@ class HomeJobsTest {
         backend.store.place(demo, "USDJPY", 1000.0, null, null, null, false)
         try {
             val screen = home().apply { runUntil(20) { has(Regex("^1\\.2\\d{3}$")) } }
-            assertTrue(screen.text().toString(), screen.has(Regex("^GBPUSD$")) && screen.has(Regex("^1\\.2\\d{3}$")) && screen.has(Regex("^Employment Change$")))
+            assertTrue(screen.text().toString(), screen.has(Regex("^GBPUSD$")) && screen.has(Regex("^1\\.2\\d{3}$")) && screen.has(TODAYS_EVENT))
             screen.scrollDown().runUntil(10) { has(Regex("^USDJPY$")) }
             assertTrue(screen.text().toString(), screen.has(Regex("^USDJPY$")) && screen.has(Regex("^BUY$")))
             // a widget's title leads to its tab
@@ -147,5 +147,7 @@ class HomeJobsTest {
     companion object {
         @JvmField @ClassRule val server = BackendRule()
         val backend get() = server.backend
+        /** Any of the stand-in's calendar events: which of them fall on a day goes by the date. */
+        val TODAYS_EVENT = Regex("^(Non-Farm Payrolls|ECB Interest Rate Decision|CPI y/y|BoJ Policy Rate|Initial Jobless Claims|Ifo Business Climate|Employment Change)$")
     }
 }

@@ -4,6 +4,7 @@ import android.webkit.ValueCallback
 import android.webkit.WebView
 import com.brilaria.feature.self_trading.trading_chart.vm.TradingChartJsBridge
 import com.ixlatec.app.Screen
+import org.json.JSONArray
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -21,24 +22,30 @@ fun Screen.chartViews(): List<WebView> = webViews().filter { shadowOf(it).getJav
 fun Screen.chartPageReady(resolution: String = "1"): Screen = apply {
     chartViews().forEach { shadowOf(it).webViewClient.onPageFinished(it, shadowOf(it).lastLoadedUrl) }
     runUntil(1)
-    chartViews().map { shadowOf(it).getJavascriptInterface("APIBridge") as TradingChartJsBridge }
-        .forEach { bridge ->
-            bridge.resolveSymbol()
-            bridge.getBars(resolution, true)
-            bridge.onDataReady()
-            bridge.ticksReady()
-            bridge.onChartReady()
-        }
+    chartViews().forEach { view ->
+        val bridge = shadowOf(view).getJavascriptInterface("APIBridge") as TradingChartJsBridge
+        bridge.resolveSymbol()
+        val bars = JSONArray(bridge.getBars(resolution, true)).also { Shadow.extract<RecordingWebView>(view).bars = it }
+        // the page reports its last bar's time (and its period in seconds); the app's ticks follow it
+        if (bars.length() > 0) bridge.saveLastBarTs(bars.getJSONObject(bars.length() - 1).getDouble("time"), "${(resolution.toIntOrNull() ?: 1) * 60}")
+        bridge.onDataReady()
+        bridge.ticksReady()
+        bridge.onChartReady()
+    }
     runUntil(1)
 }
 
 /** Every script the app handed to [view]'s page, in order (with [RecordingWebView] as the web views' shadow). */
 fun scripts(view: WebView): List<String> = Shadow.extract<RecordingWebView>(view).scripts
 
+/** The bars the app handed to [view]'s page when it was last made ready ([chartPageReady]). */
+fun bars(view: WebView): JSONArray = Shadow.extract<RecordingWebView>(view).bars
+
 /** Robolectric's web view, keeping every script evaluated in it rather than the last one only. */
 @Implements(WebView::class)
 class RecordingWebView : ShadowWebView() {
     val scripts = ArrayList<String>()
+    var bars = JSONArray()
 
     @Implementation
     override fun evaluateJavascript(script: String, callback: ValueCallback<String>?) {

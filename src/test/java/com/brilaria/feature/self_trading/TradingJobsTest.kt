@@ -67,9 +67,13 @@ class TradingJobsTest {
 
     @Test
     fun cardShowsPricesCalendarAndTechnicalAnalysis() {
-        val text = card().text()
+        val screen = card()
+        val text = screen.text()
         assertTrue(text.toString(), "EURUSD" in text && "Calendar updates header" in text && "Technical analysis title" in text)
         assertTrue(text.toString(), text.any { it.matches(Regex("1\\.0\\d{3}")) })
+        // the day holds more events than the card shows: "Show all" opens them on a screen of their own
+        screen.runUntil(20) { has(SHOW_ALL) }.click(SHOW_ALL).runUntil(10) { !has(Regex("^Technical analysis title$")) }
+        assertTrue(screen.text().toString(), screen.has(Regex("^Calendar updates header$")) && screen.text().count { it == "Forecast" } > 2)
     }
 
     @Test
@@ -89,7 +93,8 @@ class TradingJobsTest {
     @Test
     fun infoTabShowsTheSpecification() {
         val screen = card()
-        screen.click(Regex("^Info tab title$")).runUntil(10) { has(Regex("^Trading hours$")) }
+        // a finger on the tab: one laid out under the app bar takes no touch (a semantics tap would still reach it)
+        screen.touch { nodes -> nodes.lastOrNull { it.text() == "Info tab title" }?.boundsInRoot?.center }.runUntil(10) { has(Regex("^Trading hours$")) }
         val text = screen.text()
         assertTrue(text.toString(), listOf("Leverage", "500x (1:500)", "Min amount", "1000.0", "Long swap", "-0.5", "Trading hours").all { it in text })
     }
@@ -211,6 +216,7 @@ class TradingJobsTest {
     fun chartSettingsReachThePageAndTheFullScreenChart() {
         val screen = card()
         val compact = screen.chartViews().single()
+        assertTrue(bars(compact).length() > 0)
         // the quick row's unlabeled buttons: chart settings at its start, full screen at its end
         screen.tap { buttonsBeside(Regex("^1m$"), it).minBy { n -> n.boundsInWindow.left } }.runUntil(10) { windows().size == 2 }
         screen.click(Regex("^Line$")).click(Regex("^5m$"))
@@ -222,6 +228,11 @@ class TradingJobsTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, (screen.top as Activity).requestedOrientation)
         screen.chartPageReady("5").runUntil(10) { scripts(full).any { it.contains("initOnReady('EURUSD', '5'") } }
         assertTrue(scripts(full).toString(), scripts(full).any { it.contains("initOnReady('EURUSD', '5'") })
+        // its bars end at the live price, and the live ticks follow them
+        val last = bars(full).getJSONObject(bars(full).length() - 1).getDouble("close")
+        assertEquals(backend.store.instrument("EURUSD").bid, last, 0.002)
+        screen.runUntil(10) { scripts(full).any { it.startsWith("updateData(") } }
+        assertTrue(scripts(full).toString(), scripts(full).any { it.startsWith("updateData(") })
     }
 
     /** On the card's order settings (buy, from the confirmation's unlabeled settings button at the row's start). */
@@ -256,6 +267,7 @@ class TradingJobsTest {
 
     companion object {
         val PRICED_EURUSD = Regex("^1\\.0\\d{3}$")
+        val SHOW_ALL = Regex("[Ss]how all$")
         @JvmField @ClassRule val server = BackendRule()
         val backend get() = server.backend
     }

@@ -59,18 +59,52 @@ class MyAccountsJobsTest {
     }
 
     @Test
-    fun openANewDemoAccount() {
+    fun renameAnAccount() {
+        val real = accounts().first { !it.demo }
+        val old = real.name
         val s = myAccounts()
-        val fab = s.nodes().last { it.config.getOrNull(SemanticsProperties.Role) == Role.Button && it.text().isEmpty() && SemanticsActions.OnClick in it.config }
-        fab.config[SemanticsActions.OnClick].action!!()
-        s.runUntil { has(Regex("^Account title$")) }.settle(10, 2)
-        s.click(Regex("^Account title$")).runUntil { has(Regex("^Button$")) }
+        // the card's edit icon (unlabeled) is the first button right of the account's name
+        val name = s.find(Regex("^$old$"))!!.boundsInRoot
+        s.nodes().filter { SemanticsActions.OnClick in it.config && it.boundsInRoot.left > name.right && name.center.y in it.boundsInRoot.top..it.boundsInRoot.bottom }
+            .minBy { it.boundsInRoot.left }.config[SemanticsActions.OnClick].action!!()
+        s.runUntil { has(Regex("^Menu rename$")) }.type(null, "Swing").click(Regex("^Menu rename$")).runUntil { real.name == "Swing" && has(Regex("^Swing$")) }
+        assertTrue(s.text().toString(), s.has(Regex("^Swing$")) && !s.has(Regex("^$old$")))
+    }
+
+    @Test
+    fun openANewDemoAccount() {
+        val s = myAccounts().newAccount("Account title")
+        s.choose("Leverage", "1:200")
         val before = accounts().size
         s.click(Regex("^Button$")).runUntil { has(Regex("^Create$")) }
         s.click(Regex("^Create$")).runUntil { accounts().size > before }.settle(10, 1)
         assertEquals(before + 1, accounts().size)
         assertTrue(accounts().last().demo)
+        assertEquals(200, accounts().last().leverage)
     }
+
+    @Test
+    fun openANewSwapFreeRealAccount() {
+        val s = myAccounts().newAccount("Title")
+        s.choose("Leverage", "1:50").choose("Overnight button", "Free title")
+        val before = accounts().size
+        s.click(Regex("^Button$")).runUntil { has(Regex("^Create$")) }
+        s.click(Regex("^Create$")).runUntil { accounts().size > before }.settle(10, 1)
+        val account = accounts().last()
+        assertEquals(listOf(false, 50, true), listOf(account.demo, account.leverage, account.swapFree))
+    }
+
+    /** Opens account creation (the list's unlabeled button) and picks the first account type titled [type]. */
+    private fun Screen.newAccount(type: String): Screen = apply {
+        val fab = nodes().last { it.config.getOrNull(SemanticsProperties.Role) == Role.Button && it.text().isEmpty() && SemanticsActions.OnClick in it.config }
+        fab.config[SemanticsActions.OnClick].action!!()
+        runUntil { has(Regex("^Account title$")) }.settle(10, 2)
+        click(Regex("^$type$"), index = 0).runUntil { has(Regex("^Button$")) }
+    }
+
+    /** Opens the creation form's [row] and picks [choice] in its sheet. */
+    private fun Screen.choose(row: String, choice: String): Screen =
+        click(Regex("^$row$")).runUntil(10) { has(Regex("^$choice$")) }.click(Regex("^$choice$")).settle(10, 1)
 
     @Test
     fun topUpTheDemoAccount() {

@@ -29,4 +29,15 @@ class TransactionHistoryTest : ProfileTest() {
         screen.click(Regex("^External$")).click(Regex("^Apply$")).runUntil(20) { !has(Regex("^\\+300 USD$")) && has(Regex("^Filters")) }
         assertFalse(screen.text().toString(), screen.has(Regex("^\\+300 USD$")))
     }
+
+    @Test
+    fun aOneDayPeriodKeepsThatDaysOperations() {
+        val screen = history().click(Regex("^Filters$")).runUntil(10) { has(Regex("^Period$")) }
+        // the picker opens on today to today
+        screen.click(Regex("^Period$")).runUntil(10) { has(Regex("^Confirm$")) }
+        screen.click(Regex("^Confirm$")).runUntil(10) { !has(Regex("^Confirm$")) }
+        // back on the list, under the period's chip
+        screen.click(Regex("^Apply$")).runUntil(20) { !has(Regex("^Apply$")) && has(Regex("^[\\d.]+ - [\\d.]+$")) }.settle(10, 2)
+        assertTrue(screen.text().toString(), screen.has(Regex("^\\+1,500 USD$")))
+    }
 }

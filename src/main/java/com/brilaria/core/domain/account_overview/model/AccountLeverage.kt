@@ -4,6 +4,6 @@ package com.brilaria.core.domain.account_overview.model
  * A leverage an account can be set to: [value] for the server, [displayValue] such as "1:100".
  */
 data class AccountLeverage(
-    val displayValue: String,
     val value: String,
+    val displayValue: String,
 )

@@ -397,7 +397,7 @@ class SelfMyAccountsViewModel @Inject constructor(
                         // The refresh runs in its own coroutine, so navigateBack is set without
                         // waiting for the lists to reload.
                         updateMyAccountsUseCase(Unit)
-                        loadAllAccounts()
+                        UpdateNameRefreshHandler(this@SelfMyAccountsViewModel)()
                     }
 
                     setState(

@@ -175,9 +175,9 @@ fun InstrumentCardRoute(
             )
         },
         containerColor = ForexTheme.colors.primaryBackground
-    ) {
+    ) { padding ->
         InstrumentOverviewScreenContainer(
-            modifier = modifier,
+            modifier = modifier.padding(padding),
             uiState = uiStateDelegate.value,
             instrumentName = instrumentName,
             getChartSnapshot = uiStateDelegate.value.getGraphSnapshot,
