@@ -15,11 +15,12 @@ def newer_api(folder):
 
 def strip_unknown(text):
     text = ANDROID_ATTR.sub(lambda m: m.group(0) if m.group(1) in known else '', text)
-    # <item name="android:lStar"> in styles, <attr name="android:lStar"/> in styleables
+    # <item name="android:lStar"> in styles; <attr name="android:lStar"/> in a styleable stands as a
+    # local attr android_lStar, which gives the same R field (ColorStateListItem_android_lStar)
     text = re.sub(r'<item name="android:(\w+)"[^>]*>.*?</item>\s*',
                   lambda m: m.group(0) if m.group(1) in known else '', text, flags=re.S)
-    text = re.sub(r'<attr name="android:(\w+)"\s*/>\s*',
-                  lambda m: m.group(0) if m.group(1) in known else '', text)
+    text = re.sub(r'<attr name="android:(\w+)"\s*/>',
+                  lambda m: m.group(0) if m.group(1) in known else f'<attr name="android_{m.group(1)}" format="float"/>', text)
     text = re.sub(r'<item name="android:(\w+)"[^>]*/>\s*',
                   lambda m: m.group(0) if m.group(1) in known else '', text)
     return text

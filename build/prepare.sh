@@ -42,7 +42,7 @@ for a in "$T"/aars/*/assets; do cp -rn "$a"/. "$T/assets/" || true; done
 AAPT_OUT=$T/aapt && rm -rf "$AAPT_OUT" && mkdir -p "$AAPT_OUT/gen" "$AAPT_OUT/res/values"
 python3 build/public_ids.py src/main/java src/main/res > "$AAPT_OUT/res/values/public.xml"
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
-[ -s "$T/framework-attrs.txt" ] || aapt d resources $FRAMEWORK | sed -n 's/.*spec resource 0x0101[0-9a-f]* android:attr\/\([A-Za-z_]*\).*/\1/p' > "$T/framework-attrs.txt"
+[ -s "$T/framework-attrs.txt" ] || aapt d resources $FRAMEWORK | sed -n 's/.*spec resource 0x0101[0-9a-f]* android:attr\/\([A-Za-z0-9_]*\).*/\1/p' > "$T/framework-attrs.txt"
 LIBS=() PKGS=()
 for d in "$T"/aars/*/; do
   [ -d "$d/res" ] || continue

@@ -213,7 +213,7 @@ class Extras(private val s: Store) {
             val t = f.readText()
             for (re in KEY_PATTERNS + PLURAL_BRANCH + listOfNotNull(LOCALIZATION_CONSTANT.takeIf { "/localization/" in f.path || "object LocKey" in t },
                     TEXT_KEY_ENTRY.takeIf { "val textKey: String" in t })) for (m in re.findAll(t)) {
-                val key = m.groupValues[1]
+                val key = m.groupValues[1].replace(ESCAPE) { it.groupValues[1].toInt(16).toChar().toString() }
                 if (re !== PLURAL_BRANCH) plain += key
                 keys[key] = maxOf(keys[key] ?: 0, when {
                     re === KEY_CONSTANT || re === LOCALIZATION_CONSTANT || re === TEXT_KEY_ENTRY -> 0
@@ -291,15 +291,18 @@ class Extras(private val s: Store) {
     private companion object {
         /** The app's other languages (supported_languages_codes, as AppLocalizationFactory names them). */
         val OTHER_LOCALES = listOf("es", "pt")
-        val KEY_CONSTANT = Regex("""\b\w*(?:Key|KEY)\w*\s*(?::\s*String\s*)?=\s*"([a-z][a-z0-9]*(?:_[a-z0-9]+)+)"""")
-        val LOCALIZATION_CONSTANT = Regex("""const val \w+\s*=\s*"([a-z][a-z0-9]*(?:_[a-z0-9]+)+)"""")
+        /** A key's letter or digit: any alphabet's lower case, also written as a \uXXXX escape (decoded by [ESCAPE]). */
+        const val CH = """(?:[\p{Ll}0-9]|\\u[0-9a-fA-F]{4})"""
+        val ESCAPE = Regex("""\\u([0-9a-fA-F]{4})""")
+        val KEY_CONSTANT = Regex("""\b\w*(?:Key|KEY)\w*\s*(?::\s*String\s*)?=\s*"([a-z]$CH*(?:_$CH+)+)"""")
+        val LOCALIZATION_CONSTANT = Regex("""const val \w+\s*(?::\s*String\s*)?=\s*"([a-z]$CH*(?:_$CH+)+)"""")
         /** A plural form's key in a key lambda's branch: `Quantity.FEW, Quantity.MANY -> "days_plural_few"`. */
-        val PLURAL_BRANCH = Regex("""Quantity\.[A-Z]+(?:\s*,\s*Quantity\.[A-Z]+)*\s*->\s*"([a-z][a-z0-9]*(?:_[a-z0-9]+)+)"""")
+        val PLURAL_BRANCH = Regex("""Quantity\.[A-Z]+(?:\s*,\s*Quantity\.[A-Z]+)*\s*->\s*"([a-z]$CH*(?:_$CH+)+)"""")
         val PLURAL_CALL = Regex("""\b(?:pluralStringResource|getPlural)\(""")
         /** An enum entry `NAME("id", "text_key")` of an enum whose constructor takes a textKey. */
-        val TEXT_KEY_ENTRY = Regex("""^\s*[A-Z][A-Z0-9_]*\(\s*"[^"]*"\s*,\s*"([a-z][a-z0-9]*(?:_[a-z0-9]+)+)"\s*\)""", RegexOption.MULTILINE)
-        val KEY_PATTERNS = listOf(Regex("""stringResource\(\s*"([A-Za-z0-9_.\-]+)""""),
-            Regex("""[Ll]ocali[sz]ation\w*(?:\(\))?\??(?:\.get)?[(\[]\s*"([A-Za-z0-9_.\-]+)""""),
-            Regex("""(?:\bt|[Tt]ranslations)(?:\.get)?[(\[]\s*"([A-Za-z0-9_.\-]+)""""), KEY_CONSTANT)
+        val TEXT_KEY_ENTRY = Regex("""^\s*[A-Z][A-Z0-9_]*\(\s*"[^"]*"\s*,\s*"([a-z]$CH*(?:_$CH+)+)"\s*\)""", RegexOption.MULTILINE)
+        val KEY_PATTERNS = listOf(Regex("""stringResource\(\s*"((?:$CH|[A-Z_.\-])+)""""),
+            Regex("""[Ll]ocali[sz]ation\w*(?:\(\))?\??(?:\.get)?[(\[]\s*"((?:$CH|[A-Z_.\-])+)""""),
+            Regex("""(?:\bt|[Tt]ranslations)(?:\.get)?[(\[]\s*"((?:$CH|[A-Z_.\-])+)""""), KEY_CONSTANT)
     }
 }

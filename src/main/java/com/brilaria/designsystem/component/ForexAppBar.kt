@@ -5,7 +5,10 @@ package com.brilaria.designsystem.component
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.rounded.ArrowBack
 import androidx.compose.material3.CenterAlignedTopAppBar
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBarColors
@@ -74,6 +77,7 @@ private fun backNavigationIcon(
     onNavigateClicked: () -> Unit,
 ) {
     IconButton(onClick = onNavigateClicked) {
+        Icon(Icons.AutoMirrored.Rounded.ArrowBack, contentDescription = null, tint = ForexTheme.colors.primaryOnLight)
     }
 }
 

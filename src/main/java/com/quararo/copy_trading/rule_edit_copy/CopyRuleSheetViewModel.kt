@@ -92,6 +92,11 @@ class CopyRuleSheetViewModel @Inject constructor(
                 .collect(CopyRuleSheetMultiplierErrorCollector(this@CopyRuleSheetViewModel))
         }
         viewModelScope.launch {
+            // The multiplier follows each new investment amount while the rule has no scale.
+            CopyRuleDepositFilterFlow(CopyRuleInvestmentDoubleFlow(_uiState).filterNotNull().distinctUntilChanged(), this@CopyRuleSheetViewModel)
+                .collect(CopyRuleSheetMultiplierOnDepositCollector(this@CopyRuleSheetViewModel))
+        }
+        viewModelScope.launch {
             _uiState
                 .map { it.multiplierValue }
                 .distinctUntilChanged()

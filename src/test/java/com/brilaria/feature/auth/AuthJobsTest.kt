@@ -277,7 +277,7 @@ class AuthJobsTest {
         val PASSWORD = Regex("^Password$")
         val PHONE = Regex("^Phone hint$")
         val CONTINUE = Regex("^Continue$")
-        val CONFIRM_COUNTRY = Regex("onfirm_and_continue$")
+        val CONFIRM_COUNTRY = Regex("onfirm and continue$")
         val CREATE_PASSCODE = Regex("^Create passcode title$")
         val CONFIRM_PASSCODE = Regex("^Confirm passcode title$")
         val PROFILE_SETUP = Regex("^Profile setup$")

@@ -33,11 +33,15 @@ class CopyRulesJobsTest : CopyTradingScreens() {
 
     // H12 (share, open the leader). "More" shares the picture the sheet last drew: a real device draws the sheet before
     // it can be tapped, this host draws only when asked, so the test draws the screen first (NATIVE graphics: LEGACY
-    // can't draw vector icons)
+    // can't draw vector icons). The app bar's back button draws its arrow (more than one colour where it stands).
     @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun copyRuleDetailsShareAndLeader() {
         seedRule("Steady Pips")
         val s = copyTrading().openRule("Steady Pips")
+        val back = s.iconsNear("Details title").first().boundsInWindow
+        val shot = s.top!!.window.decorView.drawToBitmap()
+        val colours = (back.left.toInt() until back.right.toInt()).flatMap { x -> (back.top.toInt() until back.bottom.toInt()).map { shot.getPixel(x, it) } }
+        assertTrue(back.toString(), colours.toSet().size > 1)
         val (avatar, share) = s.iconsNear("Steady Pips")
         s.tap(share).waitFor("^Share copy result value in usd$")
         s.windows().forEach { it.drawToBitmap() }

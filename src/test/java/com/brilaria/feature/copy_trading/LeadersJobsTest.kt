@@ -16,11 +16,11 @@ class LeadersJobsTest : CopyTradingScreens() {
     @Test
     fun searchFindsLeaderByName() {
         val s = copyTrading()
-        s.type(Regex("Screen search placeholder"), "Alpine").waitFor("^Results found with arg 1$")
+        s.type(Regex("Search placeholder"), "Alpine").waitFor("^Results found with arg 1$")
         assertTrue(s.has(Regex("^Alpine Growth$")))
         assertFalse(s.has(Regex("^Night Scalper$")))
         // the follower count in its plural form ("other" for 15 in English), the count formatted in
-        assertTrue(s.text().toString(), s.has(Regex("^Screen follower plural other ${leader("Alpine Growth").followers}$")))
+        assertTrue(s.text().toString(), s.has(Regex("^Follower plural other ${leader("Alpine Growth").followers}$")))
     }
 
     // H1 (watched only), H2: a swipe on a card watches the leader; on the watched tab another swipe unwatches it
@@ -69,7 +69,7 @@ class LeadersJobsTest : CopyTradingScreens() {
         s.click(Regex("^Trades$")).waitFor("^EURUSD$")
         assertTrue(s.has(Regex("^40.82 %$")))
         s.click(Regex("^Show all trades button \\(6\\)$")).waitFor("^Portfolio title$")
-        s.type(Regex("Screen search placeholder"), "gbp").waitFor("^EURGBP$")
+        s.type(Regex("Search placeholder"), "gbp").waitFor("^EURGBP$")
         assertTrue(s.has(Regex("^6.80 %$")))
         s.click(Regex("^Active accounts$")).waitFor("^Active accounts empty title$")
         s.click(Regex("^Similar leaders$")).waitFor("^Golden Trend$")
@@ -89,7 +89,7 @@ class LeadersJobsTest : CopyTradingScreens() {
         assertTrue(leader("Night Scalper").reviews.any { it.rating == 3 && it.text == "Clear rules" })
     }
 
-    // H10, with an investment under the minimum once
+    // H10, with an investment under the minimum once; the multiplier follows the amount (its options screen shows it)
     @Test
     fun startCopyingCreatesRule() {
         val s = copyTrading()
@@ -100,11 +100,14 @@ class LeadersJobsTest : CopyTradingScreens() {
         assertFalse(s.enabled(Regex("^Start to copy$")))
         s.type(null, "My copy", 0).type(null, "1000", 1).waitFor("^Min investment error arg 1375$")
         assertFalse(s.enabled(Regex("^Start to copy$")))
-        s.type(null, "2000", 1)
+        // 206,250 is 1.5 times the recommended deposit; 2,000 is less than once, and the multiplier is at least 1
+        s.type(null, "206250", 1).click(Regex("^More options$")).waitFor("^1.50$")
+        s.type(null, "2000", 1).waitFor("^1.00$")
         assertTrue(s.enabled(Regex("^Start to copy$")))
         s.click(Regex("^Start to copy$")).waitFor("^Success toast$")
         val rule = store.copyRules.single()
         assertEquals(2000.0, rule.investment, 0.0)
+        assertEquals(1.0, rule.scale, 0.0)
         assertEquals("Night Scalper", rule.leader.name)
         assertEquals("My copy", rule.name)
     }

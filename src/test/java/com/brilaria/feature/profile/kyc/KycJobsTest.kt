@@ -32,7 +32,7 @@ class KycJobsTest {
     private fun Screen.on(text: String): Screen = runUntil { has(Regex("^$text$")) }.settle(5, 1)
 
     private fun kycStatus(): Screen = Screen().signIn().runUntil { has(Regex("^Email button$")) }
-        .click(Regex("^Email button$")).runUntil { has(Regex("^Questionnaire title$")) }.settle(10, 2)
+        .click(Regex("^Email button$")).runUntil { has(Regex("^Additional documents$")) }.settle(10, 2)
 
     /** The questionnaire started and its first step filled in for an employed engineer in Berlin. */
     private fun employedInBerlin(): Screen = kycStatus().click(Regex("^Start$")).on("Option employed").click(Regex("^Option employed$")).on("Company name").apply {
@@ -44,7 +44,7 @@ class KycJobsTest {
     @Test
     fun kycStatusOffersTheQuestionnaireAndTheDocuments() {
         val s = kycStatus()
-        assertEquals(listOf("Questionnaire title", "Questionnaire required description", "Start",
+        assertEquals(listOf("Title", "Required description", "Start",
             "Additional documents", "Additional documents default description", "Add documents"), s.text().take(6))
     }
 
@@ -52,7 +52,7 @@ class KycJobsTest {
     fun aFinalisedQuestionnaireIsUnderReviewAndOffersItsPdf() {
         user.kyc["professional_status"] = mapOf("type" to "employed"); user.kycFinalized = true
         val s = kycStatus()
-        assertTrue(s.text().toString(), s.has(Regex("^Under review$")))
+        assertTrue(s.text().toString(), s.has(Regex("^Under review$")) && s.has(Regex("^Under review description$")))
         assertTrue(s.text().toString(), s.has(Regex("^Download$")))
         assertFalse(s.has(Regex("^Start$")))
     }
@@ -104,7 +104,7 @@ class KycJobsTest {
     fun aHalfFinishedQuestionnaireReopensWithTheStoredAnswers() {
         val s = employedInBerlin()
         s.click(Regex("^Continue$")).on("Financial information gross annual income").click(Regex("^10000 50000$")).on("Tap one option")
-        repeat(4) { if (!s.has(Regex("^Questionnaire title$"))) (s.top as ComponentActivity).onBackPressedDispatcher.onBackPressed().also { s.settle(5, 1) } }
+        repeat(4) { if (!s.has(Regex("^Additional documents$"))) (s.top as ComponentActivity).onBackPressedDispatcher.onBackPressed().also { s.settle(5, 1) } }
         // in progress now: it reopens with its answers restored from the backend
         s.click(Regex("^Continue$")).settle(10, 2)
         s.click(Regex("^Option employed$")).on("Company name")

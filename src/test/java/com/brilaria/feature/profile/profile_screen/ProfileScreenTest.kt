@@ -1,14 +1,11 @@
 package com.brilaria.feature.profile.profile_screen
 
-import com.instabug.bug.BugReporting
+import com.trading.feature.self_trading.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 
 /** I1 the profile hub, I30 report a bug / suggest an improvement. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,27 +21,13 @@ class ProfileScreenTest : ProfileTest() {
         assertEquals(text.toString(), "2", text[text.indexOf("Messages") + 1])
     }
 
+    /** Instabug is built once per JVM, for the first test's app, and shows its screens (plain views) over that app: JUnit runs this first. */
     @Test
-    @Config(shadows = [ShownReports::class], instrumentedPackages = ["com.instabug.bug"])
     fun bugReportAndSuggestionOpenInstabug() {
-        ShownReports.types.clear()
-        openProfile().click(Regex("^Bug report$")).click(Regex("^Suggest improvements$"))
-        assertEquals(listOf(0, 1), ShownReports.types)
-    }
-
-    /**
-     * Instabug's BugReporting.show, recorded: the SDK is built once per run, for the first test's app, and shows its
-     * report screen only over that app's activities.
-     */
-    @Implements(BugReporting::class)
-    class ShownReports {
-        companion object {
-            val types = ArrayList<Int>()
-
-            @JvmStatic @Implementation
-            fun show(type: Int) {
-                types += type
-            }
-        }
+        val s = openProfile().click(Regex("^Bug report$")).runUntil(30) { "Report a bug" in text() }
+        assertTrue(s.text().toString(), "Report a bug" in s.text())
+        s.back()
+        s.runUntil(20) { top is MainActivity }.click(Regex("^Suggest improvements$")).runUntil(30) { "Suggest an improvement" in text() }
+        assertTrue(s.text().toString(), "Suggest an improvement" in s.text())
     }
 }
