@@ -31,6 +31,7 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import java.net.InetAddress
 import java.net.URLDecoder
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
@@ -38,6 +39,8 @@ class Backend {
     private val server = MockWebServer()
     private val timer = Executors.newSingleThreadScheduledExecutor { Thread(it, "backend-ticker").apply { isDaemon = true } }
     val store = Store()
+    /** The legal documents handed out (legal/<name>.pdf), in order. */
+    val legalServed = CopyOnWriteArrayList<String>()
     private val traderRoom = TraderRoom(store)
     private val market = Marketplace(store)
     private val extras = Extras(store)
@@ -83,7 +86,7 @@ class Backend {
             p.endsWith("current_version.json") -> extras.localisation()
             p.endsWith("statistics/public/server.js") -> extras.statistics()
             p.endsWith("/example.jpg") -> extras.documentExample(r)
-            p.startsWith("legal/") -> MockResponse().setHeader("Content-Type", "application/pdf").setBody(pdf(r.segments.last()))
+            p.startsWith("legal/") -> MockResponse().also { legalServed += p }.setHeader("Content-Type", "application/pdf").setBody(pdf(r.segments.last()))
             p.startsWith("traderroom/") -> MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")
                 .setBody("<html><body><h1>${r.segments[1]}</h1><p>Account ${r.p("account")}</p></body></html>")
             p.startsWith("api/trader/") || p.startsWith("push-notifications") -> traderRoom.handle(r)

@@ -107,6 +107,8 @@ class Store {
     val users = CopyOnWriteArrayList<User>()
     val accounts = CopyOnWriteArrayList<Account>()
     private val codes = ConcurrentHashMap<String, String>()
+    /** What the last code to each destination (by norm) was sent for, and by which channel. */
+    val sentFor = ConcurrentHashMap<String, String>()
     val tokens = ConcurrentHashMap<String, User>()
     val marketTokens = ConcurrentHashMap<String, Account>()
     val sessions = ConcurrentHashMap<String, MarketSession>()
@@ -188,6 +190,7 @@ class Store {
     fun sendCode(dest: String, purpose: String): String {
         val code = (100_000 + random.nextInt(900_000)).toString()
         codes[norm(dest)] = code
+        sentFor[norm(dest)] = purpose
         log("code for $dest ($purpose): $code")
         return code
     }

@@ -22,7 +22,7 @@ class TraderRoom(private val s: Store) {
         return when {
             r.segments[0] == "push-notifications" -> push(r, seg.drop(1).joinToString("/"))
             path == "v2/auth/authenticate" -> authenticate(r)
-            path == "v2/auth/send-registration-code" -> { s.sendCode(recipient(r), "registration"); noContent() }
+            path == "v2/auth/send-registration-code" -> { s.sendCode(recipient(r), "registration by ${r.p("delivery_method") ?: "email"}"); noContent() }
             path == "v2/auth/validate-data" -> { validate(r); noContent() }
             path == "v2/auth/validate-affid" -> { affid(r); noContent() }
             path == "v2/auth/register" -> register(r)
@@ -42,7 +42,7 @@ class TraderRoom(private val s: Store) {
             path == "config/trade-servers" -> ok(listOf(Store.DEMO_SERVER, Store.REAL_SERVER))
             path == "config/countries" -> ok(COUNTRIES.map { (code, name, dial) -> country(code, name, dial) })
             path == "dimension/jurisdiction" -> ok(obj("jurisdiction" to jurisdiction(r.p("country")),
-                "company" to if (jurisdiction(r.p("country")) == "eu") "Trading Ltd (EU)" else "Trading Ltd (International)"))
+                "company" to if (jurisdiction(r.p("country")) == "svg") "Trader LLC" else "Trader Ltd."))
             path == "registration/trade-server/classes" -> { s.userOf(r); ok(listOf("demo" to "Demo", "classic_ndd" to "Classic").map { (id, t) ->
                 obj("id" to id, "name" to id, "title" to t, "description" to "$t account, up to 1:${LEVERAGES.last()}", "client" to "mt5", "type" to id) }) }
             path == "user" && m == "GET" -> ok(user(s.userOf(r)))
@@ -114,7 +114,7 @@ class TraderRoom(private val s: Store) {
 
     private fun register(r: Req): MockResponse {
         val email = r.p("email")?.takeIf { it.isNotBlank() }; val phone = r.p("phone")?.takeIf { it.isNotBlank() }
-        val byEmail = r.p("verification_code_delivery_method")?.lowercase() != "sms"
+        val byEmail = r.p("verification_code_delivery_method")?.lowercase() !in setOf("sms", "whatsapp")
         s.checkCode(if (byEmail) email else phone, r.p("verification_code"))
         validate(r)
         val u = User(s.nextId(), email, phone, r.p("password") ?: fail(422, "invalid_password", "No password")).apply {
@@ -213,7 +213,7 @@ class TraderRoom(private val s: Store) {
     /** The ISO code of a country given by its numeric id (as FatcaAddressBody sends it) or by its code. */
     private fun codeOf(v: String) = COUNTRY_IDS.entries.firstOrNull { it.value.toString() == v.substringBefore('.') }?.key ?: v
 
-    private fun jurisdiction(country: String?) = when (country?.uppercase()) { "GB", "DE", "FR", "IT", "ES", "CY" -> "eu"; else -> "int" }
+    private fun jurisdiction(country: String?) = when (country?.let(::codeOf)?.uppercase()) { "GB", "DE", "FR", "IT", "ES", "CY" -> "svg"; else -> "bvi" }
 
     // ---- accounts ----
     fun account(a: Account) = obj("id" to a.id.toString(), "name" to a.name, "user_account_id" to a.login.toString(), "type" to a.type,
@@ -325,7 +325,7 @@ class TraderRoom(private val s: Store) {
     private fun verification(r: Req, path: String, u: User): MockResponse {
         val m = r.method
         val docStatus = if (u.documentsConfirmed) "pending" else "uploaded"
-        val kycStatus = if (u.kycDocumentsConfirmed) "waiting_for_review" else "in_progress"
+        val kycStatus = if (u.kycDocumentsConfirmed) "pending" else "uploaded"
         return when {
             path == "user/verification/documents" && m == "GET" -> ok(u.documents.map { doc(it, docStatus) })
             path == "user/verification/documents" -> ok(doc(Document(s.nextId(), r.p("type") ?: "other", r.p("document", "documentPhoto", "document_photo", "file") ?: "photo.jpg").also { u.documents += it }, docStatus))
@@ -340,11 +340,11 @@ class TraderRoom(private val s: Store) {
                 u.fatca = map(b.get("fatca"))?.let { f -> f + ("citizenship" to f["citizenship"]?.let { countryOf(codeOf(it.toString())) }) }
                 ok(obj("city" to u.city, "zipcode" to u.zip, "address" to u.address, "country" to countryOf(u.country), "birthday" to u.birthday))
             }
-            // every type the user owes, with its KycVerificationStatus: required until a file is there, then in_progress
+            // every type the user owes, with its KycVerificationStatus: required until a file is there, then in_progress; its files as verification's
             path == "user/kyc/documents" && m == "GET" -> ok((KYC_DOCUMENT_TYPES + u.kycDocuments.map { it.type }).distinct().map { type ->
                 val ds = u.kycDocuments.filter { it.type == type }
                 val status = if (u.kycDocumentsConfirmed) "waiting_for_review" else if (ds.isEmpty()) "required" else "in_progress"
-                obj("type" to type, "status" to status, "files" to ds.map { doc(it, status) }) })
+                obj("type" to type, "status" to status, "files" to ds.map { doc(it, kycStatus) }) })
             path == "user/kyc/documents" -> { if (u.kycDocuments.isEmpty()) fail(422, "no_documents", "Upload documents first"); u.kycDocumentsConfirmed = true; noContent() }
             path == "user/kyc/documents/files" -> ok(doc(Document(s.nextId(), r.p("type") ?: "other", r.p("document", "documentPhoto", "document_photo", "file") ?: "photo.jpg").also { u.kycDocuments += it }, kycStatus))
             path.startsWith("user/kyc/documents/files/") -> { u.kycDocuments.removeIf { it.id.toString() == r.segments.last() }; noContent() }

@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowBiometricPrompt
 import stub.backend.Totp
 
@@ -127,7 +128,10 @@ class AuthJobsTest {
             screen.type(PASSWORD, "NewPass123").click(CONTINUE).runUntil(20) { has(Regex("Code email input title")) }
             screen.type(null, backend.lastCode(DEMO)!!).runUntil(30) { has(FORGOT) }
             assertEquals("NewPass123", user.password)
-            assertTrue(screen.text().toString(), screen.has(Regex("^$DEMO$")))
+            // back on the e-mail form with the address: the new password logs in at one tap
+            assertTrue(screen.text().toString(), screen.has(Regex("^$DEMO$")) && screen.has(EMAIL))
+            screen.type(PASSWORD, "NewPass123").click(LOG_IN_BUTTON).runUntil(30) { has(CREATE_PASSCODE) }
+            assertTrue(screen.text().toString(), screen.has(CREATE_PASSCODE))
         } finally {
             user.password = "Demo1234!"
         }
@@ -144,6 +148,10 @@ class AuthJobsTest {
             screen.type(PASSWORD, "NewPass123").click(CONTINUE).runUntil(20) { has(Regex("Code phone input title")) }
             screen.type(null, backend.lastCode(UK_PHONE)!!).runUntil(30) { has(FORGOT) }
             assertEquals("NewPass123", user.password)
+            // back on the phone form with the UK and the number: the new password logs in at one tap
+            assertTrue(screen.text().toString(), screen.has(Regex("^\\+44$")) && screen.has(Regex("^${UK_PHONE.removePrefix("+44")}$")))
+            screen.type(PASSWORD, "NewPass123").click(LOG_IN_BUTTON).runUntil(30) { has(CREATE_PASSCODE) }
+            assertTrue(screen.text().toString(), screen.has(CREATE_PASSCODE))
         } finally {
             user.password = "Demo1234!"; user.phone = "+447700900123"
         }
@@ -151,7 +159,9 @@ class AuthJobsTest {
 
     @Test
     fun b10to12_registerByEmailLogsTheNewUserIn() {
-        val screen = registration()
+        val screen = registration().runUntil(30) { has(BVI_COMPANY) }
+        // the detected country's jurisdiction (bvi) names its company
+        assertTrue(screen.text().toString(), screen.has(BVI_COMPANY))
         screen.click(CONFIRM_COUNTRY).runUntil(30) { has(CONTINUE) }
         screen.type(PHONE, "2025550143").type(EMAIL, NEW).type(PASSWORD, "NewPass123")
         screen.click(CONTINUE).runUntil(30) { has(Regex("Code email input title")) }
@@ -162,6 +172,22 @@ class AuthJobsTest {
         assertEquals("+12025550143", user.phone)
         // logged in as the new user: the passcode set-up that follows is b6's
         assertEquals(NEW, auth.getAuthData().email)
+    }
+
+    /** The resend countdown reads the clock: instrumented, it follows the looper's, so its two minutes pass at once. */
+    @Test
+    @Config(instrumentedPackages = ["com.brilaria.feature.auth.shared_data.timer"])
+    fun b12_registerWithTheCodeSentByWhatsApp() {
+        val screen = registration()
+        screen.click(CONFIRM_COUNTRY).runUntil(30) { has(CONTINUE) }
+        screen.type(PHONE, "2025550145").type(EMAIL, "whatsapp@example.com").type(PASSWORD, "NewPass123")
+        screen.click(CONTINUE).runUntil(30) { has(Regex("Code email input title")) }
+        // once the countdown ends, the code can be had on the phone instead
+        screen.runUntil(180) { has(RESEND) }.click(RESEND).runUntil(10) { has(WHATSAPP) }
+        screen.click(WHATSAPP).runUntil(30) { has(Regex("Code phone input title")) && backend.lastCode("+12025550145") != null }
+        assertEquals("registration by whatsapp", backend.store.sentFor[backend.store.norm("+12025550145")])
+        screen.type(null, backend.lastCode("+12025550145")!!).runUntil(60) { has(CREATE_PASSCODE) }
+        assertTrue(screen.text().toString(), backend.store.findUser("whatsapp@example.com")?.phoneVerified == true)
     }
 
     @Test
@@ -190,9 +216,11 @@ class AuthJobsTest {
     fun b14_termsOpenAsPdf() {
         val screen = registration().runUntil(30) { has(Regex("Terms substring")) }
         val terms = screen.find(Regex("Terms substring"))!!.children.first { SemanticsActions.OnClick in it.config }
+        val before = backend.legalServed.size
         terms.config[SemanticsActions.OnClick].action!!()
-        screen.runUntil(20) { !has(Regex("Verify country of residence")) }
-        assertTrue(screen.text().toString(), screen.text().isEmpty())
+        screen.runUntil(20) { !has(Regex("Verify country of residence")) && backend.legalServed.size > before }
+        // the viewer fetched the terms of the detected country's jurisdiction (bvi)
+        assertEquals(listOf("legal/terms_and_conditions_bvi.pdf"), backend.legalServed.drop(before))
         (screen.top as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
         screen.runUntil(10) { has(Regex("Verify country of residence")) }
         assertTrue(screen.has(CONFIRM_COUNTRY))
@@ -278,6 +306,9 @@ class AuthJobsTest {
         val PHONE = Regex("^Phone hint$")
         val CONTINUE = Regex("^Continue$")
         val CONFIRM_COUNTRY = Regex("onfirm and continue$")
+        val BVI_COMPANY = Regex("British Virgin Islands")
+        val RESEND = Regex("^Code$")
+        val WHATSAPP = Regex("^Send code whatsapp$")
         val CREATE_PASSCODE = Regex("^Create passcode title$")
         val CONFIRM_PASSCODE = Regex("^Confirm passcode title$")
         val PROFILE_SETUP = Regex("^Profile setup$")

@@ -7,9 +7,11 @@ import com.brilaria.core.domain.verification.repository.UploadDocumentsRepositor
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
 
 /**
- * The additional documents the KYC asks for, once they are loaded.
+ * The additional documents the KYC asks for, once they are loaded, each with the KYC files of its type
+ * (the files uploaded since the load included).
  */
 class GetKycAdditionalDocumentsUseCase @Inject constructor(
     private val uploadDocumentsRepository: UploadDocumentsRepository,
@@ -17,6 +19,9 @@ class GetKycAdditionalDocumentsUseCase @Inject constructor(
 ) : AlwaysSuccessFlowUseCase<List<KycDocuments>>(dispatcher) {
 
     operator fun invoke(): Flow<List<KycDocuments>> = execute {
-        uploadDocumentsRepository.getKycAdditionalDocuments()
+        combine(
+            uploadDocumentsRepository.getKycAdditionalDocumentFiles(),
+            uploadDocumentsRepository.getKycAdditionalDocuments(),
+        ) { files, kyc -> kyc?.let { mergeKycDocuments(files, it) } }
     }
 }

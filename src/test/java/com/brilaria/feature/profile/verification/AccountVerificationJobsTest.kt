@@ -120,9 +120,9 @@ class AccountVerificationJobsTest {
         val photo = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)!!.lastPathSegment!!
         File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), photo).writeBytes(ByteArray(4096))
         shadowOf(s.top).receiveResult(capture, Activity.RESULT_OK, null)
-        // listed, ready to upload (reading it back through the FileProvider needs java.io opened to Robolectric on this JVM)
-        s.runUntil { has(Regex("^utility_bill-.*\\.jpg$")) }
-        assertTrue(s.enabled(Regex("^Upload address proof$")))
+        // listed, and uploaded (read back through the FileProvider: surefire's argLine opens java.io to Robolectric)
+        s.runUntil { has(Regex("^utility_bill-.*\\.jpg$")) }.click(Regex("^Upload address proof$")).runUntil { user.documents.isNotEmpty() }
+        assertEquals(listOf("utility_bill"), user.documents.map { it.type })
     }
 
     @Test

@@ -58,12 +58,16 @@ class VerificationJobsTest {
     fun theCodeScreensHelpOpensTheHelp() {
         val s = emailCodeScreen().tapAppBarAction().runUntil { has(Regex("^Help live chat$")) }
         assertEquals(listOf("First title", "Help email verification title", "Second title", "Second subtitle", "Didnt solve problem title", "Help live chat"), s.text())
+        // its app bar's back arrow returns to the code
+        s.tapAppBarAction().runUntil { has(Regex("^Code email input title$")) }
+        assertTrue(s.text().toString(), s.has(Regex("^Code email input title$")))
     }
 
     @Test
     fun changeThePhoneWithTheSmsCode() {
         val s = details().click(Regex("^Confirm$"), 1).runUntil { has(Regex("^By sms button$")) }
-        s.type(Regex("^7700900123$"), "7400123456").click(Regex("^By sms button$")).runUntil { has(Regex("^Code phone input title$")) }
+        // typed with its trunk zero, as UK numbers are written
+        s.type(Regex("^7700900123$"), "07400123456").click(Regex("^By sms button$")).runUntil { has(Regex("^Code phone input title$")) }
         // the code screen's SMS receiver goes with its composition: let the transition end within this test
         s.type(null, backend.lastCode("+447400123456")!!).runUntil { has(Regex("^Demo Trader$")) }.settle(10, 2)
         assertEquals("+447400123456", user.phone)

@@ -42,7 +42,7 @@ class GetDetectedOrDefaultCountryUseCase @Inject constructor(
             }
 
             is Params.WithCountryData -> {
-                if (parameters.getByCountryCode) {
+                if (parameters.isPinCountry) {
                     countries.firstOrNull {
                         // Here countryId is compared with the formatted calling code. Entries
                         // without a call never match, because null differs from any String.

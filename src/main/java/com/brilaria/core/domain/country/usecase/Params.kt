@@ -4,11 +4,11 @@ sealed class Params {
     data object WithDeviceLocation : Params()
 
     /**
-     * getByCountryCode defaults to true, so countryId is matched against the calling code unless
+     * isPinCountry defaults to true, so countryId is matched against the calling code unless
      * set false.
      */
     data class WithCountryData(
         val countryId: String,
-        val getByCountryCode: Boolean = true,
+        val isPinCountry: Boolean = true,
     ) : Params()
 }

@@ -97,7 +97,7 @@ class LoginValidationViewModel @Inject constructor(
                 getDetectedOrDefaultCountryUseCase(
                     Params.WithCountryData(
                         countryId = prefilledCountryId,
-                        getByCountryCode = false,
+                        isPinCountry = false,
                     )
                 ).fold(
                     onSuccess = { country ->

@@ -135,13 +135,13 @@ fun RegistrationEmailVerificationRoute(
                 getTheCodeBottomSheetController.hide()
             },
             onSendViaSms = {
-                vm.requestVerificationCode(AuthorizationType.REG_PHONE, newPhone, regState.countryOfResidence?.countryId ?: "", false)
-                onNavigateToPhoneVerification(false)
+                vm.requestVerificationCode(AuthorizationType.REG_PHONE, newPhone, regState.countryOfResidence?.countryId ?: "", true)
+                onNavigateToPhoneVerification(true)
                 getTheCodeBottomSheetController.hide()
             },
             onSendViaWhatsApp = {
-                vm.requestVerificationCode(AuthorizationType.REG_PHONE, newPhone, regState.countryOfResidence?.countryId ?: "", true)
-                onNavigateToPhoneVerification(true)
+                vm.requestVerificationCode(AuthorizationType.REG_PHONE, newPhone, regState.countryOfResidence?.countryId ?: "", false)
+                onNavigateToPhoneVerification(false)
                 getTheCodeBottomSheetController.hide()
             },
             onHide = getTheCodeBottomSheetController::hide

@@ -19,7 +19,7 @@ import com.brilaria.feature.profile.verification.address.AddressVerificationRout
 import com.brilaria.feature.profile.verification.address.navigation.VerificationAddressDestination
 import com.brilaria.feature.profile.verification.email.EmailVerificationCodeRoute
 import com.brilaria.feature.profile.verification.email.EmailVerificationRoute
-import com.brilaria.feature.profile.verification.email.VerificationHelpScreen
+import com.brilaria.feature.profile.verification.email.VerificationHelpRoute as VerificationHelpScreen
 import com.brilaria.feature.profile.verification.email.navigation.EmailVerificationDestination
 import com.brilaria.feature.profile.verification.phone.PhoneVerificationCodeRoute
 import com.brilaria.feature.profile.verification.phone.PhoneVerificationRoute
@@ -151,10 +151,11 @@ fun NavGraphBuilder.profileDetailsScreen(
 
         composable<VerificationHelpRoute> { navBackStackEntry ->
             val verificationHelp = navBackStackEntry.toRoute<VerificationHelpRoute>()
-            // The help screen itself; the plain VerificationHelpRoute name above is the typed
-            // destination.
+            // This is called through the import alias, while the plain VerificationHelpRoute name
+            // above is used as the typed destination.
             VerificationHelpScreen(
                 isPhone = verificationHelp.isPhone,
+                onBack = onBack,
                 navigateToLiveChat = navigateToLiveChat
             )
         }

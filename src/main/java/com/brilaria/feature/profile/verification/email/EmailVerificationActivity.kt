@@ -13,10 +13,15 @@ import com.brilaria.feature.profile.verification.email.navigation.navigateToEmai
 import com.brilaria.feature.profile.verification.phone.navigation.navigateToVerificationHelp
 
 import com.brilaria.common.ComposeActivity
+import com.brilaria.core.domain.live_chat.LiveChatHelper
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 
 @AndroidEntryPoint(ComposeActivity::class)
 class EmailVerificationActivity : Hilt_EmailVerificationActivity() {
+
+    @Inject
+    lateinit var liveChatHelper: LiveChatHelper
 
     companion object {
         /**
@@ -36,6 +41,7 @@ class EmailVerificationActivity : Hilt_EmailVerificationActivity() {
                 navigateToEmailVerificationCode = { navController.navigateToEmailVerificationCode(it) },
                 navigateToVerificationHelpScreen = { navController.navigateToVerificationHelp(false) },
                 navigateOnSuccess = { finish() },
+                navigateToLiveChat = { liveChatHelper.openChat() },
                 navController = navController
             )
         }

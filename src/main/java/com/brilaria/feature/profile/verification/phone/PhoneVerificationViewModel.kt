@@ -59,6 +59,7 @@ class PhoneVerificationViewModel @Inject constructor(
                 }, onSuccess = {
                     setState(
                         state.copy(
+                            phone = phoneUtils.formatPhoneNumber(phone),
                             loading = false,
                             openNextScreen = true
                         )

@@ -105,8 +105,9 @@ fun NavGraphBuilder.loginRecoveryVerificationScreen(
 
                         // The first pop removes any earlier Validation entry and everything above
                         // it, and does nothing if there is none. Without it, a stale Validation
-                        // screen could stay under the new one.
-                        navController.navigate(LoginValidationRoute(user, countryId)) {
+                        // screen could stay under the new one. A phone username reads "<dial code>
+                        // <number>" and the form takes the number; an e-mail recovery has no country.
+                        navController.navigate(LoginValidationRoute(user.substringAfter(' '), countryId.ifEmpty { null })) {
                             // This clears entries above a Validation entry while keeping that
                             // entry itself, if one is on the stack.
                             popUpTo<LoginValidationRoute> {

@@ -147,7 +147,7 @@ class LoginRecoveryValidationViewModel @Inject constructor(
                 onSuccess = {
                     state = state.copy(loading = false)
                     emitAction(UiAction.CloseKeyboard)
-                    emitAction(UiAction.NavigateToPassword(username = state.phoneNumber, countryCode = countryCode))
+                    emitAction(UiAction.NavigateToPassword(username = state.phoneNumber, countryCode = state.countryId))
                 },
             )
         }

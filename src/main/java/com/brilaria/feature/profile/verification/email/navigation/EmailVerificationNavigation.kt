@@ -38,6 +38,7 @@ fun NavGraphBuilder.emailVerificationScreen(
     navigateToEmailVerificationCode: (String) -> Unit,
     navigateToVerificationHelpScreen: () -> Unit,
     navigateOnSuccess: () -> Unit,
+    navigateToLiveChat: () -> Unit,
     navController: NavController
 ) {
     navigation<EmailVerificationGraph>(
@@ -81,7 +82,7 @@ fun NavGraphBuilder.emailVerificationScreen(
 
         // The code screen's help link (navigateToVerificationHelp) lands here, as in the phone graph
         composable<VerificationHelpRoute> {
-            VerificationHelpRoute(isPhone = it.toRoute<VerificationHelpRoute>().isPhone, onBack = onBack, navigateToLiveChat = {})
+            VerificationHelpRoute(isPhone = it.toRoute<VerificationHelpRoute>().isPhone, onBack = onBack, navigateToLiveChat = navigateToLiveChat)
         }
     }
 }
