@@ -1,14 +1,11 @@
 // Stand-in for the Bouquet PDF reader's com.rizzi.bouquet.VerticalPDFReader and
 // rememberVerticalPdfReaderState (io.github.grizzi91:bouquet is not served here): a Compose viewer that
-// downloads the PDF it is given, renders its pages with android.graphics.pdf.PdfRenderer and shows them
-// one under another (pinch to zoom when enabled); a plain page while loading or when the file can't be read.
+// downloads the PDF it is given, renders its pages with Apache PDFBox (android.graphics.pdf.PdfRenderer
+// needs a java.io.FileDescriptor member that the host's JVM lacks) and shows them one under another (pinch to zoom when enabled); a plain page while loading or when the file can't be read.
 package com.rizzi.bouquet
 
 import android.content.Context
 import android.graphics.Bitmap
-import android.graphics.Color
-import android.graphics.pdf.PdfRenderer
-import android.os.ParcelFileDescriptor
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.rememberTransformableState
@@ -35,6 +32,8 @@ import java.io.File
 import java.net.URL
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import org.apache.pdfbox.Loader
+import org.apache.pdfbox.rendering.PDFRenderer
 
 class VerticalPdfReaderState internal constructor(
     val resource: ResourceType,
@@ -87,16 +86,12 @@ private fun renderPages(context: Context, resource: ResourceType): List<Bitmap> 
         }
     }
     val width = context.resources.displayMetrics.widthPixels.coerceAtLeast(1)
-    return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY).use { descriptor ->
-        PdfRenderer(descriptor).use { renderer ->
-            (0 until renderer.pageCount).map { index ->
-                renderer.openPage(index).use { page ->
-                    val bitmap = Bitmap.createBitmap(width, width * page.height / page.width, Bitmap.Config.ARGB_8888)
-                    bitmap.eraseColor(Color.WHITE)
-                    page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
-                    bitmap
-                }
-            }
+    return Loader.loadPDF(file).use { document ->
+        val renderer = PDFRenderer(document)
+        (0 until document.numberOfPages).map { index ->
+            val image = renderer.renderImage(index, width / document.getPage(index).mediaBox.width)
+            val pixels = image.getRGB(0, 0, image.width, image.height, null, 0, image.width)
+            Bitmap.createBitmap(pixels, image.width, image.height, Bitmap.Config.ARGB_8888)
         }
     }.also { file.delete() }
 }
