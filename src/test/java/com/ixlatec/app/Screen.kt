@@ -22,6 +22,7 @@ import android.view.WindowManagerGlobal
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
@@ -30,6 +31,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.core.view.drawToBitmap
 import com.brilaria.core.domain.authorization.model.AuthData
 import com.instabug.library.Instabug
 import com.instabug.library.IssueType
@@ -316,6 +318,12 @@ class Screen {
         val action = target?.config?.get(SemanticsActions.SetText)?.action ?: error("no field ${field?.pattern} among ${fields.size}")
         action(AnnotatedString(value))
         runUntil(1)
+    }
+
+    /** How many colours the top activity's window draws within [area] (window coordinates): a blank area has one. */
+    fun shades(area: Rect): Int {
+        val shot = top!!.window.decorView.drawToBitmap()
+        return (area.left.toInt() until area.right.toInt()).flatMap { x -> (area.top.toInt() until area.bottom.toInt()).map { shot.getPixel(x, it) } }.toSet().size
     }
 
     /** Draws every window into one bitmap and saves it as a PNG under [dir]. */

@@ -39,9 +39,7 @@ class CopyRulesJobsTest : CopyTradingScreens() {
         seedRule("Steady Pips")
         val s = copyTrading().openRule("Steady Pips")
         val back = s.iconsNear("Details title").first().boundsInWindow
-        val shot = s.top!!.window.decorView.drawToBitmap()
-        val colours = (back.left.toInt() until back.right.toInt()).flatMap { x -> (back.top.toInt() until back.bottom.toInt()).map { shot.getPixel(x, it) } }
-        assertTrue(back.toString(), colours.toSet().size > 1)
+        assertTrue(back.toString(), s.shades(back) > 1)
         val (avatar, share) = s.iconsNear("Steady Pips")
         s.tap(share).waitFor("^Share copy result value in usd$")
         s.windows().forEach { it.drawToBitmap() }

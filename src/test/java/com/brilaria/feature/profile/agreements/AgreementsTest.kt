@@ -2,7 +2,6 @@ package com.brilaria.feature.profile.agreements
 
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.core.view.drawToBitmap
 import com.brilaria.feature.profile.profile_screen.ProfileTest
 import com.ixlatec.app.Screen
 import org.junit.Assert.assertEquals
@@ -30,9 +29,6 @@ class AgreementsTest : ProfileTest() {
     }
 
     /** The colours drawn where the PDF viewer's list stands: a blank page has two or three. */
-    private fun Screen.pageShades(): Int {
-        val list = nodes().last { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }.boundsInWindow
-        val shot = top!!.window.decorView.drawToBitmap()
-        return (list.left.toInt() until list.right.toInt()).flatMap { x -> (list.top.toInt() until list.bottom.toInt()).map { shot.getPixel(x, it) } }.toSet().size
-    }
+    private fun Screen.pageShades(): Int =
+        shades(nodes().last { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }.boundsInWindow)
 }

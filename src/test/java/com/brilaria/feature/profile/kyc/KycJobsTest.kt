@@ -1,12 +1,11 @@
 package com.brilaria.feature.profile.kyc
 
-import android.app.Activity
-import android.content.Intent
-import android.net.Uri
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import com.brilaria.feature.profile.profile_screen.back
+import com.brilaria.feature.profile.verification.pickPhoto
 import com.brilaria.feature.profile.verification.tapField
 import com.ixlatec.app.BackendRule
 import com.ixlatec.app.Screen
@@ -17,10 +16,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.io.File
 
 /** Jobs I12-I14 from the signed-in home screen: the KYC banner's button opens the KYC status and its questionnaire. */
 @RunWith(RobolectricTestRunner::class)
@@ -124,7 +120,7 @@ class KycJobsTest {
         s.click(Regex("^Confirm proceed$")).settle(5, 1)
         assertFalse(user.kycDocumentsConfirmed)
         // a file uploaded for each type, back on the list each time: Confirm turns on and confirms
-        listOf("Proof of income", "Bank statement").forEachIndexed { i, type -> upload(s, type); s.runUntil { user.kycDocuments.size == i + 1 }.back() }
+        listOf("Proof of income", "Bank statement").forEachIndexed { i, type -> upload(s, type); s.runUntil { user.kycDocuments.size == i + 1 }.back().settle(5, 1) }
         assertTrue(s.runUntil(20) { enabled(Regex("^Confirm proceed$")) }.enabled(Regex("^Confirm proceed$")))
         s.click(Regex("^Confirm proceed$")).runUntil { user.kycDocumentsConfirmed }
         assertTrue(user.kycDocumentsConfirmed)
@@ -133,11 +129,7 @@ class KycJobsTest {
     /** Opens [type] on the documents list, picks a file from the gallery and uploads it. */
     private fun upload(s: Screen, type: String) {
         s.click(Regex("^$type$")).runUntil { has(Regex("^Document attach$")) }.click(Regex("^Document attach$")).runUntil { has(Regex("^Choose photo$")) }
-        s.click(Regex("^Choose photo$"), follow = false).runUntil(5, follow = false) { started.lastOrNull()?.action == Intent.ACTION_GET_CONTENT }
-        val file = File(RuntimeEnvironment.getApplication().cacheDir, "kyc.jpg").apply { writeBytes(ByteArray(2048)) }
-        shadowOf(s.top).receiveResult(s.started.last(), Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        s.pickPhoto(ByteArray(2048))
         s.runUntil { enabled(Regex("^Document upload$")) }.click(Regex("^Document upload$"))
     }
-
-    private fun Screen.back(): Screen = apply { (top as ComponentActivity).onBackPressedDispatcher.onBackPressed(); settle(5, 1) }
 }

@@ -90,7 +90,7 @@ class AccountVerificationJobsTest {
         val s = status().click(Regex("^Upload address proof$")).runUntil { has(Regex("^Bill instruction 1$")) }
         assertEquals(listOf("Proof of address", "Example instructions title") + (1..4).map { "Bill instruction $it" } + "Address proof", s.text())
         s.click(Regex("^Address proof$")).runUntil { has(Regex("^Choose photo$")) }
-        pick(s, ByteArray(2048) { it.toByte() })
+        s.pickPhoto(ByteArray(2048) { it.toByte() })
         s.runUntil { has(Regex("^utility_bill-.*\\.jpg$")) }.click(Regex("^Upload address proof$")).runUntil { user.documents.isNotEmpty() }
         assertEquals(listOf("utility_bill"), user.documents.map { it.type })
         assertTrue(user.documents.single().file, user.documents.single().file.matches(Regex("utility_bill-.*\\.jpg")))
@@ -157,7 +157,7 @@ class AccountVerificationJobsTest {
     @Test
     fun aFileOverTenMegabytesIsRefused() {
         val s = uploadSheet()
-        pick(s, ByteArray(10_000_000))
+        s.pickPhoto(ByteArray(10_000_000))
         s.runUntil(5) { has(Regex("^File too large$")) }
         assertFalse(s.has(Regex("^utility_bill-")))
     }
@@ -165,13 +165,6 @@ class AccountVerificationJobsTest {
     /** The address proof's example -> its attach button -> the camera/gallery sheet. */
     private fun uploadSheet(): Screen = status().click(Regex("^Upload address proof$")).runUntil { has(Regex("^Address proof$")) }
         .click(Regex("^Address proof$")).runUntil { has(Regex("^Choose photo$")) }
-
-    /** Chooses the gallery and answers its request with a picked file. */
-    private fun pick(s: Screen, bytes: ByteArray) {
-        s.click(Regex("^Choose photo$"), follow = false).runUntil(5, follow = false) { started.any { it.action == Intent.ACTION_GET_CONTENT } }
-        val file = File(RuntimeEnvironment.getApplication().cacheDir, "bill.jpg").apply { writeBytes(bytes) }
-        shadowOf(s.top).receiveResult(s.started.last(), Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-    }
 
     /** The profile with the identity check by the KYC SDK switched on (remote config) for every country. */
     private fun sumSubProfile(): Screen {
