@@ -107,9 +107,9 @@ class GetCalendarEventsUseCase @Inject constructor(
                 val seconds =
                     if (parameters.fromDate ?: 0 > currentTime) "00" else startSeconds
 
-                // Without showExpired, fromDate is ignored: the range starts today, in the chosen
-                // zone.
-                val fromDate = if (parameters.showExpired) {
+                // Without showExpired, a fromDate that is not in the future is replaced by today, in
+                // the chosen zone.
+                val fromDate = if (parameters.showExpired || (parameters.fromDate ?: 0) > currentTime) {
                     LocalDateTime
                         .ofInstant(Instant.ofEpochMilli(parameters.fromDate ?: currentTime), timeZoneId)
                 } else {
