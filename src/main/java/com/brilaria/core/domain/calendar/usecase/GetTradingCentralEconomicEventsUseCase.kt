@@ -58,8 +58,8 @@ class GetTradingCentralEconomicEventsUseCase @Inject constructor(
         val offset = timeZoneId.rules.getOffset(Instant.now()).id
         val (startDate, endDate) = when (type) {
             CalendarType.TODAY -> {
-                // now() reads the device's default zone, not timeZoneId.
-                val currentDate = LocalDateTime.now()
+                // now() reads the current time in timeZoneId.
+                val currentDate = LocalDateTime.now(timeZoneId)
                 getFormattedStartDate(currentDate, offset, timeZoneId) to getFormattedEndDate(
                     currentDate,
                     offset,
