@@ -62,11 +62,10 @@ class InstrumentMapper @Inject constructor(
 					temp = temp.formatComma()
 					changed = true
 				} else if (temp.contains(".")) {
-					temp = temp.replace(".", ",")
 					changed = true
 				}
-				if (changed) {
-					parsed = mapToWesternDigits(temp).toDouble()
+				if (changed || temp.isNotEmpty()) {
+					parsed = mapToWesternDigits(temp).toDoubleOrNull() ?: 0.0
 				}
 			}
 			parsed
