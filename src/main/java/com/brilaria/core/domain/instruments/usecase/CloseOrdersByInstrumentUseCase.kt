@@ -5,6 +5,7 @@ import com.brilaria.core.domain.UseCase
 import com.brilaria.core.domain.notificator.Notificator
 import com.brilaria.core.domain.orders.service.OrdersService
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.rx2.await
 
@@ -14,12 +15,14 @@ class CloseOrdersByInstrumentUseCase @Inject constructor(
     @IoDispatcher dispatcher: CoroutineDispatcher,
 ) : UseCase<String, Unit>(dispatcher) {
     /**
-     * Failures never reach the caller: any exception from closing is caught, reported through the
-     * notificator, and execute returns normally.
+     * Failures never reach the caller: any exception from closing, other than cancellation, is
+     * caught, reported through the notificator, and execute returns normally.
      */
     override suspend fun execute(parameters: String) {
         try {
             ordersService.closeAllOrdersByInstrument(parameters).await()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             notificator.notifyOrderCloseFailed()
         }

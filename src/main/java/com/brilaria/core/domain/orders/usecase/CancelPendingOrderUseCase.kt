@@ -5,6 +5,7 @@ import com.brilaria.core.domain.UseCase
 import com.brilaria.core.domain.notificator.Notificator
 import com.brilaria.core.domain.orders.service.OrdersService
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.rx2.await
 
@@ -19,6 +20,8 @@ class CancelPendingOrderUseCase @Inject constructor(
         // normally even when cancelling fails.
         try {
             ordersService.cancelPendingOrder(parameters).await()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             notificator.notifyOrderCloseFailed()
         }

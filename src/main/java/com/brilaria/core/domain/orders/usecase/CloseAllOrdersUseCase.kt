@@ -5,6 +5,7 @@ import com.brilaria.core.domain.UseCase
 import com.brilaria.core.domain.notificator.Notificator
 import com.brilaria.core.domain.orders.service.OrdersService
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.rx2.await
 
@@ -19,6 +20,8 @@ class CloseAllOrdersUseCase @Inject constructor(
         // whether or not closing succeeds.
         try {
             ordersService.closeAllOrders().await()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             notificator.notifyOrderCloseFailed()
         }

@@ -10,6 +10,7 @@ import com.brilaria.core.domain.orders.service.OrdersService
 import com.brilaria.core.domain.session.repository.SessionRepository
 import com.brilaria.core.domain.trade.TradeFormatter
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.rx2.await
 
@@ -51,6 +52,8 @@ class CloseOrderUseCase @Inject constructor(
                 oid = parameters.orderId,
                 slippage = deviation
             ).await()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             notificator.notifyOrderCloseFailed()
         }
