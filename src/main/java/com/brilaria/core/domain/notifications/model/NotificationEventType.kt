@@ -63,7 +63,7 @@ enum class NotificationEventType(val eventName: String) {
         fun String.toNotificationEvent(): NotificationEventType? {
             return when (this) {
                 "deposit_push" -> DEPOSIT_PUSH
-                "withdraw_push" -> WITHDRAWAL_PUSH
+                "withdraw_push", "withdrawal_push" -> WITHDRAWAL_PUSH
                 "stop_out" -> STOP_OUT_PUSH
                 "equity_stop_loss" -> EQUITY_STOP_LOSS_PUSH
                 "stop_loss_take_profit" -> STOP_LOSS_TAKE_PROFIT_PUSH
