@@ -36,7 +36,7 @@ object OrdersValidator {
         var tperror = ""
 
         // SL
-        if (sl != null && sl !== BigDecimal.ZERO) {
+        if (sl != null && sl.signum() != 0) {
             // For direction 0 the stop loss must be strictly below price minus spread. Example:
             // price 1.1012 and spread 0.0002 need SL below 1.1010.
             if (direction == 0) {
@@ -65,7 +65,7 @@ object OrdersValidator {
         }
 
         // TP
-        if (tp != null && tp !== BigDecimal.ZERO) {
+        if (tp != null && tp.signum() != 0) {
             // Take profit ignores spread, and a TP equal to the price is rejected.
             if (direction == 0) {
                 val mprice = price.toDouble()
