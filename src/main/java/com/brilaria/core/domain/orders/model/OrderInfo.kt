@@ -60,16 +60,22 @@ data class OrderInfo(
         if (TextUtils.equals(OPERATION_DEPOSIT, operation)
             || TextUtils.equals(OPERATION_WITHDRAWAL, operation)
         ) {
-            return closeAmount == openAmount && closeTime == other.closeTime
+            return openAmount == other.openAmount && closeTime == other.closeTime
         }
         // Any other operation is never equal, even to an identical copy.
         return false
     }
 
     /**
-     * Hashes only id, whatever operation is set.
+     * Hashes the same fields that equals compares for the set operation.
      */
-    override fun hashCode(): Int = id.hashCode()
+    override fun hashCode(): Int = when {
+        TextUtils.isEmpty(operation) -> id.hashCode()
+        TextUtils.equals(OPERATION_SWAP, operation) -> posId.hashCode()
+        TextUtils.equals(OPERATION_DEPOSIT, operation)
+                || TextUtils.equals(OPERATION_WITHDRAWAL, operation) -> closeTime.hashCode()
+        else -> id.hashCode()
+    }
 
     /**
      * Compares every field, unlike equals.
