@@ -12,10 +12,16 @@ import com.brilaria.core.domain.messages.model.Message
 import com.brilaria.core.domain.messages.repository.MessagesRepository
 import com.brilaria.core.domain.messages.usecase.GetMessagesUseCase
 import com.brilaria.core.domain.messages.usecase.GetUnreadMessageCountUseCase
+import com.brilaria.core.domain.pagination.Paginator
+import com.brilaria.core.domain.pagination.PaginatorResult
 import com.brilaria.core.util.formatCurrencyNumber
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.yield
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -86,5 +92,27 @@ class DomainRulesTest {
         val page = (GetMessagesUseCase(FakeMessages(0), Dispatchers.Unconfined)(GetMessagesUseCase.Params(3, false)) as ResultObj.Success).data
         assertFalse(page.meta.canLoadMore)
         assertEquals(25, page.meta.totalCount)
+    }
+
+    @Test
+    fun `a cancelled page load does not block the next one`() = runBlocking {
+        var requests = 0
+        val loaded = mutableListOf<Int>()
+        val paginator = Paginator<Int, Int, Unit>(
+            initialKey = 1,
+            onLoadUpdated = {},
+            onRequest = { key ->
+                if (++requests == 1) awaitCancellation()
+                ResultObj.Success(PaginatorResult(listOf(key), Unit))
+            },
+            getNextKey = { key, _ -> key + 1 },
+            onError = {},
+            onSuccess = { items, _ -> loaded += items },
+        )
+        val first = launch { paginator.loadNextItems() }
+        while (requests == 0) yield()
+        first.cancelAndJoin()
+        paginator.loadNextItems()
+        assertEquals(listOf(1), loaded)
     }
 }

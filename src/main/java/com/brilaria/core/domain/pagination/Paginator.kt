@@ -46,31 +46,34 @@ class Paginator<Key, Item, Meta>(
         var result: ResultObj<PaginatorResult<Item, Meta>, *>? = null
         // coroutineScope waits for the launched request. The job is stored so that reset can
         // cancel it.
-        coroutineScope {
-            requestJob = launch {
-                result = onRequest.invoke(currentKey)
+        try {
+            coroutineScope {
+                requestJob = launch {
+                    result = onRequest.invoke(currentKey)
+                }
             }
+            // A null result means the request was cancelled before it returned, so no callback
+            // runs.
+            result?.fold(
+                onError = { e, _ ->
+                    if (e is CancellationException) return@fold
+
+                    onError.invoke(e)
+                    onLoadUpdated(PaginationState())
+                },
+                onSuccess = { paginatorResult ->
+                    if (paginatorResult == null) return@fold
+                    @Suppress("UNCHECKED_CAST")
+                    currentKey = getNextKey(currentKey, paginatorResult.meta as Meta)
+
+                    @Suppress("UNCHECKED_CAST")
+                    onSuccess.invoke(paginatorResult.items, paginatorResult.meta as Meta)
+                    onLoadUpdated(PaginationState())
+                }
+            )
+        } finally {
+            isMakingRequest = false
         }
-        // A null result means the request was cancelled before it returned, so no callback runs.
-        result?.fold(
-            onError = { e, _ ->
-                if (e is CancellationException) return@fold
-
-                onError.invoke(e)
-                onLoadUpdated(PaginationState())
-            },
-            onSuccess = { paginatorResult ->
-                if (paginatorResult == null) return@fold
-                @Suppress("UNCHECKED_CAST")
-                currentKey = getNextKey(currentKey, paginatorResult.meta as Meta)
-
-                @Suppress("UNCHECKED_CAST")
-                onSuccess.invoke(paginatorResult.items, paginatorResult.meta as Meta)
-                onLoadUpdated(PaginationState())
-            }
-        )
-
-        isMakingRequest = false
     }
 
     /**
