@@ -14,6 +14,10 @@ import com.brilaria.core.domain.messages.usecase.GetMessagesUseCase
 import com.brilaria.core.domain.messages.usecase.GetUnreadMessageCountUseCase
 import com.brilaria.core.domain.pagination.Paginator
 import com.brilaria.core.domain.pagination.PaginatorResult
+import com.brilaria.core.domain.trade.Story
+import com.brilaria.core.domain.trade.pivot
+import com.brilaria.core.domain.trade.preference
+import com.brilaria.core.domain.trade.supportsAndResistances
 import com.brilaria.core.util.formatCurrencyNumber
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -114,5 +118,13 @@ class DomainRulesTest {
         first.cancelAndJoin()
         paginator.loadNextItems()
         assertEquals(listOf(1), loaded)
+    }
+
+    @Test
+    fun `a short analysis story leaves its missing parts empty`() {
+        val story = Story(paragraph = listOf("Pivot: 1.1050"))
+        assertEquals("1.1050", story.pivot)
+        assertEquals("", story.preference)
+        assertEquals("\n".repeat(7), story.supportsAndResistances)
     }
 }

@@ -38,16 +38,15 @@ val Story.comment: String get() = paragraphBody(3)
 val Story.supportsAndResistances: String
 	get() {
 		val p = paragraph
-		// Paragraphs 5 to 11 each end with a newline. A null paragraph list puts "null" in every
-		// slot.
-		return "${p?.get(5)}\n${p?.get(6)}\n${p?.get(7)}\n${p?.get(8)}\n${p?.get(9)}\n${p?.get(10)}\n${p?.get(11)}\n"
+		// Paragraphs 5 to 11 each end with a newline. A missing paragraph leaves its slot empty.
+		return (5..11).joinToString("") { "${p?.getOrNull(it) ?: ""}\n" }
 	}
 
 private fun Story.paragraphTitle(index: Int): String =
-	paragraph?.get(index)?.substringBefore(':') ?: ""
+	paragraph?.getOrNull(index)?.substringBefore(':') ?: ""
 
 private fun Story.paragraphBody(index: Int): String =
-	paragraph?.get(index).fieldBody()
+	paragraph?.getOrNull(index).fieldBody()
 
 /**
  * Returns the text after the first colon, or the whole string if there is no colon. Leading spaces
