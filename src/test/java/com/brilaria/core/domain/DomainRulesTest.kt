@@ -18,7 +18,9 @@ import com.brilaria.core.domain.trade.Story
 import com.brilaria.core.domain.trade.pivot
 import com.brilaria.core.domain.trade.preference
 import com.brilaria.core.domain.trade.supportsAndResistances
+import com.brilaria.core.domain.utils.Calc
 import com.brilaria.core.util.formatCurrencyNumber
+import java.math.BigDecimal
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.awaitCancellation
@@ -126,5 +128,11 @@ class DomainRulesTest {
         assertEquals("1.1050", story.pivot)
         assertEquals("", story.preference)
         assertEquals("\n".repeat(7), story.supportsAndResistances)
+    }
+
+    @Test
+    fun `a third of a lot converts to lots`() {
+        val lots = Calc.amountToLots(BigDecimal("0.03"), BigDecimal("1"))
+        assertEquals(1.0 / 3, lots.toDouble(), 1e-9)
     }
 }

@@ -3,6 +3,7 @@ package com.brilaria.core.domain.utils
 import com.brilaria.core.domain.instruments.model.Instrument
 import com.brilaria.core.domain.storage.settings.repository.Settings
 import java.math.BigDecimal
+import java.math.MathContext
 
 @Suppress("MagicNumber")
 object Calc {
@@ -103,7 +104,7 @@ object Calc {
 
         // compareTo ignores scale, so 0.00 also counts as zero, which equals would not do.
         return if (denominator.compareTo(BigDecimal.ZERO) != 0) {
-            amount.divide(denominator)
+            amount.divide(denominator, MathContext.DECIMAL128)
         } else {
             BigDecimal.ZERO
         }
