@@ -165,14 +165,13 @@ object Dates {
             var open = now
                 .with(WeekFields.SUNDAY_START.dayOfWeek(), safeDayOfWeek.toLong())
                 .with(ChronoField.MILLI_OF_DAY, safeMillisOfDay)
-                .withZoneSameInstant(getUserPreferredZoneId(settings))
             // isBefore compares instants, so the different zones of open and now don't matter. A
             // time already past this week moves to next week. For example, Monday 09:00 checked on
             // a Tuesday gives the following Monday.
             if (open.isBefore(now)) {
                 open = open.plusWeeks(1)
             }
-            return open
+            return open.withZoneSameInstant(getUserPreferredZoneId(settings))
         } catch (e: DateTimeException) {
             Timber.w(e, "Failed to calculate next trading change time")
             // The fallback is the current time in GMT, not in the user's zone.
