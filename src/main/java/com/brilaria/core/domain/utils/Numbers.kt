@@ -6,6 +6,7 @@ import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
 import java.text.ParseException
+import java.text.ParsePosition
 import java.util.Locale
 
 /**
@@ -70,7 +71,7 @@ object Numbers {
 
     val FORMAT_LOT_AMOUNT_NO_GROUP: DecimalFormat
         get() {
-            val instance = DecimalFormat("0.##")
+            val instance = DecimalFormat("0.###")
             instance.roundingMode = RoundingMode.FLOOR
             return instance
         }
@@ -87,6 +88,7 @@ object Numbers {
         get() {
             val instance = DecimalFormat("0.#")
             instance.isParseBigDecimal = true
+            instance.isGroupingUsed = false
             return instance
         }
 
@@ -141,7 +143,9 @@ object Numbers {
         } catch (ignored: NumberFormatException) {
             var matches: Number? = null
             try {
-                matches = FORMAT_FLOAT.parse(value)
+                val position = ParsePosition(0)
+                matches = FORMAT_FLOAT.parse(value, position)
+                if (position.index != value.length) matches = null
             } catch (ignored: ParseException) { }
 
             if (matches == null) {
