@@ -86,7 +86,10 @@ class ForexNetworkClient @Inject constructor(
         // OkHttp rejects a part whose headers include Content-Type or Content-Length, so only
         // Content-Disposition goes here and the media type travels with the body.
         val request = MultipartBody.Part.create(
-            Headers.headersOf("Content-Disposition", "$descriptor; filename=\"$photoName\""),
+            Headers.Builder().addUnsafeNonAscii(
+                "Content-Disposition",
+                "$descriptor; filename=\"${photoName.replace("\"", "%22")}\""
+            ).build(),
             file
         )
 
