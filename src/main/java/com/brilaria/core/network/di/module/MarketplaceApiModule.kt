@@ -42,8 +42,8 @@ class MarketplaceApiModule {
             override fun create(url: String): MarketplaceApi {
                 // This sets the URL on the shared singleton builder. The URL from the latest call
                 // replaces the previous one there, while instances already created keep theirs.
-                return builder
-                    .baseUrl(url)
+                return synchronized(builder) { builder.baseUrl(url).build() }
+                    .newBuilder()
                     .addConverterFactory(converter)
                     .addCallAdapterFactory(callAdapterFactory)
                     .build()
