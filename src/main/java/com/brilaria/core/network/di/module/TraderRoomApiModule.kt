@@ -81,7 +81,9 @@ internal class TraderRoomApiModule {
         @LoginLogsInterceptorQualifier
         loginLogsInterceptor: LoginLogsInterceptor
     ): TraderRoomApi.Factory = object : TraderRoomApi.Factory {
+        @Volatile
         private var api: TraderRoomApi? = null
+        @Volatile
         private var nullableApi: TraderRoomApi? = null
 
         // Every call fetches the base URL again and builds a fresh Retrofit. Network interceptors
@@ -123,26 +125,26 @@ internal class TraderRoomApiModule {
             }
         }
 
-        // Replaces only api. nullableApi keeps the instance it was first built with.
+        // Replaces api and clears nullableApi, so getNullable() builds it again with the new URL.
         private fun recreate() = Completable.defer {
             synchronized(this) {
-                createApi().doOnSuccess { api = it }.ignoreElement()
+                createApi().doOnSuccess { api = it; nullableApi = null }.ignoreElement()
             }
         }
 
         // This is a separate cached instance whose converter writes null fields. It is built the
         // same way as get(), with its own null check.
         override fun getNullable(): Single<TraderRoomApi> = Single.defer {
-            when (nullableApi) {
+            when (val cached = nullableApi) {
                 null -> synchronized(this) {
-                    when (nullableApi) {
+                    when (val locked = nullableApi) {
                         null -> createApi(isNullable = true).doOnSuccess { nullableApi = it }
 
-                        else -> Single.just(nullableApi)
+                        else -> Single.just(locked)
                     }
                 }
 
-                else -> Single.just(nullableApi)
+                else -> Single.just(cached)
             }
         }
 
@@ -155,10 +157,11 @@ internal class TraderRoomApiModule {
                     .map { it.session?.user?.country?.name.orEmpty() }
                     .distinctUntilChanged()
                     .collect {
-                        // Blocks this IO coroutine until the new API is built, so country changes
+                        // Blocks this IO coroutine until the new API is built or the fetch fails
+                        // (then the next get() tries again), so country changes
                         // are applied one at a time, in order. The first value also passes
                         // distinctUntilChanged, so a rebuild runs once at startup too.
-                        recreate().blockingAwait()
+                        recreate().onErrorComplete().blockingAwait()
                     }
             }
         }
