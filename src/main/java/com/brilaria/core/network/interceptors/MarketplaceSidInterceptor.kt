@@ -26,8 +26,8 @@ class MarketplaceSidInterceptor @Inject constructor(
         if (initialOldSid == null || initialOldSid.isEmpty() || response.code != 401) {
             return response
         }
-        // Closed before the retry requests reuse the chain.
-        response.close()
+        // Each 401 is closed only before the next retry request reuses the chain.
+        var lastResponse = response
         var retryCount = 3
         while (retryCount > 0) {
             --retryCount
@@ -43,6 +43,7 @@ class MarketplaceSidInterceptor @Inject constructor(
             }
             // A failed or null token fetch stops retrying at once.
             if (newSid == null) { break }
+            lastResponse.close()
             val newResponse = chain.proceed(
                 request.newBuilder()
                 .header("sid", newSid)
@@ -51,10 +52,10 @@ class MarketplaceSidInterceptor @Inject constructor(
             if (newResponse.code != 401) {
                 return newResponse
             } else {
-                newResponse.close()
+                lastResponse = newResponse
             }
         }
-        // When no retry succeeds, the caller receives the first 401 response.
-        return response
+        // When no retry succeeds, the caller receives the last 401 response.
+        return lastResponse
     }
 }
