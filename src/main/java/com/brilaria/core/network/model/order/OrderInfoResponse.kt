@@ -103,7 +103,7 @@ data class OrderInfoResponse(
             )
         ) {
             // DEPOSIT WITHDRAWAL
-            return this.closeAmount == this.openAmount && this.closeTime == other.closeTime
+            return this.openAmount == other.openAmount && this.closeTime == other.closeTime
         }
 
         // Any other operation value never compares equal.
@@ -111,6 +111,14 @@ data class OrderInfoResponse(
     }
 
     override fun hashCode(): Int {
-        return id.hashCode()
+        return when {
+            TextUtils.isEmpty(operation) -> id.hashCode()
+            TextUtils.equals(OPERATION_SWAP, operation) -> posId.hashCode()
+            TextUtils.equals(OPERATION_DEPOSIT, operation) || TextUtils.equals(
+                OPERATION_WITHDRAWAL,
+                operation
+            ) -> closeTime.hashCode()
+            else -> id.hashCode()
+        }
     }
 }
