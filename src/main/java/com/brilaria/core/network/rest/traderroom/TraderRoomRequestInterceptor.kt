@@ -126,8 +126,8 @@ class TraderRoomRequestInterceptor(
 		// Only a 426 whose JSON error field equals app_update_required triggers the update
 		// request.
 		if (response.code == 426) {
-			val body = response.body?.string()
-			val json = body?.let { JSONObject(it) }
+			val body = response.body?.let { response.peekBody(Long.MAX_VALUE).string() }
+			val json = body?.let { runCatching { JSONObject(it) }.getOrNull() }
 			val error = json?.optString("error")
 			if (error == "app_update_required") {
 				appUpgradeNotifier.requestAppUpdate()
