@@ -33,9 +33,9 @@ object TraderRoomResponseErrorExtractor : ResponseErrorMessageExtractor {
                 }.let { JsonParser.parseReader(it) }.asJsonObject
 
                 var errorMessage: String? = null
-                // A present "error" key wins even without a message inside it; the top-level
+                // A present "error" object wins even without a message inside it; the top-level
                 // "message" is then never read.
-                if(json.has(PARAM_ERROR) ) {
+                if(json.has(PARAM_ERROR) && json[PARAM_ERROR].isJsonObject) {
                     val error = json[PARAM_ERROR].asJsonObject
                     if(error.has(PARAM_MESSAGE) && !error[PARAM_MESSAGE].isJsonNull) {
                         errorMessage = error[PARAM_MESSAGE].asString
