@@ -70,5 +70,11 @@ abstract class AbstractWorkerFactory<W : ListenableWorker>(
         workerClass
             .getDeclaredConstructor(Context::class.java, WorkerParameters::class.java)
             .newInstance(appContext, workerParameters)
-            .also { injector(it as W) }
+            .also {
+                try {
+                    injector(it as W)
+                } catch (ex: ClassCastException) {
+                    Timber.w(ex, "Worker ${workerClass.name} was not injected")
+                }
+            }
 }
