@@ -43,7 +43,7 @@ class CallbackRegistry<C>(
     }
 
     /** Clear all callbacks, notifying [onRemoved] as appropriate. */
-    fun clear() {
+    fun clear(): Unit = synchronized(callbacks) {
         // Shortcut to avoid copying the list if we don't need to
         val removed = if (onRemoved != null) callbacks.toList() else null
 
