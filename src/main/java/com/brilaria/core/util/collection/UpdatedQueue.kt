@@ -36,5 +36,5 @@ class UpdatedQueue<K, V : Any> {
         }
     }
 
-    fun isEmpty() = queue.isEmpty()
+    fun isEmpty() = synchronized(this) { queue.isEmpty() }
 }
