@@ -5,6 +5,7 @@ import java.text.SimpleDateFormat
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
+import java.util.TimeZone
 
 const val ISO_8601 = "yyyy.MM.dd"
 const val DATETIME_FORMAT = "yyyy-MM-dd'T'HH:mm:ss'Z'"
@@ -18,7 +19,7 @@ fun LocalDate.formatToIso(): String {
 
 fun String.datetimeToLong(): Long? {
   val dateFormat =
-    SimpleDateFormat(DATETIME_FORMAT, Locale.ENGLISH)
+    SimpleDateFormat(DATETIME_FORMAT, Locale.ENGLISH).apply { timeZone = TimeZone.getTimeZone("UTC") }
   // SimpleDateFormat.parse throws ParseException on text that doesn't match, rather than returning
   // null.
   return dateFormat.parse(this)?.time
