@@ -141,10 +141,10 @@ class AuthRepositoryImpl(
             accessManager.hashMarketplaceData(requireNotNull(data.marketplaceToken).token),
             client
 
-        ).onErrorReturn {
+        ).onErrorResumeNext {
             // Any login failure is replaced by an Exception carrying only the marketplaceError
             // text, so callers never see the underlying network or server error.
-            throw Exception(marketplaceError)
+            Single.error(Exception(marketplaceError))
         }.map {
             data.copy(marketplaceSession = it.toModel())
         }.toFlowable()

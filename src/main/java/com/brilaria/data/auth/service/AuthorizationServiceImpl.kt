@@ -312,7 +312,7 @@ internal class AuthorizationServiceImpl(
     private fun getMarketplaceSession(state: AuthorizationState): Single<AuthorizationState> {
         return api.login(requireNotNull(state.marketplaceToken).token, requireNotNull(state.selectedAccount).userAccountId,
             accessManager.hashMarketplaceData(requireNotNull(state.marketplaceToken).token), client)
-            .onErrorReturn { throw Exception(marketplaceError) }
+            .onErrorResumeNext { Single.error(Exception(marketplaceError)) }
             .map { state.copy(marketplaceSession = it.toModel()) }
     }
 }
