@@ -31,6 +31,7 @@ import stub.backend.Totp
 class AuthJobsTest {
 
     private val auth get() = (RuntimeEnvironment.getApplication() as App).authRepository.get()
+    private val settings get() = (RuntimeEnvironment.getApplication() as App).settings.get()
     private var shown: Screen? = null
 
     /** Ends the test's activities, as leaving the app does: a live one keeps the next test's launcher from drawing. */
@@ -54,6 +55,14 @@ class AuthJobsTest {
         assertTrue(screen.has(Regex("^Wrong login or password$")))
         screen.type(PASSWORD, "Demo1234!").click(LOG_IN_BUTTON).runUntil(30) { has(CREATE_PASSCODE) }
         assertTrue(screen.text().toString(), screen.has(CREATE_PASSCODE))
+    }
+
+    @Test
+    fun logInOpensTheStoredPreferredAccount() {
+        val savings = backend.store.accounts.first { it.user.email == DEMO && it.name == "Savings" }.id.toString()
+        settings.setPreferredAccount(DEMO, savings)
+        logIn().runUntil(30) { has(CREATE_PASSCODE) }
+        assertEquals(savings, settings.getPreferredAccount(DEMO))
     }
 
     @Test

@@ -246,7 +246,7 @@ internal class AuthorizationServiceImpl(
     }
 
     private fun checkIfAccountIsFxPro(state: AuthorizationState, id: String, ids: MutableList<String>): Single<AuthorizationState> {
-        return checkAccountOnMarketplace(state)
+        return checkAccountOnMarketplace(state.copy(selectedAccount = state.accounts.firstOrNull { it.id == id }))
             .singleOrError()
             .onErrorResumeNext(Single.just(state))
             .flatMap { lastState ->
@@ -261,7 +261,7 @@ internal class AuthorizationServiceImpl(
                             lastState.copy(marketplaceToken = it.toModel())
                         }
                 } else {
-                    ids.remove(id)
+                    if (state.accounts.none { it.isFxPro }) ids.clear() else ids.remove(id)
                     Single.just(state)
                 }
             }
