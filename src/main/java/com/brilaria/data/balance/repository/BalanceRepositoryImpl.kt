@@ -29,6 +29,7 @@ class BalanceRepositoryImpl @Inject constructor(
         accountsRepository.getDemoAccount()?.let {
             // A null amount falls back to DEFAULT_DEMO_MONEY, i.e. "10000".
             rest.depositDemo(locale(), it.id, getToken(), amount ?: DEFAULT_DEMO_MONEY)
+                .await()
         }
     }
 
