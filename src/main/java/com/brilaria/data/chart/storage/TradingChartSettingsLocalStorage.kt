@@ -39,7 +39,7 @@ class TradingChartSettingsLocalStorage(
     private val actionRelay: PublishRelay<Action> = PublishRelay.create()
 
     init {
-        // Relays are not safe for concurrent accept calls, so serialize() keeps saveData and clear
+        // Relays are not safe for concurrent accept calls, so saveData and clear lock the relay to stay
         // callable from any thread. BUFFER keeps every queued action while the UI thread is busy,
         // so no save is dropped. observeOn makes all settings writes run on the UI thread, in the
         // order they were accepted.
@@ -73,16 +73,20 @@ class TradingChartSettingsLocalStorage(
     override fun saveData(instrumentName: String, data: String, onSaveCallback: (() -> Unit)?) {
         // This returns before the write happens. A data() call right after it may still return the
         // previous value.
-        actionRelay.accept(
-            Action.Save(instrumentName, data, onSaveCallback)
-        )
+        synchronized(actionRelay) {
+            actionRelay.accept(
+                Action.Save(instrumentName, data, onSaveCallback)
+            )
+        }
     }
 
     /**
      * Queues a clear action on the UI thread to wipe all stored chart data.
      */
     override fun clear() {
-        actionRelay.accept(Action.Clear)
+        synchronized(actionRelay) {
+            actionRelay.accept(Action.Clear)
+        }
     }
 
     /**
