@@ -116,6 +116,8 @@ class HistoricalDataEntryRepositoryImpl(
                             PreloadProgress(barEntries, mappedEntries, preloadedEntriesSize, lastBarTime)
                         )
                     }
+                    .doOnError { Timber.e(it, "Failed to preload"); preloading = false }
+                    .onErrorResumeNext(Flowable.empty<PreloadProgress>())
             }
             .scan { previous: PreloadProgress, value: PreloadProgress ->
                 val accumulatedBars =
@@ -269,6 +271,7 @@ class HistoricalDataEntryRepositoryImpl(
 
     override fun reset() {
         firstBarTime = 0
+        preloadFirstBarTime = 0
         entriesSize = 0
         preloading = false
         transformedPreloadedBarsSize = 0
