@@ -137,8 +137,8 @@ class HistoricalDataRepository(
                     // list is sorted in place.
                     Collections.sort(entries, COMPARATOR)
                     val last = entries[entries.size - 1]
-                    // Zip emits only when the network load emits, so the cached bars are never
-                    // returned alone.
+                    // Zip emits once the network load emits; a failed load yields an empty list,
+                    // so the cached bars are still returned.
                     Observable.zip(
                         Observable.just(entries),
                         loadFromApi("after", last.ts + 1, ENTRIES_COUNT_PER_REQUEST, period)
@@ -150,7 +150,8 @@ class HistoricalDataRepository(
                                         scheduleWriteToCache(newEntries, period)
                                     }
                                 }
-                            },
+                            }
+                            .onErrorReturn { emptyList() },
                         { t1, t2 -> t1 + t2 }
                     )
                 }
