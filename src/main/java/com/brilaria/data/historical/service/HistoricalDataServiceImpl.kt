@@ -76,6 +76,7 @@ class HistoricalDataServiceImpl(
     private var clearCacheDisposable: Disposable? = null
     private var state = CacheState()
     private val disposables = CompositeDisposable()
+    private val fetchingDisposables = CompositeDisposable()
 
     /**
      * A single-threaded scheduler. Every subscriber that reads or replaces `state` observes on it,
@@ -172,8 +173,10 @@ class HistoricalDataServiceImpl(
         // 12 hours is 43,200,000 ms. Clearing `cached` lets the subscriber in
         // `subscribeToWorkerScheduling` start the worker.
         if (timeElapsed >= CACHE_TIME_LIMIT) {
-            state = state.copy(cached = false)
-            tryToScheduleWorkerRelay.accept(Unit)
+            serviceThread.scheduleDirect {
+                state = state.copy(cached = false)
+                tryToScheduleWorkerRelay.accept(Unit)
+            }
         } else {
             Timber.d("HistoricalDataService cache is not expired for historical data service")
         }
@@ -376,7 +379,7 @@ class HistoricalDataServiceImpl(
                     stopCache(false)
                 }
             )
-            .addTo(disposables)
+            .addTo(fetchingDisposables)
     }
 
     private fun sendFetchRequest(fetchInfoRequest: FetchInfoRequest): Flowable<CacheResult> {
@@ -568,7 +571,7 @@ class HistoricalDataServiceImpl(
     }
 
     private fun resetData() {
-        disposables.clear()
+        fetchingDisposables.clear()
         state = state.copy(
             activeInstrumentsSize = 0,
             currentPreparedInstrumentsSize = 0,
