@@ -34,7 +34,7 @@ internal class InAppUpdateManagerImpl(
     @ApplicationContext private val context: Context,
     getAppUpdateInfoUseCase: GetAppUpdateInfoUseCase,
     @ApplicationScope private val appScope: CoroutineScope,
-    @IsDebugType isDebug: Boolean,
+    @IsDebugType private val isDebug: Boolean,
     private val remoteConfig: FireBaseRemoteConfig,
     private val flavorProvider: FlavorProvider,
 ) :
@@ -58,6 +58,7 @@ internal class InAppUpdateManagerImpl(
      */
     private var currentType = AppUpdateType.IMMEDIATE
     private var activityResultLauncher: ActivityResultLauncher<IntentSenderRequest>? = null
+    private var listenerRegistered = false
 
     private val _updateStatus: MutableStateFlow<UpdateState?> =
         MutableStateFlow(null)
@@ -111,6 +112,7 @@ internal class InAppUpdateManagerImpl(
                 }
 
             appUpdateManager.registerListener(this)
+            listenerRegistered = true
         }
     }
 
@@ -140,6 +142,10 @@ internal class InAppUpdateManagerImpl(
     }
 
     override fun setup(activity: FragmentActivity) {
+        if (!isDebug && !listenerRegistered) {
+            appUpdateManager.registerListener(this)
+            listenerRegistered = true
+        }
         activityResultLauncher = activity.registerForActivityResult(
             ActivityResultContracts.StartIntentSenderForResult()
         ) { result ->
@@ -202,6 +208,7 @@ internal class InAppUpdateManagerImpl(
 
     override fun onDestroy() {
         appUpdateManager.unregisterListener(this)
+        listenerRegistered = false
 
         activityResultLauncher?.unregister()
         // Cleared so a later setup with a new activity registers a fresh launcher.
