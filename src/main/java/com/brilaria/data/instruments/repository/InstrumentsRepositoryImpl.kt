@@ -14,6 +14,7 @@ import com.brilaria.core.network.socket.model.TradeSocketData
 import com.brilaria.core.sockets.SocketRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
@@ -213,7 +214,7 @@ class InstrumentsRepositoryImpl(
 
         // The emit is launched because this function does not suspend, so subscribers may see the
         // update after the map below has changed.
-        scope.launch {
+        scope.launch(start = CoroutineStart.UNDISPATCHED) {
             _updatedInstrument.emit(fullInstrumentWithLotSize)
         }
         _allInstruments.update { prev ->
@@ -274,7 +275,8 @@ class InstrumentsRepositoryImpl(
      * other sections are kept.
      */
     private fun extractCategoriesFromInstruments(allInstruments: List<Instrument>) {
-        val instrumentsMap = _allInstruments.value.toMutableMap()
+        _allInstruments.update { prev ->
+        val instrumentsMap = prev.toMutableMap()
         val groups = allInstruments.groupBy { it.instrumentSubType }
         var category: InstrumentCategory
 
@@ -297,8 +299,8 @@ class InstrumentsRepositoryImpl(
             }
         }
 
-        // This plain assignment replaces the whole map, so an update made between the read above
-        // and this line is lost.
-        _allInstruments.value = instrumentsMap
+        // The merged map is returned from update, which retries if the map changed meanwhile.
+        instrumentsMap
+        }
     }
 }
