@@ -52,6 +52,7 @@ class KycHelperImpl(
                                 localization.get("kyc_pdf_downloaded_unsuccessfully")
                             }
                         } else {
+                            response.close()
                             localization.get("kyc_pdf_download_no_permissions")
                         }
 
