@@ -22,9 +22,9 @@ class KycServiceImpl(
         return api.getKycData(locale, token.toBearer())?.toModel()
     }
     override suspend fun finaliseKyc(locale: String, token: String) {
-        api.finaliseKyc(locale, token)
+        api.finaliseKyc(locale, token.toBearer())
     }
     override suspend fun saveKycData(locale: String, token: String, kycData: SaveKycData) {
-        api.saveKycData(locale, token, kycData.toRequest())
+        api.saveKycData(locale, token.toBearer(), kycData.toRequest())
     }
 }
