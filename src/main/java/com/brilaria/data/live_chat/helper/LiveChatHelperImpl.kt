@@ -38,6 +38,7 @@ class LiveChatHelperImpl(
 
     private val visitorLock = Mutex()
 
+    @Volatile
     private var isInitialized = false
 
     private suspend fun registerVisitor(userId: String) {
