@@ -52,9 +52,11 @@ class AppLocalizationFactory @Inject constructor(
 
         return when {
             localeToUse.language == "zh" -> {
-                // Only the exact form zh_TW maps to Traditional. Other Chinese locales, e.g. zh_HK
-                // or zh_TW_#Hant, fall to Simplified.
-                if (localeToUse?.toString() == "zh_TW") {
+                // The Hant script, or Taiwan or Hong Kong without a script, maps to Traditional.
+                // Other Chinese locales fall to Simplified.
+                if (localeToUse.script == "Hant" ||
+                    (localeToUse.script.isEmpty() && localeToUse.country in listOf("TW", "HK"))
+                ) {
                     "zh-Hant" // Traditional
                 } else {
                     "zh-Hans" // Simplified
