@@ -62,6 +62,7 @@ class OrdersRepositoryImpl @Inject constructor(
      * Set from outside to suppress the created notification for exactly one new opened order
      * coming from the socket; it is cleared the first time it takes effect.
      */
+    @Volatile
     private var skipNextOpenedOrderNotification: Boolean = false
 
     override fun orderInfoData(): Flow<OrderInfo> = orderInfoDataFlow
@@ -321,10 +322,13 @@ class OrdersRepositoryImpl @Inject constructor(
 
     /**
      * Non-suspending entry point for fetched orders. When the 64-slot buffer is full, tryEmit
-     * returns false without suspending, and this batch is not queued.
+     * returns false without suspending, and the batch is then emitted from a coroutine in appScope.
      */
     override fun addOpenOrders(openOrders: List<OrderInfo>) {
-        actionFlow.tryEmit(Action.FromFetch(openOrders))
+        val action = Action.FromFetch(openOrders)
+        if (!actionFlow.tryEmit(action)) {
+            appScope.launch { actionFlow.emit(action) }
+        }
     }
 
     /**
