@@ -51,7 +51,7 @@ class SessionRepositoryImpl(
 
     /**
      * Serialized so actions accepted from several threads reach scan one at a time. PublishRelay
-     * keeps nothing, so an action sent while nothing observes sessionInfo is lost.
+     * keeps nothing, but sessionInfo stays subscribed to it, so every action reaches scan.
      */
     private val actionRelay: Relay<Action> = PublishRelay.create<Action>().toSerialized()
 
@@ -59,7 +59,7 @@ class SessionRepositoryImpl(
      * Fold of every action into one SessionInfo, starting from Inactive with no session. Each
      * subscriber first gets the seed, or the replayed latest state.
      */
-    private val sessionInfo = actionRelay.toFlowable(BackpressureStrategy.BUFFER)
+    private val sessionInfo = actionRelay
         .scan(
             SessionInfo(
                 sessionStatus = SessionStatus.Inactive,
@@ -219,7 +219,8 @@ class SessionRepositoryImpl(
         }
         .distinctUntilChanged()
         .replay(1)
-        .refCount()
+        .autoConnect(0)
+        .toFlowable(BackpressureStrategy.BUFFER)
 
     override fun isSessionActive(): Flow<SessionInfo> {
         return sessionInfo.asFlow()
