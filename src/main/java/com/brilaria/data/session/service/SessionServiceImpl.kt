@@ -123,7 +123,9 @@ class SessionServiceImpl(
                     { it is Action.CheckSession },
                     checkSession(),
                     renewSession(locale(), it)
-                )
+                ).onErrorResumeNext { throwable: Throwable ->
+                    Flowable.just<ActionResult>(ActionResult.Failed(throwable))
+                }
             }
             .onErrorResumeNext { throwable: Throwable ->
                 Flowable.just(ActionResult.Failed(throwable))
