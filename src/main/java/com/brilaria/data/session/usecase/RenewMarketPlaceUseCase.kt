@@ -91,7 +91,7 @@ constructor(
                                 accessManager.hashMarketplaceData(requireNotNull(state.marketplaceToken).token),
                         clientVersion = client
                 )
-                .onErrorReturn { throw Exception(marketplaceError) }
+                .onErrorResumeNext { Single.error(Exception(marketplaceError)) }
                 .map { state.copy(marketplaceSession = it.toModel()) }
     }
 
