@@ -23,7 +23,7 @@ class ThemeManagerImpl(
     private val themeChannel = MutableSharedFlow<Theme>(
         replay = 1,
         extraBufferCapacity = 0,
-        onBufferOverflow = BufferOverflow.SUSPEND
+        onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
 
     init {
