@@ -76,7 +76,7 @@ class BalanceHistoryMapper @Inject constructor(
                 else -> TransactionType.DEPOSIT
             },
             currencyType = getCurrencyUseCase(currencyCode = balanceHistoryData.currency, serverType = ""),
-            transactionDateYearMonth = unixToTime(unixTime = balanceHistoryData.createdAt, pattern = "YYYY-MM-dd")
+            transactionDateYearMonth = unixToTime(unixTime = balanceHistoryData.createdAt, pattern = "yyyy-MM-dd")
         )
     }
 }
