@@ -45,7 +45,7 @@ class TransactionDataMapper @Inject constructor(
                 else -> TransactionType.INTERNAL
             },
             currencyType = getCurrencyUseCase(currencyCode = transferData.sender.amountCurrency, serverType = ""),
-            transactionDateYearMonth = unixToTime(unixTime = transferData.createdAt, pattern = "YYYY-MM-dd")
+            transactionDateYearMonth = unixToTime(unixTime = transferData.createdAt, pattern = "yyyy-MM-dd")
         )
     }
 }
