@@ -94,10 +94,10 @@ class ProfileVerificationRepositoryImpl @Inject constructor(
     }
 
     override suspend fun shouldShowTinNumber(): Boolean {
-        // blockingGet blocks the calling thread until the session arrives. A missing session, user
+        // await suspends until the session arrives. A missing session, user
         // or country returns false, and the country name is matched against the remote-config list
         // ignoring case.
-        val country = sessionRepository.getSessionRx().blockingGet().valueOrNull()?.user?.country?.name
+        val country = sessionRepository.getSessionRx().await().valueOrNull()?.user?.country?.name
 
         return country != null && fireBaseRemoteConfig.countriesWithTinNumberRequired.contains(
             other = country,
