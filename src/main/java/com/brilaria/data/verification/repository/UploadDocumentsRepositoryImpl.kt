@@ -200,7 +200,7 @@ class UploadDocumentsRepositoryImpl(
                     .toList()
             }
             .doAfterSuccess { list ->
-                documents(verificationType).value = documents.value
+                documents(verificationType).update { current -> current
                     // Select all the documents except the ones that must be uploaded
                     .filter { document ->
                         !filesToUpload.contains(document)
@@ -219,6 +219,7 @@ class UploadDocumentsRepositoryImpl(
                             isReverification = null
                         )
                     })
+                }
             }
             .ignoreElement()
     }
@@ -231,9 +232,7 @@ class UploadDocumentsRepositoryImpl(
         // The removal starts right away rather than on subscription. BehaviorProcessor keeps the
         // outcome, so a caller that subscribes later still receives it.
         val subj = BehaviorProcessor.create<Unit>()
-        // Only one removal runs at a time. A new call disposes the subscription of the previous
-        // one.
-        removeDisposable?.dispose()
+        // Each removal runs to completion. The field holds the subscription of the latest one.
         removeDisposable = Single.just(document)
             .flatMapCompletable { doc ->
                 if (doc.isRemote) {
