@@ -10,6 +10,9 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -66,11 +69,14 @@ fun CompletePersonalDataHeaderBlock(
         }
         // isClickable gates only the account switch. When it is false, taps on the switcher do
         // nothing, while completePersonalData always fires from the button.
-        AccountSwitcher(
-            isSelfTrading = isSelfTrading,
-            onChangeAccountType = {
-                if (isClickable) onChangeAccountType()
-            },
-        )
+        val switcherResetKey = remember { mutableStateOf(0) }
+        key(switcherResetKey.value) {
+            AccountSwitcher(
+                isSelfTrading = isSelfTrading,
+                onChangeAccountType = {
+                    if (isClickable) onChangeAccountType() else switcherResetKey.value++
+                },
+            )
+        }
     }
 }

@@ -4,6 +4,8 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -37,16 +39,21 @@ fun ScreenHeader(
             // row.
             Spacer(modifier = Modifier.weight(1f))
             if (showAccountSwitcher) {
+                val switcherResetKey = remember { mutableStateOf(0) }
                 // Keyed on both inputs so the lambda is rebuilt when either changes; without the
                 // keys it would keep a stale isClickable or callback.
                 val onClick: () -> Unit = remember(isClickable, changeAccountType) {
                     {
                         if (isClickable) {
                             changeAccountType.invoke()
+                        } else {
+                            switcherResetKey.value++
                         }
                     }
                 }
-                AccountSwitcher(isSelfTrading = isSelfTrading, onChangeAccountType = onClick)
+                key(switcherResetKey.value) {
+                    AccountSwitcher(isSelfTrading = isSelfTrading, onChangeAccountType = onClick)
+                }
             }
         }
     }
