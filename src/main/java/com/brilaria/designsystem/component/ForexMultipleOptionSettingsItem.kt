@@ -48,7 +48,7 @@ fun ForexMultipleOptionSettingsItem(
         shape = RoundedCornerShape(20.dp)
     ) {
         Column(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
         ) {
             Row(
