@@ -96,14 +96,14 @@ fun ForexIconButton(
             .let { buttonModifier ->
                 buttonModifier.then(
                     if (isOutlined) {
-                        modifier
+                        Modifier
                             .border(
                                 width = 1.dp,
                                 color = ForexTheme.colors.borderOnBackgroundPrimary,
                                 shape = shape,
                             )
                     } else {
-                        modifier
+                        Modifier
                     }
                 )
             }
