@@ -29,6 +29,8 @@ enum class ButtonSize(val height: Int, val paddingValues: PaddingValues) {
             SMALL -> forexTypography.buttonSmallMedium12
             LARGE_BOLD -> forexTypography.buttonLargeBold14
             MEDIUM_BOLD -> forexTypography.buttonLargeBold14
-            SMALL_BOLD -> forexTypography.buttonLargeBold14
+            SMALL_BOLD -> forexTypography.buttonSmallMedium12.copy(
+                fontWeight = forexTypography.buttonLargeBold14.fontWeight
+            )
         }
 }
