@@ -61,8 +61,9 @@ public fun rememberMarker(
         color = shadowColor,
         shape = Shape.dashed(Shape.Pill, 7.dp, 6.dp),
     )
-    // Rebuilt only when the label, indicator, guideline or label position change.
-    return remember(label, indicator, guideline, labelPosition) {
+    // Rebuilt only when the label, indicator, guideline, label position, value formatter or
+    // indicator radius change.
+    return remember(label, indicator, guideline, labelPosition, valueFormatter, indicatorRadius) {
         // The indicator is a pill in the point's color, with a default shape layered 10 dp inside
         // it.
         object : AboutUsCartesianMarker(
