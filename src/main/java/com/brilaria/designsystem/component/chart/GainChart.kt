@@ -78,7 +78,7 @@ fun GainChart(
             ),
             tick = null,
             guideline = null,
-            itemPlacer = remember {
+            itemPlacer = remember(xAxisStepSpacing) {
                 // A spacing of xAxisStepSpacing labels every nth x value, so 2 puts labels at x =
                 // 0, 2, 4 and so on.
                 HorizontalAxis.ItemPlacer.default(
