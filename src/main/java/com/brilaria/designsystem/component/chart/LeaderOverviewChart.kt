@@ -78,7 +78,7 @@ fun LeaderOverviewChart(
                     rememberStartAxis(
                         line = null,
                         label = forexChartLabelComponent(),
-                        itemPlacer = remember { VerticalAxis.ItemPlacer.count(count = { maxYItemCount }) },
+                        itemPlacer = remember(maxYItemCount) { VerticalAxis.ItemPlacer.count(count = { maxYItemCount }) },
                         valueFormatter = chartStartVerticalDoubleValueFormatter(),
                         tick = null,
                         guideline = dashedAxisComponent(),
@@ -93,7 +93,7 @@ fun LeaderOverviewChart(
                         labelRotationDegrees = 270f,
                         valueFormatter = chartHorizontalDateValueFormatter(dateFormat, xCollection),
                         itemPlacer =
-                            remember {
+                            remember(xAxisStepSpacing) {
                                 // addExtremeLabelPadding reserves room so the first and last
                                 // rotated labels are not clipped at the chart edges.
                                 HorizontalAxis.ItemPlacer.default(
