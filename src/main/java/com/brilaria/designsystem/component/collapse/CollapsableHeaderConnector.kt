@@ -20,7 +20,7 @@ class CollapsableHeaderConnector(private val headerMaxHeight: Int): NestedScroll
         // Clamped to -headerMaxHeight..0; with max 200, an offset of -150 and a delta of -80 give
         // -200, not -230.
         headerOffset = newOffset.coerceIn(-headerMaxHeight, 0)
-        val consumed = headerOffset - 0.6 - previousHeaderOffset
+        val consumed = headerOffset - previousHeaderOffset
         return Offset(0f, consumed.toFloat())
     }
 }
