@@ -87,6 +87,7 @@ fun ForexBasicTextField(
                 .height(64.dp)
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(16.dp)),
+            enabled = enabled,
             textStyle = ForexTheme.typography.body1Regular14.copy(
                 color = ForexTheme.colors.primaryOnLight,
                 textAlign = textAlign,
