@@ -160,12 +160,12 @@ private fun NumpadTextButton(
 ) {
     val borderColor = ForexTheme.colors.dividerOnBackgroundPrimary
 
-    // Here enabled only picks the text colour; the Card's onClick is passed through unchanged.
+    // Here enabled picks the text colour and also decides whether the Card's onClick is passed on.
     val textColor = if (enabled) ForexTheme.colors.primaryOnLight else ForexTheme.colors.tertiaryOnLight
     val textStyle = ForexTheme.typography.title1Medium28.copy(color = textColor)
 
     Card(
-        onClick = onClick,
+        onClick = { if (enabled) onClick() },
         modifier = Modifier
             .requiredSize(80.dp)
             .border(0.5.dp, borderColor, CircleShape),
