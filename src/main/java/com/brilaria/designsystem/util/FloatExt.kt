@@ -86,8 +86,13 @@ fun Float.short(): String {
         if (powerValue >= suffix.size)
             nonFloatPotenPattern.format(number)
         else {
-            val formattedNumber = nonFloatPotenPattern.format(number / 10.0.pow(powerValue * 3.0))
-            "${formattedNumber}${suffix[powerValue]}"
+            var formattedNumber = nonFloatPotenPattern.format(number / 10.0.pow(powerValue * 3.0))
+            var suffixIndex = powerValue
+            if (nonFloatPotenPattern.parse(formattedNumber).toDouble() >= 1e3 && suffixIndex + 1 < suffix.size) {
+                suffixIndex++
+                formattedNumber = nonFloatPotenPattern.format(number / 10.0.pow(suffixIndex * 3.0))
+            }
+            "${formattedNumber}${suffix[suffixIndex]}"
         }
     }
 
