@@ -73,9 +73,12 @@ class LoginValidationViewModel @Inject constructor(
         val prefilledCountryId = prefilledUsernameData?.countryId
         if (prefilledCountryId == null) {
             viewModelScope.launch {
-                // Only the success path is passed to fold, so isCountryLoading is set back to
-                // false only when a country is returned.
+                // isCountryLoading is set back to false whether or not a country is returned.
                 getDetectedOrDefaultCountryUseCase(Params.WithDeviceLocation).fold(
+                    onError = { throwable, _ ->
+                        Timber.w(throwable, "Could not load detected country")
+                        setState(state.copy(isCountryLoading = false))
+                    },
                     onSuccess = { country ->
                         setState(
                             state.copy(
@@ -100,6 +103,10 @@ class LoginValidationViewModel @Inject constructor(
                         isPinCountry = false,
                     )
                 ).fold(
+                    onError = { throwable, _ ->
+                        Timber.w(throwable, "Could not load prefilled country")
+                        setState(state.copy(isCountryLoading = false))
+                    },
                     onSuccess = { country ->
                         setState(
                             state.copy(
