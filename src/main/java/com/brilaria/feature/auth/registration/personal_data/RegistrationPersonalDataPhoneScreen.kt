@@ -85,8 +85,8 @@ fun RegistrationPersonalDataPhoneScreen(
 ) {
     // System back is ignored while a request is loading, matching canGoBack on the scaffold, so
     // neither path can leave mid-submit.
-    BackHandler(enabled = !uiState.isLoading) {
-        onNavigateBack()
+    BackHandler {
+        if (!uiState.isLoading) onNavigateBack()
     }
     PersonalDataScaffold(
         canGoBack = !uiState.isLoading,
