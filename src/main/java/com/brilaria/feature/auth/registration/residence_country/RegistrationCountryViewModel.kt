@@ -20,6 +20,7 @@ import java.util.Locale
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -41,6 +42,9 @@ class RegistrationCountryViewModel @Inject constructor(
 ) : ViewModel() {
     private val _uiState = MutableStateFlow(RegistrationCountryState())
     val uiState = _uiState.asStateFlow()
+
+    // The step of the country chain that is running now, cancelled when a new chain starts.
+    private var countryJob: Job? = null
 
     init {
         _uiState.update {
@@ -95,7 +99,8 @@ class RegistrationCountryViewModel @Inject constructor(
      * link. Each step reads state written by the one before, so the order must be kept.
      */
     private fun setCountry(countryId: String?) {
-        viewModelScope.launch {
+        countryJob?.cancel()
+        countryJob = viewModelScope.launch {
             _uiState.update { it.copy(isLoading = true) }
 
             getDetectedOrDefaultCountryUseCase(
@@ -130,7 +135,7 @@ class RegistrationCountryViewModel @Inject constructor(
     }
 
     private fun getJurisdictionCompanyInfo() {
-        viewModelScope.launch {
+        countryJob = viewModelScope.launch {
             // Jurisdictions must be in state before the code lookup, because
             // getCurrentJurisdictionInfo matches against them. On error the chain stops here.
             getJurisdictionCompanyInfoUseCase(Unit).fold(
@@ -146,7 +151,7 @@ class RegistrationCountryViewModel @Inject constructor(
     }
 
     private fun getCurrentJurisdictionCode() {
-        viewModelScope.launch {
+        countryJob = viewModelScope.launch {
             // Reads selectedCountry from state, so it must run after the country update.
             getJurisdictionCodeUseCase(
                 JurisdictionParams(locale(), _uiState.value.selectedCountry.countryId, null),
@@ -173,7 +178,7 @@ class RegistrationCountryViewModel @Inject constructor(
     }
 
     private fun getTermsAndConditions() {
-        viewModelScope.launch {
+        countryJob = viewModelScope.launch {
             // Reads the code written just before this launch. The terms link differs for BVI.
             val isBvi = _uiState.value.currentJurisdictionCode == JurisdictionCode.BVI
             // The language comes from the default JVM locale, not from the injected locale
