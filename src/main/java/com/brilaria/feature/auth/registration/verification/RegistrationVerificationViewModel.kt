@@ -144,9 +144,8 @@ class RegistrationVerificationViewModel @AssistedInject constructor(
             } else {
                 val regVerificationType: RegistrationVerificationType =
                     if (isRegPhone(authorizationType)) {
-                        // An explicit verificationBySmsLocal overrides the stored choice for this
-                        // request only. The verificationBySms field is not updated, so createUser
-                        // still uses the stored value.
+                        // An explicit verificationBySmsLocal replaces the stored choice once the
+                        // code is sent, so createUser uses the latest channel.
                         val verBySms = verificationBySmsLocal ?: verificationBySms
                         if (verBySms) RegistrationVerificationType.PHONE_BY_SMS
                         else RegistrationVerificationType.PHONE_BY_WHATS_APP
@@ -181,6 +180,7 @@ class RegistrationVerificationViewModel @AssistedInject constructor(
                     )
                 },
                 onSuccess = {
+                    verificationBySmsLocal?.let { verificationBySms = it }
                     setState(
                         state.copy(
                             loading = false,
