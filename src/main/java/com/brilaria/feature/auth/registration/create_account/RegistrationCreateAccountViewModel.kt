@@ -94,16 +94,6 @@ internal class RegistrationCreateAccountViewModel @AssistedInject constructor(
                 if (isTimerActive && getState().sameInputValues) {
                     launchAction(RegistrationCreateAccountUiAction.NavigateToVerification)
                 } else {
-                    // The submitted values are saved before the request. Later calls are then
-                    // compared against them even if this request fails.
-                    setState(
-                        getState().copy(
-                            usedPhone = getState().phone,
-                            usedEmail = getState().email,
-                            usedPassword = getState().password,
-                            usedInvitationCode = getState().invitationCode,
-                        ),
-                    )
                     requestVerificationCode()
                 }
             }
@@ -158,6 +148,9 @@ internal class RegistrationCreateAccountViewModel @AssistedInject constructor(
      * cause.
      */
     private suspend fun requestVerificationCode() {
+        // The submitted values are captured before the request and saved once the code is sent,
+        // so later calls are compared against them.
+        val sent = getState()
         requestRegistrationVerificationCodeUseCase(
             RegistrationVerificationData(
                 verificationType = RegistrationVerificationType.EMAIL,
@@ -179,6 +172,14 @@ internal class RegistrationCreateAccountViewModel @AssistedInject constructor(
                 )
             },
         ) {
+            setState(
+                getState().copy(
+                    usedPhone = sent.phone,
+                    usedEmail = sent.email,
+                    usedPassword = sent.password,
+                    usedInvitationCode = sent.invitationCode,
+                ),
+            )
             // The timer is reset before navigation, so the verification screen starts with a fresh
             // countdown.
             launchAction(

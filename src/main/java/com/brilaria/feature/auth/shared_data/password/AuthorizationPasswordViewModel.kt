@@ -60,11 +60,10 @@ class AuthorizationPasswordViewModel @Inject constructor(
             launchAction(AuthorizationPasswordViewModel.UiAction.NavigateToVerification(state.password))
             return
         }
-        // Recorded before the request starts, so the next call compares against these values.
-        state = state.copy(
-            usedPassword = state.password,
-            usedUsername = state.username,
-        )
+        // Captured before the request starts and recorded once the code is sent, so the next
+        // call compares against these values.
+        val sentPassword = state.password
+        val sentUsername = state.username
         authorizationAnalyticsInteractor.onRegisterPressedCreatePassword()
         viewModelScope.launch {
             state = state.copy(loading = true)
@@ -82,7 +81,12 @@ class AuthorizationPasswordViewModel @Inject constructor(
             ) {
                 // The timer reset is emitted before navigation, and both follow clearing the
                 // loading flag.
-                state = state.copy(loading = false, error = null)
+                state = state.copy(
+                    loading = false,
+                    error = null,
+                    usedPassword = sentPassword,
+                    usedUsername = sentUsername,
+                )
                 launchAction(AuthorizationPasswordViewModel.UiAction.ResetTimer)
                 launchAction(AuthorizationPasswordViewModel.UiAction.NavigateToVerification(state.password))
             }
