@@ -1,5 +1,6 @@
 package com.brilaria.feature.auth.shared_data.util
 
+import com.brilaria.core.domain.utils.ApiException
 import com.brilaria.core.domain.utils.getApiExceptionText
 import com.brilaria.core.domain.utils.toApiExceptionError
 import com.brilaria.designsystem.UiText
@@ -15,8 +16,8 @@ internal fun handleValidationError(
     localization: Localization,
 ): ValidationError {
     val error = ex.toApiExceptionError()
-    // The API text is used only when the parsed error has no message. Every other case falls back
-    // to the generic error.
+    // A server error's parsed message is used when present; otherwise the API text is used. Any
+    // other exception with a message falls back to the generic error.
     return if (error.message.isNullOrEmpty()) {
         ex.getApiExceptionText()?.let { message ->
             ValidationError(
@@ -24,6 +25,12 @@ internal fun handleValidationError(
                 onActionButton = message == checkType?.value,
             )
         } ?: localization.genericError(ex)
+    } else if (ex is ApiException.Server) {
+        val message = error.message
+        ValidationError(
+            message = UiText.DynamicString(message),
+            onActionButton = message == checkType?.value,
+        )
     } else {
         localization.genericError(ex)
     }
