@@ -75,6 +75,16 @@ class CopyRulesJobsTest : CopyTradingScreens() {
         assertTrue(store.copyRules.isEmpty())
     }
 
+    // H12 (a rule ended elsewhere while the list still shows it: its details fail to load and the spinner goes)
+    @Test
+    fun goneRuleDetailsStopLoading() {
+        seedRule("Steady Pips")
+        val s = copyTrading()
+        s.click(Regex("^Copy rules$")).waitFor("^Steady Pips$")
+        store.copyRules.clear()
+        s.click(Regex("^Steady Pips$")).waitFor("^Details title$").waitFor("^Open trades title$")
+    }
+
     // H13
     @Test
     fun editRuleAllowedSymbols() {

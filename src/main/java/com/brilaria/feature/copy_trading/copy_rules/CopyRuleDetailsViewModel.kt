@@ -58,10 +58,12 @@ class CopyRuleDetailsViewModel @Inject constructor(
         }
 
         viewModelScope.launch {
+            var ruleLoaded = false
             getDetailedCopyRuleUseCase
                 .invoke(copyRuleId)
                 .fold(
                     onSuccess = { detail ->
+                        ruleLoaded = true
                         _uiState.update { state ->
                             state.copy(
                                 settings = detail.settings,
@@ -83,9 +85,14 @@ class CopyRuleDetailsViewModel @Inject constructor(
                     }
                 )
 
-            // Runs after the rule details update so it reads the leader id stored there; if that
-            // update did not happen, the id of the empty default leader is used. loading is set
-            // back to false only when this lookup succeeds.
+            if (!ruleLoaded) {
+                _uiState.update { state -> state.copy(loading = false) }
+                return@launch
+            }
+
+            // Runs after the rule details update so it reads the leader id stored there; it is
+            // skipped when that update did not happen. loading is set back to false whether or
+            // not this lookup succeeds.
             getLeaderUseCase(_uiState.value.leader.leaderTrId)
                 .fold { leader ->
                     _uiState.update { state ->
@@ -96,6 +103,7 @@ class CopyRuleDetailsViewModel @Inject constructor(
                         )
                     }
                 }
+            _uiState.update { state -> state.copy(loading = false) }
         }
     }
 
