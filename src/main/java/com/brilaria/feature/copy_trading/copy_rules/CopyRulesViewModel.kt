@@ -73,14 +73,17 @@ class CopyRulesViewModel @Inject constructor(
     private fun getCopyRulesList() = viewModelScope.launch {
         getCopyRulesList(Unit).fold(
             onSuccess = { copyRuleList ->
+                val items = with(CopyRuleItem) { copyRuleList.toCopyRuleItemList() }
                 state = state.copy(
-                    copyRuleList = with(CopyRuleItem) { copyRuleList.toCopyRuleItemList() },
+                    copyRuleList = items,
+                    copyRuleAmount = items.size.toString(),
                     haveCopyRulesLoaded = true
                 )
             },
             onError = { _, _ ->
                 state = state.copy(
                     copyRuleList = emptyList(),
+                    copyRuleAmount = "0",
                     haveCopyRulesLoaded = true
                 )
             }
@@ -129,8 +132,10 @@ class CopyRulesViewModel @Inject constructor(
             val leaderAccountId = copyRuleToDelete.copyRule.id ?: return@launch
             deleteCopyRuleLeaderUseCase(leaderAccountId).fold(
                 onSuccess = {
+                    val remaining = state.copyRuleList.minus(copyRuleToDelete)
                     state = state.copy(
-                        copyRuleList = state.copyRuleList.minus(copyRuleToDelete)
+                        copyRuleList = remaining,
+                        copyRuleAmount = remaining.size.toString()
                     )
                     launchAction(CopyRuleUiAction.OnCopyRuleDeleted)
                 }
