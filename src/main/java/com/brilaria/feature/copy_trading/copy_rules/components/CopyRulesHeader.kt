@@ -49,7 +49,7 @@ fun CopyRulesHeader(
             contentScale = ContentScale.FillBounds)
     ) {
         Column(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .padding(16.dp)
         ) {
