@@ -33,6 +33,7 @@ fun CopyRulesShimmerHeader(
     val shimmerColor = ForexTheme.colors.secondarySurface
 
     Card(
+        modifier = modifier,
         shape = RoundedCornerShape(20.dp),
         colors = CardDefaults.cardColors(
             containerColor = ForexTheme.colors.primarySurface,
@@ -66,7 +67,7 @@ fun CopyRulesShimmerHeader(
                     color = shimmerColor
                 )
 
-                Spacer(modifier = modifier.height(4.dp))
+                Spacer(modifier = Modifier.height(4.dp))
 
                 ShimmerElement(
                     modifier = Modifier
@@ -75,7 +76,7 @@ fun CopyRulesShimmerHeader(
                     color = shimmerColor
                 )
             }
-            Spacer(modifier = modifier.width(16.dp))
+            Spacer(modifier = Modifier.width(16.dp))
             Column(
                 modifier = Modifier.weight(1f),
                 verticalArrangement = Arrangement.Center,
@@ -89,7 +90,7 @@ fun CopyRulesShimmerHeader(
                     color = shimmerColor
                 )
 
-                Spacer(modifier = modifier.height(4.dp))
+                Spacer(modifier = Modifier.height(4.dp))
 
                 ShimmerElement(
                     modifier = Modifier
@@ -99,7 +100,7 @@ fun CopyRulesShimmerHeader(
                 )
             }
 
-            Spacer(modifier = modifier.width(16.dp))
+            Spacer(modifier = Modifier.width(16.dp))
 
             Column(
                 modifier = Modifier.weight(1f),
@@ -114,7 +115,7 @@ fun CopyRulesShimmerHeader(
                     color = shimmerColor
                 )
 
-                Spacer(modifier = modifier.height(4.dp))
+                Spacer(modifier = Modifier.height(4.dp))
 
                 ShimmerElement(
                     modifier = Modifier
