@@ -75,7 +75,7 @@ fun ReInvestRoute(
                     .fillMaxSize()
                     .padding(horizontal = 8.dp),
                 leaderItems = listUiState.leaders,
-                monthText = " / ${listUiState.investmentPeriod?.let { with(InvestmentPeriod) { it.toPerMonthText() } }}",
+                monthText = listUiState.investmentPeriod?.let { " / ${with(InvestmentPeriod) { it.toPerMonthText() }}" } ?: "",
                 isLoadingMore = listUiState.appendLoading,
                 onLoadMore = listVm::loadMore,
                 onLeaderCopy = { leaderId: Int, copyAccountId: Int ->
