@@ -129,7 +129,7 @@ fun LeadersBaseList(
             } else {
                 LeadersList(
                     leaderItems = uiState.leaders,
-                    monthText = " / " + uiState.investmentPeriod?.let { with(InvestmentPeriod) { it.toPerMonthText() } },
+                    monthText = uiState.investmentPeriod?.let { " / " + with(InvestmentPeriod) { it.toPerMonthText() } }.orEmpty(),
                     isLoadingMore = uiState.appendLoading,
                     onLoadMore = vm::loadMore,
                     onCopy = onLeaderCopy,
