@@ -84,8 +84,8 @@ class LeadersBaseListViewModel @Inject constructor(
                 // Runs inside the update lambda, so it is set on every attempt. Placeholders are
                 // dropped before the new page is appended, so only real leaders are counted. With
                 // totalCount 45, pages of 20, 20 and 5 make 45 and end paging; equality is
-                // required, not >=.
-                endReached = leadersList.size == meta.totalCount
+                // required, not >=. An empty page also ends paging.
+                endReached = leadersList.size == meta.totalCount || leaders.isEmpty()
                 state.copy(
                     showEmptyFavouriteState = state.typeParam.isWatched && leadersList.isEmpty(),
                     totalCount = meta.totalCount,
