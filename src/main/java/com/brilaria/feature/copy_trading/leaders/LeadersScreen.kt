@@ -149,7 +149,7 @@ fun LeadersRoute(
                     currencySymbol = uiState.currencySymbol,
                     investmentAmount = uiStateListPaginated.investmentAmount,
                     investmentPeriod = uiStateListPaginated.investmentPeriod
-                        ?.let { with(InvestmentPeriod) { it.toLengthInMonths() } }.toString(),
+                        ?.let { with(InvestmentPeriod) { it.toLengthInMonths() } }?.toString().orEmpty(),
                     icon = R.drawable.ic_calculator_16,
                     text = stringResource("leaders_calculator_title"),
                     onClick = {
