@@ -248,6 +248,7 @@ class FilterViewModel @AssistedInject constructor(
             // texts have to be set again because the FilterState defaults are empty.
             FilterState(
                 leadersCount = totalCount,
+                countriesAmount = localization["copy_rule_settings_set"].asUiText,
                 showButtonText = localization.get(
                     "leaders_search_filters_show_leaders_button_title_arg",
                     totalCount).asUiText,
