@@ -46,7 +46,7 @@ fun AllInstrumentsScreen(
             snackbarHostState.showSnackbar(
                 ForexSnackbarVisuals.GenericVisuals(
                     message = translations["general_server_error"].asUiText,
-                    iconType = ForexSnackbarVisuals.IconType.SUCCESS
+                    iconType = ForexSnackbarVisuals.IconType.ERROR
                 )
             )
             // Cleared only after showSnackbar returns, once the snackbar is dismissed or times
