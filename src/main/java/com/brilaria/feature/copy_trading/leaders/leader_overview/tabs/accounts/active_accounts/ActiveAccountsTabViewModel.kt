@@ -54,7 +54,7 @@ class ActiveAccountsTabViewModel @Inject constructor(
 
     /**
      * Keys start at 0 and step by 20 while below totalCount. For example, with totalCount 45 the
-     * keys go 0, 20, 40, 60, and once a key is at or past 45 the next key is 0.
+     * keys go 0, 20, 40, 60, and once a key is at or past 45 the next key stays at that key.
      */
     private val paginator = Paginator<Int, LeaderOtherAccount, Meta>(
         initialKey = 0,
@@ -71,10 +71,17 @@ class ActiveAccountsTabViewModel @Inject constructor(
             )
         },
         getNextKey = { currentKey, response ->
-            if (currentKey >= response.totalCount) 0
+            if (currentKey >= response.totalCount) currentKey
             else currentKey + 20
         },
-        onError = { /** No implementation required **/ },
+        onError = {
+            _uiState.update { state ->
+                state.copy(
+                    activeAccountList = state.activeAccountList
+                        .filterIsInstance<LeaderOtherAccountUiModel.OtherAccount>(),
+                )
+            }
+        },
         onSuccess = { data, meta ->
             _uiState.update { state ->
                 val concatList = state.activeAccountList + data.map { account ->
@@ -107,6 +114,7 @@ class ActiveAccountsTabViewModel @Inject constructor(
         viewModelScope.launch {
             // Resetting first makes the initial load start again from key 0.
             paginator.reset()
+            _uiState.update { it.copy(activeAccountList = ActiveAccountsTabState().activeAccountList) }
             paginator.loadNextItems()
         }
     }
