@@ -51,8 +51,8 @@ class ArchivedAccountsTabViewModel @Inject constructor(
         },
         getNextKey = { currentPage, meta ->
             if (currentPage >= meta.totalCount) {
-                // Once the offset reaches totalCount, the next key goes back to 0.
-                0
+                // Once the offset reaches totalCount, the next key stays at that offset.
+                currentPage
             } else {
                 // Offsets advance by 20, so with totalCount 45 the requests use offsets 0, 20 and
                 // 40.
@@ -60,7 +60,14 @@ class ArchivedAccountsTabViewModel @Inject constructor(
             }
         },
         onError = { _ ->
-            // Errors are ignored
+            // On error the placeholders are removed so the loaded items or the empty state show
+            _uiState.update { state ->
+                state.copy(
+                    appendLoading = false,
+                    archivedAccountList = state.archivedAccountList
+                        .filterIsInstance<LeaderOtherAccountUiModel.OtherAccount>()
+                )
+            }
         },
         onSuccess = { list, meta ->
             _uiState.update { state ->
@@ -72,9 +79,9 @@ class ArchivedAccountsTabViewModel @Inject constructor(
                             LeaderOtherAccountUiModel.OtherAccount(it)
                         }
                     )
-                // endReached turns true once the merged list size equals meta.totalCount; from
-                // then on init and loadMore return without requesting anything.
-                endReached = newList.size == meta.totalCount
+                // endReached turns true once the number of accounts in the merged list equals
+                // meta.totalCount; from then on init and loadMore return without requesting anything.
+                endReached = newList.count { it is LeaderOtherAccountUiModel.OtherAccount } == meta.totalCount
                 state.copy(
                     totalCount = meta.totalCount,
                     appendLoading = false,
@@ -97,6 +104,7 @@ class ArchivedAccountsTabViewModel @Inject constructor(
         if (endReached) return
 
         viewModelScope.launch {
+            _uiState.update { it.copy(archivedAccountList = ArchivedAccountsTabState().archivedAccountList) }
             paginator.reset()
             paginator.loadNextItems()
         }
