@@ -56,6 +56,7 @@ class OverviewTabViewModel @Inject constructor(
 
     private var job: Job? = null
     private var leaderJob: Job? = null
+    private var chartJob: Job? = null
     private var leaderId: Int? = null
 
     fun onViewCalculatorOverviewEvent() {
@@ -112,7 +113,8 @@ class OverviewTabViewModel @Inject constructor(
      * period's data.
      */
     private fun fetchChartData(period: LeaderChartPeriod, type: LeaderChartType) {
-        viewModelScope.launch {
+        chartJob?.cancel()
+        chartJob = viewModelScope.launch {
             getLeaderChartUseCase(
                 ChartParams(
                     requireNotNull(leaderId),
@@ -260,8 +262,9 @@ class OverviewTabViewModel @Inject constructor(
             setInvestmentInputUseCase(
                 InvestmentData(investment, with(InvestmentPeriod) { investmentPeriod.toLengthInMonths() })
             )
-            // This starts a separate coroutine and is not awaited.
-            getLeaderData()
+            // This starts a separate coroutine, replacing any earlier reload, and is not awaited.
+            leaderJob?.cancel()
+            leaderJob = getLeaderData()
         }
     }
 
