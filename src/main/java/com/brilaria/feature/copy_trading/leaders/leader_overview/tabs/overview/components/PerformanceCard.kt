@@ -44,7 +44,7 @@ fun PerformanceCard(
         // Crop scales the background to cover the whole card while keeping its aspect ratio,
         // cutting off any overflow.
         Box(
-            modifier = modifier.paint(
+            modifier = Modifier.paint(
                 painter = painterResource(R.drawable.bg_equity),
                 contentScale = ContentScale.Crop
             ),
