@@ -72,7 +72,7 @@ class ReviewsTabViewModel @Inject constructor(
                     totalCount = meta.totalCount,
                     canReview = meta.canReview ?: false,
                     showHeaderShimmer = false,
-                    canLoadMore = currentReviews.size < meta.totalCount,
+                    canLoadMore = finalReviews.size < meta.totalCount,
                     averageRating = getAverageRating(finalReviews, meta.totalCount),
                     canEditReview = finalReviews.any { it.data.isOwner == true },
                 )
@@ -129,11 +129,12 @@ class ReviewsTabViewModel @Inject constructor(
         count: Int
     ): Float {
         var sum = 0f
-        reviews.forEach { review -> review.data.rating?.let { sum += it } }
-        // The sum covers only loaded reviews with a rating, but it is divided by the server's
-        // total count. For example, ratings 4 and 5 with totalCount 4 give 9 / 4 = 2.25. A zero
-        // count returns 0 instead of NaN.
-        return if (count == 0) 0f else sum / count
+        var rated = 0
+        reviews.forEach { review -> review.data.rating?.let { sum += it; rated++ } }
+        // The sum covers only loaded reviews with a rating, and it is divided by the number of
+        // those reviews. For example, ratings 4 and 5 give 9 / 2 = 4.5. No rated reviews
+        // returns 0 instead of NaN.
+        return if (rated == 0) 0f else sum / rated
     }
 
     /**
