@@ -47,8 +47,7 @@ class SimilarLeadersTabViewModel @Inject constructor(
     )
 
     /**
-     * Offsets step by 20 from 0; e.g. with totalCount 45 the keys are 0, 20, 40, and the key falls
-     * back to 0 once it reaches or passes the total.
+     * Offsets step by 20 from 0; e.g. with totalCount 45 the keys are 0, 20, 40.
      */
     private val paginator = Paginator<Int, Leader, Meta>(
         initialKey = 0,
@@ -59,19 +58,21 @@ class SimilarLeadersTabViewModel @Inject constructor(
             getSimilarLeadersUseCase(GetSimilarLeadersUseCase.Params(requireNotNull(leaderId), nextKey))
         },
         getNextKey = { key, meta ->
-            if (key >= meta.totalCount) 0 else key + 20
+            key + 20
         },
         onError = {
-
+            _uiState.update { state ->
+                state.copy(similarLeaders = state.similarLeaders.filterNot { it.isShimmerPlaceholder })
+            }
         },
         onSuccess = { items, meta ->
             _uiState.update { state ->
                 // Shimmer placeholders are dropped once real items arrive
                 val finalList = (state.similarLeaders.filterNot { it.isShimmerPlaceholder } + items)
 
-                // Only an exact match counts; e.g. 20 + 20 + 5 loaded with totalCount 45 sets it,
-                // after which loadMore issues no request.
-                endReached = finalList.size == meta.totalCount
+                // Reaching or passing the total, or an empty page, sets it; e.g. 20 + 20 + 5 loaded
+                // with totalCount 45 sets it, after which loadMore issues no request.
+                endReached = finalList.size >= meta.totalCount || items.isEmpty()
 
                 state.copy(
                     totalCount = meta.totalCount,
