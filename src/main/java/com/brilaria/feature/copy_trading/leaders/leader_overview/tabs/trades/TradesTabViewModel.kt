@@ -55,6 +55,7 @@ class TradesTabViewModel @Inject constructor (
                     }
                 }
             )
+            _uiState.update { it.copy(tradeStatsLoading = false) }
 
         }
     }
@@ -86,6 +87,7 @@ class TradesTabViewModel @Inject constructor (
                     }
                 }
             )
+            _uiState.update { it.copy(tradePortfolioLoading = false) }
         }
     }
 
