@@ -1,6 +1,7 @@
 package com.brilaria.feature.copy_trading
 
 import android.content.Intent
+import androidx.activity.ComponentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,6 +22,15 @@ class LeadersJobsTest : CopyTradingScreens() {
         assertFalse(s.has(Regex("^Night Scalper$")))
         // the follower count in its plural form ("other" for 15 in English), the count formatted in
         assertTrue(s.text().toString(), s.has(Regex("^Follower plural other ${leader("Alpine Growth").followers}$")))
+    }
+
+    // H1: the first back press on the copy-trading home warns instead of closing the app
+    @Test
+    fun backOnHomeWarnsFirst() {
+        val s = copyTrading()
+        (s.top as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        s.waitFor("^Exit app warning$")
+        assertFalse(s.top!!.isFinishing)
     }
 
     // H1 (watched only), H2: a swipe on a card watches the leader; on the watched tab another swipe unwatches it

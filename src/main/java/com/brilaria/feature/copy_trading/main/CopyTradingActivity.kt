@@ -181,7 +181,7 @@ class CopyTradingActivity : Hilt_CopyTradingActivity() {
         // While enabled is false, the system back press is not intercepted and onHomePageBack
         // never runs.
         BackHandler(
-            enabled = false,
+            enabled = true,
             onBack = {
                 onHomePageBack(
                     activity = activity,
