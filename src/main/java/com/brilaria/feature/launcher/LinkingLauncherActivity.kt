@@ -123,9 +123,9 @@ abstract class LinkingLauncherActivity : ComposeActivity() {
         val isLogoutCompleted = viewModel.state.isLogoutCompleted.collectAsStateWithLifecycle()
         val isWebViewEnabled = webViewRepository.isWebViewEnabled.collectAsStateWithLifecycle()
 
-        // Keyed on Unit, so this runs once. The WebView flag is read only at that moment, and
-        // nothing here starts if it is not true then.
-        LaunchedEffect(Unit) {
+        // Keyed on the WebView flag, so this runs again when it changes. Nothing here starts
+        // while it is not true.
+        LaunchedEffect(isWebViewEnabled.value == true) {
             if (isWebViewEnabled.value == true) {
                 inAppUpdateManager.onResume()
                 firebaseInAppMessagingHelper.initialise(isAuthorized, context)
@@ -172,7 +172,7 @@ abstract class LinkingLauncherActivity : ComposeActivity() {
         }
 
         // Forced updates, cancelled updates and app closing come from the update status.
-        LaunchedEffect(Unit) {
+        LaunchedEffect(isWebViewEnabled.value == true) {
             collectUpdateStatus(
                 isWebViewEnabled,
                 this@LinkingLauncherActivity,
@@ -184,7 +184,7 @@ abstract class LinkingLauncherActivity : ComposeActivity() {
 
         // Only the first reloginState value is used. The Share4You flavor always opens copy
         // trading, whatever that value is.
-        LaunchedEffect(Unit) {
+        LaunchedEffect(isWebViewEnabled.value == true) {
             val reauthenticationNavigationState = viewModel.state.reloginState.first()
             if (isWebViewEnabled.value == true) {
                 if (flavorProvider.isShare4You()) {
