@@ -35,6 +35,8 @@ class FirebaseInAppMessagingHelper(
      * Suppresses unconditionally, whatever the setting holds.
      */
     fun setUpDisabled() {
+        disposable?.dispose()
+        disposable = null
         firebaseInAppMessaging.setMessagesSuppressed(true)
     }
 
