@@ -97,7 +97,7 @@ class LinkingLauncherViewModel @Inject constructor(
         isDataLoaded && isAnimationFinished && isDeeplinkConsumed && updateState in setOf(
             UpdateState.REQUIRE_MANUAL_UPDATE,
             UpdateState.MANUAL_OPTIONAL_UPDATE,
-            UpdateState.COMPLETED,
+            UpdateState.FINISHED,
             UpdateState.SKIP,
             UpdateState.CANCELLED,
         )
