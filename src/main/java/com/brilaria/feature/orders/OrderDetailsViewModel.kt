@@ -72,15 +72,15 @@ class OrderDetailsViewModel @Inject constructor(
     }
 
     private fun initOrderInfoObserver(orderId: String, orderType: OrderType) {
+        _uiState.update {
+            it.copy(isLoading = true)
+        }
+
         observeSingleOrderUseCase.invoke(orderId, orderType)
             .onEach { order ->
                 updateOrderInfoState(order)
             }
             .launchIn(viewModelScope)
-
-        _uiState.update {
-            it.copy(isLoading = false)
-        }
     }
 
     /**
@@ -91,6 +91,7 @@ class OrderDetailsViewModel @Inject constructor(
         _uiState.update {
             it.copy(
                 order = order,
+                isLoading = false,
                 isTradingBreakActive = checkTradingBreakState(order.tradingStatus)
             )
         }
