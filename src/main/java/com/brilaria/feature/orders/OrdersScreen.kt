@@ -366,11 +366,11 @@ fun OrdersScreen(
             state = pullToRefreshState,
             indicator = {
                 if (uiState.selectedTab == OrderType.CLOSED_ORDER) {
-                    // The indicator's spinning state follows appendLoading, while the box itself
-                    // is driven by refreshLoading.
+                    // The indicator's spinning state follows refreshLoading, the same flag that
+                    // drives the box itself.
                     PullToRefreshDefaults.Indicator(
                         state = pullToRefreshState,
-                        isRefreshing = uiState.appendLoading,
+                        isRefreshing = uiState.refreshLoading,
                         modifier = Modifier.align(Alignment.TopCenter),
                         containerColor = ForexTheme.colors.primaryBackground,
                         color = ForexTheme.colors.primary,
