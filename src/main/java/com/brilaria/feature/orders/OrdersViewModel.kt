@@ -110,7 +110,9 @@ class OrdersViewModel @Inject constructor(
         getNextKey = { nextNewKey, result ->
             if (nextNewKey >= result.totalCount) 0 else nextNewKey + CLOSED_ORDER_BATCH_SIZE
         },
-        onError = { },
+        onError = {
+            _uiState.update { state -> state.copy(refreshLoading = false) }
+        },
         onSuccess = { data, result ->
             _uiState.update { state ->
                 state.copy(
@@ -191,7 +193,7 @@ class OrdersViewModel @Inject constructor(
         viewModelScope.launch {
             // The list is cleared before the reset so that the next request sees an empty list. It
             // then goes out with no anchor and an offset of 0. refreshLoading is set back to false
-            // only in onSuccess.
+            // in onSuccess or onError.
             _uiState.update { it.copy(refreshLoading = true, closedOrders = emptyList()) }
             paginator.reset()
             paginator.loadNextItems()
