@@ -1,5 +1,7 @@
 package com.brilaria.feature.orders
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import com.ixlatec.app.App
 import com.ixlatec.app.BackendRule
 import com.ixlatec.app.Screen
@@ -152,6 +154,18 @@ class OrdersJobsTest {
         screen.type(null, "1.31")
         screen.click(Regex("^Select$")).runUntil(10) { order(pendingId)!!.triggerPrice == 1.31 }
         screen.runUntil(10) { has(Regex("^1\\.3100 — ")) }
+        assertEquals(1.31, order(pendingId)!!.triggerPrice, 0.0)
+    }
+
+    @Test
+    fun aTriggerPriceTypedKeyByKeyKeepsItsDecimals() {
+        val screen = ordersTab()
+        screen.tab("pending").runUntil(10) { has(Regex("^GBPUSD$")) }
+        screen.click(Regex("^1\\.3$")).runUntil(5) { has(Regex("^Select$")) }
+        // Each key lands after what the field shows
+        screen.type(null, "1")
+        for (key in ".31") screen.type(null, screen.nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsProperties.EditableText].text + key)
+        screen.click(Regex("^Select$")).runUntil(10) { order(pendingId)!!.triggerPrice != 1.3 }
         assertEquals(1.31, order(pendingId)!!.triggerPrice, 0.0)
     }
 

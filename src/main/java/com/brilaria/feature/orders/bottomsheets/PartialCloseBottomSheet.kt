@@ -23,6 +23,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.brilaria.core.util.extension.formatComma
 import com.brilaria.designsystem.asUiText
 import com.brilaria.designsystem.component.ForexDialog
 import com.brilaria.designsystem.component.buttons.ForexButton
@@ -125,9 +126,15 @@ fun PartialCloseBottomSheetContent(
                     style = forexTypography.subtitle2Medium14.copy(color = forexColors.primaryOnLight)
                 )
                 Spacer(modifier = Modifier.height(8.dp))
+                // The field shows the typed text while it matches the view model's amount, else
+                // the amount itself.
+                var typedText by remember { mutableStateOf("") }
                 ForexStepInputField(
-                    value = uiState.amount.toPlainString(),
-                    onValueChange = onValueChange,
+                    value = if (typedText.formatComma().toBigDecimalOrNull()?.compareTo(uiState.amount) == 0) typedText else uiState.amount.toPlainString(),
+                    onValueChange = {
+                        typedText = it
+                        onValueChange(it)
+                    },
                     onStepChange = onStepChange
                 )
                 Spacer(modifier = Modifier.height(8.dp))

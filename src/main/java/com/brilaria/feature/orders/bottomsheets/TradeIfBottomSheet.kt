@@ -15,11 +15,16 @@ import androidx.compose.material3.SheetState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.brilaria.core.util.extension.formatComma
 import com.brilaria.designsystem.asUiText
 import com.brilaria.designsystem.component.buttons.ForexButton
 import com.brilaria.designsystem.component.input.ForexStepInputField
@@ -103,12 +108,16 @@ fun TradeIfBottomSheetContent(
                 )
                 Spacer(modifier = Modifier.height(8.dp))
 
-                // The field shows the view model's price, not the raw keystrokes, so typed text
-                // appears only once the state updates; toPlainString avoids exponent form, e.g.
+                // The field shows the typed text while it matches the view model's price, else the
+                // price itself; toPlainString avoids exponent form, e.g.
                 // 1E-7 shows as 0.0000001.
+                var typedText by remember { mutableStateOf("") }
                 ForexStepInputField(
-                    value = uiState.price.toPlainString(),
-                    onValueChange = onValueChange,
+                    value = if (typedText.formatComma().toBigDecimalOrNull()?.compareTo(uiState.price) == 0) typedText else uiState.price.toPlainString(),
+                    onValueChange = {
+                        typedText = it
+                        onValueChange(it)
+                    },
                     onStepChange = onStepChange,
                 )
                 Spacer(modifier = Modifier.height(20.dp))
