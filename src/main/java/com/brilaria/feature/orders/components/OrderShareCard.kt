@@ -85,7 +85,7 @@ internal fun OrderShareCard(
             Spacer(Modifier.height(12.dp))
 
             Text(
-                text = remember(currency) {
+                text = remember(sharePlText, currency) {
                     buildString {
                         append(sharePlText)
                         append(", ")
