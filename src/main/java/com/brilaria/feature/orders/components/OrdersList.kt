@@ -38,6 +38,7 @@ import com.brilaria.feature.orders.model.OrderItem
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 @Composable
@@ -177,19 +178,21 @@ internal fun OrderListContent(
                 !closedOrderLoading
     )
 
+    // Read by the effect below in the same way, so a newly added page is seen.
+    val orderCount = rememberUpdatedState(orderList.size)
+
     // Requests the next page of closed orders once the list can no longer scroll forward
     LaunchedEffect(Unit) {
-        // Only the change to "cannot scroll forward" triggers a load. If a new page is still too
-        // short to make the list scrollable, the value stays false and nothing is emitted, so no
-        // further page is requested. Before any layout the value is false, so a load can be
-        // requested at once when shouldLoadMore holds.
-        snapshotFlow { canScrollForward.value }
+        // A load is triggered when the list cannot scroll forward while shouldLoadMore holds, and
+        // again when a new page leaves it still unable to scroll. The same state after a failed
+        // load triggers nothing until the list scrolls. Before any layout the list cannot scroll
+        // forward, so a load can be requested at once when shouldLoadMore holds.
+        snapshotFlow { if (shouldLoadMore.value) canScrollForward.value to orderCount.value else null }
+            .filterNotNull()
             .distinctUntilChanged()
-            .filter { !it }
+            .filter { !it.first }
             .collectLatest {
-                // The check sits here, not in the flow, so changes to shouldLoadMore alone never
-                // start a load.
-                if (shouldLoadMore.value) loadClosedOrderList()
+                loadClosedOrderList()
             }
     }
 
