@@ -17,7 +17,7 @@ fun AccountData.toSelfTradingAccount(
         val isProAccount = account.isFxPro
 
         // A leverage value of 500 gives "1:500".
-        val subtitle = "1:" + account.mLeverage?.value
+        val subtitle = account.mLeverage?.value?.let { "1:$it" } ?: ""
         val id = account.id
         val userAccountId = account.userAccountId
         val clientType = clientType
