@@ -99,7 +99,10 @@ class CopyMyAccountsViewModel @Inject constructor(
     fun archiveAccount(accountId: String) {
         viewModelScope.launch {
             archiveMyAccountUseCase.invoke(accountId).fold(
-                onError = { _, _ ->
+                onError = { ex, _ ->
+                    setState(
+                        state.copy(errorText = ex.toApiExceptionError().message)
+                    )
                 },
                 onSuccess = {
                     setState(
@@ -278,9 +281,12 @@ class CopyMyAccountsViewModel @Inject constructor(
                         loadAllAccounts()
                     }
                     setState(state.copy(navigateBack = true))
-                }, onError = { _, _ ->
+                }, onError = { ex, _ ->
                     setState(
-                        state.copy(navigateBack = true)
+                        state.copy(
+                            navigateBack = true,
+                            errorText = ex.toApiExceptionError().message
+                        )
                     )
                 }
             )
@@ -302,17 +308,19 @@ class CopyMyAccountsViewModel @Inject constructor(
 
     private fun getCopyTradingAccounts() {
         viewModelScope.launch {
-            // On error the list stays empty, so the copy list is replaced with an empty one and
-            // loading still ends.
-            var accounts: List<AccountsOverview> = listOf()
+            // On error the current copy list is kept, the error is reported and loading still
+            // ends.
+            var accounts: List<AccountsOverview>? = null
             getCopyTradingAccountsUseCase.invoke(Unit).fold(
-                onError = { _, _ ->
+                onError = { ex, _ ->
+                    setState(state.copy(errorText = ex.toApiExceptionError().message))
                 },
                 onSuccess = { accountOverviewList ->
                     accounts = accountOverviewList
                 })
             val myAccountItems =
-                accounts.mapAccountOverviewListToMyAccountItemListWithStats()
+                accounts?.mapAccountOverviewListToMyAccountItemListWithStats()
+                    ?: state.copyAccountList
             setState(state.copy(copyAccountList = myAccountItems, isLoading = false))
             // Must run after copyAccountList is set, since it reads the state just written.
             getAvailableAccountTypes()
