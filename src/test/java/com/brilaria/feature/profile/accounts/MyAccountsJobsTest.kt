@@ -59,6 +59,15 @@ class MyAccountsJobsTest {
     }
 
     @Test
+    fun aRefusedSwitchLeavesTheAccountsShown() {
+        val s = myAccounts()
+        // The real accounts were closed on the backend's side meanwhile: switching to one is refused
+        backend.store.accounts.removeAll { it.user == user && !it.demo }
+        s.tapAbove(Regex("^Switch$")).settle(10, 2)
+        assertTrue(s.text().toString(), s.has(Regex("^Switch$")))
+    }
+
+    @Test
     fun renameAnAccount() {
         val real = accounts().first { !it.demo }
         val old = real.name

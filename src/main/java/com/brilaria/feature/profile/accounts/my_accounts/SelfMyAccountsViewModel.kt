@@ -243,6 +243,9 @@ class SelfMyAccountsViewModel @Inject constructor(
                             openMainScreen = true
                         )
                     )
+                },
+                onError = { _, message ->
+                    setState(getState().copy(isLoading = false, errorText = message))
                 }
             )
         }
@@ -262,6 +265,7 @@ class SelfMyAccountsViewModel @Inject constructor(
             archiveMyAccountUseCase(accountId).apply {
                 fold(
                     onSuccess = {
+                        accounts.value = accounts.value.filter { it.account.id != accountId }
                         setState(
                             getState().copy(
                                 traderAccountList = getState().traderAccountList?.filter {
@@ -298,7 +302,9 @@ class SelfMyAccountsViewModel @Inject constructor(
                             )
                         )
                     },
-                    onError = { _, _ -> }
+                    onError = { _, message ->
+                        setState(getState().copy(errorText = message))
+                    }
                 )
             }
             // Runs whether or not archiving succeeded, so the overview and the archived list are
@@ -323,7 +329,9 @@ class SelfMyAccountsViewModel @Inject constructor(
 
 
                     },
-                    onError = { _, _ -> }
+                    onError = { _, message ->
+                        setState(getState().copy(errorText = message))
+                    }
                 )
             }
             // Runs whether or not unarchiving succeeded. Active accounts are refetched because the
