@@ -31,7 +31,12 @@ class AccountCreationViewModel @Inject constructor(
 					type = type,
 					client = client
 				)
-			).fold { data ->
+			).fold(onError = { error, _ ->
+				state = state.copy(
+					loading = false,
+					errorMessage = error
+				)
+			}) { data ->
 				updateLeverageData(data.children.leverage)
 				// Demo accounts have no swap selection
 				if (type != AccountCreationTypes.DEMO.type) {
