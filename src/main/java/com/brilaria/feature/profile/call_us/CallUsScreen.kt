@@ -1,5 +1,6 @@
 package com.brilaria.feature.profile.call_us
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -69,7 +70,11 @@ fun CallUsRoute(
             onSuggestedClicked = remember(vm) { vm::onSuggestedClicked },
             onRequestEmail = remember(context) {
                 { email ->
-                    context.startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:$email")))
+                    try {
+                        context.startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:$email")))
+                    } catch (_: ActivityNotFoundException) {
+                        // No installed app can handle mailto links.
+                    }
                 }
             },
             onRequestPhoneCall = remember(context) {
