@@ -83,7 +83,8 @@ class KycQuestionnaireViewModel @Inject constructor(
                                 city = data.city.orEmpty(),
                                 postalCode = data.postalCode.orEmpty(),
                                 country = data.country.orEmpty(),
-                                industry = data.industry.orEmpty()
+                                industry = data.industry.orEmpty(),
+                                showIndustryField = data.professionalStatusType == ProfessionalStatusType.SELF_EMPLOYED.id
                             )
                         }
                     }
@@ -168,6 +169,11 @@ class KycQuestionnaireViewModel @Inject constructor(
                     if (dataModel?.beneficialOwner != null) {
                         navigateToDestination(Destination.SIGN)
                     }
+                    _uiState.update {
+                        it.copy(loading = false)
+                    }
+                },
+                onError = { _, _ ->
                     _uiState.update {
                         it.copy(loading = false)
                     }
