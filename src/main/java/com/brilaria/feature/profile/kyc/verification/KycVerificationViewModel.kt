@@ -19,6 +19,7 @@ import com.brilaria.designsystem.localization.composable.stringResource
 import com.brilaria.designsystem.theme.forexColors
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -149,8 +150,11 @@ class KycVerificationViewModel @Inject constructor(
      */
     private val kycStatus = MutableStateFlow(KycStatusData(KycStatus.EMPTY.value))
 
+    private var screenDataJob: Job? = null
+
     private fun getScreenData() {
-        viewModelScope.launch {
+        screenDataJob?.cancel()
+        screenDataJob = viewModelScope.launch {
             // combine emits only after both sources have produced a value, then again on every
             // change of either one.
             combine(
