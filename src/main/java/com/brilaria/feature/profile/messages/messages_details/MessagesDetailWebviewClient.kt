@@ -1,5 +1,6 @@
 package com.brilaria.feature.profile.messages.messages_details
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.webkit.WebResourceRequest
@@ -13,7 +14,11 @@ internal class MessagesDetailWebviewClient(private val context: Context) : WebVi
 
     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
         val url = request?.url ?: return false
-        context.startActivity(Intent(Intent.ACTION_VIEW, url).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        try {
+            context.startActivity(Intent(Intent.ACTION_VIEW, url).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        } catch (e: ActivityNotFoundException) {
+            // No installed app can open this link; the message stays shown.
+        }
         return true
     }
 }
