@@ -93,6 +93,7 @@ class NotificationSettingsViewModel @Inject constructor(
                             userPhoneNumber = user.phone.orEmpty()
                         )
                     )
+                    refreshSettingsUI()
                 }
         }
         viewModelScope.launch {
@@ -104,6 +105,7 @@ class NotificationSettingsViewModel @Inject constructor(
                             isEmailVerified = it.emailVerified,
                         )
                     )
+                    refreshSettingsUI()
                 }
         }
         viewModelScope.launch {
