@@ -112,7 +112,7 @@ fun PrivacySecurityCheckableSection(
             // still draws the divider above an empty caption.
             description?.let {
                 HorizontalDivider(
-                    modifier
+                    Modifier
                         .padding(vertical = 16.dp),
                     color = ForexTheme.colors.dividerOnSurfacePrimary
                 )
