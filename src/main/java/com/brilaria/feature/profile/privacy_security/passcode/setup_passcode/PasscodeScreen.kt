@@ -103,10 +103,10 @@ fun PasscodeRoute(
                 )
             },
             label = "",
-        ) {
-            // This branches on uiState.passcodeAction, not on the state AnimatedContent passes in,
-            // so every child it renders during a transition shows the current step.
-            when (uiState.passcodeAction) {
+        ) { passcodeAction ->
+            // This branches on the state AnimatedContent passes in, so each child it renders
+            // during a transition shows its own step.
+            when (passcodeAction) {
                 PasscodeAction.CREATE -> {
                     CreatePasscodeScreen(
                         modifier = Modifier.padding(paddingValues),
