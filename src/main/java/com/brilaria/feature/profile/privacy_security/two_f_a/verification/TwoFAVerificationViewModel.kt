@@ -131,7 +131,7 @@ class TwoFAVerificationViewModel @Inject constructor(
                     clearCode()
                 },
                 onSuccess = {
-                    setState(state.copy(isCodeInvalid = false, error = null))
+                    setState(state.copy(isCodeInvalid = false, loading = false, error = null))
                     clearCode()
                     launchAction(UiAction.NavigateToSetUpPin)
                 }
