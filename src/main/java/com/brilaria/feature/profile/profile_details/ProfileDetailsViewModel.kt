@@ -79,13 +79,14 @@ class ProfileDetailsViewModel @Inject constructor(
             }
         }
 
-        viewModelScope.launch {
+        val providerJob = viewModelScope.launch {
             getCurrentAccountVerificationProviderUseCase(Unit).fold { provider ->
                 state = state.copy(accountVerificationProvider = provider)
             }
         }
 
         viewModelScope.launch {
+            providerJob.join()
             getUserIsKycQuestionnaireUseCase(Unit)
                 .fold { isKycQuestionnaire ->
                     state = if (state.accountVerificationProvider == AccountVerificationProvider.SUMSUB) {
@@ -100,6 +101,7 @@ class ProfileDetailsViewModel @Inject constructor(
             // collectLatest cancels an unfinished verification lookup when a newer personal data
             // state arrives, so an outdated result is never written.
             getPersonalDataStateUseCase().collectLatest { personalDataState ->
+                providerJob.join()
                 getUserIsVerifiedUseCase(Unit).fold {
                     val verificationState = when {
                         // Branch order matters: missing personal data wins over the verified flag.
