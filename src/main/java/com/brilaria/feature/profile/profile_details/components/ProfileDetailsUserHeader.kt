@@ -105,10 +105,10 @@ fun ProfileDetailsUserHeader(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            // Keyed on clientId only: the label is rebuilt when clientId changes, while a new
-            // translations value alone keeps the cached text.
-            val str = remember(clientId) {
-                "${translations.get("profile_info_client_id")}: $clientId"
+            // Keyed on clientId and the translated prefix: the label is rebuilt when either changes.
+            val clientIdPrefix = translations.get("profile_info_client_id")
+            val str = remember(clientId, clientIdPrefix) {
+                "$clientIdPrefix: $clientId"
             }
             Text(
                 text = str,
