@@ -44,6 +44,7 @@ import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import dagger.hilt.android.lifecycle.HiltViewModel
 
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -103,6 +104,8 @@ class ProfileViewModel @AssistedInject constructor(
 
     private var accountVerificationProvider: AccountVerificationProvider = AccountVerificationProvider.SUMSUB
 
+    private val accountVerificationProviderLoaded = CompletableDeferred<Unit>()
+
     private var privacyUrl: String = ""
 
     private var messageCount: MessageCount = MessageCount(0, "")
@@ -122,6 +125,7 @@ class ProfileViewModel @AssistedInject constructor(
                         oldState.copy(profileCardItem = oldState.profileCardItem.copy(isSumSubEnabled = accountVerificationProvider.isSumSub))
                     }
                 }
+            accountVerificationProviderLoaded.complete(Unit)
             // These lookups run one after another, and each waits for the one before it to finish.
             getUserCountryOfResidenceUseCase(Unit)
                 .fold { country ->
@@ -186,6 +190,7 @@ class ProfileViewModel @AssistedInject constructor(
         viewModelScope.launch {
             getPersonalDataStateUseCase()
                 .collectLatest { state ->
+                    accountVerificationProviderLoaded.await()
                     getUserIsVerifiedUseCase(Unit).fold { isVerified ->
                         val personalDataVerificationState = when {
                             // Branch order matters: missing personal data outranks a verified
@@ -367,28 +372,32 @@ class ProfileViewModel @AssistedInject constructor(
                 label = localization.get("profile_call").asUiText,
             )
         )
+        // Remote-config flags are read each time the list is built, so a rebuild picks up changed
+        // values. The last item shown in the group is marked LAST.
+        val isReportBugEnabled = fireBaseRemoteConfig.isReportBugEnabled
+        val isSendFeedbackEnabled = fireBaseRemoteConfig.isSendFeedbackEnabled
         profileItemList.add(
             ProfileItem.OptionItem(
                 optionId = ProfileOptionId.MESSAGES,
                 icon = R.drawable.ic_profile_messages,
                 label = localization.get("profile_messages").asUiText,
                 count = messageCount.count,
-                displayCount = messageCount.displayCount
+                displayCount = messageCount.displayCount,
+                position = if (isReportBugEnabled || isSendFeedbackEnabled) ProfileItem.OptionPosition.DEFAULT else ProfileItem.OptionPosition.LAST
             )
         )
-        // Remote-config flags are read each time the list is built, so a rebuild picks up changed
-        // values.
-        if (fireBaseRemoteConfig.isReportBugEnabled) {
+        if (isReportBugEnabled) {
             profileItemList.add(
                 ProfileItem.OptionItem(
                     optionId = ProfileOptionId.REPORT_BUG,
                     icon = R.drawable.ic_profile_report_bug,
                     label = localization.get("profile_bug_report").asUiText,
+                    position = if (isSendFeedbackEnabled) ProfileItem.OptionPosition.DEFAULT else ProfileItem.OptionPosition.LAST
                 )
             )
         }
 
-        if (fireBaseRemoteConfig.isSendFeedbackEnabled) {
+        if (isSendFeedbackEnabled) {
             profileItemList.add(
                 ProfileItem.OptionItem(
                     optionId = ProfileOptionId.SUGGEST_IMPROVEMENTS,
