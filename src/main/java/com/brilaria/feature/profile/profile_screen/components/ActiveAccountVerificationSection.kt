@@ -56,7 +56,7 @@ fun ActiveAccountVerificationSection(
             color = colors.dividerOnBackgroundPrimary
         )
         Row(
-            modifier = modifier
+            modifier = Modifier
                 .padding(start = 12.dp, top = 16.dp, end = 20.dp, bottom = 16.dp)
                 .fillMaxWidth(),
             horizontalArrangement = Arrangement.Start,
