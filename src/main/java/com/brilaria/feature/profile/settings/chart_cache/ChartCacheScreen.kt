@@ -123,6 +123,6 @@ fun ChartCacheScreen(
 @Composable
 private fun Preview() {
     ForexTheme {
-        ChartCacheRoute(onBack = {})
+        ChartCacheScreen()
     }
 }
