@@ -44,7 +44,7 @@ fun ForexTimeZoneSettingItem(
             )
     ) {
         Row(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .heightIn(min = 56.dp),
             verticalAlignment = Alignment.CenterVertically
