@@ -157,6 +157,7 @@ class TransactionHistoryViewModel @Inject constructor(
         },
         onError = { throwable ->
             Timber.e(throwable, "Failed to get transfers")
+            setState(getState().copy(isRefreshing = false))
             throwable?.let { error ->
                 setState(
                     getState().copy(
@@ -207,6 +208,7 @@ class TransactionHistoryViewModel @Inject constructor(
         },
         onError = { throwable ->
             Timber.e(throwable, "Failed to get deposits")
+            setState(getState().copy(isRefreshing = false))
             throwable?.let { error ->
                 setState(
                     getState().copy(
@@ -256,6 +258,7 @@ class TransactionHistoryViewModel @Inject constructor(
         },
         onError = { throwable ->
             Timber.e(throwable, "Failed to get withdrawals")
+            setState(getState().copy(isRefreshing = false))
             throwable?.let { error ->
                 setState(
                     getState().copy(

@@ -1,6 +1,11 @@
 package com.brilaria.feature.profile.transaction_history
 
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.brilaria.feature.profile.profile_screen.ProfileTest
+import com.ixlatec.app.Screen
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,6 +25,19 @@ class TransactionHistoryTest : ProfileTest() {
         assertTrue(screen.text().toString(), screen.has(Regex("^-200 USD$")))
         screen.click(Regex("^Transfers$")).runUntil(20) { has(Regex("^\\+300 USD$")) }
         assertTrue(screen.text().toString(), screen.has(Regex("^\\+300 USD$")) && screen.has(Regex("^Completed$")))
+    }
+
+    private fun Screen.refreshing() =
+        nodes().any { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) == ProgressBarRangeInfo.Indeterminate }
+
+    @Test
+    fun aFailedRefreshStopsItsSpinner() {
+        val screen = history()
+        backend.shutdown()
+        // pulls the list down, so its refresh fails
+        screen.touch(Offset(0f, 600f)) { screen.find(Regex("^\\+1,500 USD$"))?.boundsInRoot?.center }
+        screen.runUntil(20) { !refreshing() }
+        assertFalse(screen.refreshing())
     }
 
     @Test
