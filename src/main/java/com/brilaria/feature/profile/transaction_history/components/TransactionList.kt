@@ -150,12 +150,14 @@ fun TransactionTabContent(
                                 else -> true
                             }
 
-                        // Combines the flags of all three tabs, so every page shows the shimmer
-                        // while any one of them is loading.
+                        // Uses this page's own flag, so only a loading tab shows the shimmer.
                         val isLoading: Boolean =
-                            isTransfersLoading ||
-                                isDepositsLoading ||
-                                isWithdrawalsLoading
+                            when (page) {
+                                TransactionTab.DEPOSITS.ordinal -> isDepositsLoading
+                                TransactionTab.WITHDRAWALS.ordinal -> isWithdrawalsLoading
+                                TransactionTab.TRANSFERS.ordinal -> isTransfersLoading
+                                else -> false
+                            }
 
                         // selectedTab is the pager's current page, not this page, so load-more
                         // requests and the scroll reset always target the visible tab.
