@@ -76,7 +76,7 @@ fun AddressVerificationRoute(
 
     // One bottom sheet serves all investment fields; these hold the data of the field that opened it.
     var investmentBottomSheetTitle by remember { mutableStateOf("") }
-    var investmentBottomSheetValues = emptyList<InvestmentRangeData>()
+    var investmentBottomSheetValues by remember { mutableStateOf(emptyList<InvestmentRangeData>()) }
     var investmentBottomSheetCurrentValue by remember { mutableStateOf("") }
 
     // Remembered against the scope and sheet state, so the same hide lambda is passed across
