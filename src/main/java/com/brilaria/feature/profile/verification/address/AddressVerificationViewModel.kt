@@ -20,6 +20,7 @@ import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Calendar
 import java.util.Locale
+import java.util.TimeZone
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -53,6 +54,7 @@ class AddressVerificationViewModel @Inject constructor(
                     _uiState.update { state ->
                         state.copy(shouldShowTinNumber = shouldShowTinNumber)
                     }
+                    checkCanSubmit()
                 }
             )
         }
@@ -189,6 +191,7 @@ class AddressVerificationViewModel @Inject constructor(
         // The locale is fetched on each call, so a changed app language applies to the next
         // formatted date.
         val formatter = SimpleDateFormat(dateFormat, Locale(locale()))
+        formatter.timeZone = TimeZone.getTimeZone("UTC")
 
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = milliSeconds
