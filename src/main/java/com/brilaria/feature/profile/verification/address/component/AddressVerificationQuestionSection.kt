@@ -37,7 +37,7 @@ internal fun AddressVerificationQuestionSection(
     onSelectAnswer: (Boolean) -> Unit,
     currentValue: Boolean? = null,
 ) = Column(
-    modifier = Modifier.fillMaxWidth(),
+    modifier = modifier.fillMaxWidth(),
 ) {
     Text(
         text = title.asString(),
