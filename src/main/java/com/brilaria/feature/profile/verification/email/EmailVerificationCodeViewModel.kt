@@ -24,7 +24,7 @@ class EmailVerificationCodeViewModel @Inject constructor(
 ) {
 
     init {
-        // StartTimer is dispatched once, when the view model is created.
+        // StartTimer is dispatched when the view model is created and after each code resent.
         launchAction(UiAction.StartTimer)
     }
 
@@ -74,7 +74,10 @@ class EmailVerificationCodeViewModel @Inject constructor(
                         )
                     }
                 },
-                onSuccess = { setState { copy(loading = false) } }
+                onSuccess = {
+                    setState { copy(loading = false) }
+                    launchAction(UiAction.StartTimer)
+                }
             )
         }
     }

@@ -21,7 +21,7 @@ class PhoneVerificationCodeViewModel @Inject constructor(
 ) {
 
     init {
-        // Starts the timer once, when the view model is created.
+        // Starts the timer when the view model is created; each code resent starts it again.
         launchAction(UiAction.StartTimer)
     }
 
@@ -84,6 +84,7 @@ class PhoneVerificationCodeViewModel @Inject constructor(
                 },
                 onSuccess = {
                     setState(state.copy(loading = false))
+                    launchAction(UiAction.StartTimer)
                 }
             )
         }
