@@ -35,6 +35,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -125,7 +126,8 @@ class VerificationStatusViewModel @Inject constructor(
                 _addressProofStatus,
                 _idProofStatus,
                 _rejectedAddressProofError,
-            ) { userInfo, addressProofStatus, idProofStatus, rejectedAddressProofError ->
+                _uiState.map { it.idProofRejected }.distinctUntilChanged(),
+            ) { userInfo, addressProofStatus, idProofStatus, rejectedAddressProofError, idProofRejected ->
                 if (userInfo != null && addressProofStatus != null && idProofStatus != null) {
                     // Starts from the previous list so each step keeps the position it was first
                     // added at; later emissions only replace steps by type.
@@ -140,10 +142,9 @@ class VerificationStatusViewModel @Inject constructor(
                     stepList.insertOrReplace(
                         getAddressProofStatus(addressProofStatus, userInfo.country?.name, rejectedAddressProofError)
                     )
-                    // Reads idProofRejected as it stands at this emission. The combine watches
-                    // only the four source flows, so a later change to idProofRejected alone does
-                    // not rebuild the ID step.
-                    stepList.insertOrReplace(getIdProofStatus(idProofStatus, _uiState.value.idProofRejected))
+                    // The combine also watches idProofRejected, so a later change to it rebuilds
+                    // the ID step.
+                    stepList.insertOrReplace(getIdProofStatus(idProofStatus, idProofRejected))
 
                     val isVerificationPending = getIsVerificationPending(addressProofStatus, idProofStatus)
 
