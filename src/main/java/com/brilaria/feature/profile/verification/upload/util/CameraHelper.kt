@@ -57,13 +57,13 @@ fun getFileExtension(uri: Uri, context: Context): String? {
     return if (uri.scheme == ContentResolver.SCHEME_CONTENT) {
         context.contentResolver.query(uri, null, null, null, null, null)
             .use { cursor ->
-                cursor?.let {
+                (cursor ?: throw IllegalStateException("Cursor can't be null")).let {
                     it.moveToFirst()
                     val nameIndex =
                         it.getColumnIndex(OpenableColumns.DISPLAY_NAME)
                             .takeIf { index -> index != -1 }
                     nameIndex?.let { index -> it.getString(index).substringAfterLast('.', "") }
-                } ?: throw IllegalStateException("Cursor can't be null")
+                }
             }
     } else {
         // Other schemes take it from the path's extension.
