@@ -67,10 +67,9 @@ internal class AccountOverviewCopyIdItem(
         // whatever the copy does.
         eventSender.log(AccountOverviewCopyIdEvent())
         snackbarDelegate.showSnackbar(ForexSnackbarVisuals.GenericVisuals(iconType = ForexSnackbarVisuals.IconType.COPIED, message = copyText))
-        // Copies accountNumber even when it is null, even though the subtitle shows the name in
-        // that case.
+        // Copies accountNumber, or the name shown in the subtitle when accountNumber is null.
         copyToClipboard(
-            textToCopy = uiState.accountNumber,
+            textToCopy = uiState.accountNumber ?: limitedText(uiState.accountName, 16),
             clipboardManager = clipboardManager
         )
     }
