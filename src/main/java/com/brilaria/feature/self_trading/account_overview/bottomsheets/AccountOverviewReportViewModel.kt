@@ -94,6 +94,7 @@ class AccountOverviewReportViewModel @Inject constructor(
                     )
                 )
             )
+            resetReportState()
             getOverviewReportForPeriod(
                 fromDate = dates.startDate,
                 toDate = it
