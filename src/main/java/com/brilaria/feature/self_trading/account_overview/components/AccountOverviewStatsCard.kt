@@ -88,7 +88,7 @@ fun AccountOverviewStatsCard(
                         ) {
                             // The spaces around the count are needed because the two parts are
                             // joined with no separator of their own.
-                            append(" $daysUntilArchived ")
+                            append(if (daysUntilArchived != null) " $daysUntilArchived " else " ")
                             append(stringResource("accounts_demo_archive_timer_part_two"))
                         }
                     }
