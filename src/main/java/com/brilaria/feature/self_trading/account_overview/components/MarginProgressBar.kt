@@ -55,10 +55,12 @@ fun MarginProgressBar(
                     .background(color = ForexTheme.colors.warning),
                 contentAlignment = Alignment.TopStart,
             ) {
-                // This fraction applies to the marginCall segment's width, not the whole bar:
-                // marginCall 0.5 and stopOutLevel 0.2 paint the first 10% of the bar.
+                // This fraction applies to the marginCall segment's width, so it is scaled back to
+                // the whole bar: marginCall 0.5 and stopOutLevel 0.2 paint the first 20% of the bar.
                 Box(
-                    modifier = Modifier.fillMaxWidth(fraction = stopOutLevel)
+                    modifier = Modifier.fillMaxWidth(
+                        fraction = if (marginCall > 0f) stopOutLevel / marginCall else 0f,
+                    )
                         .height(4.dp)
                         .clip(RoundedCornerShape(size = 32.dp))
                         .background(color = ForexTheme.colors.dangerousPrimaryButtonDefault),
