@@ -82,8 +82,9 @@ class CalendarCountryPickerViewModel @Inject constructor() : ViewModel() {
     }
 
     fun save() {
-        // The enable flag is not recomputed here; it changes on the next updateAll.
+        // The enable flag is recomputed against the newly saved state.
         initialState = _uiState.value
+        _enableButtonState.update { _uiState.value != initialState }
     }
 
     fun restore() {
