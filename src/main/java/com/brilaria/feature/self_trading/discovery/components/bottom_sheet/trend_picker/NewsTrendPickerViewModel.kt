@@ -44,7 +44,7 @@ class NewsTrendPickerViewModel @Inject constructor() : ViewModel() {
             this.tab = tab
             clearFilters()
         } else _uiState.update {
-            initialState.copy(enableButton = it.enabledTrends != initialState.enabledTrends)
+            initialState.copy(enableButton = it.enabledTrends.toSet() != initialState.enabledTrends.toSet())
         }
     }
 
@@ -62,14 +62,14 @@ class NewsTrendPickerViewModel @Inject constructor() : ViewModel() {
             _uiState.update {
                 it.copy(
                     enabledTrends = enabledTrends,
-                    enableButton = enabledTrends != initialState.enabledTrends)
+                    enableButton = enabledTrends.toSet() != initialState.enabledTrends.toSet())
             }
         } else {
             enabledTrends.add(trend)
             _uiState.update {
                 it.copy(
                     enabledTrends = enabledTrends,
-                    enableButton = enabledTrends != initialState.enabledTrends)
+                    enableButton = enabledTrends.toSet() != initialState.enabledTrends.toSet())
             }
         }
     }
