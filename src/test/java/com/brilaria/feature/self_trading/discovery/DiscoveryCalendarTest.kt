@@ -1,9 +1,18 @@
 package com.brilaria.feature.self_trading.discovery
 
+import com.brilaria.core.domain.calendar.model.CalendarType
+import com.brilaria.designsystem.localization.Localization
+import com.brilaria.designsystem.localization.model.Quantity
+import com.brilaria.feature.self_trading.discovery.components.calendar.CalendarDatePickerFilterMapper
 import com.ixlatec.app.BackendRule
 import com.ixlatec.app.Screen
 import java.time.LocalDate
+import java.time.ZoneId
+import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
+import java.util.TimeZone
+import kotlinx.coroutines.flow.MutableStateFlow
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -36,6 +45,32 @@ class DiscoveryCalendarTest {
         // The list reloads with volatility=high: only high-volatility events (or none today)
         s.runUntil { !has(Regex("^Apply")) && (has(Regex("^High$")) || has(Regex("^No events title$"))) }
         assertFalse(s.text().toString(), s.has(Regex("^(Low|Medium)$")))
+    }
+
+    @Test
+    fun aPickedDayIsTodayOrTomorrowByTheDevicesDate() {
+        val keys = object : Localization {
+            override fun get(key: String) = key
+            override fun get(key: String, vararg args: Any) = key
+            override fun getPlural(key: (Quantity) -> String, count: Int) = ""
+            override fun getPlural(key: (Quantity) -> String, count: Int, vararg args: Any) = ""
+            override fun subscribeAll() = MutableStateFlow(emptyMap<String, String>())
+        }
+        // The picker gives midnight UTC of the picked date. Far east and far west of UTC, the
+        // device's date differs from the UTC date for part of each day.
+        val saved = TimeZone.getDefault()
+        try {
+            for (zone in listOf("Pacific/Kiritimati", "Pacific/Pago_Pago")) {
+                TimeZone.setDefault(TimeZone.getTimeZone(zone))
+                val today = LocalDate.now(ZoneId.of(zone))
+                fun picked(day: LocalDate) = day.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()
+                val mapper = CalendarDatePickerFilterMapper(keys)
+                assertEquals(zone, CalendarType.TODAY, mapper.mapToCalendarTimeframeFilter(picked(today), null).dateType)
+                assertEquals(zone, CalendarType.TOMORROW, mapper.mapToCalendarTimeframeFilter(picked(today.plusDays(1)), null).dateType)
+            }
+        } finally {
+            TimeZone.setDefault(saved)
+        }
     }
 
     companion object {

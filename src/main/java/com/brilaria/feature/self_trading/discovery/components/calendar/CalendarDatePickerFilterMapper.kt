@@ -10,6 +10,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -81,10 +82,12 @@ class CalendarDatePickerFilterMapper @Inject constructor(
     }
 
     /**
-     * Compares whole days since the epoch in UTC (86,400,000 ms each), not local calendar days.
+     * Compares the local calendar day of timeMillis with the day of secondTimeMillis, which the
+     * picker gives as midnight UTC of the picked date.
      */
     private fun equalByDay(timeMillis: Long, secondTimeMillis: Long): Boolean {
-        return TimeUnit.MILLISECONDS.toDays(timeMillis) ==
+        val localTimeMillis = timeMillis + TimeZone.getDefault().getOffset(timeMillis)
+        return TimeUnit.MILLISECONDS.toDays(localTimeMillis) ==
             TimeUnit.MILLISECONDS.toDays(secondTimeMillis)
     }
 }

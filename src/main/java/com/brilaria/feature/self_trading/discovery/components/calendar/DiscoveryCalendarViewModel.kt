@@ -16,6 +16,8 @@ import com.brilaria.feature.self_trading.discovery.components.bottom_sheet.date_
 import com.brilaria.feature.self_trading.discovery.components.bottom_sheet.volatility_picker.CalendarVolatilityPickerFilter
 import com.brilaria.feature.self_trading.discovery.components.calendar_filters.CalendarFiltersState
 import com.brilaria.feature.self_trading.shared_data.components.calendar.CalendarEventsMapper
+import java.time.LocalDate
+import java.time.ZoneOffset
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -199,9 +201,9 @@ class DiscoveryCalendarViewModel @Inject constructor(
     }
 
     fun clearDatePickerFilter() {
-        // Resets to the current time with no end, which the mapper turns into the default date
-        // filter.
-        setDatePickerFilter(System.currentTimeMillis(), null)
+        // Resets to today as the picker gives it (midnight UTC of the local date) with no end,
+        // which the mapper turns into the default date filter.
+        setDatePickerFilter(LocalDate.now().atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli(), null)
     }
 
     fun clearCountryFilter() {
