@@ -19,6 +19,7 @@ import com.brilaria.feature.self_trading.shared_data.components.calendar.Calenda
 import java.time.LocalDate
 import java.time.ZoneOffset
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -216,6 +217,7 @@ class DiscoveryCalendarViewModel @Inject constructor(
     }
 
     private fun getCalendarEvents() {
+        if (page == 1) eventsJob?.cancel()
         eventsJob = viewModelScope.launch {
             // Show loading
             if (page > 1) {
@@ -241,7 +243,10 @@ class DiscoveryCalendarViewModel @Inject constructor(
             getCalendarEventsUseCase.invoke(
                 params
             ).fold(
-                onError = { _, _ ->
+                onError = { e, _ ->
+                    // A request cancelled by a newer first-page load reports nothing.
+                    if (e is CancellationException) return@fold
+                    if (page > 1) page = page.dec()
                     viewModelScope.launch {
                         // The flow has no replay or buffer, so with no collector this emit returns
                         // at once and the snackbar is dropped. With a collector it waits until the
@@ -259,6 +264,7 @@ class DiscoveryCalendarViewModel @Inject constructor(
                             it.copy(
                                 isLoading = false,
                                 refreshIsLoading = false,
+                                isPagingActive = false,
                             )
                         }
                     }
