@@ -251,7 +251,17 @@ class DiscoveryNewsListViewModel @Inject constructor(
         }
 
         viewModelScope.launch(
-            context = CoroutineExceptionHandler { _, _ -> },
+            context = CoroutineExceptionHandler { _, throwable ->
+                Timber.w(throwable, "Error loading Trading Central news")
+                _uiState.update {
+                    it.copy(
+                        news = it.news.copyAndPut(productType, emptyList()),
+                        loading = it.loading.copyAndPut(productType, false),
+                        refreshIsLoading = false,
+                        error = it.error.copyAndPut(productType, true),
+                    )
+                }
+            },
         ) {
             // Keep all news in case if it's the initial fetch
             val isInitialFetch = timeframeFilter.selectedTimeframe == NewsTimeframe.ALL &&
