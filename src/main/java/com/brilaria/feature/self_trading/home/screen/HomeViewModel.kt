@@ -83,7 +83,7 @@ class HomeViewModel @Inject constructor(
         }.launchIn(viewModelScope)
 
         viewModelScope.launch {
-            // On failure, the limit stays loading and any earlier depositLimitData is kept. On
+            // On failure, loading is cleared and any earlier depositLimitData is kept. On
             // success, loading is cleared.
             getDepositLimitUseCase(Unit).fold(
                 {
@@ -97,6 +97,13 @@ class HomeViewModel @Inject constructor(
                     setState {
                         copy(
                             depositLimitData = it,
+                            isDepositLimitLoading = false
+                        )
+                    }
+                },
+                onError = { _, _ ->
+                    setState {
+                        copy(
                             isDepositLimitLoading = false
                         )
                     }
