@@ -35,6 +35,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.update
 
@@ -86,8 +87,8 @@ class WidgetViewModel @Inject constructor(
                     list,
                     FavoriteCategory,
                 )
-                // Favourites reach the state only through the tick job. Until listening starts and
-                // a tick arrives, favouriteInstrumentsLoading stays true.
+                // Favourites reach the state only through the tick job. Until listening starts,
+                // favouriteInstrumentsLoading stays true.
                 _favouriteInstruments.update { items }
             }
             .launchIn(viewModelScope)
@@ -141,12 +142,12 @@ class WidgetViewModel @Inject constructor(
         // Cancels any running job first, so repeated calls to start listening never leave two
         // collectors writing the list.
         stopTicksUpdate()
-        // combine emits only after both flows have emitted. Favourites therefore appear only after
-        // the first tick following a start, even though the favourites flow already holds a value.
+        // combine emits only after both flows have emitted. The tick side starts with an initial
+        // value, so favourites appear as soon as listening starts, before any new tick.
         _tickUpdateJob =
             viewModelScope.launch {
                 // Re-emit the favourites whenever new ticks arrive
-                combine(_favouriteInstruments, _updateLatestTicks) { instrument, _ ->
+                combine(_favouriteInstruments, _updateLatestTicks.map { }.onStart { emit(Unit) }) { instrument, _ ->
                     instrument
                 }.map { instruments ->
                     val updatedItems = instruments.map { item ->
