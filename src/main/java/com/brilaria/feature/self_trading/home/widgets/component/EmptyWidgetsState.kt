@@ -1,5 +1,6 @@
 package com.brilaria.feature.self_trading.home.widgets.component
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -26,24 +27,26 @@ internal class EmptyWidgetsState(
      */
     @Composable
     operator fun invoke(p1: LazyItemScope) = with(p1) {
-        // The gap above the image is this 44dp spacer plus the 8dp top padding on the empty state,
-        // 52dp in all.
-        Spacer(Modifier.height(44.dp))
-        ForexEmptyState(
-            image = R.drawable.img_empty_widgets,
-            titleEmptyState = stringResource("home_empty_widgets_title"),
-            descriptionEmptyState = stringResource("home_empty_widgets_description").asUiText,
-            modifier = Modifier.padding(top = 8.dp),
-            bottomContent = {
-                ForexButton(
-                    text = stringResource("home_add_widget").asUiText,
-                    shape = RoundedCornerShape(14.dp),
-                    colorVariant = ColorVariant.PRIMARY,
-                    buttonSize = ButtonSize.MEDIUM,
-                    onClick = navigateToAddWidget,
-                    modifier = Modifier.padding(top = 16.dp)
-                )
-            }
-        )
+        Column {
+            // The gap above the image is this 44dp spacer plus the 8dp top padding on the empty
+            // state, 52dp in all.
+            Spacer(Modifier.height(44.dp))
+            ForexEmptyState(
+                image = R.drawable.img_empty_widgets,
+                titleEmptyState = stringResource("home_empty_widgets_title"),
+                descriptionEmptyState = stringResource("home_empty_widgets_description").asUiText,
+                modifier = Modifier.padding(top = 8.dp),
+                bottomContent = {
+                    ForexButton(
+                        text = stringResource("home_add_widget").asUiText,
+                        shape = RoundedCornerShape(14.dp),
+                        colorVariant = ColorVariant.PRIMARY,
+                        buttonSize = ButtonSize.MEDIUM,
+                        onClick = navigateToAddWidget,
+                        modifier = Modifier.padding(top = 16.dp)
+                    )
+                }
+            )
+        }
     }
 }
