@@ -64,15 +64,14 @@ fun PagerIndicator(
         modifier = modifier,
         contentAlignment = Alignment.TopStart
     ) {
-        // With defaults the row is 3 × 8dp plus 2 × 4dp gaps, which is 32dp wide.
+        // With defaults each dot is 8dp wide, with 4dp gaps between dots.
         Row(
             modifier = Modifier,
             horizontalArrangement = Arrangement.spacedBy(spacing),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            // Always draws exactly three dots, whatever the pager's page count, so only pages 0 to
-            // 2 ever light a dot.
-            repeat(3) {
+            // Draws one dot per page of the pager.
+            repeat(pagerState.pageCount) {
                 // Each dot animates its own color over 250 ms, so the old dot fades out while the
                 // new one fades in.
                 val color by animateColorAsState(
