@@ -155,6 +155,7 @@ internal fun InstrumentWidgetWebView(
                         // Saves the WebView state when the view leaves composition, so the next
                         // composition with the same widget type restores it.
                         webViewStateManager.saveState(widgetType.name, it)
+                        it.destroy()
                     }
                 },
                 update = remember(bundle, html) {
