@@ -71,8 +71,8 @@ internal fun InstrumentShareCard(
     Column(
         modifier = modifier
             .width(327.dp)
-            .background(forexColors.primarySurface)
-            .clip(RoundedCornerShape(24.dp)),
+            .clip(RoundedCornerShape(24.dp))
+            .background(forexColors.primarySurface),
     ) {
         Box(modifier = Modifier.fillMaxWidth()) {
             // The Box draws this image first, so the text column stacks on top of it. With a 256dp
