@@ -42,7 +42,7 @@ fun TradeButton(
 ) {
     val progressPadding = 32
     // The indicator is 32 dp smaller than the button, e.g. a height of 56 gives a 24 dp indicator.
-    val progressSize = remember { (height - progressPadding).dp }
+    val progressSize = remember(height) { (height - progressPadding).dp }
     val shape = RoundedCornerShape(16.dp)
     val colors = buttonColors(
         type = buttonType,
