@@ -40,10 +40,10 @@ class InstrumentOperationsHelper @Inject constructor() {
         val scaleCoefficient = scaleCoefficient(instrument)
         val lots = Calc.amountToLots(instrument.lotAmount, amount.coerceAtMost(Calc.getMaxAmount(instrument))) / scaleCoefficient
         return when {
-            lots < 0.1 -> ((lots - 0.01) / MIN_AMOUNT_IN_LOT).toInt()
-            lots < 1f -> (9 + (lots - 0.1) / 0.1).toInt()
-            lots <= 6f -> (18 + (lots - 1) / 0.5).toInt()
-            else -> (28 + (lots - 6)).toInt()
+            lots < 0.1 -> truncateStep((lots - 0.01) / MIN_AMOUNT_IN_LOT)
+            lots < 1f -> truncateStep(9 + (lots - 0.1) / 0.1)
+            lots <= 6f -> truncateStep(18 + (lots - 1) / 0.5)
+            else -> truncateStep(28 + (lots - 6))
         }
     }
 
@@ -56,6 +56,10 @@ class InstrumentOperationsHelper @Inject constructor() {
 
     private fun isCrypto(instrument: Instrument): Boolean {
         return TextUtils.equals(instrument.instrumentSubType, "Crypto")
+    }
+
+    private fun truncateStep(position: Double): Int {
+        return (position + 1e-9).toInt()
     }
 
     companion object {
