@@ -254,7 +254,7 @@ class InstrumentOverviewViewModel @AssistedInject constructor(
         val orderFormattedData = combine(
             instrument.filterNotNull(),
             tick.filterNotNull(),
-            observeInstrumentChartOrdersUseCase(instrumentName = instrument.value?.name ?: ""),
+            observeInstrumentChartOrdersUseCase(instrumentName = instrumentName),
             orderSettingsComponent.tradeIfValue,
             orderSettingsComponent.configuredOrderConditions
         ) { instrument, tick, _, tradeIfConfig, configuredConditions ->
@@ -444,7 +444,11 @@ class InstrumentOverviewViewModel @AssistedInject constructor(
         // Deposit loading is set before the demo-account check runs. The result is handled in its
         // own coroutine.
         getIsDemoAccountUseCase(Unit)
-            .fold {
+            .fold(
+                onError = { _, _ ->
+                    _uiState.update { it.copy(isDepositLoading = false) }
+                }
+            ) {
                 viewModelScope.launch{
                     InitiateDepositAction(it, this@InstrumentOverviewViewModel)()
                 }
