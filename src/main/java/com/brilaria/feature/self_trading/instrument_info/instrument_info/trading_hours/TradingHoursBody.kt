@@ -241,13 +241,13 @@ private fun TimeBar(
                 val minElementWidth = 15f
                 var elementWidthExtraPart = 0f
 
-                val xPosition = remember {
+                val xPosition = remember(pattern, fullWidth, totalMinutes) {
                     // For example, a period starting at 540 (09:00) on an 800 px bar gives 540 /
                     // 1439 * 800 ≈ 300.2 px.
                     pattern.period.first / totalMinutes * fullWidth
                 }
 
-                val elementWidth = remember {
+                val elementWidth = remember(pattern, fullWidth) {
                     pattern.fraction * fullWidth
                 }
 
