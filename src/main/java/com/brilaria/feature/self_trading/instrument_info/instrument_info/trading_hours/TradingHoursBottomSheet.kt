@@ -236,14 +236,15 @@ private fun ScrollButton(
                 modifier = Modifier.rotate(90f),
                 tint = forexColors.tertiaryButtonDefault,
             )
+            Spacer(Modifier.width(9.dp))
         }
-        Spacer(Modifier.height(9.dp))
         Text(
             text = dayText,
             color = forexColors.tertiaryButtonDefault,
             style = forexTypography.buttonLargeMedium14,
         )
         if (isNextButton) {
+            Spacer(Modifier.width(9.dp))
             Icon(
                 painter = painterResource(R.drawable.ic_chevron_down_16),
                 contentDescription = null,
