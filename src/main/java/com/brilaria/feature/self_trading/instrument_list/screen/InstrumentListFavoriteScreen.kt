@@ -173,7 +173,9 @@ fun InstrumentListFavoriteScreen(
         scrollThresholdPadding = systemBarsPadding,
         onMove = { from, to ->
             val tempList = instrumentOrderingByName.toMutableList()
-            tempList.add(to.index, tempList.removeAt(from.index))
+            val fromIndex = tempList.indexOf(from.key as String)
+            val toIndex = tempList.indexOf(to.key as String)
+            tempList.add(toIndex, tempList.removeAt(fromIndex))
             changeInstrumentOrdering(
                 tempList
             )
