@@ -17,9 +17,9 @@ internal class OnFilterSelectedAction(
         // Picking the already selected category does nothing: no event and no new subscription.
         if (category == viewModel._selectedCategory.value) return
 
-        // The previous selection is saved before it is overwritten, so this line must stay ahead
-        // of the update below.
-        viewModel._subscribedCategory = viewModel._selectedCategory.value
+        // The newly selected category is recorded as the subscribed one, since it is the category
+        // subscribed below.
+        viewModel._subscribedCategory = category
         viewModel._selectedCategory.update { category }
         viewModel._uiAction.emit(InstrumentListViewModel.UiAction.OnFilterChanged)
 
