@@ -107,7 +107,7 @@ fun DepositLimitBar(
             // Shown even while loading, below the shimmer.
             if (shouldShowVerification) {
                 Spacer(modifier = Modifier.height(10.dp))
-                Row(modifier = modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                     Image(
                         painter = painterResource(R.drawable.ic_account_status_error),
                         modifier = Modifier
@@ -177,7 +177,7 @@ fun DepositLimitBarContent(
 ) {
     // The share of the limit already used, clamped so the bar never runs past the track. For
     // example 250 / 1000 gives 0.25, and 1500 / 1000 gives 1.0.
-    val progress = (depositAmount / depositLimit).coerceIn(0.0, 1.0)
+    val progress = (depositAmount / depositLimit).coerceIn(0.0, 1.0).let { if (it.isNaN()) 1.0 else it }
     // Starts at zero so the bar animates up to the progress on first composition.
     var isValueSet by remember { mutableStateOf(false) }
     val barProgress by animateFloatAsState(
