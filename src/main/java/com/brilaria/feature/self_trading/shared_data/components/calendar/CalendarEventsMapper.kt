@@ -106,14 +106,12 @@ class CalendarEventsMapper @Inject constructor(
             Locale.ENGLISH
         )
 
-        // The day is formatted in the device's default zone, not the zone used for the slot's time
-        // label. A slot with no events falls under the epoch-0 day.
+        // The day is taken from the slot's own date label, in the same zone as its time label.
+        // A slot with no events falls under the epoch-0 day.
         return allEvents.groupBy { element ->
-            val timeMillis = element.events.getOrNull(0)
-                ?.event?.timeMillis
-                ?: 0L
-
-            dateFormat.format(Date(timeMillis))
+            element.events.getOrNull(0)
+                ?.event?.dateTime
+                ?: dateFormat.format(Date(0L))
         }.map { (date, events) ->
             CalendarEventsGroupedByDate(
                 date = date,
@@ -258,8 +256,9 @@ class CalendarEventsMapper @Inject constructor(
         userTimeZone: TimeZone,
         economicEvent: TradingCentralEconomicEvent
     ): Boolean {
+        // All-day events keep their UTC day, matching how they are read and labelled.
         val eventTime = Instant.ofEpochMilli(economicEvent.timeMillis)
-            .atZone(userTimeZone.toZoneId())
+            .atZone(if (economicEvent.allDay) ZoneId.of("UTC") else userTimeZone.toZoneId())
         val currentTime = Instant.ofEpochMilli(currentTimeMillis)
             .atZone(userTimeZone.toZoneId())
 
