@@ -49,7 +49,7 @@ fun CalendarUpdatesListItem(
         // Clip comes before the click handler so the pressed colour stays inside the rounded
         // corners, and padding comes last so the whole card, padding included, takes clicks.
         Column(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(20.dp))
                 .forexClickable(
