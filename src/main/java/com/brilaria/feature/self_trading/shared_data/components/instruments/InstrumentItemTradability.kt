@@ -203,13 +203,17 @@ private fun AnimatedPriceText(
         // each way and shows it green with an up arrow. At 1200 ms the color fades back and 1.1005
         // becomes the reference.
         if (currentPrice != previousPrice && currentPrice > 0) {
-            textScale = 1.1f
-            textColor = colorToUse
-            delay(300)
-            textScale = 1f
-            delay(900)
-            textColor = primaryOnLightColor
-            previousPrice = currentPrice
+            try {
+                textScale = 1.1f
+                textColor = if (currentPrice > previousPrice) successColor else dangerColor
+                delay(300)
+                textScale = 1f
+                delay(900)
+            } finally {
+                textScale = 1f
+                textColor = primaryOnLightColor
+                previousPrice = currentPrice
+            }
         }
     }
 
