@@ -3,6 +3,7 @@ package com.brilaria.feature.self_trading.trading_chart.vm
 import android.content.Context
 import com.brilaria.feature.self_trading.trading_chart.R
 import dagger.hilt.android.qualifiers.ApplicationContext
+import java.util.Date
 import java.util.TimeZone
 import javax.inject.Inject
 import kotlin.math.floor
@@ -20,8 +21,8 @@ class TradingChartTimezonesManager @Inject constructor(
 
     fun findTimezoneByOffset(timeZone: TimeZone): String {
         var offsetInHours = convertSecondsToHours(timeZone.rawOffset / 1000)
-        // Zones that observe daylight saving time are matched one hour ahead
-        if (timeZone.useDaylightTime()) {
+        // Zones currently in daylight saving time are matched one hour ahead
+        if (timeZone.inDaylightTime(Date())) {
             offsetInHours += 1
         }
         val closestTimezone = chartSupportedTimezones.entries
