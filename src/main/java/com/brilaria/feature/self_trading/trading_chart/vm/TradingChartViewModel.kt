@@ -221,10 +221,10 @@ class TradingChartViewModel @Inject constructor(
             getInstrumentUseCase(instrumentName).fold(
                 onSuccess = { instrument ->
                     val safeInstrument = instrument ?: return@fold
-                    _selectedInstrument.update { safeInstrument }
                     tradingHours = "0000-0000:1|0000-0000|0000-0000:7"
                     period = settings.getChartPeriod(safeInstrument.name) ?: ""
                     chartType = settings.getChartType(safeInstrument.name)
+                    _selectedInstrument.update { safeInstrument }
 
                     // Initialize timeframe and chart type
                     ChartConstants.Resolution.getByValue(period)?.let { resolution ->
@@ -443,20 +443,20 @@ class TradingChartViewModel @Inject constructor(
                 .filter { it.instrumentName == it.currentTick.instrumentName }
                 /* Stop duplicated trades */
                 .distinctUntilChangedBy { it.currentTick.created }
-                .scan<TicksInfo, TicksInfo?>(null) { previousInfo, ticksInfo ->
+                .scan<TicksInfo, Pair<TicksInfo?, TicksInfo?>>(null to null) { (previousInfo, _), ticksInfo ->
                     val previousTick = previousInfo?.currentTick
-                    // The first tick and any tick after a skipped one always pass, because a
-                    // skipped step yields null and leaves no previous tick to compare. Example:
-                    // created 100, then 90 is skipped, then 95 passes since the previous value is
-                    // null.
+                    // The first tick always passes. A skipped step keeps the last passed tick as
+                    // the comparison base. Example: created 100, then 90 is skipped, then 95 is
+                    // also skipped since it is still compared with 100.
                     val shouldSkip = when {
                         ticksInfo.isFirstTick -> false
                         previousTick == null -> false
                         else -> ticksInfo.currentTick.created < previousTick.created
                     }
-                    if (shouldSkip) null else ticksInfo
+                    if (shouldSkip) previousInfo to null else ticksInfo to ticksInfo
                 }
                 .retry(4)
+                .map { it.second }
                 .filterNotNull()
                 .collectLatest { info ->
                     processTickInfo(info)
