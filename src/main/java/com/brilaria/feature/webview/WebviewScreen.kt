@@ -162,7 +162,8 @@ fun WebviewScreen(
     }
 
     // Built once per Context, so the chrome client and settings read uiState and callbacks as they
-    // were on first composition; later url or userAgent changes do not reach this WebView.
+    // were on first composition; later url changes do not reach this WebView, while userAgent
+    // changes are applied by the effect further down.
     val webViewContent = remember(context) {
         WebView(context).apply {
             webView.value = this
@@ -212,6 +213,15 @@ fun WebviewScreen(
 
     LaunchedEffect(webViewClient) {
         webView.value?.webViewClient = webViewClient
+    }
+
+    LaunchedEffect(uiState.userAgentString) {
+        val view = webView.value ?: return@LaunchedEffect
+        val agent = uiState.userAgentString
+        if (agent.isNotEmpty() && view.settings.userAgentString != agent) {
+            view.settings.userAgentString = agent
+            view.reload()
+        }
     }
 
     Column(
