@@ -251,17 +251,7 @@ class DiscoveryNewsListViewModel @Inject constructor(
         }
 
         viewModelScope.launch(
-            context = CoroutineExceptionHandler { _, throwable ->
-                Timber.w(throwable, "Error loading Trading Central news")
-                _uiState.update {
-                    it.copy(
-                        news = it.news.copyAndPut(productType, emptyList()),
-                        loading = it.loading.copyAndPut(productType, false),
-                        refreshIsLoading = false,
-                        error = it.error.copyAndPut(productType, true),
-                    )
-                }
-            },
+            context = CoroutineExceptionHandler { _, throwable -> showNewsError(productType, throwable) },
         ) {
             // Keep all news in case if it's the initial fetch
             val isInitialFetch = timeframeFilter.selectedTimeframe == NewsTimeframe.ALL &&
@@ -294,15 +284,7 @@ class DiscoveryNewsListViewModel @Inject constructor(
             when (result) {
                 is Result.Error -> {
                     // In case of error print log and show error
-                    Timber.w(result.throwable, "Error loading Trading Central news")
-                    _uiState.update {
-                        it.copy(
-                            news = it.news.copyAndPut(productType, emptyList()),
-                            loading = it.loading.copyAndPut(productType, false),
-                            refreshIsLoading = false,
-                            error = it.error.copyAndPut(productType, true),
-                        )
-                    }
+                    showNewsError(productType, result.throwable)
                 }
                 is Result.Success -> {
                     // In case of success update UI
@@ -328,6 +310,18 @@ class DiscoveryNewsListViewModel @Inject constructor(
      * changed. StateFlow drops a value equal to the current one, and these maps compare by
      * content, so writing an equal entry causes no emission.
      */
+    private fun showNewsError(productType: ProductType, throwable: Throwable) {
+        Timber.w(throwable, "Error loading Trading Central news")
+        _uiState.update {
+            it.copy(
+                news = it.news.copyAndPut(productType, emptyList()),
+                loading = it.loading.copyAndPut(productType, false),
+                refreshIsLoading = false,
+                error = it.error.copyAndPut(productType, true),
+            )
+        }
+    }
+
     private fun <K, V> ConcurrentHashMap<K, V>.copyAndPut(key: K, value: V): ConcurrentHashMap<K, V> {
         return ConcurrentHashMap(this).apply {
             put(key, value)
