@@ -30,8 +30,10 @@ class AppSessionManagerImpl(
      */
     override fun checkSession(activity: Activity) {
         if (activity is SessionDependable) {
-            val mpRequestTimeDiff = System.currentTimeMillis() - sessionService.getLastMarketplaceRequestTime()
-            val trRequestTimeDiff = System.currentTimeMillis() - sessionService.getLastTraderroomRequestTime()
+            val mpRequestTime = sessionService.getLastMarketplaceRequestTime()
+            val trRequestTime = sessionService.getLastTraderroomRequestTime()
+            val mpRequestTimeDiff = if (mpRequestTime == INVALID_REQUEST_TIME) INVALID_REQUEST_TIME else System.currentTimeMillis() - mpRequestTime
+            val trRequestTimeDiff = if (trRequestTime == INVALID_REQUEST_TIME) INVALID_REQUEST_TIME else System.currentTimeMillis() - trRequestTime
 
             when {
                 // This must come before the renew branch, because any gap over 24 h is also over

@@ -1,5 +1,10 @@
 package com.ixlatec.app
 
+import android.app.Activity
+import com.brilaria.common.SessionDependable
+import com.brilaria.core.domain.session.service.SessionService
+import io.reactivex.Completable
+import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -26,6 +31,22 @@ class SessionTest {
         val equity = Regex("^USD " + Regex.escape(String.format(java.util.Locale.US, "%,.2f", server.demo.balance)) + "$")
         screen.runUntil(30) { has(equity) }
         assertTrue(screen.text().toString(), screen.has(equity))
+    }
+
+    @Test
+    fun sessionCheckBeforeAnyRequestKeepsTheSession() {
+        val calls = ArrayList<String>()
+        val sessions = Proxy.newProxyInstance(SessionService::class.java.classLoader, arrayOf(SessionService::class.java)) { _, method, _ ->
+            calls += method.name
+            when (method.name) {
+                "getLastMarketplaceRequestTime", "getLastTraderroomRequestTime" -> -1L // no request made yet
+                "logout" -> Completable.never()
+                else -> null
+            }
+        } as SessionService
+        AppSessionManagerImpl(sessions).checkSession(object : Activity(), SessionDependable {})
+        // Neither a logout nor a renew or check of a session that was never used
+        assertEquals(listOf("getLastMarketplaceRequestTime", "getLastTraderroomRequestTime"), calls)
     }
 
     companion object {
