@@ -59,6 +59,8 @@ class AppStateManager constructor(
                         }
                     }
                 }
+                    .doOnError { Timber.e(it, "AppStateManager: switching account failed") }
+                    .onErrorComplete()
             }
             .observeOn(schedulers.single())
             .subscribe()
