@@ -10,7 +10,7 @@ import java.util.Locale
 class AndroidFieldNamingStrategy : FieldNamingStrategy {
     override fun translateName(field: Field): String {
         var fieldName: String = FieldNamingPolicy.IDENTITY.translateName(field)
-        if (fieldName.startsWith("m") && !field.isAnnotationPresent(
+        if (fieldName.startsWith("m") && fieldName.length > 1 && fieldName[1].isUpperCase() && !field.isAnnotationPresent(
                 SerializedName::class.java
             )
         ) {
