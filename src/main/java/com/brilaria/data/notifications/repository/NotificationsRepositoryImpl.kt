@@ -34,6 +34,7 @@ import com.brilaria.core.network.model.notifications.push.getStopOut
 import com.brilaria.core.network.model.notifications.push.getVerificationSettings
 import com.brilaria.core.network.model.notifications.push.getWithdrawalSettings
 import com.brilaria.core.network.toBearer
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.rx2.await
 import timber.log.Timber
 
@@ -47,7 +48,8 @@ internal class NotificationsRepositoryImpl(
 ) : NotificationsRepository {
 
   /**
-   * Best effort: any failure, including a missing session token, is logged and never rethrown.
+   * Best effort: any failure, including a missing session token, is logged and never rethrown. A
+   * cancellation is passed on.
    */
   override suspend fun linkFcmRegistrationToken() {
     try {
@@ -56,6 +58,8 @@ internal class NotificationsRepositoryImpl(
       // A null FCM token is still sent, as an empty string.
       val linkFcmTokenBody = LinkFcmTokenBody(token = fcmToken ?: "")
       forexClient.linkFcmRegistrationToken(token, linkFcmTokenBody)
+    } catch (e: CancellationException) {
+      throw e
     } catch (exception: Exception) {
       Timber.w(
         exception,

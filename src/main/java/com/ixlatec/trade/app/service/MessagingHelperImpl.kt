@@ -4,6 +4,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.brilaria.core.domain.messaging.MessagingHelper
 import com.zoho.livechat.android.ZohoLiveChat
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.tasks.await
 
@@ -35,6 +36,8 @@ class MessagingHelperImpl(
             FirebaseMessaging.getInstance().token.await().apply {
                 updateToken(this)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.w(e, "Failed to fetch FCM registration token")
             null
