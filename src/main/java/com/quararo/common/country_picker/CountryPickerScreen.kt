@@ -71,11 +71,7 @@ fun CountryPickerScreen(
     // Collected with the lifecycle, so updates stop while the screen is not at least started.
     val state by vm.uiState.collectAsStateWithLifecycle()
 
-    val searchInteractionSource = remember {
-        MutableInteractionSource()
-    }
-
-    val isSearchExpanded by searchInteractionSource.collectIsFocusedAsState()
+    val isSearchExpanded by interactionSource.collectIsFocusedAsState()
 
     val coroutineScope = rememberCoroutineScope()
 
