@@ -74,9 +74,9 @@ fun ForexCircularDatePicker(
 
     val isLoading by vm.uiState.collectAsStateWithLifecycle()
 
-    // Built once. Index 0 is January, so month number m is at index m - 1, e.g. 3 maps to index 2,
-    // "Mar" in Locale.ENGLISH.
-    val monthsList = remember {
+    // Rebuilt when locale changes. Index 0 is January, so month number m is at index m - 1, e.g. 3
+    // maps to index 2, "Mar" in Locale.ENGLISH.
+    val monthsList = remember(locale) {
         (1..12).map {
             Month.of(it).getDisplayName(
                 TextStyle.SHORT,
@@ -381,6 +381,7 @@ fun ForexCircularDatePicker(
                                 // end opens the wrong-date dialog instead of calling onSave. With
                                 // no endData, the start date alone is passed on.
                                 if (it.endData != null && it.startDate > it.endData) {
+                                    isDateSaved.value = false
                                     showWrongDateDialog.value = true
                                 } else {
                                     onSave.invoke(it)
