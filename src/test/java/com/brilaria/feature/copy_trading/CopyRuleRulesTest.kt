@@ -39,6 +39,8 @@ class CopyRuleRulesTest {
         // Half the offered investment at the offered multiplier copies twice as big as recommended
         assertEquals(100.0, validator.getRecommendedMultiplierDiffPercent(137_500.0, 2.0), 0.0)
         assertEquals(0.0, validator.getRecommendedMultiplierDiffPercent(null, 2.0), 0.0)
+        // A tiny deposit (the first digit typed) rounds the recommended multiplier to 0: no difference, no crash
+        assertEquals(0.0, validator.getRecommendedMultiplierDiffPercent(5.0, 2.0), 0.0)
     }
 
     @Test

@@ -66,6 +66,7 @@ class CopyRuleValidatorImpl(
             roundingMode = RoundingMode.HALF_UP
         }
         val recommendedMultiplier = df.format(getRecommendedMultiplier() - getRecommendedMultiplier() * diffMultiplierValue).toDouble()
+        if (recommendedMultiplier == 0.0) return 0.0
         return df.format(((multiplier / recommendedMultiplier) - 1) * 100).toDouble()
     }
     private val depositBase: Double?
