@@ -133,6 +133,7 @@ internal class CallApiImpl: ZSIQCallApi {
         isAcceptTriggered = true
         if (mediaId == null) {
             LiveChatUtil.log("onAccept: mediaId is null")
+            isAcceptTriggered = false
             return
         }
         val result = updateCallActionUseCase(
