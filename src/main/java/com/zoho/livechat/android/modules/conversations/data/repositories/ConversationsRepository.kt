@@ -1046,12 +1046,15 @@ internal class ConversationsRepository private constructor(private val applicati
     // The id stays in ongoingMissedConversationId while the request runs. addIfAbsent keeps a
     // single entry for repeated calls.
     SalesIQCache.instance.ongoingMissedConversationId.addIfAbsent(conversationId)
-    val response = conversationsRemoteDataSource.missConversation(
-      commonPreferencesLocalDataSource.screenName!!,
-      conversationId,
-      isCancelledCall
-    )
-    SalesIQCache.instance.ongoingMissedConversationId.remove(conversationId)
+    val response = try {
+      conversationsRemoteDataSource.missConversation(
+        commonPreferencesLocalDataSource.screenName!!,
+        conversationId,
+        isCancelledCall
+      )
+    } finally {
+      SalesIQCache.instance.ongoingMissedConversationId.remove(conversationId)
+    }
     // Replaces the body with Unit and keeps the other response fields.
     return response.copy(body = Unit).toSalesIQResult()
   }
