@@ -18,8 +18,6 @@ class MessagesLocalDataSource {
         messages.update { stored -> stored.map { if (where(it)) change(it) else it } }
     }
 
-    suspend fun getUnsentMessages(acknowledgementKey: String): List<Message> = emptyList()
-
     suspend fun updateStatusWithAcknowledgementKey(acknowledgementKey: String, type: Message.Type, status: Message.Status) =
         change({ it.convid == acknowledgementKey && it.type == type.stringValue }) { it.copy(sircon = status.ordinal) }
 

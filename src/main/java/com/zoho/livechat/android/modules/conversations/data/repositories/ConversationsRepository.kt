@@ -173,13 +173,6 @@ internal class ConversationsRepository private constructor(private val applicati
         questionEntity: Message?,
         zsiqavStartCallListener: ZSIQAVStartCallListener?
     ): SalesIQResult<String?> {
-        // Sends the messages left unsent for a chat that has already been created
-        suspend fun trySendingUnsentMessages(acknowledgementKey: String, chat: SalesIQChat?) {
-            messagesLocalDataSource.getUnsentMessages(acknowledgementKey).forEach { unsentMessage ->
-                sendMessage(chat, unsentMessage)
-            }
-        }
-
         // The check for an existing visitor id and the remote start both run under the shared
         // conversation and message lock. Two calls for the same key therefore cannot both find the
         // chat uncreated.
