@@ -113,11 +113,14 @@ internal class ArticlesRepository private constructor(application: Application) 
         departmentId: String?,
         parentCategoryId: String?
     ): SalesIQResult<Boolean> {
-        // Only an error that does not qualify for the default-language retry ends here. A
-        // successful response always goes on, because reaching this method means it had no
-        // category with articles or children.
+        // An error or a successful response that does not qualify for the default-language retry
+        // ends here. A successful response reaching this method had no category with articles or
+        // children.
         if (result.error != null && !shouldNeedToMakeFallbackArticleCategoryCall(result)) {
             return result.error!!.toSalesIQResult<Boolean>().map { false }
+        }
+        if (result.isSuccess() && !shouldNeedToMakeFallbackArticleCategoryCall(result)) {
+            return SalesIQResult.success(false)
         }
         // Second attempt in the default article language instead of the SDK language.
         val fallbackResponse = knowledgeBaseRemoteDataSource.getArticleCategories(
