@@ -305,11 +305,6 @@ class DiscoveryNewsListViewModel @Inject constructor(
         }
     }
 
-    /**
-     * Builds a new map from the old one, so a map already held by an earlier UiState is never
-     * changed. StateFlow drops a value equal to the current one, and these maps compare by
-     * content, so writing an equal entry causes no emission.
-     */
     private fun showNewsError(productType: ProductType, throwable: Throwable) {
         Timber.w(throwable, "Error loading Trading Central news")
         _uiState.update {
@@ -322,6 +317,11 @@ class DiscoveryNewsListViewModel @Inject constructor(
         }
     }
 
+    /**
+     * Builds a new map from the old one, so a map already held by an earlier UiState is never
+     * changed. StateFlow drops a value equal to the current one, and these maps compare by
+     * content, so writing an equal entry causes no emission.
+     */
     private fun <K, V> ConcurrentHashMap<K, V>.copyAndPut(key: K, value: V): ConcurrentHashMap<K, V> {
         return ConcurrentHashMap(this).apply {
             put(key, value)
