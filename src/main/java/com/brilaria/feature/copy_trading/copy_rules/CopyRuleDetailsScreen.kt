@@ -126,7 +126,7 @@ fun CopyRuleDetailsRoute(
         },
         containerColor = ForexTheme.colors.primaryBackground,
     ) { paddingValues ->
-        CopyRuleDetailsRoute11(
+        CopyRuleDetailsRouteContent(
             vm = vm,
             navigateToLeaderOverview = navigateToLeaderOverview,
             uiStateDelegate = uiStateDelegate,

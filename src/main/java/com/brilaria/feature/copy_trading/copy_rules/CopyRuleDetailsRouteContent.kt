@@ -25,7 +25,7 @@ import com.brilaria.designsystem.theme.ForexTheme
  * Scaffold content of the copy rule details route: the screen body, followed by the
  * delete dialog, the stop copying dialog or the share sheet, whichever is active first.
  */
-internal class CopyRuleDetailsRoute11(
+internal class CopyRuleDetailsRouteContent(
     private val vm: CopyRuleDetailsViewModel,
     private val navigateToLeaderOverview: (leaderTrId: Int) -> Unit,
     private val uiStateDelegate: State<CopyRuleDetailsViewModel.CopyRuleDetailsState>,
