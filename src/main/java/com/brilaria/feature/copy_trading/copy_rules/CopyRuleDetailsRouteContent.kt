@@ -112,11 +112,11 @@ internal class CopyRuleDetailsRouteContent(
         )
       }
       stopCopyingDialogDelegate.value -> {
-        val title_1 = stringResource("copy_rules_stop_copying_alert_title").asUiText
-        val message_1 = stringResource("copy_rules_delete_alert_message").asUiText
-        val negativeBtnText_1 = stringResource("copy_rules_delete_alert_cancel_button_title").asUiText
-        val positiveBtnText_1 = stringResource("copy_rules_stop_copying_alert_button").asUiText
-        val positiveBtnBackground_1 = ForexTheme.colors.dangerousPrimaryButtonDefault
+        val title = stringResource("copy_rules_stop_copying_alert_title").asUiText
+        val message = stringResource("copy_rules_delete_alert_message").asUiText
+        val negativeBtnText = stringResource("copy_rules_delete_alert_cancel_button_title").asUiText
+        val positiveBtnText = stringResource("copy_rules_stop_copying_alert_button").asUiText
+        val positiveBtnBackground = ForexTheme.colors.dangerousPrimaryButtonDefault
         // Stopping only pauses the leader for this rule and, unlike delete, shows no snackbar.
         val onStopConfirm = { ->
           vm.pauseCopyLeader(copyRuleId)
@@ -126,10 +126,10 @@ internal class CopyRuleDetailsRouteContent(
           stopCopyingDialogDelegate.value = false
         }
         ForexDialog(
-          title = title_1,
-          message = message_1,
-          confirmText = positiveBtnText_1,
-          dismissText = negativeBtnText_1,
+          title = title,
+          message = message,
+          confirmText = positiveBtnText,
+          dismissText = negativeBtnText,
           onConfirm = onStopConfirm,
           onDismiss = onStopDismiss
         )
