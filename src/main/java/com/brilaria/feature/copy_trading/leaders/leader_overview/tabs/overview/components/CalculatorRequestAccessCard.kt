@@ -25,7 +25,7 @@ import com.brilaria.designsystem.theme.ForexTheme
  * Calculator card layout
  */
 @Composable
-internal fun CalculatorCardLambda8ConstraintLayout1(
+internal fun CalculatorRequestAccessCard(
     investment: String,
     investmentPeriod: String,
     modifier: Modifier = Modifier,
