@@ -262,7 +262,7 @@ class CopyTradingActivity : Hilt_CopyTradingActivity() {
         GlobalStateOverlay(
             hasConnection = uiState.hasConnection,
             content = {
-                CopyTradingActivityActivityContent11(
+                CopyTradingActivityContent(
                     mainState,
                     this@CopyTradingActivity,
                     coroutineScope,

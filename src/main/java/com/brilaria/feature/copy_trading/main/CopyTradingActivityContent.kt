@@ -28,7 +28,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import okhttp3.ResponseBody
 
-internal class CopyTradingActivityActivityContent11(
+internal class CopyTradingActivityContent(
     private val state: CopyTradingMainState,
     private val activity: CopyTradingActivity,
     private val scope: CoroutineScope,
