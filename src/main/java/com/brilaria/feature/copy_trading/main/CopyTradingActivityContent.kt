@@ -48,12 +48,12 @@ internal class CopyTradingActivityContent(
             containerColor = forexColors.primaryBackground,
             contentWindowInsets = WindowInsets(0, 0, 0, 0),
 
-            ) { it ->
+            ) { paddingValues ->
             Column(
                 modifier = Modifier
-                    .padding(it)
+                    .padding(paddingValues)
                     .background(color = ForexTheme.colors.primaryBackground)
-                    .consumeWindowInsets(it),
+                    .consumeWindowInsets(paddingValues),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
@@ -65,7 +65,7 @@ internal class CopyTradingActivityContent(
                 // Bound references are created on every recomposition, unlike the remembered
                 // lambdas.
                 // The analytics event is recorded before navigation starts.
-                val onCard: () -> Unit = remember(activity) {
+                val navigateToSelfTrading: () -> Unit = remember(activity) {
                     {
                         activity.commonAnalyticsInteractor.onOpenSelfTrading()
                         activity.vm.onNavigateToSelfTrading()
@@ -151,7 +151,7 @@ internal class CopyTradingActivityContent(
                         openSystemNotificationSettings(activity)
                     }
                 }
-                val onAllSelfTrading: () -> Unit = remember(scope, activity, state) {
+                val completePersonalData: () -> Unit = remember(scope, activity, state) {
                     {
                         // This uses the scope passed to this class, not the activity's
                         // lifecycleScope.
@@ -163,7 +163,7 @@ internal class CopyTradingActivityContent(
                 // Self trading is off on this side.
                 CopyTradingNavHost(
                     navController = navController,
-                    navigateToSelfTrading = onCard,
+                    navigateToSelfTrading = navigateToSelfTrading,
                     onLiveChatOpen = LiveChatOpenAction(activity),
                     onLogout = LogoutAction(activity.vm),
                     isSelfTrading = false,
@@ -173,7 +173,7 @@ internal class CopyTradingActivityContent(
                     downloadPdf = onDownloadPdf,
                     onDocumentTypeClicked = onUploadDocuments,
                     onOpenNotificationDialog = onNotificationSettingsClick,
-                    completePersonalData = onAllSelfTrading
+                    completePersonalData = completePersonalData
                 )
             }
         }
