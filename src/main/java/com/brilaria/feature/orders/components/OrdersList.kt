@@ -108,7 +108,7 @@ fun OrdersTabContent(
                 // The margin level is only shown while the open-orders page is current.
                 AnimatedVisibility(
                     visible = pagerState.currentPage == OrderType.OPEN_ORDER.ordinal,
-                ) { OrdersTabContentMarginLevelLambda(marginLevel).invoke(this) }
+                ) { OrdersMarginLevelLabel(marginLevel).invoke(this) }
             }
         },
         lockScroll = orderList.isEmpty(),

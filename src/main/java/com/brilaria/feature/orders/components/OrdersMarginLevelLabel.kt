@@ -18,9 +18,9 @@ import com.brilaria.designsystem.theme.getForexColors
  * Shows the margin level as an uppercased label in the secondary color, followed by the value in
  * the primary color.
  */
-class OrdersTabContentMarginLevelLambda(private val marginLevel: String) {
+class OrdersMarginLevelLabel(private val marginLevel: String) {
     @Composable
-    operator fun invoke(marginLevelVisVisibleScope: AnimatedVisibilityScope) {
+    operator fun invoke(visibilityScope: AnimatedVisibilityScope) {
         Text(
             text = buildAnnotatedString {
                 withStyle(
