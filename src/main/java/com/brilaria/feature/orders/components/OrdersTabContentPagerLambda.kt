@@ -12,7 +12,7 @@ import com.brilaria.feature.orders.model.OrderItem
 
 /**
  * Hosts the order tabs in a HorizontalPager. It holds the same lists, flags and callbacks as
- * OrdersTabContentPageLambda and passes them through to each page without changes.
+ * OrdersTabPage and passes them through to each page without changes.
  */
 class OrdersTabContentPagerLambda(
     private val pagerState: PagerState,
@@ -48,7 +48,7 @@ class OrdersTabContentPagerLambda(
             modifier = Modifier
                 .fillMaxSize(),
             pageContent = {
-                OrdersTabContentPageLambda(
+                OrdersTabPage(
                     openOrderList = openOrderList,
                     pendingOrderList = pendingOrderList,
                     closedOrderList = closedOrderList,

@@ -13,7 +13,7 @@ import com.brilaria.feature.orders.model.OrderItem
  * Builds one pager page. It picks the list for the page's order type and passes every flag and
  * callback on unchanged.
  */
-class OrdersTabContentPageLambda(
+class OrdersTabPage(
     private val openOrderList: List<OrderItem>,
     private val pendingOrderList: List<OrderItem>,
     private val closedOrderList: List<OrderItem>,
