@@ -113,7 +113,7 @@ fun OrdersTabContent(
         },
         lockScroll = orderList.isEmpty(),
         bodyContent = {
-            OrdersTabContentPagerLambda(
+            OrdersTabPager(
                 pagerState = pagerState,
                 openOrderList = openOrderList,
                 pendingOrderList = pendingOrderList,

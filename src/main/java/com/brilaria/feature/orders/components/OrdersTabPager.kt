@@ -14,7 +14,7 @@ import com.brilaria.feature.orders.model.OrderItem
  * Hosts the order tabs in a HorizontalPager. It holds the same lists, flags and callbacks as
  * OrdersTabPage and passes them through to each page without changes.
  */
-class OrdersTabContentPagerLambda(
+class OrdersTabPager(
     private val pagerState: PagerState,
     private val openOrderList: List<OrderItem>,
     private val pendingOrderList: List<OrderItem>,
