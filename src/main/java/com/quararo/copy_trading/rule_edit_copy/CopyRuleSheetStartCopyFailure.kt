@@ -9,7 +9,7 @@ private class CopyRuleSheetStartCopyFailure(
     /**
      * Both the exception and the second argument are ignored; the sheet closes and copying is enabled again.
      */
-    override fun invoke(e: Exception, v: Void?) {
+    override fun invoke(e: Exception, args: Void?) {
         model._uiState.update { it.copy(navigateBack = true, loading = false, canCopy = true) }
     }
 }
