@@ -42,11 +42,11 @@ fun ReviewsHeader(
     onReviewClicked: () -> Unit = {},
 ) {
     // Rating is shown with one decimal, always rounded up
-    val dec = DecimalFormat("#.#")
+    val ratingFormat = DecimalFormat("#.#")
     // "#.#" drops a trailing zero, so 4.0 shows "4" while 4.61 shows "4.7". Separator and digits
     // follow the default locale.
-    dec.roundingMode = RoundingMode.CEILING
-    val rat = dec.format(rating)
+    ratingFormat.roundingMode = RoundingMode.CEILING
+    val formattedRating = ratingFormat.format(rating)
 
     Row(modifier, Arrangement.Start, Alignment.CenterVertically) {
         Column(horizontalAlignment = Alignment.Start) {
@@ -57,7 +57,7 @@ fun ReviewsHeader(
                     Modifier.size(24.dp).padding(end = 4.dp)
                 )
 
-                Text(rat, color = ForexTheme.colors.primary, style = ForexTheme.typography.title1Medium28)
+                Text(formattedRating, color = ForexTheme.colors.primary, style = ForexTheme.typography.title1Medium28)
             }
 
             // Count is the raw Int followed by the localized label, e.g. "412 " plus the label.
