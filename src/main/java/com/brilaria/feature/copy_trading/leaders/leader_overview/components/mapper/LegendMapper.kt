@@ -19,12 +19,12 @@ internal object LegendMapper {
      */
     @Composable
     fun getRiskLegendItems(): List<Pair<Double, UiText>> {
-        val t = LocalTranslations.current
+        val translations = LocalTranslations.current
         return listOf(
-            (LOW to t["leaders_search_filters_risk_level_low_title"].getAsUiText()),
-            (MEDIUM to t["leaders_search_filters_risk_level_medium_title"].getAsUiText()),
-            (HIGH to t["leaders_search_filters_risk_level_high_title"].getAsUiText()),
-            (VERY_HIGH to t["leaders_search_filters_risk_level_very_high_title"].getAsUiText())
+            (LOW to translations["leaders_search_filters_risk_level_low_title"].getAsUiText()),
+            (MEDIUM to translations["leaders_search_filters_risk_level_medium_title"].getAsUiText()),
+            (HIGH to translations["leaders_search_filters_risk_level_high_title"].getAsUiText()),
+            (VERY_HIGH to translations["leaders_search_filters_risk_level_very_high_title"].getAsUiText())
         )
     }
 }
