@@ -145,14 +145,14 @@ internal fun CopyRulesScreen(
 ) {
     var isRefreshing by remember { mutableStateOf(false) }
 
-    var recomposeCount = currentRecomposeScope
+    var recomposeScope = currentRecomposeScope
     // Runs on first composition and whenever the pull-to-refresh state changes
     LaunchedEffect(isRefreshing) {
         refresh()
         isRefreshing = false
         // Forces this scope to recompose so the cleared isRefreshing is picked up by
         // PullToRefreshBox.
-        recomposeCount.invalidate()
+        recomposeScope.invalidate()
     }
 
     Scaffold(
