@@ -95,7 +95,7 @@ internal class CopyTradingActivityContent(
                                 // This runs in the activity's lifecycle scope, so it is cancelled
                                 // when the activity is destroyed.
                                 activity.lifecycleScope.launch {
-                                    ConfigureSumSubFirst(activity, showSumSubErrorDialog).run()
+                                    ConfigureSumSubForProofOfAddress(activity, showSumSubErrorDialog).run()
                                 }
                             }
 

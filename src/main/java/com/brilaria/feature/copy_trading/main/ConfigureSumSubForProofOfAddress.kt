@@ -2,7 +2,7 @@ package com.brilaria.feature.copy_trading.main
 
 import androidx.compose.runtime.MutableState
 
-internal class ConfigureSumSubFirst(
+internal class ConfigureSumSubForProofOfAddress(
     private val activity: CopyTradingActivity,
     private val showSumSubErrorDialog: MutableState<Boolean>
 ) {
