@@ -118,7 +118,7 @@ internal class CopyTradingActivityContent(
                         when {
                             provider.isSumSub -> {
                                 activity.lifecycleScope.launch {
-                                    ConfigureSumSubSecond(activity, showSumSubErrorDialog).run()
+                                    ConfigureSumSubForUploadId(activity, showSumSubErrorDialog).run()
                                 }
                             }
 

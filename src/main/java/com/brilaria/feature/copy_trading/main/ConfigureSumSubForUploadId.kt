@@ -2,7 +2,7 @@ package com.brilaria.feature.copy_trading.main
 
 import androidx.compose.runtime.MutableState
 
-internal class ConfigureSumSubSecond(
+internal class ConfigureSumSubForUploadId(
     private val activity: CopyTradingActivity,
     private val showSumSubErrorDialog: MutableState<Boolean>
 ) {
