@@ -209,7 +209,7 @@ class CopyTradingActivity : Hilt_CopyTradingActivity() {
                 modalSheetState = bottomSheetState,
                 onHide = {
                     coroutineScope.launch {
-                        TrustpilotLaterAction(bottomSheetState, this@CopyTradingActivity).run()
+                        TrustpilotHideAction(bottomSheetState, this@CopyTradingActivity).run()
                     }.invokeOnCompletion { showBottomSheet = false }
                 },
                 onMaybeButtonClicked = {

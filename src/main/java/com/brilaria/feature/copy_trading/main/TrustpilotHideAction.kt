@@ -2,7 +2,7 @@ package com.brilaria.feature.copy_trading.main
 
 import androidx.compose.material3.SheetState
 
-internal class TrustpilotLaterAction(
+internal class TrustpilotHideAction(
     private val sheetState: SheetState,
     private val activity: CopyTradingActivity,
 ) {
