@@ -14,7 +14,6 @@ internal class LeadersCountCollector(
 ) : FlowCollector<Filters> {
 
     override suspend fun emit(value: Filters) {
-        val filters = value
         // Loading is set before the suspending count request. Both the failure and success
         // branches below reset it.
         model._uiState.update { state ->
@@ -26,7 +25,7 @@ internal class LeadersCountCollector(
         val result = model.getLeadersTotalCount.invoke(
             parameters = GetLeadersTotalCountUseCase.GetTotalParams(
                 query = query,
-                filters = filters
+                filters = value
             ),
         )
         // On success, the count and the button title update together, so the title always shows
