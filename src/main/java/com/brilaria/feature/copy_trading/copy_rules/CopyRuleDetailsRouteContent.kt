@@ -137,7 +137,6 @@ internal class CopyRuleDetailsRouteContent(
       // Share sheet visibility lives in the view model state, unlike the two dialog flags held
       // here, so closing it must go through the view model.
       uiStateDelegate.value.showShareBottomSheet -> {
-        val sheetState = shareBottomSheetState
         val sheetTitle = stringResource("copy_rule_details_title").asUiText
         // The sheet content gets the state holder itself, not a snapshot of its value.
         val sheetContent = copyRuleDetailsSheetContent(uiStateDelegate)
@@ -145,7 +144,7 @@ internal class CopyRuleDetailsRouteContent(
           vm.showShareBottomSheet(false)
         }
         ForexShareBottomSheet(
-          sheetState = sheetState,
+          sheetState = shareBottomSheetState,
           shareSheetTitle = sheetTitle,
           image = sheetContent,
           onHide = onDismissRequest,
