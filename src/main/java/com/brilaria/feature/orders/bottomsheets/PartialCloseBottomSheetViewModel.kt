@@ -148,12 +148,10 @@ class PartialCloseBottomSheetViewModel @Inject constructor(
      * @return преобразованное, готовое для работы значение
      */
     private fun formatInput(inputValue: String): BigDecimal {
-        val formatted = inputValue
+        return inputValue
             .formatComma()
             .trim()
             .ifEmpty { null }?.toBigDecimalOrNull() ?: BigDecimal.ZERO
-
-        return formatted
     }
 
     /**
