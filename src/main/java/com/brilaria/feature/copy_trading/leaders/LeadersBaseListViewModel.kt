@@ -114,8 +114,8 @@ class LeadersBaseListViewModel @Inject constructor(
             combine(
                 _uiState.map { it.searchQuery }
                     .distinctUntilChanged()
-                    .debounce { s: String ->
-                        if (s.isNotEmpty()) {
+                    .debounce { query: String ->
+                        if (query.isNotEmpty()) {
                             // A non-empty query waits 500 ms after typing stops before reloading.
                             // Clearing the query reloads at once.
                             500L
