@@ -138,10 +138,10 @@ internal class CopyTradingActivityContent(
                 // This opens the upload screen in its status step with isKyc set. The document type
                 // string is passed through unchanged.
                 val onUploadDocuments: (String) -> Unit = remember(state) {
-                    { status: String ->
+                    { documentType: String ->
                         state.navController.navigateToDocumentUploadScreen(
                             isKyc = true,
-                            documentType = status,
+                            documentType = documentType,
                             initScreenState = InitScreenState.STATUS
                         )
                     }
