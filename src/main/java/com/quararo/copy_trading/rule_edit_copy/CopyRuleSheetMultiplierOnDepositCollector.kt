@@ -9,7 +9,7 @@ class CopyRuleSheetMultiplierOnDepositCollector(private val viewModel: CopyRuleS
         viewModel._uiState.update {
             // The result is clamped to 1..1000, e.g. 0.4 becomes 1.0 and 2500 becomes 1000.0, then
             // stored as display text.
-            it.copy(multiplier = viewModel.copyRuleValidator.getMultiplierOnDepositChange(value).coerceAtLeast(1.0).coerceAtMost(1000.0).toDisplayFormat())
+            it.copy(multiplier = viewModel.copyRuleValidator.getMultiplierOnDepositChange(value).coerceAtLeast(CopyRuleSheetViewModel.MULTIPLIER_MIN).coerceAtMost(CopyRuleSheetViewModel.MULTIPLIER_MAX).toDisplayFormat())
         }
     }
 }
