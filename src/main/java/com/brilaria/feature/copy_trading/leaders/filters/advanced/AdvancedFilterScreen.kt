@@ -39,6 +39,7 @@ import com.brilaria.designsystem.theme.ForexTheme
 import com.brilaria.designsystem.theme.forexColors
 import com.brilaria.feature.copy_trading.leaders.filters.FilterViewModel
 import com.brilaria.feature.copy_trading.leaders.filters.advanced.performance.navigation.navigateToPerformanceFilterScreen
+import com.brilaria.feature.copy_trading.leaders.filters.advanced.performance.navigation.performanceFilterRoute
 import com.brilaria.feature.copy_trading.leaders.filters.advanced.profile.navigation.navigateToProfileFilterScreen
 import com.brilaria.feature.copy_trading.leaders.filters.advanced.risk.navigation.navigateToRiskFilterScreen
 import kotlinx.coroutines.launch
@@ -71,7 +72,7 @@ fun AdvancedFilterRoute(
     // and input state when the user returns to it.
     LaunchedEffect(selectedTab) {
         val navOptions = navOptions {
-            popUpTo("performance_filter_route") { saveState = true }
+            popUpTo(performanceFilterRoute) { saveState = true }
             launchSingleTop = true
             restoreState = true
         }

@@ -6,6 +6,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import com.brilaria.feature.copy_trading.leaders.filters.FilterViewModel
+import com.brilaria.feature.copy_trading.leaders.filters.advanced.performance.navigation.performanceFilterRoute
 import com.brilaria.feature.copy_trading.leaders.filters.advanced.performance.navigation.performanceFilterScreen
 import com.brilaria.feature.copy_trading.leaders.filters.advanced.profile.navigation.profileFilterScreen
 import com.brilaria.feature.copy_trading.leaders.filters.advanced.risk.navigation.riskFilterScreen
@@ -17,7 +18,7 @@ internal fun FilterTabsNavHost(
 ) {
     NavHost(
         navController = tabsController,
-        startDestination = "performance_filter_route",
+        startDestination = performanceFilterRoute,
         builder = remember<NavGraphBuilder.() -> Unit>(tabsController, commonVm) {
             {
                 performanceFilterScreen(tabsController, commonVm)
