@@ -313,7 +313,7 @@ fun CopyRuleAdvancedScreen(
                         // The "ANY_SYMBOL" entry is shown as a localized label and any other
                         // symbol is shown as-is. The mapping keeps list order, so the index passed
                         // to onSymbolClicked matches allowedSymbols.
-                        if (it == "ANY_SYMBOL") stringResource("leaders_search_filters_any_title").asUiText
+                        if (it == CopyRuleSheetViewModel.ANY_SYMBOL) stringResource("leaders_search_filters_any_title").asUiText
                         else UiText.DynamicString(it)
                     },
                     selectedOptions = uiState.selectedSymbolsIndex,
