@@ -81,12 +81,12 @@ class ObserveOrdersUseCase @Inject constructor(
                 emit(Tick.empty())
             }
 
-    operator fun invoke(param: OrderType) =
+    operator fun invoke(orderType: OrderType) =
         execute {
             // The tick value is ignored. Each tick only re-runs formatting, and prices are re-read
             // per order from ticksProvider.
             combine(
-                if (param == OrderType.OPEN_ORDER)
+                if (orderType == OrderType.OPEN_ORDER)
                     openOrdersRepositoryFlow
                 else
                     pendingOrdersRepositoryFlow,
@@ -94,12 +94,12 @@ class ObserveOrdersUseCase @Inject constructor(
             ) { orders, _ ->
                 orders.toList().sortedByDescending { it.openTime }
             }.map {
-                it.toOrderItems(param)
+                it.toOrderItems(orderType)
             }
         }
 
     @Suppress("LongMethod")
-    private suspend fun List<OrderInfo>.toOrderItems(param: OrderType): List<FormattedOrderItem> =
+    private suspend fun List<OrderInfo>.toOrderItems(orderType: OrderType): List<FormattedOrderItem> =
         map { order ->
             val instrument = instrumentsRepository.getInstrument(order.symbol) ?: Instrument()
             // This may be null when no tick exists for the instrument. Later steps fall back to a
@@ -110,7 +110,7 @@ class ObserveOrdersUseCase @Inject constructor(
 
             val baseCurrencyAmount = order.direction
             val currentPrice = orderFormatter.getCurrentPrice(
-                isPending = param == OrderType.PENDING_ORDER,
+                isPending = orderType == OrderType.PENDING_ORDER,
                 orderDirection = baseCurrencyAmount,
                 tick = currentQuote,
                 instrument = instrument
@@ -119,7 +119,7 @@ class ObserveOrdersUseCase @Inject constructor(
             // Pending orders have not opened yet, so their trigger price stands in for the open
             // price.
             val openPrice =
-                if (param == OrderType.OPEN_ORDER) order.openPrice else order.triggerPrice
+                if (orderType == OrderType.OPEN_ORDER) order.openPrice else order.triggerPrice
             val openCurrentPrice = orderFormatter.getFormattedOpenCurrentPrice(
                 openPrice = openPrice,
                 currentPrice = currentPrice,
@@ -128,7 +128,7 @@ class ObserveOrdersUseCase @Inject constructor(
 
             // P/L is computed only for open orders. Pending orders get 0.0 and a neutral result
             // with empty text.
-            val (profitLoss, formattedProfitLoss) = if (param == OrderType.OPEN_ORDER) {
+            val (profitLoss, formattedProfitLoss) = if (orderType == OrderType.OPEN_ORDER) {
                 val profitLoss = trade.calculateOrderProfitLoss(
                     openPrice = openPrice,
                     currentPrice = currentPrice,
@@ -189,7 +189,7 @@ class ObserveOrdersUseCase @Inject constructor(
             val requiredMoneyTp = trade.calculateTpSl(
                 tickRate = BigDecimal.valueOf(currentQuote?.rate ?: 0.0),
                 closableAmount = BigDecimal.valueOf(order.closableAmount),
-                price = if (param == OrderType.OPEN_ORDER)
+                price = if (orderType == OrderType.OPEN_ORDER)
                     BigDecimal.valueOf(order.openPrice)
                 else
                     BigDecimal.valueOf(order.triggerPrice),
@@ -200,7 +200,7 @@ class ObserveOrdersUseCase @Inject constructor(
             val requiredMoneySl = trade.calculateTpSl(
                 tickRate = BigDecimal.valueOf(currentQuote?.rate ?: 0.0),
                 closableAmount =BigDecimal.valueOf(order.closableAmount),
-                price = if (param == OrderType.OPEN_ORDER)
+                price = if (orderType == OrderType.OPEN_ORDER)
                     BigDecimal.valueOf(order.openPrice)
                 else
                     BigDecimal.valueOf(order.triggerPrice),
