@@ -55,7 +55,7 @@ class ObserveSingleOrderUseCase @Inject constructor(
 ) : AlwaysSuccessFlowUseCase<FormattedOrderDetails>(dispatcher) {
 
     /**
-     * Built once per instance and shared by every invoke call, whatever the param.
+     * Built once per instance and shared by every invoke call, whatever the orderId.
      */
     private val openOrdersRepositoryFlow = ordersRepository.queryAll(OrdersRepository.Selection.Opened)
     private val pendingOrdersRepositoryFlow = ordersRepository.queryAll(OrdersRepository.Selection.Pending)
@@ -72,13 +72,13 @@ class ObserveSingleOrderUseCase @Inject constructor(
             emit(Tick.empty())
         }
 
-    operator fun invoke(param: String, orderType: OrderType): Flow<FormattedOrderDetails> {
+    operator fun invoke(orderId: String, orderType: OrderType): Flow<FormattedOrderDetails> {
         return execute {
             combine(
                 if (orderType == OrderType.OPEN_ORDER) openOrdersRepositoryFlow else pendingOrdersRepositoryFlow,
                 ticksRepositoryFlow
             ) { orders, _ ->
-                val currentOrder = orders.toList().firstOrNull { it.id == param }
+                val currentOrder = orders.toList().firstOrNull { it.id == orderId }
 
                 // An id that matches no order yields empty details instead of ending the flow, so
                 // the screen keeps updating if the order reappears.
