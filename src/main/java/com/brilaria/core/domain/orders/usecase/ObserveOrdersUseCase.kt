@@ -108,10 +108,10 @@ class ObserveOrdersUseCase @Inject constructor(
             // A blank memo or the literal "NULL" means there is no description
             val description = instrument.memo?.takeIf { it.isNotBlank() && it != "NULL" }
 
-            val baseCurrencyAmount = order.direction
+            val orderDirection = order.direction
             val currentPrice = orderFormatter.getCurrentPrice(
                 isPending = orderType == OrderType.PENDING_ORDER,
-                orderDirection = baseCurrencyAmount,
+                orderDirection = orderDirection,
                 tick = currentQuote,
                 instrument = instrument
             )
@@ -230,7 +230,7 @@ class ObserveOrdersUseCase @Inject constructor(
                     ccy2 = instrument.ccy2,
                     instrumentType = instrument.instrumentType
                 ),
-                direction = baseCurrencyAmount,
+                direction = orderDirection,
                 profitLoss = formattedProfitLoss,
                 amount = amountValue,
                 investedAmount = orderFormatter.appendCurrencySymbol(openMarketPrice),
