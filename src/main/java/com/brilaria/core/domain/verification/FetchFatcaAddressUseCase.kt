@@ -3,7 +3,6 @@ package com.brilaria.core.domain.verification
 import com.brilaria.common.di.IoDispatcher
 import com.brilaria.common.di.LocaleQualifier
 import com.brilaria.core.domain.UseCase
-import com.brilaria.core.domain.session.model.TokenInfo
 import com.brilaria.core.domain.session.repository.SessionRepository
 import com.brilaria.core.domain.user.model.UserAddress
 import com.brilaria.core.domain.user.repository.UserRepository
@@ -19,9 +18,7 @@ class FetchFatcaAddressUseCase @Inject constructor(
 ) : UseCase<Unit, UserAddress>(dispatcher) {
 
     override suspend fun execute(parameters: Unit): UserAddress {
-        // The cast assumes the session holds a trader room token. Any other TokenInfo kind throws
-        // ClassCastException here, and the address is never requested.
-        val token = (sessionRepository.getTraderRoomToken().await() as TokenInfo.TraderRoom).token
+        val token = sessionRepository.getTraderRoomToken().await().token
         // The locale is read at call time.
         return userRepository.fetchFatcaAddress(locale(), token).await()
     }

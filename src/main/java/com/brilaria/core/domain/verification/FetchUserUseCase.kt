@@ -3,7 +3,6 @@ package com.brilaria.core.domain.verification
 import com.brilaria.common.di.IoDispatcher
 import com.brilaria.common.di.LocaleQualifier
 import com.brilaria.core.domain.UseCase
-import com.brilaria.core.domain.session.model.TokenInfo
 import com.brilaria.core.domain.session.repository.SessionRepository
 import com.brilaria.core.domain.user.repository.UserRepository
 import com.brilaria.core.domain.utils.result.Result
@@ -20,9 +19,7 @@ class FetchUserUseCase @Inject constructor(
 ) : UseCase<Unit, Result<Unit>>(dispatcher) {
 
     override suspend fun execute(parameters: Unit): Result<Unit> = runForResult(dispatcher) {
-        // The token must be a trader room token. Any other TokenInfo kind makes this cast throw
-        // before the user is requested.
-        val token = (sessionRepository.getTraderRoomToken().await() as TokenInfo.TraderRoom).token
+        val token = sessionRepository.getTraderRoomToken().await().token
         // The fetched user is not returned. This call only reports success or failure.
         userRepository.fetchUser(locale(), token).await()
     }

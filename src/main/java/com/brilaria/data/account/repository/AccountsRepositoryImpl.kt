@@ -7,7 +7,6 @@ import com.brilaria.core.domain.account.model.AccountState
 import com.brilaria.core.domain.account.model.Accounts
 import com.brilaria.core.domain.account.repository.AccountsRepository
 import com.brilaria.core.domain.session.model.SessionStatus
-import com.brilaria.core.domain.session.model.TokenInfo
 import com.brilaria.core.domain.session.repository.SessionRepository
 import com.brilaria.core.domain.statistics.repository.StatisticsRepository
 import com.brilaria.core.domain.trade.TradeFormatter
@@ -108,10 +107,8 @@ class AccountsRepositoryImpl(
         sessionRepository.getSession()?.active
 
     override suspend fun getAccountData(accountId: String): Account {
-        // Blocks the coroutine's thread until the token arrives; a token that is not TraderRoom
-        // fails the cast.
-        val token = sessionRepository.getTraderRoomToken().blockingGet()
-            .let { (it as TokenInfo.TraderRoom).token }
+        // Blocks the coroutine's thread until the token arrives.
+        val token = sessionRepository.getTraderRoomToken().blockingGet().token
 
         return api
             .getAccountData(locale.invoke(),accountId, token)

@@ -4,7 +4,6 @@ import com.brilaria.common.di.LocaleQualifier
 import com.brilaria.core.domain.account.repository.AccountsRepository
 import com.brilaria.core.domain.balance.model.DemoDeposit
 import com.brilaria.core.domain.balance.repository.BalanceRepository
-import com.brilaria.core.domain.session.model.TokenInfo
 import com.brilaria.core.domain.session.repository.SessionRepository
 import com.brilaria.core.network.rest.RestService
 import com.brilaria.data.utils.extension.toModel
@@ -38,11 +37,6 @@ class BalanceRepositoryImpl @Inject constructor(
             .await()
             .toModel()
 
-    /**
-     * Casts to TokenInfo.TraderRoom; any other kind of token throws ClassCastException to the
-     * caller.
-     */
     private suspend fun getToken(): String =
-        sessionRepository.getTraderRoomToken().await()
-            .let { tokenInfo -> (tokenInfo as TokenInfo.TraderRoom).token }
+        sessionRepository.getTraderRoomToken().await().token
 }

@@ -7,7 +7,6 @@ import com.brilaria.core.domain.copy_rules.model.CopyRuleListItem
 import com.brilaria.core.domain.copy_rules.model.CopyRulesGeneralInfo
 import com.brilaria.core.domain.copy_rules.model.DetailedCopyRule
 import com.brilaria.core.domain.copy_rules.repository.CopyRulesRepository
-import com.brilaria.core.domain.session.model.TokenInfo
 import com.brilaria.core.domain.session.repository.SessionRepository
 import com.brilaria.core.network.ForexNetworkClient
 import com.brilaria.core.network.retrofit.ForexNetworkApi
@@ -99,9 +98,8 @@ internal class CopyRulesRepositoryImpl(
 
     /**
      * Each request first asks the session for the trader-room token and passes it through
-     * toBearer. The cast throws ClassCastException if the session yields any other TokenInfo
-     * subtype, and a failed Single is rethrown by await, so the request is never sent.
+     * toBearer. A failed Single is rethrown by await, so the request is never sent.
      */
     private suspend fun getToken(): String =
-        (sessionRepository.getTraderRoomToken().await() as TokenInfo.TraderRoom).token.toBearer()
+        sessionRepository.getTraderRoomToken().await().token.toBearer()
 }

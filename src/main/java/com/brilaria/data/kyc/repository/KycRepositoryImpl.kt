@@ -7,7 +7,6 @@ import com.brilaria.core.domain.kyc.model.KycProfessionalStatus
 import com.brilaria.core.domain.kyc.model.KycSign
 import com.brilaria.core.domain.kyc.model.KycTradingExperience
 import com.brilaria.core.domain.kyc.repository.KycRepository
-import com.brilaria.core.domain.session.model.TokenInfo
 import com.brilaria.core.domain.session.repository.SessionRepository
 import com.brilaria.core.domain.verification.model.kyc.KycDataModel
 import com.brilaria.core.network.ForexNetworkClient
@@ -35,8 +34,6 @@ class KycRepositoryImpl(
     }
 
     override suspend fun getKycData(): KycDataModel? {
-        // Unlike getToken, this reads the token without casting to TokenInfo.TraderRoom, so it
-        // does not throw on another TokenInfo type.
         val response = apiClient.getKycData(
             locale = locale(),
             token = sessionRepository.getTraderRoomToken().await().token.toBearer(),
@@ -144,8 +141,6 @@ class KycRepositoryImpl(
      * A fresh token is awaited on each call.
      */
     private suspend fun getToken(): String {
-        // The cast throws ClassCastException when the session returns any other TokenInfo type.
-        // finaliseKyc and every save then fail before a request is sent.
-        return (sessionRepository.getTraderRoomToken().await() as TokenInfo.TraderRoom).token.toBearer()
+        return sessionRepository.getTraderRoomToken().await().token.toBearer()
     }
 }

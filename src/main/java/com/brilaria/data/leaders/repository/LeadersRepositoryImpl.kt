@@ -16,7 +16,6 @@ import com.brilaria.core.domain.pagination.model.Meta
 import com.brilaria.core.domain.pagination.model.ReviewMeta
 import com.brilaria.core.domain.reviews.model.ReviewModel
 import com.brilaria.core.domain.session.repository.SessionRepository
-import com.brilaria.core.domain.session.model.TokenInfo
 import com.brilaria.core.network.ForexNetworkClient
 import com.brilaria.core.network.retrofit.ForexNetworkApi
 import com.brilaria.core.network.toBearer
@@ -192,9 +191,6 @@ class LeadersRepositoryImpl(
 
     // Trader room token formatted as a bearer authorization value
     private suspend fun getToken(): String {
-        // The cast assumes the session repository hands back a trader-room token; any other
-        // TokenInfo subtype throws ClassCastException here, and every authenticated call below
-        // fails with it.
-        return (sessionRepository.getTraderRoomToken().await() as TokenInfo.TraderRoom).token.toBearer()
+        return sessionRepository.getTraderRoomToken().await().token.toBearer()
     }
 }

@@ -3,7 +3,6 @@ package com.brilaria.data.maintenance.repository
 import com.brilaria.common.di.LocaleQualifier
 import com.brilaria.core.domain.maintenance.model.MaintenanceData
 import com.brilaria.core.domain.maintenance.repository.MaintenanceRepository
-import com.brilaria.core.domain.session.model.TokenInfo
 import com.brilaria.core.domain.session.repository.SessionRepository
 import com.brilaria.core.network.ForexNetworkClient
 import com.brilaria.core.network.toBearer
@@ -48,9 +47,7 @@ class MaintenanceRepositoryImpl(
     }
 
     private suspend fun getToken(): String {
-        // This throws ClassCastException if the session returns a token other than
-        // TokenInfo.TraderRoom.
-        return (sessionRepository.getTraderRoomToken().await() as TokenInfo.TraderRoom).token.toBearer()
+        return sessionRepository.getTraderRoomToken().await().token.toBearer()
     }
 
     /**

@@ -3,7 +3,6 @@ package com.brilaria.data.messages.repository
 import com.brilaria.common.di.LocaleQualifier
 import com.brilaria.core.domain.messages.model.Message
 import com.brilaria.core.domain.messages.repository.MessagesRepository
-import com.brilaria.core.domain.session.model.TokenInfo
 import com.brilaria.core.domain.session.repository.SessionRepository
 import com.brilaria.core.network.ForexNetworkClient
 import com.brilaria.core.network.toBearer
@@ -56,7 +55,6 @@ class MessagesRepositoryImpl (
         get() = totalMessages
 
     private suspend fun getToken(): String {
-        // This throws ClassCastException when the session token is not TokenInfo.TraderRoom.
-        return (sessionRepository.getTraderRoomToken().await() as TokenInfo.TraderRoom).token.toBearer()
+        return sessionRepository.getTraderRoomToken().await().token.toBearer()
     }
 }

@@ -9,7 +9,6 @@ import com.brilaria.core.domain.notifications.model.NotificationEventType.Compan
 import com.brilaria.core.domain.notifications.model.NotificationSettings
 import com.brilaria.core.domain.notifications.model.NotificationSettingsResult
 import com.brilaria.core.domain.notifications.repository.NotificationsRepository
-import com.brilaria.core.domain.session.model.TokenInfo
 import com.brilaria.core.domain.session.repository.SessionRepository
 import com.brilaria.core.domain.user.model.SubscriptionEvent
 import com.brilaria.core.domain.user.model.UserInfo
@@ -136,14 +135,9 @@ internal class NotificationsRepositoryImpl(
     forexClient.setSmsNotificationSettings(locale(), token, body)
   }
 
-  /**
-   * The cast throws ClassCastException when the session holds any other TokenInfo type. Only
-   * linkFcmRegistrationToken, updateLocale and getPushNotifications catch it; every other caller
-   * passes it on.
-   */
   private suspend fun getToken(): String {
     val tokenInfo = sessionRepository.getTraderRoomToken()
-      .await() as TokenInfo.TraderRoom
+      .await()
     return tokenInfo.token.toBearer()
   }
 

@@ -2,7 +2,6 @@ package com.brilaria.data.transaction_histotry.repository
 
 import com.brilaria.common.di.LocaleQualifier
 import com.brilaria.core.domain.session.repository.SessionRepository
-import com.brilaria.core.domain.session.model.TokenInfo
 import com.brilaria.core.domain.transaction_history.model.Transaction
 import com.brilaria.core.domain.transaction_history.repository.BalanceHistoryRepository
 import com.brilaria.core.network.ForexNetworkClient
@@ -40,7 +39,7 @@ internal class BalanceHistoryRepositoryImpl(
     ): List<Transaction> {
         val balanceHistoryResponse = forexClient.getBalanceHistory(
             locale = locale(),
-            token = (sessionRepository.getTraderRoomToken().await() as TokenInfo.TraderRoom).token.toBearer(),
+            token = sessionRepository.getTraderRoomToken().await().token.toBearer(),
             page = page,
             perPage = perPage,
             filterByAccountId = filterByAccountId,

@@ -1,7 +1,6 @@
 package com.brilaria.data.transaction_histotry.repository
 
 import com.brilaria.common.di.LocaleQualifier
-import com.brilaria.core.domain.session.model.TokenInfo
 import com.brilaria.core.domain.session.repository.SessionRepository
 import com.brilaria.core.domain.transaction_history.model.Transaction
 import com.brilaria.core.domain.transaction_history.repository.TransfersRepository
@@ -34,7 +33,6 @@ internal class TransfersRepositoryImpl(
     ): List<Transaction> = forexClient.getTransfers(
         locale = locale(),
         token = sessionRepository.getTraderRoomToken().await()
-            .let { it as TokenInfo.TraderRoom }
             .token.toBearer(),
         page = page,
         perPage = perPage,

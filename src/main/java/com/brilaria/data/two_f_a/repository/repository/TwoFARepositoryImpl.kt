@@ -1,7 +1,6 @@
 package com.brilaria.data.two_f_a.repository.repository
 
 import com.brilaria.common.di.LocaleQualifier
-import com.brilaria.core.domain.session.model.TokenInfo
 import com.brilaria.core.domain.session.repository.SessionRepository
 import com.brilaria.core.domain.two_f_a.repository.TwoFARepository
 import com.brilaria.core.network.ForexNetworkClient
@@ -20,10 +19,8 @@ internal class TwoFARepositoryImpl(
     ).isTwoFAEnabled
 
     /**
-     * Fetched on every request rather than cached. The cast throws ClassCastException unless the
-     * session holds a TraderRoom token.
+     * Fetched on every request rather than cached.
      */
     private suspend fun getToken(): String = sessionRepository.getTraderRoomToken().await()
-        .let { it as TokenInfo.TraderRoom }
         .token.toBearer()
 }

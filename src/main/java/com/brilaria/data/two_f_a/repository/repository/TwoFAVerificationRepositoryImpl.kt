@@ -1,7 +1,6 @@
 package com.brilaria.data.two_f_a.repository.repository
 
 import com.brilaria.common.di.LocaleQualifier
-import com.brilaria.core.domain.session.model.TokenInfo
 import com.brilaria.core.domain.session.repository.SessionRepository
 import com.brilaria.core.domain.two_f_a.model.InitData
 import com.brilaria.core.domain.two_f_a.model.SetupData
@@ -48,9 +47,7 @@ class TwoFAVerificationRepositoryImpl @Inject constructor(
     }
 
     /**
-     * Each request awaits the trader-room token again, and the cast throws ClassCastException if
-     * the session returns any other TokenInfo type, so every call here fails unless a trader-room
-     * session exists.
+     * Each request awaits the trader-room token again.
      */
-    private suspend fun getToken() = (sessionRepository.getTraderRoomToken().await() as TokenInfo.TraderRoom).token.toBearer()
+    private suspend fun getToken() = sessionRepository.getTraderRoomToken().await().token.toBearer()
 }
