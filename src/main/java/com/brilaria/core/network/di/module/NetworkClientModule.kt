@@ -15,7 +15,6 @@ import dagger.Provides
 import java.net.Proxy
 import java.util.concurrent.TimeUnit
 import javax.inject.Singleton
-import javax.net.ssl.X509TrustManager
 import okhttp3.Call
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -33,8 +32,7 @@ class NetworkClientModule {
         sslCertificateAuthority: SslCertificateAuthority,
         chuckerInterceptor: ChuckerInterceptor
     ): Call.Factory {
-        // NO_PROXY sends traffic directly even when a system proxy is set. The trust manager cast
-        // throws ClassCastException when this client is built if it is not an X509TrustManager.
+        // NO_PROXY sends traffic directly even when a system proxy is set.
         // Interceptors run in the order added, so the logger and Chucker see the trader-room
         // interceptor's changes.
         return OkHttpClient.Builder()
@@ -44,7 +42,7 @@ class NetworkClientModule {
             .writeTimeout(30, TimeUnit.SECONDS)
             .sslSocketFactory(
                 sslCertificateAuthority.getSocketFactory(),
-                sslCertificateAuthority.trustManager as X509TrustManager
+                sslCertificateAuthority.trustManager
             )
             .addInterceptor(tradeRoomInterceptor)
             .addInterceptor(HttpLoggingInterceptor().apply {
@@ -111,7 +109,7 @@ class NetworkClientModule {
         .proxy(Proxy.NO_PROXY)
         .sslSocketFactory(
             sslCertificateAuthority.getSocketFactory(),
-            sslCertificateAuthority.trustManager as X509TrustManager
+            sslCertificateAuthority.trustManager
         )
         .addInterceptor(loggingInterceptor)
         .addInterceptor(chuckerInterceptor)
