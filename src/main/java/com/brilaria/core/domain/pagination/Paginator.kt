@@ -63,11 +63,9 @@ class Paginator<Key, Item, Meta>(
                 },
                 onSuccess = { paginatorResult ->
                     if (paginatorResult == null) return@fold
-                    @Suppress("UNCHECKED_CAST")
-                    currentKey = getNextKey(currentKey, paginatorResult.meta as Meta)
+                    currentKey = getNextKey(currentKey, paginatorResult.meta)
 
-                    @Suppress("UNCHECKED_CAST")
-                    onSuccess.invoke(paginatorResult.items, paginatorResult.meta as Meta)
+                    onSuccess.invoke(paginatorResult.items, paginatorResult.meta)
                     onLoadUpdated(PaginationState())
                 }
             )
