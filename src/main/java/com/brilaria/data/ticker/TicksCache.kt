@@ -32,8 +32,7 @@ class TicksCache(
     override fun getLatestTick(instrument: String?): Tick? {
         // A null instrument is looked up under the empty key.
         val ticks = cache.get(instrument ?: "")
-        val lastTick = ticks.lastOrNull()
-        return lastTick
+        return ticks.lastOrNull()
     }
 
     override fun getLatestTicks(instrument: String): List<Tick>? {

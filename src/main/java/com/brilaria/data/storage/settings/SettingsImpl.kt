@@ -257,8 +257,7 @@ class SettingsImpl(context: Context) : Settings {
             val volatilitiesSet = HashSet<String>()
             if (volatilities.isNotEmpty()) {
                 for (number in volatilities) {
-                    val tmp = number.toInt()
-                    volatilitiesSet.add(tmp.toString())
+                    volatilitiesSet.add(number.toInt().toString())
                 }
             }
             mStorage.putStringSet(FILTER_VOLATILITIES, volatilitiesSet)

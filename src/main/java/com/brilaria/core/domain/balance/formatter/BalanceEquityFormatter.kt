@@ -15,8 +15,7 @@ class BalanceEquityFormatter @Inject constructor(
 ) {
     fun formatEquityData(accState: AccountState, activeAcc: Account?, pl: Double): String {
         val equity = trade.getEquityWithBonus(accState, pl)
-        val equityFormatted = trade.appendCurrencySymbol(activeAcc, equity)
-        return equityFormatted
+        return trade.appendCurrencySymbol(activeAcc, equity)
     }
 
     fun formatProfitLossData(

@@ -261,8 +261,7 @@ class InstrumentMapper @Inject constructor(
 	fun mapToSlTp(tick: Tick, tiPrice: BigDecimal?, direction: Int): BigDecimal {
 		return if (settingsWrapper.slTpInPrice) {
 			val sell = direction == 1
-			val price = tiPrice ?: BigDecimal.valueOf(tickToPrice(tick, sell))
-			price
+			tiPrice ?: BigDecimal.valueOf(tickToPrice(tick, sell))
 		} else {
 			// In distance mode the default distance is twice the spread. For example, ask 1.1002
 			// and bid 1.1000 give 0.0004.

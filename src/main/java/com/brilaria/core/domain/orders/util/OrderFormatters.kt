@@ -106,8 +106,7 @@ class OrderFormatters @Inject constructor(
         // Negative values already get "-" from the formatter, so only positive values get an
         // explicit "+". Zero gets no sign.
         val sign = if (Math.signum(pl) == 1.0) "+" else ""
-        val finalResult = sign + formatter.format(pl)
-        return finalResult
+        return sign + formatter.format(pl)
     }
 
     /**
