@@ -227,10 +227,10 @@ class SettingsImpl(context: Context) : Settings {
 
             val volatilities = HashSet<Int>()
             if (!volatilitiesSet.isNullOrEmpty()) {
-                for (tmp in volatilitiesSet) {
+                for (volatility in volatilitiesSet) {
                     // Every stored volatility must be a numeric string; anything else throws
                     // NumberFormatException here.
-                    volatilities.add(tmp.toInt())
+                    volatilities.add(volatility.toInt())
                 }
             }
 
