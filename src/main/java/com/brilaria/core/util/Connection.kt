@@ -11,7 +11,7 @@ import android.net.NetworkCapabilities
 object Connection {
     fun connected(context: Context): Boolean {
         val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val isWifiConnection = connectivityManager.activeNetwork?.let {
+        val isConnected = connectivityManager.activeNetwork?.let {
             val networkCapabilities = connectivityManager.getNetworkCapabilities(it)
             networkCapabilities?.let {
                 // Wi-Fi, cellular or VPN counts as connected. Any other transport, such as
@@ -19,7 +19,7 @@ object Connection {
                 wifiConnection(it) || mobileConnection(it) || vpnConnection(it)
             }
         }
-        return isWifiConnection ?: false
+        return isConnected ?: false
     }
 
     fun wifiConnected(context: Context): Boolean {
