@@ -92,9 +92,9 @@ class InstrumentMapper @Inject constructor(
 		val currency = tradeWrapper.getCurrencySymbol()
 		val unknownState = localization.get("money_unknown", currency).asUiText
 
-		val buySell = direction == 1
+		val isSell = direction == 1
 
-		val price = tradeIfPrice ?: tickToPrice(tick, buySell)
+		val price = tradeIfPrice ?: tickToPrice(tick, isSell)
 
 		// Only a negative price shows the unknown text. A zero price still goes to
 		// calculateRequiredMargin, unlike mapToMarginDouble, where zero maps to 0.0.
@@ -117,9 +117,9 @@ class InstrumentMapper @Inject constructor(
 		direction: Int,
 		tradeIfPrice: Double?
 	): Double {
-		val buySell = direction == 1
+		val isSell = direction == 1
 
-		val price = tradeIfPrice ?: tickToPrice(tick, buySell)
+		val price = tradeIfPrice ?: tickToPrice(tick, isSell)
 
 		return if (price <= 0) 0.0
 		else {
@@ -325,21 +325,21 @@ class InstrumentMapper @Inject constructor(
 	): RequestOrder {
 		// Here direction 0 opens at ask and anything else at bid. This matches direction 1 meaning
 		// bid elsewhere in this class.
-		val buySell = direction == 0
-		val openPrice = ti ?: BigDecimal.valueOf((if (buySell) tick.ask else tick.bid))
+		val isBuy = direction == 0
+		val openPrice = ti ?: BigDecimal.valueOf((if (isBuy) tick.ask else tick.bid))
 		// The price is floored to priceScale, so 1.23456 at scale 4 becomes 1.2345. In distance
 		// mode the SL/TP offsets are applied to this floored value.
 		val price = (openPrice).setScale(instrument.priceScale, RoundingMode.FLOOR)
 
 		val takeProfit = tp?.let {
 			val newValue = if (settingsWrapper.slTpInPrice) it else {
-				if (buySell) price.add(it) else price.subtract(it)
+				if (isBuy) price.add(it) else price.subtract(it)
 			}
 			newValue.setScale(instrument.priceScale, RoundingMode.FLOOR)
 		}
 
 		val stopLoss = sl?.let {
-			val newValue = if (settingsWrapper.slTpInPrice) it else if (buySell) price.subtract(it) else price.add(it)
+			val newValue = if (settingsWrapper.slTpInPrice) it else if (isBuy) price.subtract(it) else price.add(it)
 			newValue.setScale(instrument.priceScale, RoundingMode.FLOOR)
 		}
 
@@ -368,17 +368,17 @@ class InstrumentMapper @Inject constructor(
 	): UiText {
 		val mode = settingsWrapper.slTpInPrice
 
-		val buySell = direction == 1
+		val isSell = direction == 1
 
 		// A valid openPrice takes precedence over ti and the tick. Going through toString keeps
 		// the double's shortest decimal form instead of its exact binary value.
 		val sp = if (openPrice != null && !tradeWrapper.isInvalidValue(openPrice)) BigDecimal(openPrice.toString())
-			else ti ?: BigDecimal.valueOf(tickToPrice(tick, buySell))
+			else ti ?: BigDecimal.valueOf(tickToPrice(tick, isSell))
 
-		val isSellTp = buySell && takeProfit
-		val isSellSl = buySell && takeProfit.not()
-		val isBuyTp = buySell.not() && takeProfit
-		val isBuySl = buySell.not() && takeProfit.not()
+		val isSellTp = isSell && takeProfit
+		val isSellSl = isSell && takeProfit.not()
+		val isBuyTp = isSell.not() && takeProfit
+		val isBuySl = isSell.not() && takeProfit.not()
 
 		// In price mode the result is the distance from sp to userPrice. Otherwise it is the level
 		// reached by offsetting sp by userPrice: for example, buy TP with sp 1.1000 and offset
