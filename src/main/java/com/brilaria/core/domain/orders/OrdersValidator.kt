@@ -3,6 +3,7 @@ package com.brilaria.core.domain.orders
 import android.text.TextUtils
 import com.brilaria.core.domain.storage.settings.repository.Settings
 import com.brilaria.core.domain.trade.Tick
+import com.brilaria.core.domain.trade.TradeFormatter
 import com.brilaria.core.domain.utils.Numbers
 import com.brilaria.designsystem.localization.Localization
 import java.math.BigDecimal
@@ -39,7 +40,7 @@ object OrdersValidator {
         if (sl != null && sl.signum() != 0) {
             // For direction 0 the stop loss must be strictly below price minus spread. Example:
             // price 1.1012 and spread 0.0002 need SL below 1.1010.
-            if (direction == 0) {
+            if (direction == TradeFormatter.DIRECTION_BUY) {
                 val mprice = price.toDouble() - spread
                 if (sl.toDouble() >= mprice) {
                     val errMsg = if (indistance) {
@@ -67,7 +68,7 @@ object OrdersValidator {
         // TP
         if (tp != null && tp.signum() != 0) {
             // Take profit ignores spread, and a TP equal to the price is rejected.
-            if (direction == 0) {
+            if (direction == TradeFormatter.DIRECTION_BUY) {
                 val mprice = price.toDouble()
                 if (tp.toDouble() <= mprice) {
                     val errMsg = if (indistance) {

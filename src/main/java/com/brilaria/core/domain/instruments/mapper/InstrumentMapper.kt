@@ -92,7 +92,7 @@ class InstrumentMapper @Inject constructor(
 		val currency = tradeWrapper.getCurrencySymbol()
 		val unknownState = localization.get("money_unknown", currency).asUiText
 
-		val isSell = direction == 1
+		val isSell = direction == TradeFormatter.DIRECTION_SELL
 
 		val price = tradeIfPrice ?: tickToPrice(tick, isSell)
 
@@ -117,7 +117,7 @@ class InstrumentMapper @Inject constructor(
 		direction: Int,
 		tradeIfPrice: Double?
 	): Double {
-		val isSell = direction == 1
+		val isSell = direction == TradeFormatter.DIRECTION_SELL
 
 		val price = tradeIfPrice ?: tickToPrice(tick, isSell)
 
@@ -260,7 +260,7 @@ class InstrumentMapper @Inject constructor(
 
 	fun mapToSlTp(tick: Tick, tiPrice: BigDecimal?, direction: Int): BigDecimal {
 		return if (settingsWrapper.slTpInPrice) {
-			val sell = direction == 1
+			val sell = direction == TradeFormatter.DIRECTION_SELL
 			tiPrice ?: BigDecimal.valueOf(tickToPrice(tick, sell))
 		} else {
 			// In distance mode the default distance is twice the spread. For example, ask 1.1002
@@ -284,7 +284,7 @@ class InstrumentMapper @Inject constructor(
 		tp: Boolean,
 		ti: BigDecimal?
 	): SlTpResult {
-		val sell = direction == 1
+		val sell = direction == TradeFormatter.DIRECTION_SELL
 		val tickPrice = ti?.toDouble() ?: tickToPrice(tick, sell)
 
 		// In price mode the P/L from tickPrice to price is negated for direction 1. In distance
@@ -325,7 +325,7 @@ class InstrumentMapper @Inject constructor(
 	): RequestOrder {
 		// Here direction 0 opens at ask and anything else at bid. This matches direction 1 meaning
 		// bid elsewhere in this class.
-		val isBuy = direction == 0
+		val isBuy = direction == TradeFormatter.DIRECTION_BUY
 		val openPrice = ti ?: BigDecimal.valueOf((if (isBuy) tick.ask else tick.bid))
 		// The price is floored to priceScale, so 1.23456 at scale 4 becomes 1.2345. In distance
 		// mode the SL/TP offsets are applied to this floored value.
@@ -368,7 +368,7 @@ class InstrumentMapper @Inject constructor(
 	): UiText {
 		val mode = settingsWrapper.slTpInPrice
 
-		val isSell = direction == 1
+		val isSell = direction == TradeFormatter.DIRECTION_SELL
 
 		// A valid openPrice takes precedence over ti and the tick. Going through toString keeps
 		// the double's shortest decimal form instead of its exact binary value.

@@ -71,7 +71,7 @@ class RequestOrderUseCase @Inject constructor(
         }
 
         // Any direction other than 0 places a negative amount
-        val amountResult = if (direction == 0) amount else -amount
+        val amountResult = if (direction == TradeFormatter.DIRECTION_BUY) amount else -amount
 
         // A missing session aborts here, before anything is sent or notified.
         val session = sessionRepository.getSessionRx().await().get() ?: throw RequestOrderError.Other
