@@ -3,6 +3,7 @@ package com.brilaria.core.domain.account.model
 import android.text.TextUtils
 import com.brilaria.core.domain.account.repository.AccountsRepository
 import com.brilaria.core.domain.session.repository.SessionRepository
+import com.brilaria.core.domain.trade.TradeFormatter
 
 object Accounts {
 
@@ -17,7 +18,7 @@ object Accounts {
         if (account == null) {
             return false
         }
-        if (account.type == 10) {
+        if (account.type == TradeFormatter.TYPE_DEMO) {
             return true
         }
 
