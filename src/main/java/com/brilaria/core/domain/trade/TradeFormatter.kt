@@ -203,20 +203,20 @@ class TradeFormatter @Inject constructor(
         fun resolveOrderState(order: OrderInfo?): Int {
             // Checks run in a fixed order: a full close or a close time comes first, then
             // openPrice above zero, then the opened flag. Any other state returns 3.
-            if (order == null) return 4
+            if (order == null) return OrderInfo.STATE_EMPTY
 
             val closeAmount = order.closeAmount
             // && binds tighter than ||, so a close time above zero marks the order as closed even
             // when the amounts differ.
             if (closeAmount != null && abs(closeAmount.toDouble()) == abs(order.openAmount) ||
                 order.closeTime > 0) {
-                return 1
+                return OrderInfo.STATE_CLOSED
             } else if (order.openPrice > 0) {
-                return 0
+                return OrderInfo.STATE_OPENED
             } else if (order.opened) {
-                return 2
+                return OrderInfo.STATE_PENDING
             } else {
-                return 3
+                return OrderInfo.STATE_CANCELED
             }
         }
 

@@ -20,13 +20,13 @@ internal class OrdersModel {
      */
     suspend fun addOrderByState(state: Int, orderInfo: OrderInfo) {
         when (state) {
-            0 -> openedOrdersMutex.withLock {
+            OrderInfo.STATE_OPENED -> openedOrdersMutex.withLock {
                 // Any entry with the same id is dropped before appending, so an id appears at most
                 // once, and a re-added order moves to the end. The mutex serializes this
                 // read-modify-write so concurrent adds cannot lose each other's changes.
                 openedOrdersState.value = (openedOrdersState.value.filterNot { it.order.id == orderInfo.id } + OrderWrapper(orderInfo))
             }
-            2 -> pendingOrdersMutex.withLock {
+            OrderInfo.STATE_PENDING -> pendingOrdersMutex.withLock {
                 pendingOrdersState.value = (pendingOrdersState.value.filterNot { it.order.id == orderInfo.id } + OrderWrapper(orderInfo))
             }
         }
@@ -34,10 +34,10 @@ internal class OrdersModel {
 
     suspend fun removeOrderByState(state: Int, orderInfo: OrderInfo) {
         when (state) {
-            0 -> openedOrdersMutex.withLock {
+            OrderInfo.STATE_OPENED -> openedOrdersMutex.withLock {
                 openedOrdersState.value = (openedOrdersState.value.filterNot { it.order.id == orderInfo.id })
             }
-            2 -> pendingOrdersMutex.withLock {
+            OrderInfo.STATE_PENDING -> pendingOrdersMutex.withLock {
                 pendingOrdersState.value = (pendingOrdersState.value.filterNot { it.order.id == orderInfo.id })
             }
         }
@@ -48,20 +48,20 @@ internal class OrdersModel {
      */
     fun containsOrderByState(state: Int, orderInfo: OrderInfo): Boolean {
         return when (state) {
-            0 -> openedOrdersState.value.any { it.order.id == orderInfo.id }
-            2 -> pendingOrdersState.value.any { it.order.id == orderInfo.id }
+            OrderInfo.STATE_OPENED -> openedOrdersState.value.any { it.order.id == orderInfo.id }
+            OrderInfo.STATE_PENDING -> pendingOrdersState.value.any { it.order.id == orderInfo.id }
             else -> throw IllegalArgumentException("State $state is not supported")
         }
     }
 
     fun isUpdatedOrderByState(state: Int, orderInfo: OrderInfo): Boolean {
         return when (state) {
-            0 -> openedOrdersState.value.any {
+            OrderInfo.STATE_OPENED -> openedOrdersState.value.any {
                 // False when no order with this id is stored. True only when one is stored and
                 // fullEquals reports a difference.
                 it.order.id == orderInfo.id && it.order.fullEquals(orderInfo).not()
             }
-            2 -> pendingOrdersState.value.any {
+            OrderInfo.STATE_PENDING -> pendingOrdersState.value.any {
                 it.order.id == orderInfo.id && it.order.fullEquals(orderInfo).not()
             }
             else -> throw IllegalArgumentException("State $state is not supported")
@@ -70,16 +70,16 @@ internal class OrdersModel {
 
     fun isEmptyOrdersByState(state: Int): Boolean {
         return when (state) {
-            0 -> openedOrdersState.value.isEmpty()
-            2 -> pendingOrdersState.value.isEmpty()
+            OrderInfo.STATE_OPENED -> openedOrdersState.value.isEmpty()
+            OrderInfo.STATE_PENDING -> pendingOrdersState.value.isEmpty()
             else -> throw IllegalArgumentException("State $state is not supported")
         }
     }
 
     fun countOrdersByStateAndSymbol(state: Int, symbol: String): Int {
         return when (state) {
-            0 -> openedOrdersState.value.count { it.order.symbol == symbol }
-            2 -> pendingOrdersState.value.count { it.order.symbol == symbol }
+            OrderInfo.STATE_OPENED -> openedOrdersState.value.count { it.order.symbol == symbol }
+            OrderInfo.STATE_PENDING -> pendingOrdersState.value.count { it.order.symbol == symbol }
             else -> throw IllegalArgumentException("State $state is not supported")
         }
     }
@@ -93,8 +93,8 @@ internal class OrdersModel {
 
     fun ordersByStateAndSymbol(state: Int, symbol: String): Collection<OrderInfo> {
         return when (state) {
-            0 -> openedOrdersState.value.filter { it.order.symbol == symbol }.map { it.order }
-            2 -> pendingOrdersState.value.filter { it.order.symbol == symbol }.map { it.order }
+            OrderInfo.STATE_OPENED -> openedOrdersState.value.filter { it.order.symbol == symbol }.map { it.order }
+            OrderInfo.STATE_PENDING -> pendingOrdersState.value.filter { it.order.symbol == symbol }.map { it.order }
             else -> throw IllegalArgumentException("State $state is not supported")
         }
     }
@@ -102,16 +102,16 @@ internal class OrdersModel {
     fun selectAllOrdersByState(state: Int): Flow<Collection<OrderInfo>> {
         return when (state) {
             // A collector gets the current list at once, then one emission per update.
-            0 -> openedOrdersState.map { it.map { item -> item.order } }
-            2 -> pendingOrdersState.map { it.map { item -> item.order } }
+            OrderInfo.STATE_OPENED -> openedOrdersState.map { it.map { item -> item.order } }
+            OrderInfo.STATE_PENDING -> pendingOrdersState.map { it.map { item -> item.order } }
             else -> throw IllegalArgumentException("State $state is not supported")
         }
     }
 
     fun selectOrdersByStateAndSymbol(state: Int, symbol: String): Flow<Collection<OrderInfo>> {
         return when (state) {
-            0 -> openedOrdersState.map { it.filter { item -> item.order.symbol == symbol }.map { order -> order.order } }
-            2 -> pendingOrdersState.map { it.filter { item -> item.order.symbol == symbol }.map { order -> order.order } }
+            OrderInfo.STATE_OPENED -> openedOrdersState.map { it.filter { item -> item.order.symbol == symbol }.map { order -> order.order } }
+            OrderInfo.STATE_PENDING -> pendingOrdersState.map { it.filter { item -> item.order.symbol == symbol }.map { order -> order.order } }
             else -> throw IllegalArgumentException("State $state is not supported")
         }
     }

@@ -84,13 +84,13 @@ class OrdersRepositoryImpl @Inject constructor(
                                 ordersModel.clear()
                                 action.orders.forEach { order ->
                                     when (TradeFormatter.resolveOrderState(order)) {
-                                        0 -> ordersModel.addOrderByState(
-                                            0,
+                                        OrderInfo.STATE_OPENED -> ordersModel.addOrderByState(
+                                            OrderInfo.STATE_OPENED,
                                             order
                                         )
 
-                                        2 -> ordersModel.addOrderByState(
-                                            2,
+                                        OrderInfo.STATE_PENDING -> ordersModel.addOrderByState(
+                                            OrderInfo.STATE_PENDING,
                                             order
                                         )
 
@@ -117,14 +117,14 @@ class OrdersRepositoryImpl @Inject constructor(
                                 // consumed instead. For example, with the flag set, the first
                                 // unseen opened order produces no notification and the second
                                 // does.
-                                0 -> {
+                                OrderInfo.STATE_OPENED -> {
                                     if (ordersModel.containsOrderByState(
-                                            0,
+                                            OrderInfo.STATE_OPENED,
                                             order
                                         )
                                     ) {
                                         if (ordersModel.isUpdatedOrderByState(
-                                                0,
+                                                OrderInfo.STATE_OPENED,
                                                 order
                                             )
                                         ) {
@@ -142,9 +142,9 @@ class OrdersRepositoryImpl @Inject constructor(
 
                                 // A close is announced only for an order the table held as opened,
                                 // so a closed message for an unknown order stays silent.
-                                1 -> {
+                                OrderInfo.STATE_CLOSED -> {
                                     if (ordersModel.containsOrderByState(
-                                            0,
+                                            OrderInfo.STATE_OPENED,
                                             order
                                         )
                                     ) {
@@ -154,14 +154,14 @@ class OrdersRepositoryImpl @Inject constructor(
 
                                 // Mirrors the opened case for pending orders, except that no skip
                                 // flag applies.
-                                2 -> {
+                                OrderInfo.STATE_PENDING -> {
                                     if (ordersModel.containsOrderByState(
-                                            2,
+                                            OrderInfo.STATE_PENDING,
                                             order
                                         )
                                     ) {
                                         if (ordersModel.isUpdatedOrderByState(
-                                                2,
+                                                OrderInfo.STATE_PENDING,
                                                 order
                                             )
                                         ) {
@@ -177,9 +177,9 @@ class OrdersRepositoryImpl @Inject constructor(
 
                                 // Cancellation is announced only when the order was held as
                                 // pending.
-                                3 -> {
+                                OrderInfo.STATE_CANCELED -> {
                                     if (ordersModel.containsOrderByState(
-                                            2,
+                                            OrderInfo.STATE_PENDING,
                                             order
                                         )
                                     ) {
@@ -248,8 +248,8 @@ class OrdersRepositoryImpl @Inject constructor(
      * and throws IllegalArgumentException.
      */
     override fun queryAll(selection: OrdersRepository.Selection): Flow<Collection<OrderInfo>> = when (selection) {
-        is OrdersRepository.Selection.Opened -> ordersModel.selectAllOrdersByState(0)
-        is OrdersRepository.Selection.Pending -> ordersModel.selectAllOrdersByState(2)
+        is OrdersRepository.Selection.Opened -> ordersModel.selectAllOrdersByState(OrderInfo.STATE_OPENED)
+        is OrdersRepository.Selection.Pending -> ordersModel.selectAllOrdersByState(OrderInfo.STATE_PENDING)
         else -> throw IllegalArgumentException("Selection $selection is not supported")
     }
 
@@ -258,12 +258,12 @@ class OrdersRepositoryImpl @Inject constructor(
         name: String
     ): Flow<Collection<OrderInfo>> = when (selection) {
         is OrdersRepository.Selection.Opened -> ordersModel.selectOrdersByStateAndSymbol(
-            0,
+            OrderInfo.STATE_OPENED,
             name
         )
 
         is OrdersRepository.Selection.Pending -> ordersModel.selectOrdersByStateAndSymbol(
-            2,
+            OrderInfo.STATE_PENDING,
             name
         )
 
@@ -279,17 +279,17 @@ class OrdersRepositoryImpl @Inject constructor(
         name: String
     ): Collection<OrderInfo> = when (selection) {
         is OrdersRepository.Selection.Active -> ordersModel.ordersByStateAndSymbol(
-            0,
+            OrderInfo.STATE_OPENED,
             name
-        ) + ordersModel.ordersByStateAndSymbol(2, name)
+        ) + ordersModel.ordersByStateAndSymbol(OrderInfo.STATE_PENDING, name)
 
         is OrdersRepository.Selection.Opened -> ordersModel.ordersByStateAndSymbol(
-            0,
+            OrderInfo.STATE_OPENED,
             name
         )
 
         is OrdersRepository.Selection.Pending -> ordersModel.ordersByStateAndSymbol(
-            2,
+            OrderInfo.STATE_PENDING,
             name
         )
     }
@@ -307,13 +307,13 @@ class OrdersRepositoryImpl @Inject constructor(
         // The emptiness checks skip counting a bucket that has no orders at all.
         if (queryHasOrders(OrdersRepository.Selection.Opened)) {
             totalCount += ordersModel.countOrdersByStateAndSymbol(
-                0,
+                OrderInfo.STATE_OPENED,
                 name
             )
         }
         if (includePending && queryHasOrders(OrdersRepository.Selection.Pending)) {
             totalCount += ordersModel.countOrdersByStateAndSymbol(
-                2,
+                OrderInfo.STATE_PENDING,
                 name
             )
         }
@@ -341,8 +341,8 @@ class OrdersRepositoryImpl @Inject constructor(
                 OrdersRepository.Selection.Pending
             )
 
-            is OrdersRepository.Selection.Opened -> !ordersModel.isEmptyOrdersByState(0)
-            is OrdersRepository.Selection.Pending -> !ordersModel.isEmptyOrdersByState(2)
+            is OrdersRepository.Selection.Opened -> !ordersModel.isEmptyOrdersByState(OrderInfo.STATE_OPENED)
+            is OrdersRepository.Selection.Pending -> !ordersModel.isEmptyOrdersByState(OrderInfo.STATE_PENDING)
         }
     }
 
@@ -360,8 +360,8 @@ class OrdersRepositoryImpl @Inject constructor(
      * orders are added under state 1 or 3.
      */
     private suspend fun updateOrder(state: Int, order: OrderInfo) {
-        ordersModel.removeOrderByState(0, order)
-        ordersModel.removeOrderByState(2, order)
+        ordersModel.removeOrderByState(OrderInfo.STATE_OPENED, order)
+        ordersModel.removeOrderByState(OrderInfo.STATE_PENDING, order)
         ordersModel.addOrderByState(state, order)
     }
 
