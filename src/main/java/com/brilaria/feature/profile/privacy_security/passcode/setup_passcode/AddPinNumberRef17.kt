@@ -5,8 +5,8 @@ package com.brilaria.feature.profile.privacy_security.passcode.setup_passcode
  */
 @Suppress("UNUSED")
 class AddPinNumberRef17(private val viewModel: PasscodeViewModel) : Function1<String, Unit> {
-    override fun invoke(p0: String) {
-        viewModel.addPinNumber(p0)
+    override fun invoke(digit: String) {
+        viewModel.addPinNumber(digit)
     }
 
 }
