@@ -25,8 +25,8 @@ class PasscodeRouteCreateRef2(private val viewModel: PasscodeViewModel) : Functi
  */
 @Suppress("UNUSED")
 class PasscodeRouteCreateRef3(private val viewModel: PasscodeViewModel) : Function1<String, Unit> {
-    override fun invoke(p0: String) {
-        viewModel.addPinNumber(p0)
+    override fun invoke(digit: String) {
+        viewModel.addPinNumber(digit)
     }
 }
 
@@ -75,8 +75,8 @@ class PasscodeRouteCompareRef1(private val viewModel: PasscodeViewModel) : Funct
  */
 @Suppress("UNUSED")
 class PasscodeRouteCompareRef2(private val viewModel: PasscodeViewModel) : Function1<String, Unit> {
-    override fun invoke(p0: String) {
-        viewModel.addPinNumber(p0)
+    override fun invoke(digit: String) {
+        viewModel.addPinNumber(digit)
     }
 }
 
@@ -155,8 +155,8 @@ class PasscodeRouteCurrentRef3(private val viewModel: PasscodeViewModel) : Funct
  */
 @Suppress("UNUSED")
 class PasscodeRouteCurrentRef4(private val viewModel: PasscodeViewModel) : Function1<String, Unit> {
-    override fun invoke(p0: String) {
-        viewModel.addPinNumber(p0)
+    override fun invoke(digit: String) {
+        viewModel.addPinNumber(digit)
     }
 }
 
