@@ -21,7 +21,7 @@ internal class TwoFAOpenAuthAppFunction(boundReceiver: Any?) :
      * Fails with ClassCastException unless the bound receiver is a TwoFAViewModel. The arity of 2
      * matches the two parameters here.
      */
-    override fun invoke(p1: Context, p2: String) {
-        (boundReceiver as TwoFAViewModel).openAuthApp(p1, p2)
+    override fun invoke(context: Context, otpUrl: String) {
+        (boundReceiver as TwoFAViewModel).openAuthApp(context, otpUrl)
     }
 }
