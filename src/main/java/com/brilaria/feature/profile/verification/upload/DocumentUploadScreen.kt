@@ -59,6 +59,7 @@ import com.brilaria.feature.profile.verification.upload.DocumentUploadViewModel.
 import com.brilaria.feature.profile.verification.upload.DocumentUploadViewModel.UiAction
 import com.brilaria.feature.profile.verification.upload.model.InitScreenState
 import com.brilaria.feature.profile.verification.upload.model.UploadItem
+import com.brilaria.feature.profile.verification.upload.util.MAX_DOCUMENT_SIZE
 import com.brilaria.feature.profile.verification.upload.util.buildCameraFileName
 import com.brilaria.feature.profile.verification.upload.util.createImageFile
 import com.brilaria.feature.profile.verification.upload.util.getFileExtension
@@ -100,9 +101,9 @@ fun DocumentUploadRoute(
                 uiState.cameraImageUri?.let { uriString ->
                     val uriWrapper = uriConverter.toUriWrapper(uriString)
                     val fileName = buildCameraFileName(uriWrapper, context = context, documentType = docType)
-                    // Files over 10_000_000 are not added. The error dialog shown instead is the
+                    // Files over MAX_DOCUMENT_SIZE are not added. The error dialog shown instead is the
                     // "file too large" one.
-                    if (ofAllowedSize(uriWrapper.nonNullUri(), 10_000_000, context)) {
+                    if (ofAllowedSize(uriWrapper.nonNullUri(), MAX_DOCUMENT_SIZE, context)) {
                         vm.addDocument(uriWrapper.nonNullUri(), fileName)
                     } else {
                         vm.changeDialogVisibility(true)
@@ -131,7 +132,7 @@ fun DocumentUploadRoute(
                     // so a picked PDF always ends in ".pdf".
                     val fileName = "${docType.stringValue}-${getFileUploadDate()}.$ext"
 
-                    if (ofAllowedSize(uri, 10_000_000, context)) {
+                    if (ofAllowedSize(uri, MAX_DOCUMENT_SIZE, context)) {
                         vm.addDocument(uri, fileName, wrapper)
                     } else {
                         vm.changeDialogVisibility(true)
