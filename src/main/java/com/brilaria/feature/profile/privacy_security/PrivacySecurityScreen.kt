@@ -72,7 +72,7 @@ internal fun PrivacySecurityRoute(
     openLiveChat: () -> Unit
 ) {
     // Captured here so the non-composable action callback can look up the 2FA success message.
-    val t: Translations = LocalTranslations.current
+    val translations: Translations = LocalTranslations.current
 
     // The constant key makes this run once per entry into composition, not on every recomposition.
     LaunchedEffect(null) { vm.getPasscodeData() }
@@ -83,7 +83,7 @@ internal fun PrivacySecurityRoute(
                 snackbarDelegate.showSnackbar(
                     ForexSnackbarVisuals.GenericVisuals(
                         iconType = ForexSnackbarVisuals.IconType.SUCCESS,
-                        message = t.get("privacy_security_2FA_success").asUiText
+                        message = translations.get("privacy_security_2FA_success").asUiText
                     )
                 )
             }
