@@ -18,7 +18,7 @@ internal object ComposableSingletons {
          * instance. It has no content description, so any spoken label must come from where it is
          * placed.
          */
-        internal val `lambda-1`: @Composable () -> Unit = {
+        internal val closeIcon: @Composable () -> Unit = {
             Icon(
                 painter = painterResource(R.drawable.ic_close_cross),
                 contentDescription = null,

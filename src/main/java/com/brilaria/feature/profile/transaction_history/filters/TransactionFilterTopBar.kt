@@ -30,6 +30,6 @@ internal fun TransactionFilterActions(vm: TransactionFilterViewModel) {
 @Composable
 internal fun TransactionFilterNavigation(onBack: () -> Unit) {
     IconButton(onClick = onBack) {
-        ComposableSingletons.TransactionFilterScreenKt.`lambda-1`()
+        ComposableSingletons.TransactionFilterScreenKt.closeIcon()
     }
 }
