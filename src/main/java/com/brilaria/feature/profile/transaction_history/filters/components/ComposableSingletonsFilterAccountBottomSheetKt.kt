@@ -20,7 +20,7 @@ import com.brilaria.designsystem.theme.forexTypography
 object ComposableSingletonsFilterAccountBottomSheetKt {
 
     // Header item of the account selection list: title followed by a spacer.
-    internal val lambda_1: @Composable LazyItemScope.() -> Unit = {
+    internal val selectAccountHeader: @Composable LazyItemScope.() -> Unit = {
         Text(
             text = "profile_select_account".stringResource(),
             modifier = Modifier.padding(start = 16.dp),
