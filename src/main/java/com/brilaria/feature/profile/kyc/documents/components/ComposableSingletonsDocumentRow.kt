@@ -9,7 +9,7 @@ import com.brilaria.designsystem.UiText
 import com.brilaria.designsystem.theme.ForexTheme
 
 // Sample rows showing DocumentRow in each verification state.
-internal val lambda1 = @Composable {
+internal val documentRowPreviewContent = @Composable {
     // The rows sit on the theme's primary background, so each state is shown over that color.
     Column(Modifier.background(ForexTheme.colors.primaryBackground)) {
         // Every row passes loading = false and all other texts empty, so status is the main
