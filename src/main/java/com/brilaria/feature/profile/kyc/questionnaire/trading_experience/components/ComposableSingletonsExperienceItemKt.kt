@@ -6,7 +6,7 @@ import com.brilaria.designsystem.UiText
 
 object ComposableSingletonsExperienceItemKt {
     @JvmField
-    val lambda1: @Composable () -> Unit = {
+    val experienceItemPreviewContent: @Composable () -> Unit = {
         ExperienceItem(
             Modifier,
             UiText.DynamicString("Derivative products are suitable as part of my investment objectives and attitude towards risk and I am able to assess the risks involved in trading them, including the possibility that I may lose all of my capital."),
