@@ -45,8 +45,8 @@ fun NavGraphBuilder.emailVerificationScreen(
         startDestination = EmailVerificationDestination::class
     ) {
         composable<EmailVerificationDestination> { entry ->
-            val emailVerificationROute: EmailVerificationDestination = entry.toRoute<EmailVerificationDestination>()
-            val email = emailVerificationROute.email
+            val destination: EmailVerificationDestination = entry.toRoute<EmailVerificationDestination>()
+            val email = destination.email
 
             EmailVerificationRoute(
                 newEmail = email,
