@@ -107,11 +107,11 @@ fun ProfileDetailsUserHeader(
         ) {
             // Keyed on clientId and the translated prefix: the label is rebuilt when either changes.
             val clientIdPrefix = translations.get("profile_info_client_id")
-            val str = remember(clientId, clientIdPrefix) {
+            val clientIdLabel = remember(clientId, clientIdPrefix) {
                 "$clientIdPrefix: $clientId"
             }
             Text(
-                text = str,
+                text = clientIdLabel,
                 style = forexTypography.body1Regular14.copy(
                     color = forexColors.secondaryOnLight,
                 ),
