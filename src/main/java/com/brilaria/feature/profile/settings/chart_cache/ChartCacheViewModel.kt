@@ -20,7 +20,7 @@ import kotlinx.coroutines.reactive.asFlow
 
 @HiltViewModel
 class ChartCacheViewModel @Inject constructor(
-    private val settingsI: Settings,
+    private val settings: Settings,
     private val historicalDataService: HistoricalDataService,
     private val localization: Localization
 ) : ViewModel() {
@@ -76,7 +76,7 @@ class ChartCacheViewModel @Inject constructor(
         // until entries.size throws IndexOutOfBoundsException.
         val cacheOption = CacheOption.entries[index]
         // The option is persisted first, then applied to the service.
-        settingsI.saveCacheOption(cacheOption.value)
+        settings.saveCacheOption(cacheOption.value)
         historicalDataService.selectCacheOption(cacheOption.value)
     }
 

@@ -13,25 +13,25 @@ import dagger.internal.Providers;
  * reuse of instances depends on the providers.
  */
 public final class ChartCacheViewModel_Factory implements Factory<ChartCacheViewModel> {
-  private final Provider<Settings> settingsIProvider;
+  private final Provider<Settings> settingsProvider;
 
   private final Provider<HistoricalDataService> historicalDataServiceProvider;
 
   private final Provider<Localization> localizationProvider;
 
-  public ChartCacheViewModel_Factory(Provider<Settings> settingsIProvider,
+  public ChartCacheViewModel_Factory(Provider<Settings> settingsProvider,
       Provider<HistoricalDataService> historicalDataServiceProvider,
       Provider<Localization> localizationProvider) {
-    this.settingsIProvider = settingsIProvider;
+    this.settingsProvider = settingsProvider;
     this.historicalDataServiceProvider = historicalDataServiceProvider;
     this.localizationProvider = localizationProvider;
   }
 
   @Override
   public ChartCacheViewModel get() {
-    // Argument order is settingsI, historical data service, localization. This must follow the
+    // Argument order is settings, historical data service, localization. This must follow the
     // ChartCacheViewModel constructor.
-    return newInstance(settingsIProvider.get(), historicalDataServiceProvider.get(), localizationProvider.get());
+    return newInstance(settingsProvider.get(), historicalDataServiceProvider.get(), localizationProvider.get());
   }
 
   /**
@@ -39,23 +39,23 @@ public final class ChartCacheViewModel_Factory implements Factory<ChartCacheView
    * the factory.
    */
   public static ChartCacheViewModel_Factory create(
-      javax.inject.Provider<Settings> settingsIProvider,
+      javax.inject.Provider<Settings> settingsProvider,
       javax.inject.Provider<HistoricalDataService> historicalDataServiceProvider,
       javax.inject.Provider<Localization> localizationProvider) {
-    return new ChartCacheViewModel_Factory(Providers.asDaggerProvider(settingsIProvider), Providers.asDaggerProvider(historicalDataServiceProvider), Providers.asDaggerProvider(localizationProvider));
+    return new ChartCacheViewModel_Factory(Providers.asDaggerProvider(settingsProvider), Providers.asDaggerProvider(historicalDataServiceProvider), Providers.asDaggerProvider(localizationProvider));
   }
 
-  public static ChartCacheViewModel_Factory create(Provider<Settings> settingsIProvider,
+  public static ChartCacheViewModel_Factory create(Provider<Settings> settingsProvider,
       Provider<HistoricalDataService> historicalDataServiceProvider,
       Provider<Localization> localizationProvider) {
-    return new ChartCacheViewModel_Factory(settingsIProvider, historicalDataServiceProvider, localizationProvider);
+    return new ChartCacheViewModel_Factory(settingsProvider, historicalDataServiceProvider, localizationProvider);
   }
 
   /**
    * Creates the view model from instances already in hand, with no providers involved.
    */
-  public static ChartCacheViewModel newInstance(Settings settingsI,
+  public static ChartCacheViewModel newInstance(Settings settings,
       HistoricalDataService historicalDataService, Localization localization) {
-    return new ChartCacheViewModel(settingsI, historicalDataService, localization);
+    return new ChartCacheViewModel(settings, historicalDataService, localization);
   }
 }
