@@ -278,7 +278,7 @@ fun PrivacySecurityScreen(
  */
 @Preview(showBackground = true, showSystemUi = false)
 @Composable
-private fun PrivacyPolicyScreenPreview() {
+private fun PrivacySecurityScreenPreview() {
     ForexTheme {
         PrivacySecurityScreen(
             onFingerPrintUseCheckedChange = {},
