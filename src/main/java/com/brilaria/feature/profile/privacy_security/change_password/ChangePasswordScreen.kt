@@ -209,7 +209,7 @@ fun ChangePasswordScreen(
 
 @Preview
 @Composable
-private fun RegistrationPasswordPreview() {
+private fun ChangePasswordScreenPreview() {
     // The preview reads the keyboard controller and focus manager from composition locals, the
     // same way the route does.
     ChangePasswordScreen(
@@ -228,9 +228,9 @@ private fun RegistrationPasswordPreview() {
 
 @Composable
 @Preview
-private fun RegistrationPasswordPreviewDark() {
+private fun ChangePasswordScreenPreviewDark() {
     // The dark variant reuses the light preview, wrapped in the dark theme.
     ForexTheme(darkTheme = true) {
-        RegistrationPasswordPreview()
+        ChangePasswordScreenPreview()
     }
 }
