@@ -101,9 +101,9 @@ internal fun PrivacySecurityRoute(
         contract = ActivityResultContracts.StartActivityForResult()
     ) { result ->
         resultCode = result.resultCode
-        // The success snackbar shows only when PasscodeActivity returns result code 1. Other
+        // The success snackbar shows only when PasscodeActivity returns PASSCODE_CHANGED_CODE. Other
         // codes, including a cancel (0), show nothing.
-        if ( resultCode == 1) {
+        if ( resultCode == PasscodeActivity.PASSCODE_CHANGED_CODE) {
             snackbarDelegate.showSnackbar(
                 ForexSnackbarVisuals.GenericVisuals(
                     iconType = ForexSnackbarVisuals.IconType.SUCCESS,
