@@ -236,10 +236,10 @@ fun NavGraphBuilder.profileScreen(
             }
         )
 
-        // navigateTo2TwoFASetup opens the setup screen with the secret and url it receives.
+        // navigateToTwoFASetup opens the setup screen with the secret and url it receives.
         twoFAVerificationScreen(
             onBack = onBack,
-            navigateTo2TwoFASetup = { secret, url -> navController.navigate(route = TwoFASetupNavigationRoute(secret, url)) },
+            navigateToTwoFASetup = { secret, url -> navController.navigate(route = TwoFASetupNavigationRoute(secret, url)) },
             navigateToPrivacySecurity = {
                 navController.navigate(
                     route = PrivacySecurityNavigationRoute,

@@ -27,7 +27,7 @@ fun NavController.navigateToTwoFAVerification(
  */
 fun NavGraphBuilder.twoFAVerificationScreen(
     onBack: () -> Unit,
-    navigateTo2TwoFASetup: (String, String) -> Unit = { _, _ -> },
+    navigateToTwoFASetup: (String, String) -> Unit = { _, _ -> },
     navigateToPrivacySecurity: () -> Unit = {},
     navController: NavController,
 ) {
@@ -47,7 +47,7 @@ fun NavGraphBuilder.twoFAVerificationScreen(
         val timerViewModel: VerificationTimerViewModel = hiltViewModel(parentEntry)
         TwoFAVerificationRoute(
             onBack = onBack,
-            navigateTo2TwoFASetup = navigateTo2TwoFASetup,
+            navigateToTwoFASetup = navigateToTwoFASetup,
             navigateToPrivacySecurity = navigateToPrivacySecurity,
             commonVm = privacySecurityViewModel,
             timerVm = timerViewModel,

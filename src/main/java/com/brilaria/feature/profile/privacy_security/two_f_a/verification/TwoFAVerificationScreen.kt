@@ -51,7 +51,7 @@ import com.brilaria.feature.profile.privacy_security.two_f_a.verification.compon
 @Composable
 fun TwoFAVerificationRoute(
     onBack: () -> Unit,
-    navigateTo2TwoFASetup: (secret: String, url: String) -> Unit = { _, _ -> },
+    navigateToTwoFASetup: (secret: String, url: String) -> Unit = { _, _ -> },
     navigateToPrivacySecurity: () -> Unit = {},
     navigateToSetupPin: () -> Unit = {},
     commonVm: PrivacySecurityViewModel? = null,
@@ -86,7 +86,7 @@ fun TwoFAVerificationRoute(
     // timerVm. Each of them is a key, so a changed callback rebuilds the handler instead of a
     // stale one being called.
     val onUiAction: (TwoFAVerificationViewModel.UiAction) -> Unit = remember(
-        navigateTo2TwoFASetup,
+        navigateToTwoFASetup,
         keyboardController,
         commonVm,
         navigateToPrivacySecurity,
@@ -96,7 +96,7 @@ fun TwoFAVerificationRoute(
         { action: TwoFAVerificationViewModel.UiAction ->
             when (action) {
                 is TwoFAVerificationViewModel.UiAction.NavigateToSetup -> {
-                    navigateTo2TwoFASetup(action.secret, action.url)
+                    navigateToTwoFASetup(action.secret, action.url)
                 }
 
                 // The controller can be null when no software keyboard is available; the action is
