@@ -20,11 +20,7 @@ fun AccountData.toSelfTradingAccount(
         val subtitle = account.mLeverage?.value?.let { "1:$it" } ?: ""
         val id = account.id
         val userAccountId = account.userAccountId
-        val clientType = clientType
-        val isFavourite = isFavourite
         val isFxPro = isProAccount
-        val isShare4YouLeader = isShare4YouLeader
-        val isPartner = isPartner
 
         // The order of the adds below is the order of the actions in the list. For example, an
         // inactive real pro non-partner gets DEPOSIT, WITHDRAW, SWITCH, MORE.
@@ -84,13 +80,9 @@ fun AccountsOverview.toArchiveTradingItem(isArchived: Boolean) =
     (name.takeIf { it.isNotBlank() } ?: accNumber).let { title ->
 
         val subtitle = "1:" + leverage.value
-        val id = id
         val userAccountId = accNumber
         val clientType = server.client
-        val isFavourite = isFavourite
         val isFxPro = true
-        val isShare4YouFollower = isShare4YouFollower
-        val serverType = serverType
         val isDemo = serverType.lowercase() == "demo"
         val expandableActions = listOf(ActionType.UNARCHIVE)
 
