@@ -113,7 +113,7 @@ internal fun ActivityContentSnackbar(
     coroutineScope: CoroutineScope,
     showSumSubErrorDialog: MutableState<Boolean>,
 ): @Composable (PaddingValues) -> Unit = { padding ->
-    ActivityContentLambda3(state, snackbarDelegate, activity, coroutineScope, showSumSubErrorDialog)(padding)
+    ActivityContentPaddedNavHost(state, snackbarDelegate, activity, coroutineScope, showSumSubErrorDialog)(padding)
 }
 
 /** SumSub verification from the account verification entry; a failure raises the error dialog. */

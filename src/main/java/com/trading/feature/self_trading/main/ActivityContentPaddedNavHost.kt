@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 /**
  * Carries the values the scaffold content needs; invoke receives the scaffold's content padding.
  */
-internal class ActivityContentLambda3(private val state: SelfTradingMainState, private val delegate: ForexSnackbarDelegate, private val activity: MainActivity, private val scope: CoroutineScope, private val showSumSubErrorDialog: MutableState<Boolean>) {
+internal class ActivityContentPaddedNavHost(private val state: SelfTradingMainState, private val delegate: ForexSnackbarDelegate, private val activity: MainActivity, private val scope: CoroutineScope, private val showSumSubErrorDialog: MutableState<Boolean>) {
     @Composable
     operator fun invoke(padding: PaddingValues) {
         // Padding comes before background, so the theme colour fills only the area inside the
