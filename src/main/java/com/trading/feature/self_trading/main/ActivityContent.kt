@@ -82,7 +82,7 @@ internal fun ActivityContentBottomBar(
 /**
  * The snackbar host slot: order snackbars and generic snackbars each in their own look.
  */
-internal fun ActivityContentBody(
+internal fun ActivityContentSnackbarHost(
     snackbarHostState: SnackbarHostState,
     activity: MainActivity,
     state: SelfTradingMainState,

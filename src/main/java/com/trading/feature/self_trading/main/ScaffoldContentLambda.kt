@@ -27,7 +27,7 @@ internal class ScaffoldContentLambda(
     operator fun invoke() {
         Scaffold(
             bottomBar = ActivityContentBottomBar(state, activity),
-            snackbarHost = ActivityContentBody(snackbarHostState, activity, state),
+            snackbarHost = ActivityContentSnackbarHost(snackbarHostState, activity, state),
             containerColor = ForexTheme.colors.primaryBackground,
             contentWindowInsets = WindowInsets(0, 0, 0, 0),
             content = ActivityContentSnackbar(state, snackbarDelegate, activity, coroutineScope, showSumSubErrorDialog),
