@@ -106,7 +106,7 @@ internal fun ActivityContentSnackbarHost(
 /**
  * The content slot: the navigation host laid out inside the scaffold padding.
  */
-internal fun ActivityContentSnackbar(
+internal fun ActivityContentNavigation(
     state: SelfTradingMainState,
     snackbarDelegate: ForexSnackbarDelegate,
     activity: MainActivity,

@@ -30,7 +30,7 @@ internal class ScaffoldContentLambda(
             snackbarHost = ActivityContentSnackbarHost(snackbarHostState, activity, state),
             containerColor = ForexTheme.colors.primaryBackground,
             contentWindowInsets = WindowInsets(0, 0, 0, 0),
-            content = ActivityContentSnackbar(state, snackbarDelegate, activity, coroutineScope, showSumSubErrorDialog),
+            content = ActivityContentNavigation(state, snackbarDelegate, activity, coroutineScope, showSumSubErrorDialog),
         )
     }
 }
