@@ -48,7 +48,7 @@ internal fun ActivityContentOverlay(
     if (showSumSubErrorDialog.value) {
         SumSubErrorDialog { showSumSubErrorDialog.value = false }
     }
-    ScaffoldContentLambda(
+    ActivityContentScaffold(
         state = state,
         activity = activity,
         snackbarHostState = snackbarHostState,

@@ -11,7 +11,7 @@ import com.brilaria.designsystem.theme.ForexTheme
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class ScaffoldContentLambda(
+internal class ActivityContentScaffold(
     private val state: SelfTradingMainState,
     private val activity: MainActivity,
     private val snackbarHostState: SnackbarHostState,
