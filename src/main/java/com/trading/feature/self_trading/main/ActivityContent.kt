@@ -117,7 +117,7 @@ internal fun ActivityContentNavigation(
 }
 
 /** SumSub verification from the account verification entry; a failure raises the error dialog. */
-internal fun activityContentBlock9(
+internal fun proofOfAddressSumSubBlock(
     activity: MainActivity,
     showSumSubErrorDialog: MutableState<Boolean>,
 ): suspend CoroutineScope.() -> Unit = {

@@ -78,7 +78,7 @@ internal class ActivityContentPaddedNavHost(private val state: SelfTradingMainSt
                         // status is ignored. The work runs on the activity's lifecycleScope, so it
                         // is cancelled when the activity is destroyed. The block receives the
                         // dialog flag.
-                        activity.lifecycleScope.launch(block = activityContentBlock9(activity, showSumSubErrorDialog))
+                        activity.lifecycleScope.launch(block = proofOfAddressSumSubBlock(activity, showSumSubErrorDialog))
                     } else if (verificationStatus.verificationStatus.pending()) {
                         // Only non-SumSub providers reach here; a pending status opens the
                         // verification graph.
