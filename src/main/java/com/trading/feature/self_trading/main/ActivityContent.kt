@@ -125,7 +125,7 @@ internal fun proofOfAddressSumSubBlock(
 }
 
 /** SumSub verification from the verification provider entry; a failure raises the error dialog. */
-internal fun activityContentBlock10(
+internal fun uploadIdSumSubBlock(
     activity: MainActivity,
     showSumSubErrorDialog: MutableState<Boolean>,
 ): suspend CoroutineScope.() -> Unit = {

@@ -92,7 +92,7 @@ internal class ActivityContentPaddedNavHost(private val state: SelfTradingMainSt
                 navigateToUploadId = { provider ->
                     if (provider.isSumSub) {
                         // Same SumSub split as onAccountVerification, but without a status check.
-                        activity.lifecycleScope.launch(block = activityContentBlock10(activity, showSumSubErrorDialog))
+                        activity.lifecycleScope.launch(block = uploadIdSumSubBlock(activity, showSumSubErrorDialog))
                     } else {
                         // Every non-SumSub provider goes to the verification graph.
                         state.navController.navigateToVerificationGraph()
