@@ -133,7 +133,7 @@ internal fun uploadIdSumSubBlock(
 }
 
 /** Opens the personal data step that is still missing: phone when a phone is given, else e-mail. */
-internal fun activityContentBlock11(
+internal fun completePersonalDataBlock(
     activity: MainActivity,
     state: SelfTradingMainState,
 ): suspend CoroutineScope.() -> Unit = {

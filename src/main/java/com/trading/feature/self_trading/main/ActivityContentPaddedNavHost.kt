@@ -99,7 +99,7 @@ internal class ActivityContentPaddedNavHost(private val state: SelfTradingMainSt
                     }
                 },
                 completePersonalData = {
-                    scope.launch(block = activityContentBlock11(activity, state))
+                    scope.launch(block = completePersonalDataBlock(activity, state))
                 },
                 onOpenTrading = {
                     state.navigateToTopLevelDestination(TopLevelDestination.Trading)
