@@ -91,7 +91,7 @@ internal class ActivityContentPaddedNavHost(private val state: SelfTradingMainSt
                 },
                 navigateToUploadId = { provider ->
                     if (provider.isSumSub) {
-                        // Same SumSub split as onAccountVerification, but without a status check.
+                        // Same SumSub split as navigateToProofOfAddress, but without a status check.
                         activity.lifecycleScope.launch(block = uploadIdSumSubBlock(activity, showSumSubErrorDialog))
                     } else {
                         // Every non-SumSub provider goes to the verification graph.
@@ -106,7 +106,7 @@ internal class ActivityContentPaddedNavHost(private val state: SelfTradingMainSt
                 },
                 onWidgetTitleClick = { widgetType ->
                     when(widgetType) {
-                        // Leads to the same Trading destination as onNavigateTrading.
+                        // Leads to the same Trading destination as onOpenTrading.
                         WidgetType.FAVOURITED_INSTRUMENTS -> {
                             state.navigateToTopLevelDestination(TopLevelDestination.Trading)
                         }
