@@ -6,7 +6,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 
 /**
- * Does the same steps as dismissTrustpilotFirst.
+ * Does the same steps as dismissTrustpilotOnMaybeLater.
  */
 internal suspend fun MainActivity.dismissTrustpilotSecond(sheetState: SheetState) {
     sheetState.hide()

@@ -261,7 +261,7 @@ class MainActivity : Hilt_MainActivity(), SocketServiceDependable {
                 },
                 onMaybeButtonClicked = {
                     coroutineScope.launch {
-                        dismissTrustpilotFirst(
+                        dismissTrustpilotOnMaybeLater(
                             sheetState = trustpilotBottomSheetState
                         )
                     }.invokeOnCompletion {

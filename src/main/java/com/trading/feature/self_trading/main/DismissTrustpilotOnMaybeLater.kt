@@ -8,7 +8,7 @@ import androidx.compose.material3.SheetState
 /**
  * Hides the sheet, logs "maybe later", then clears the stored Trustpilot state.
  */
-internal suspend fun MainActivity.dismissTrustpilotFirst(sheetState: SheetState) {
+internal suspend fun MainActivity.dismissTrustpilotOnMaybeLater(sheetState: SheetState) {
     sheetState.hide()
     trustpilotAnalyticsInteractor.onTrustpilotMaybeLaterPressed()
     rateUsRepository.clearTrustpilot()
