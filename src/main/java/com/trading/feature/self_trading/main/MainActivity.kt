@@ -270,7 +270,7 @@ class MainActivity : Hilt_MainActivity(), SocketServiceDependable {
                 },
                 onHide = {
                     coroutineScope.launch {
-                        dismissTrustpilotSecond(
+                        dismissTrustpilotOnHide(
                             sheetState = trustpilotBottomSheetState
                         )
                     }.invokeOnCompletion {

@@ -8,7 +8,7 @@ import androidx.compose.material3.SheetState
 /**
  * Does the same steps as dismissTrustpilotOnMaybeLater.
  */
-internal suspend fun MainActivity.dismissTrustpilotSecond(sheetState: SheetState) {
+internal suspend fun MainActivity.dismissTrustpilotOnHide(sheetState: SheetState) {
     sheetState.hide()
     trustpilotAnalyticsInteractor.onTrustpilotMaybeLaterPressed()
     rateUsRepository.clearTrustpilot()
