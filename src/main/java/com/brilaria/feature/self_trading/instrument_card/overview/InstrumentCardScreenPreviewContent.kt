@@ -10,7 +10,7 @@ import com.brilaria.feature.self_trading.instrument_card.vm.InstrumentViewModelU
  * Renders the card with a default ui state and no-op callbacks, so every tap does nothing; the
  * scroll state is remembered, so it survives recomposition.
  */
-internal val instrumentCardScreenLambda1: @Composable (() -> Unit) =
+internal val instrumentCardScreenPreviewContent: @Composable (() -> Unit) =
     @Composable {
         InstrumentCardScreen(uiState = InstrumentViewModelUiState(), scrollState = rememberScrollState(), webViewStateManager = WidgetWebViewStateManager(), getChartSnapshot = false, onOpenCalendarUpdatesItem = { _ -> }, onShowAllUpdates = {}, onOpenTechnicalAnalysisDetails = { _, _ -> }, logOnTechnicalAnalysis = {}, onOpenFullScreenChart = { _ -> }, onCloseOrders = {}, isChartLoading = { _ -> }, onChartCaptured = { _ -> }, onToggleActiveOrderSection = { _ -> }, onCloseOrderById = { _ -> })
     }
