@@ -7,7 +7,7 @@ import com.brilaria.feature.self_trading.instrument_card.vm.InstrumentViewModelU
 /**
  * Every callback ignores its arguments, so no order is ever submitted.
  */
-internal val instrumentOrderConfirmationScreenLambda1: @Composable (() -> Unit) =
+internal val instrumentOrderConfirmationScreenPreviewContent: @Composable (() -> Unit) =
     @Composable {
         InstrumentOrderConfirmationScreen(uiState = InstrumentViewModelUiState(), onOpenFullScreenChart = { _ -> }, onValueChange = { _ -> }, onStepChange = { _ -> }, onOpenSettings = {}, onRequestOrder = {}, onShowOneTapTradingSwitcher = {})
     }
