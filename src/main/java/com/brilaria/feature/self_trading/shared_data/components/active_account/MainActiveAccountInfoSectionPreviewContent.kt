@@ -8,7 +8,7 @@ import com.brilaria.designsystem.UiText
  * Renders the section with fixed placeholder text, a zero profit-and-loss and a zero balance; all
  * three click handlers do nothing.
  */
-internal val lambda1: @Composable () -> Unit = {
+internal val mainActiveAccountInfoSectionPreviewContent: @Composable () -> Unit = {
     MainActiveAccountInfoSection(
         accountName = UiText.DynamicString("Account Name"),
         accountType = UiText.DynamicString("Account Type"),
