@@ -45,12 +45,11 @@ internal fun BoxScope.DiscoveryNewsListTabContent(
                 Arrangement.Top, horizontalAlignment = Alignment.Start) {
             // The whole Column fills the box and scrolls vertically, so the empty state is still a
             // scroll container the pull-to-refresh box can receive drags from.
-            val modifier: Modifier = Modifier
             // Filters stay visible on an error or empty result, so the user can clear a filter
             // that emptied the list. The row scrolls sideways and has no end padding, so chips run
             // to the screen edge.
             NewsFilters(state = uiState.newFiltersState, modifier =
-                    modifier.fillMaxWidth().horizontalScroll(state =
+                    Modifier.fillMaxWidth().horizontalScroll(state =
                     rememberScrollState()).padding(start = 16.dp, top = 12.dp, end = 0.dp, bottom =
                     16.dp), onTrendClick = { vm.showTrendPicker(true) }, onTimeframeClick =
                 { vm.showTimeframePicker(true) }, onClearTrendClick = {
@@ -66,11 +65,10 @@ internal fun BoxScope.DiscoveryNewsListTabContent(
             DiscoveryEmptyEvents(modifier = Modifier.fillMaxWidth().padding(start = 32.dp, top = 40.dp, end = 32.dp, bottom = 40.dp))
         } else Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             // This filter row matches the empty branch; keep the two in step.
-            val modifier: Modifier = Modifier
             // Clearing a filter resets both the list's filter and the picker's selection, then
             // saves; save comes after clearFilters so the cleared selection is what gets stored.
             NewsFilters(state = uiState.newFiltersState, modifier =
-                    modifier.fillMaxWidth().horizontalScroll(state =
+                    Modifier.fillMaxWidth().horizontalScroll(state =
                     rememberScrollState()).padding(start = 16.dp, top = 12.dp, end = 0.dp, bottom =
                     16.dp), onTrendClick = { vm.showTrendPicker(true) }, onTimeframeClick =
                 { vm.showTimeframePicker(true) }, onClearTrendClick = {
