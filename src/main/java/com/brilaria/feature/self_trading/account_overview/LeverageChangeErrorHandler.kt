@@ -6,8 +6,8 @@ class LeverageChangeErrorHandler(
     val viewModel: AccountOverviewViewModel
 ): (Exception, Nothing?) -> Unit {
 
-    override fun invoke(p1: Exception, p2: Nothing?) {
-        val errorCode = p1.getApiExceptionText()
+    override fun invoke(exception: Exception, errorBody: Nothing?) {
+        val errorCode = exception.getApiExceptionText()
         // Only the "has_open_orders" code opens the dialog; any other error is ignored.
         if (errorCode == "has_open_orders") {
             viewModel.showUnableToChangeLeverageDialog(true)

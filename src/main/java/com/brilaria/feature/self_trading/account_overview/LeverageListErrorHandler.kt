@@ -6,8 +6,8 @@ class LeverageListErrorHandler(
     private val viewModel: AccountOverviewViewModel
 ): (Exception, Nothing?) -> Unit {
 
-    override fun invoke(p1: Exception, p2: Nothing?) {
-        Timber.e(p1, "Failed to get leverage list")
+    override fun invoke(exception: Exception, errorBody: Nothing?) {
+        Timber.e(exception, "Failed to get leverage list")
         // Clears the list on failure so earlier leverage options are no longer shown.
         viewModel.state = viewModel.state.copy(leverageList = emptyList())
     }
