@@ -24,7 +24,7 @@ internal class AccountOverviewCloseAllItem(
 ) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    override fun invoke(itemScope: LazyItemScope) {
         Row(
             modifier = Modifier.fillMaxWidth().padding(bottom = 8.dp),
             verticalAlignment = Alignment.CenterVertically

@@ -35,7 +35,7 @@ internal class AccountOverviewCopyIdItem(
 ) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    override fun invoke(itemScope: LazyItemScope) {
         // The title uses the name cut by limitedText(16). The first subtitle falls back to that
         // same name when accountNumber is null. Demo accounts leave the account type out of the
         // second subtitle. The click lambda is remembered against all five inputs, so any new

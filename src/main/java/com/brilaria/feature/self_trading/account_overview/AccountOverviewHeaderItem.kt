@@ -23,7 +23,7 @@ internal class AccountOverviewHeaderItem(
 ) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    override fun invoke(itemScope: LazyItemScope) {
         Spacer(modifier = Modifier.height(24.dp))
 
         // The balance slot shows equity, not the balance field, wrapped as a dynamic string.

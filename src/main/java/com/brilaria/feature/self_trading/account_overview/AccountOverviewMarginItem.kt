@@ -20,7 +20,7 @@ internal class AccountOverviewMarginItem(
 ) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    override fun invoke(itemScope: LazyItemScope) {
         // The order matters: details is the margin level, details1 the margin call and details2
         // the stop-out level.
         AccountOverviewMarginCard(

@@ -13,7 +13,7 @@ import com.brilaria.feature.self_trading.account_overview.components.OpenOrdersE
 internal class AccountOverviewNoOrdersItem : @Composable (LazyItemScope) -> Unit {
 
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    override fun invoke(itemScope: LazyItemScope) {
         OpenOrdersEmptyState(modifier = Modifier.padding(vertical = 24.dp))
     }
 

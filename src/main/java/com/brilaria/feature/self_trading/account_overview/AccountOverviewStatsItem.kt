@@ -21,7 +21,7 @@ internal class AccountOverviewStatsItem(
 ) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    override fun invoke(itemScope: LazyItemScope) {
         // daysUntilArchive is forwarded only for demo accounts. Other accounts pass null, whatever
         // daysUntilArchived holds.
         AccountOverviewStatsCard(
