@@ -19,7 +19,7 @@ internal class CalendarCountryPickerAfricaCountryReference(
 {
     // Forwards the picked country to updateAfricaCountry on the bound view model. The arity 1 and
     // the signature passed to the superclass must keep matching this parameter.
-    override fun invoke(p1: CalendarCountryPickerCountry) {
-        (boundReceiver as CalendarCountryPickerViewModel).updateAfricaCountry(p1)
+    override fun invoke(country: CalendarCountryPickerCountry) {
+        (boundReceiver as CalendarCountryPickerViewModel).updateAfricaCountry(country)
     }
 }

@@ -19,7 +19,7 @@ internal class CalendarCountryPickerAmericasCountryReference(
 {
     // Forwards the picked country to updateAmericasCountry on the bound view model. If that method
     // is renamed, the name and signature strings above must change with it.
-    override fun invoke(p1: CalendarCountryPickerCountry) {
-        (boundReceiver as CalendarCountryPickerViewModel).updateAmericasCountry(p1)
+    override fun invoke(country: CalendarCountryPickerCountry) {
+        (boundReceiver as CalendarCountryPickerViewModel).updateAmericasCountry(country)
     }
 }

@@ -19,7 +19,7 @@ internal class CalendarCountryPickerAsiaCountryReference(
 {
     // Forwards the picked country to updateAsiaCountry on the bound view model. The arity 1 and
     // the signature string passed above must keep matching this single parameter.
-    override fun invoke(p1: CalendarCountryPickerCountry) {
-        (boundReceiver as CalendarCountryPickerViewModel).updateAsiaCountry(p1)
+    override fun invoke(country: CalendarCountryPickerCountry) {
+        (boundReceiver as CalendarCountryPickerViewModel).updateAsiaCountry(country)
     }
 }

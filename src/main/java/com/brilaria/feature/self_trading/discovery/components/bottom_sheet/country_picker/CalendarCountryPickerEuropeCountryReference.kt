@@ -19,7 +19,7 @@ internal class CalendarCountryPickerEuropeCountryReference(
 {
     // Forwards the picked country to updateEuropeCountry on the view model given to the
     // constructor. The cast always holds, since the constructor only takes that type.
-    override fun invoke(p1: CalendarCountryPickerCountry) {
-        (boundReceiver as CalendarCountryPickerViewModel).updateEuropeCountry(p1)
+    override fun invoke(country: CalendarCountryPickerCountry) {
+        (boundReceiver as CalendarCountryPickerViewModel).updateEuropeCountry(country)
     }
 }

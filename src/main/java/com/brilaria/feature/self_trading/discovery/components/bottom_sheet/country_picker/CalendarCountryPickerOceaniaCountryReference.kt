@@ -19,7 +19,7 @@ internal class CalendarCountryPickerOceaniaCountryReference(
 {
     // Forwards the picked country to updateOceaniaCountry on the bound view model. The cast always
     // holds, because the constructor only accepts a CalendarCountryPickerViewModel.
-    override fun invoke(p1: CalendarCountryPickerCountry) {
-        (boundReceiver as CalendarCountryPickerViewModel).updateOceaniaCountry(p1)
+    override fun invoke(country: CalendarCountryPickerCountry) {
+        (boundReceiver as CalendarCountryPickerViewModel).updateOceaniaCountry(country)
     }
 }
