@@ -14,8 +14,8 @@ internal class UpdateOrdersReference(receiver: Any?) : AdaptedFunctionReference(
     0x4
 ), Function2<List<OrderInfo>, Continuation<Unit>, Any?> {
 
-    override fun invoke(p1: List<OrderInfo>, p2: Continuation<Unit>): Any? {
-        (receiver as TradingChartController).updateOrders(p1)
+    override fun invoke(orders: List<OrderInfo>, continuation: Continuation<Unit>): Any? {
+        (receiver as TradingChartController).updateOrders(orders)
         // updateOrders is called without a continuation and never suspends, so invoke returns Unit
         // directly and the caller resumes at once.
         return Unit
