@@ -20,7 +20,7 @@ internal class DragHandle(
 ) {
 
     @Composable
-    operator fun invoke(p1: ReorderableCollectionItemScope) = with(p1) {
+    operator fun invoke(itemScope: ReorderableCollectionItemScope) = with(itemScope) {
         // Only this icon starts a reorder drag. The callbacks are remembered with hapticFeedback
         // as the key, so they keep identity across recompositions and are rebuilt only when the
         // feedback instance changes.

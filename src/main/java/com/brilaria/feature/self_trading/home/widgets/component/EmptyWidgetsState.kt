@@ -26,7 +26,7 @@ internal class EmptyWidgetsState(
      * The only action here is the button, which calls navigateToAddWidget directly.
      */
     @Composable
-    operator fun invoke(p1: LazyItemScope) = with(p1) {
+    operator fun invoke(itemScope: LazyItemScope) = with(itemScope) {
         Column {
             // The gap above the image is this 44dp spacer plus the 8dp top padding on the empty
             // state, 52dp in all.

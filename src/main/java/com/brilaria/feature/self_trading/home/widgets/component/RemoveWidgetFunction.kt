@@ -10,7 +10,7 @@ internal class RemoveWidgetFunction(
     private val viewModel: WidgetViewModel,
 ) : (WidgetType) -> Unit {
 
-    override operator fun invoke(p1: WidgetType) {
-        viewModel.removeWidget(p1)
+    override operator fun invoke(widgetType: WidgetType) {
+        viewModel.removeWidget(widgetType)
     }
 }

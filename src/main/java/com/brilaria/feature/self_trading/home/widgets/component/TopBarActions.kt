@@ -19,7 +19,7 @@ internal class TopBarActions(
 ) {
 
     @Composable
-    operator fun invoke(p1: RowScope) = with(p1) {
+    operator fun invoke(rowScope: RowScope) = with(rowScope) {
         // Hide the add button once every widget type is active
         if (state.activeWidgets.size < WidgetType.entries.size) {
             TextButton(onClick = navigateToAddWidget) {
