@@ -14,6 +14,6 @@ private class TradingChartViewModelSpecialMap(private val upstream: Flow<() -> U
 
     override suspend fun collect(collector: FlowCollector<TradingChartAction.SaveLayout>) =
         upstream.collect(
-            TradingChartViewModelSpecialMapCollector(collector)
+            MappedSaveLayoutCollector(collector)
         )
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Wraps each layout callback in its own SaveLayout action, keeping upstream order.
  */
-internal class TradingChartViewModelSpecialMapCollector(
+internal class MappedSaveLayoutCollector(
     private val downstream: FlowCollector<TradingChartAction.SaveLayout>,
 ) : FlowCollector<() -> Unit> {
     override suspend fun emit(value: () -> Unit) {
