@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Maps each upstream callback to a SaveLayout action. Every collect starts a fresh collection of
  * upstream.
  */
-private class TradingChartViewModelSpecialMap(private val upstream: Flow<() -> Unit>) :
+private class MappedSaveLayoutFlow(private val upstream: Flow<() -> Unit>) :
     Flow<TradingChartAction.SaveLayout> {
 
     override suspend fun collect(collector: FlowCollector<TradingChartAction.SaveLayout>) =
