@@ -15,6 +15,7 @@ import com.brilaria.core.domain.trade.Tick
 import com.brilaria.core.domain.trade.TradeFormatter
 import com.brilaria.core.domain.utils.Numbers
 import com.brilaria.designsystem.localization.Localization
+import com.brilaria.feature.self_trading.trading_chart.model.TradingChartConfig
 import com.brilaria.feature.self_trading.trading_chart.model.TradingChartInitializationData
 import com.brilaria.feature.self_trading.trading_chart.model.TradingChartOrderLineInfo
 import com.brilaria.feature.self_trading.trading_chart.model.TradingChartTickInfo
@@ -66,7 +67,7 @@ class TradingChartController @AssistedInject constructor(
 
     private val isChartReady: StateFlow<Boolean> = jsBridge.isChartReady
 
-    private val theme: String get() = if (themeManager.isDarkTheme()) "Dark" else "Light"
+    private val theme: String get() = if (themeManager.isDarkTheme()) TradingChartConfig.DARK_CHART else TradingChartConfig.LIGHT_CHART
 
     val areTicksReady: StateFlow<Boolean> = jsBridge.areTicksReady
 
@@ -277,7 +278,7 @@ class TradingChartController @AssistedInject constructor(
         // A positive openAmount counts as a buy. Zero or negative counts as a sell.
         val isBuy = orderInfo.openAmount > 0
 
-        val isLight = theme == "Light"
+        val isLight = theme == TradingChartConfig.LIGHT_CHART
         // The sign is stripped and every dot becomes a comma. For example, a formatted "-12.50"
         // shows as "12,50".
         val plText = Numbers.FORMAT_MONEY.format(pl).replace("-", "").replace(".", ",")
@@ -287,12 +288,12 @@ class TradingChartController @AssistedInject constructor(
         val orderLineInfo = if (isPending) {
             val triggerPrice = orderInfo.triggerPrice
             TradingChartOrderLineInfo(
-                    bodyText = "PENDING",
+                    bodyText = TradingChartConfig.PENDING_ORDER,
                     quantityText = orderInfo.id,
                     lineStyle = ORDER_LINE_DASHED,
                     lineColor = colorLossProfit,
-                    bodyTextColor = "#FFFFFF",
-                    color = "#6D7174",
+                    bodyTextColor = TradingChartConfig.BODY_TEXT_COLOR,
+                    color = TradingChartConfig.PENDING_COLOR,
                     idColor = "#202F3D",
                     priceColor = "#FFFFFF",
                     price = triggerPrice,
@@ -307,7 +308,7 @@ class TradingChartController @AssistedInject constructor(
                     quantityText = orderInfo.id,
                     lineStyle = ORDER_LINE_DASHED,
                     lineColor = colorLossProfit,
-                    bodyTextColor = "#FFFFFF",
+                    bodyTextColor = TradingChartConfig.BODY_TEXT_COLOR,
                     color = colorLossProfit,
                     idColor = colorLossProfit,
                     priceColor = "#FFFFFF",
@@ -321,31 +322,31 @@ class TradingChartController @AssistedInject constructor(
             // A stop-loss of zero or less draws no line.
             if (orderInfo.sl > 0) {
                 TradingChartOrderLineInfo(
-                        bodyText = "SL   ",
+                        bodyText = TradingChartConfig.STOP_LOSS,
                         quantityText = orderInfo.id,
                         lineStyle = ORDER_LINE_SOLID,
-                        lineColor = "#FFBC00",
-                        bodyTextColor = "#202F3D",
-                        color = "#FFBC00",
+                        lineColor = TradingChartConfig.STOP_LOSS_COLOR,
+                        bodyTextColor = TradingChartConfig.BODY_DARK_TEXT_COLOR,
+                        color = TradingChartConfig.STOP_LOSS_COLOR,
                         idColor = "#202F3D",
-                        priceColor = "#FFBC00",
+                        priceColor = TradingChartConfig.STOP_LOSS_COLOR,
                         price = orderInfo.sl,
-                        id = "${orderInfo.id}222"
+                        id = "${orderInfo.id}${TradingChartConfig.STOP_LOSS_ID_POSTFIX}"
                 ).let { orderLineInfoList.add(it) }
             }
 
             if (orderInfo.tp > 0) {
                 TradingChartOrderLineInfo(
-                        bodyText = "TP   ",
+                        bodyText = TradingChartConfig.TAKE_PROFIT,
                         quantityText = orderInfo.id,
                         lineStyle = ORDER_LINE_SOLID,
-                        lineColor = "#149ECC",
-                        bodyTextColor = "#FFFFFF",
-                        color = "#149ECC",
-                        idColor = "#149ECC",
-                        priceColor = "#149ECC",
+                        lineColor = TradingChartConfig.TAKE_PROFIT_COLOR,
+                        bodyTextColor = TradingChartConfig.BODY_TEXT_COLOR,
+                        color = TradingChartConfig.TAKE_PROFIT_COLOR,
+                        idColor = TradingChartConfig.TAKE_PROFIT_COLOR,
+                        priceColor = TradingChartConfig.TAKE_PROFIT_COLOR,
                         price = orderInfo.tp,
-                        id = "${orderInfo.id}111"
+                        id = "${orderInfo.id}${TradingChartConfig.TAKE_PROFIT_ID_POSTFIX}"
                 ).let { orderLineInfoList.add(it) }
             }
         }
