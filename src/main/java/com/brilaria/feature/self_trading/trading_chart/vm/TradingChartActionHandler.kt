@@ -3,6 +3,7 @@ package com.brilaria.feature.self_trading.trading_chart.vm
 import androidx.lifecycle.viewModelScope
 import com.brilaria.common.fold
 import com.brilaria.feature.self_trading.trading_chart.model.TradingChartAction
+import com.brilaria.feature.self_trading.trading_chart.model.TradingChartConfig
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -28,7 +29,7 @@ class TradingChartActionHandler(
                 // Only an exact match with the current locale counts, and locale is read anew for
                 // each load; anything else falls back to "en".
                 val chartLanguage = supportedChartLanguages
-                    .firstOrNull { it == locale.invoke() } ?: "en"
+                    .firstOrNull { it == locale.invoke() } ?: TradingChartConfig.CHART_DEFAULT_LOCALE
                 val chartTimeZone = viewModel.chartTimeZone.value
                 // The chart is loaded only on a successful token response.
                 viewModel.getTradingCentralTokenUseCase(Unit).fold(

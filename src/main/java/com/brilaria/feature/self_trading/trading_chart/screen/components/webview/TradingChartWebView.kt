@@ -11,6 +11,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import com.brilaria.feature.self_trading.trading_chart.model.TradingChartConfig
 import timber.log.Timber
 
 class TradingChartWebView @JvmOverloads constructor(
@@ -44,7 +45,7 @@ class TradingChartWebView @JvmOverloads constructor(
                 super.onPageFinished(view, url)
                 // onLoadChart fires only when the bundled chart page finishes, not for any other
                 // URL that loads.
-                if (url == "file:///android_asset/charting_library/index.html")
+                if (url == TradingChartConfig.CHART_URL)
                     onLoadChart()
             }
         }

@@ -19,6 +19,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.compose.LifecycleStartEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.brilaria.feature.self_trading.trading_chart.model.TradingChartConfig
 import com.brilaria.feature.self_trading.trading_chart.screen.components.ChartLoadingIndicator
 import com.brilaria.feature.self_trading.trading_chart.vm.TradingChartViewModel
 import timber.log.Timber
@@ -79,7 +80,7 @@ fun TradingChartWebViewContainer(
     // LaunchedEffect to handle chart reload requests
     LaunchedEffect(vm) {
         vm.reloadChart.collect {
-            chartWebView.value?.loadUrl("file:///android_asset/charting_library/index.html")
+            chartWebView.value?.loadUrl(TradingChartConfig.CHART_URL)
         }
     }
 
