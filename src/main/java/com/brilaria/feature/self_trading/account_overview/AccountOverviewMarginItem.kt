@@ -21,12 +21,11 @@ internal class AccountOverviewMarginItem(
 
     @Composable
     override fun invoke(itemScope: LazyItemScope) {
-        // The order matters: details is the margin level, details1 the margin call and details2
-        // the stop-out level.
+        // Each margin value goes to the parameter of the same name: level, call and stop-out.
         AccountOverviewMarginCard(
-            details = uiState.marginLevel,
-            details1 = uiState.marginCall,
-            details2 = uiState.marginStopOutLevel,
+            marginLevel = uiState.marginLevel,
+            marginCall = uiState.marginCall,
+            stopOutLevel = uiState.marginStopOutLevel,
             onInfoIconClicked = onShowMarginInfoClicked
         )
         Spacer(modifier = Modifier.height(24.dp))

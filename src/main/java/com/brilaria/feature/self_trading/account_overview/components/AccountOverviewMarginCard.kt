@@ -22,15 +22,15 @@ import com.brilaria.designsystem.theme.forexColors
 import com.brilaria.designsystem.theme.forexTypography
 
 /**
- * Margin card: details is the margin level, details1 the margin call and details2 the stop-out
- * level. Tapping the title row opens the margin info.
+ * Margin card: the margin level, the margin call and the stop-out level. Tapping the title row
+ * opens the margin info.
  */
 @Composable
 fun AccountOverviewMarginCard(
     modifier: Modifier = Modifier,
-    details: MarginWrapper,
-    details1: MarginWrapper,
-    details2: MarginWrapper,
+    marginLevel: MarginWrapper,
+    marginCall: MarginWrapper,
+    stopOutLevel: MarginWrapper,
     onInfoIconClicked: () -> Unit = {},
 ) {
     Card(
@@ -53,19 +53,19 @@ fun AccountOverviewMarginCard(
                 )
                 Spacer(modifier = Modifier.weight(1f))
                 Text(
-                    text = details.name,
+                    text = marginLevel.name,
                     style = forexTypography.body1Medium14.copy(color = forexColors.primaryOnLight)
                 )
             }
             Spacer(modifier = Modifier.height(12.dp))
             MarginProgressBar(
-                stopOutLevel = details2.value,
-                marginCall = details1.value,
-                marginLevel = details.value,
+                stopOutLevel = stopOutLevel.value,
+                marginCall = marginCall.value,
+                marginLevel = marginLevel.value,
             )
             Spacer(modifier = Modifier.height(12.dp))
-            StatRow(stringResource("account_overview_margin_call_title"), details1.name)
-            StatRow(stringResource("account_overview_stop_out_title"), details2.name)
+            StatRow(stringResource("account_overview_margin_call_title"), marginCall.name)
+            StatRow(stringResource("account_overview_stop_out_title"), stopOutLevel.name)
         }
     }
 }
