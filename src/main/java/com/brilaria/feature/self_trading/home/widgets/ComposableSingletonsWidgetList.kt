@@ -6,4 +6,4 @@ import com.brilaria.core.domain.home.model.WidgetType
 /**
  * No-op for every WidgetType; as a top-level val, it's allocated once.
  */
-internal val lambda1: @Composable (WidgetType) -> Unit = {}
+internal val noWidgetContent: @Composable (WidgetType) -> Unit = {}

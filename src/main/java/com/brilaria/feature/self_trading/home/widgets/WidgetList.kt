@@ -25,7 +25,7 @@ internal fun LazyListScope.widgetList(
     onAddWidget: () -> Unit,
     onEditWidgets: () -> Unit,
     onWidgetTitleClick: (WidgetType) -> Unit,
-    widgetContent: @Composable (WidgetType) -> Unit = lambda1,
+    widgetContent: @Composable (WidgetType) -> Unit = noWidgetContent,
     pagerState: PagerState,
 ) {
     if (!widgetState.isLoadingWidgets && widgetState.activeWidgets.isEmpty()) {
