@@ -8,4 +8,4 @@ import com.brilaria.designsystem.UiText
  * Renders the section with fixed literal text and a zero profit/loss, not reduced, clickable,
  * not loading, and callbacks that do nothing.
  */
-internal val lambda1: @Composable (() -> Unit) = { MainActiveAccountInfoSection(accountName = UiText.DynamicString("Account Name"), accountType = UiText.DynamicString("Account Type"), accountInfoProfitLoss = ProfitLossResult.empty("0.00"), formattedEquity = UiText.DynamicString("0.00"), isReduced = false, isClickable = true, isDepositLoading = false, onDeposit = {}, onChangeAccountType = {}, onAccountOverview = {}) }
+internal val mainActiveAccountInfoSectionPreviewContent: @Composable (() -> Unit) = { MainActiveAccountInfoSection(accountName = UiText.DynamicString("Account Name"), accountType = UiText.DynamicString("Account Type"), accountInfoProfitLoss = ProfitLossResult.empty("0.00"), formattedEquity = UiText.DynamicString("0.00"), isReduced = false, isClickable = true, isDepositLoading = false, onDeposit = {}, onChangeAccountType = {}, onAccountOverview = {}) }
