@@ -8,6 +8,5 @@ import com.brilaria.core.domain.in_app_update.model.UpdateState
 internal operator fun UpdateState.invoke(
     isRequired: Boolean,
 ): Pair<UpdateState, Boolean> {
-    val state = isRequired;
-    return this to state
+    return this to isRequired
 }
