@@ -203,7 +203,7 @@ private fun CalendarFilters(
  * Fixed-state sample of CalendarFilters with isPrevActive set and a literal week label. Every
  * callback is a no-op, so clicks never change what is drawn.
  */
-private val calendarFiltersPreview1: @Composable () -> Unit = {
+private val calendarFiltersLightPreviewContent: @Composable () -> Unit = {
     CalendarFilters(
         state = CalendarFiltersState(
             isPrevActive = true,
@@ -220,10 +220,10 @@ private val calendarFiltersPreview1: @Composable () -> Unit = {
 }
 
 /**
- * Passes the same state, callbacks and 4.dp padding as calendarFiltersPreview1, so both render
- * identically.
+ * Passes the same state, callbacks and 4.dp padding as calendarFiltersLightPreviewContent, so
+ * both render identically.
  */
-private val calendarFiltersPreview2: @Composable () -> Unit = {
+private val calendarFiltersDarkPreviewContent: @Composable () -> Unit = {
     CalendarFilters(
         state = CalendarFiltersState(
             isPrevActive = true,
@@ -243,7 +243,7 @@ private val calendarFiltersPreview2: @Composable () -> Unit = {
 @Composable
 private fun PreviewLight() {
     ForexTheme {
-        calendarFiltersPreview1()
+        calendarFiltersLightPreviewContent()
     }
 }
 
@@ -251,6 +251,6 @@ private fun PreviewLight() {
 @Composable
 private fun PreviewDark() {
     ForexTheme(darkTheme = true) {
-        calendarFiltersPreview2()
+        calendarFiltersDarkPreviewContent()
     }
 }
