@@ -79,7 +79,7 @@ fun AccountOverviewActions(
  */
 @Preview
 @Composable
-private fun Preview1() {
+private fun LiveAccountActionsPreview() {
     ForexTheme {
         AccountOverviewActions(isDemoAccount = false)
     }
@@ -90,7 +90,7 @@ private fun Preview1() {
  */
 @Preview
 @Composable
-private fun Preview2() {
+private fun DemoAccountActionsPreview() {
     ForexTheme {
         AccountOverviewActions(isDemoAccount = true)
     }
