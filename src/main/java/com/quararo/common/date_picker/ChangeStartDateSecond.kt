@@ -10,7 +10,7 @@ internal class ChangeStartDateSecond(receiver: Any?) :
     FunctionReferenceImpl(1, receiver, ForexCircularDatePickerViewModel::class.java, "changeStartDateActivity", "changeStartDateActivity(Z)V", 0), (Boolean) -> Any? {
 
    // Returns Unit typed as Any?, the result type FunctionReferenceImpl fixes for Function.
-   override fun invoke(p0: Boolean): Any? {
-      return (this.receiver as ForexCircularDatePickerViewModel).changeStartDateActivity(p0)
+   override fun invoke(isStartDateActive: Boolean): Any? {
+      return (this.receiver as ForexCircularDatePickerViewModel).changeStartDateActivity(isStartDateActive)
    }
 }
