@@ -10,7 +10,7 @@ import com.brilaria.feature.auth.shared_data.model.PasswordValidationRules
  * Renders the screen with fixed values instead of view-model state. passesRule reports every rule
  * as met.
  */
-internal val AuthorizationPasswordScreenComposableLambda: @Composable () -> Unit = {
+internal val AuthorizationPasswordScreenErrorSample: @Composable () -> Unit = {
     AuthorizationPasswordScreen(
         "6.6.2",
         stringResource("auth_register_create_password_title").asUiText,
