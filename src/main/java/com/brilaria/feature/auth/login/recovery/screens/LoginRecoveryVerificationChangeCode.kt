@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function2
 
 // Bound reference to LoginRecoveryVerificationViewModel.changeCode.
 internal class LoginRecoveryVerificationChangeCode(
-    obj: Any,
+    receiver: Any,
 ) : FunctionReferenceImpl(
 		2,
-		obj,
+		receiver,
         LoginRecoveryVerificationViewModel::class.java,
 		"changeCode", "changeCode(ILjava/lang/String;)V", 0
 	),
