@@ -59,20 +59,20 @@ fun Float.short(): String {
     val maxDigitsCount = 3
     val suffix = charArrayOf(' ', 'k', 'm', 'b', 't', 'p', 'e')
     val value = floor(log10(number)).toInt()
-    val digits2 =
+    val integerDigitsCount =
         String.format("%.0f", floor(number)).length
 
     // Each suffix step is 10^3. For 12345, value is 4 and powerValue is 1, so 12.345 is formatted
     // with "00" as "12k".
     val powerValue = value / 3
 
-    val nonFloatPotenPattern = if( number >= 1e3 )when (digits2.mod(maxDigitsCount)) {
+    val nonFloatPotenPattern = if( number >= 1e3 )when (integerDigitsCount.mod(maxDigitsCount)) {
         1 -> DecimalFormat("0.#")
         2 -> DecimalFormat("00")
         else -> DecimalFormat("#")
     }
     else
-        when (digits2.mod(maxDigitsCount)) {
+        when (integerDigitsCount.mod(maxDigitsCount)) {
             1 -> DecimalFormat("0.##")
             2 -> DecimalFormat("00.#")
             else -> DecimalFormat("#")
