@@ -82,7 +82,7 @@ constructor(
                                 ).toCountryItem()
                             }
                             .map { item ->
-                                (item as CountryItem.CountryLoadedItem).run {
+                                item.run {
                                     // A country starts selected if it is in initCountryCodes or
                                     // equals initCountryCode, so both arguments can mark rows at
                                     // once.
