@@ -3,6 +3,7 @@ package com.brilaria.feature.launcher
 import androidx.compose.runtime.MutableState
 import com.brilaria.core.util.vibrate
 import com.brilaria.feature.launcher.passcode.PinPasscodeAction
+import com.brilaria.feature.launcher.vm.MAX_LOGIN_ATTEMPTS
 import kotlinx.coroutines.flow.FlowCollector
 
 class ErrorMessageCollector(
@@ -12,9 +13,9 @@ class ErrorMessageCollector(
     override suspend fun emit(value: Int?) {
         // Null values are ignored. Any non-null value clears the typed passcode below.
         value?.let {
-            // A value of 5 clears the message without vibrating. Any other value is appended after
-            // the localized error text.
-            if (it == 5) {
+            // A value of MAX_LOGIN_ATTEMPTS clears the message without vibrating. Any other value is
+            // appended after the localized error text.
+            if (it == MAX_LOGIN_ATTEMPTS) {
                 errorMessageState.value = ""
             } else {
                 errorMessageState.value =
