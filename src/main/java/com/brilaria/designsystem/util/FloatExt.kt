@@ -13,8 +13,7 @@ fun Double.short() : String {
 
 fun Double.toAmount(): String {
     val df = DecimalFormat("0.##")
-    val s = df.format(this)
-    return s
+    return df.format(this)
 }
 
 fun Double.toDisplayPrice(): String {
@@ -37,8 +36,7 @@ fun Double.toDisplayPrice(): String {
         resultText = df.format(this)
     } else {
         val df = DecimalFormat("0.####")
-        val s = df.format(this)
-        resultText = s
+        resultText = df.format(this)
     }
     return resultText
 }

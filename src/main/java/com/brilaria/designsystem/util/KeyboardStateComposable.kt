@@ -27,6 +27,5 @@ fun isKeyboardShownAsState(hostActivity: Activity?): State<Boolean?> {
 @Composable
 fun isKeyboardShownAsState(): State<Boolean?> {
     val hostActivity = LocalActivity.current
-    val keyboardState = isKeyboardShownAsState(hostActivity)
-    return keyboardState
+    return isKeyboardShownAsState(hostActivity)
 }
