@@ -10,7 +10,7 @@ internal class ResetPasswordErrorHandler(
      * Falls back to the generic message when the API text is null or parsing throws. Loading is
      * cleared in every case.
      */
-    override fun invoke(ex: Exception, v: Nothing?) {
+    override fun invoke(ex: Exception, errorBody: Nothing?) {
         var errorText = "An error has occurred. Please try again."
         try {
             val exceptionJSONObject = ex.getApiExceptionText()
