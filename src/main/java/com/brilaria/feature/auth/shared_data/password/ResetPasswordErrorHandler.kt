@@ -13,9 +13,9 @@ internal class ResetPasswordErrorHandler(
     override fun invoke(ex: Exception, errorBody: Nothing?) {
         var errorText = "An error has occurred. Please try again."
         try {
-            val exceptionJSONObject = ex.getApiExceptionText()
-            if (exceptionJSONObject != null) {
-                errorText = exceptionJSONObject
+            val apiExceptionText = ex.getApiExceptionText()
+            if (apiExceptionText != null) {
+                errorText = apiExceptionText
             }
         } catch (e: Exception) {
             Timber.w("Failed to parse error")
