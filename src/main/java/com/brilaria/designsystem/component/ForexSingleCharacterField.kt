@@ -244,14 +244,14 @@ private fun onKeyEvent(
  * Blank input clears the field. A trailing non-digit leaves the old value unchanged. Otherwise
  * exactly one digit is kept.
  */
-private fun onCodeDigitChange(old: String, s: String): String {
-    return if (s.isBlank()) {
+private fun onCodeDigitChange(old: String, newText: String): String {
+    return if (newText.isBlank()) {
         ""
     } else {
-        if (!s.last().isDigit()) {
+        if (!newText.last().isDigit()) {
             old
         } else {
-            s.last().toString()
+            newText.last().toString()
         }
     }
 }
@@ -259,14 +259,14 @@ private fun onCodeDigitChange(old: String, s: String): String {
 /**
  * A paste is all or nothing: any non-digit keeps the old value, and blank text gives "".
  */
-private fun onCodeDigitPaste(old: String, s: String): String {
-    return if (s.isBlank()) {
+private fun onCodeDigitPaste(old: String, newText: String): String {
+    return if (newText.isBlank()) {
         ""
     } else {
-        if (!s.all { it.isDigit() }) {
+        if (!newText.all { it.isDigit() }) {
             old
         } else {
-            s
+            newText
         }
     }
 }
