@@ -60,7 +60,7 @@ abstract class LinkingLauncherActivity : ComposeActivity() {
     @Inject lateinit var deepLinkingService: DeepLinkingService
     @Inject lateinit var firebaseInAppMessagingHelper: FirebaseInAppMessagingHelper
     @Inject lateinit var inAppUpdateManager: InAppUpdateManager
-    @Inject lateinit var firebaseRemoveConfig: FireBaseRemoteConfig
+    @Inject lateinit var firebaseRemoteConfig: FireBaseRemoteConfig
     @Inject lateinit var messagingHelper: MessagingHelper
 
     @Inject lateinit var sessionService: SessionService

@@ -49,10 +49,10 @@ public final class LinkingLauncherActivity_MembersInjector implements MembersInj
   private final Provider<MessagingHelper> messagingHelperProvider;
 
   /**
-   * The field name keeps the spelling "firebaseRemoveConfig", and the setter and the activity
+   * The field name keeps the spelling "firebaseRemoteConfig", and the setter and the activity
    * field use the same spelling. Renaming one means renaming all three.
    */
-  private final Provider<FireBaseRemoteConfig> firebaseRemoveConfigProvider;
+  private final Provider<FireBaseRemoteConfig> firebaseRemoteConfigProvider;
 
   public LinkingLauncherActivity_MembersInjector(
       Provider<AnalyticsEventSender> analyticsEventSenderProvider,
@@ -65,7 +65,7 @@ public final class LinkingLauncherActivity_MembersInjector implements MembersInj
       Provider<SessionService> sessionServiceProvider, Provider<String> versionNameProvider,
       Provider<FlavorProvider> flavorProvider, Provider<WebViewRepository> webViewRepositoryProvider,
       Provider<MessagingHelper> messagingHelperProvider,
-      Provider<FireBaseRemoteConfig> firebaseRemoveConfigProvider) {
+      Provider<FireBaseRemoteConfig> firebaseRemoteConfigProvider) {
     this.analyticsEventSenderProvider = analyticsEventSenderProvider;
     this.localizationProvider = localizationProvider;
     this.localizationRepositoryProvider = localizationRepositoryProvider;
@@ -78,7 +78,7 @@ public final class LinkingLauncherActivity_MembersInjector implements MembersInj
     this.flavorProvider = flavorProvider;
     this.webViewRepositoryProvider = webViewRepositoryProvider;
     this.messagingHelperProvider = messagingHelperProvider;
-    this.firebaseRemoveConfigProvider = firebaseRemoveConfigProvider;
+    this.firebaseRemoteConfigProvider = firebaseRemoteConfigProvider;
   }
 
   /**
@@ -97,8 +97,8 @@ public final class LinkingLauncherActivity_MembersInjector implements MembersInj
       Provider<SessionService> sessionServiceProvider, Provider<String> versionNameProvider,
       Provider<FlavorProvider> flavorProvider, Provider<WebViewRepository> webViewRepositoryProvider,
       Provider<MessagingHelper> messagingHelperProvider,
-      Provider<FireBaseRemoteConfig> firebaseRemoveConfigProvider) {
-    return new LinkingLauncherActivity_MembersInjector(analyticsEventSenderProvider, localizationProvider, localizationRepositoryProvider, inAppUpdateManagerProvider, authRepositoryProvider, firebaseInAppMessagingHelperProvider, deepLinkingServiceProvider, sessionServiceProvider, versionNameProvider, flavorProvider, webViewRepositoryProvider, messagingHelperProvider, firebaseRemoveConfigProvider);
+      Provider<FireBaseRemoteConfig> firebaseRemoteConfigProvider) {
+    return new LinkingLauncherActivity_MembersInjector(analyticsEventSenderProvider, localizationProvider, localizationRepositoryProvider, inAppUpdateManagerProvider, authRepositoryProvider, firebaseInAppMessagingHelperProvider, deepLinkingServiceProvider, sessionServiceProvider, versionNameProvider, flavorProvider, webViewRepositoryProvider, messagingHelperProvider, firebaseRemoteConfigProvider);
   }
 
   /**
@@ -118,8 +118,8 @@ public final class LinkingLauncherActivity_MembersInjector implements MembersInj
       javax.inject.Provider<FlavorProvider> flavorProvider,
       javax.inject.Provider<WebViewRepository> webViewRepositoryProvider,
       javax.inject.Provider<MessagingHelper> messagingHelperProvider,
-      javax.inject.Provider<FireBaseRemoteConfig> firebaseRemoveConfigProvider) {
-    return new LinkingLauncherActivity_MembersInjector(Providers.asDaggerProvider(analyticsEventSenderProvider), Providers.asDaggerProvider(localizationProvider), Providers.asDaggerProvider(localizationRepositoryProvider), Providers.asDaggerProvider(inAppUpdateManagerProvider), Providers.asDaggerProvider(authRepositoryProvider), Providers.asDaggerProvider(firebaseInAppMessagingHelperProvider), Providers.asDaggerProvider(deepLinkingServiceProvider), Providers.asDaggerProvider(sessionServiceProvider), Providers.asDaggerProvider(versionNameProvider), Providers.asDaggerProvider(flavorProvider), Providers.asDaggerProvider(webViewRepositoryProvider), Providers.asDaggerProvider(messagingHelperProvider), Providers.asDaggerProvider(firebaseRemoveConfigProvider));
+      javax.inject.Provider<FireBaseRemoteConfig> firebaseRemoteConfigProvider) {
+    return new LinkingLauncherActivity_MembersInjector(Providers.asDaggerProvider(analyticsEventSenderProvider), Providers.asDaggerProvider(localizationProvider), Providers.asDaggerProvider(localizationRepositoryProvider), Providers.asDaggerProvider(inAppUpdateManagerProvider), Providers.asDaggerProvider(authRepositoryProvider), Providers.asDaggerProvider(firebaseInAppMessagingHelperProvider), Providers.asDaggerProvider(deepLinkingServiceProvider), Providers.asDaggerProvider(sessionServiceProvider), Providers.asDaggerProvider(versionNameProvider), Providers.asDaggerProvider(flavorProvider), Providers.asDaggerProvider(webViewRepositoryProvider), Providers.asDaggerProvider(messagingHelperProvider), Providers.asDaggerProvider(firebaseRemoteConfigProvider));
   }
 
   /**
@@ -144,7 +144,7 @@ public final class LinkingLauncherActivity_MembersInjector implements MembersInj
     injectFlavorProvider(instance, flavorProvider.get());
     injectWebViewRepository(instance, webViewRepositoryProvider.get());
     injectMessagingHelper(instance, messagingHelperProvider.get());
-    injectFirebaseRemoveConfig(instance, firebaseRemoveConfigProvider.get());
+    injectFirebaseRemoteConfig(instance, firebaseRemoteConfigProvider.get());
   }
 
   /**
@@ -200,8 +200,8 @@ public final class LinkingLauncherActivity_MembersInjector implements MembersInj
     instance.messagingHelper = messagingHelper;
   }
 
-  public static void injectFirebaseRemoveConfig(LinkingLauncherActivity instance,
-      FireBaseRemoteConfig firebaseRemoveConfig) {
-    instance.firebaseRemoveConfig = firebaseRemoveConfig;
+  public static void injectFirebaseRemoteConfig(LinkingLauncherActivity instance,
+      FireBaseRemoteConfig firebaseRemoteConfig) {
+    instance.firebaseRemoteConfig = firebaseRemoteConfig;
   }
 }
