@@ -72,7 +72,7 @@ fun LoginRecoveryVerificationRoute(
         else -> logUI.email
     }
 
-    val sHeelet = rememberForexBottomSheetController()
+    val helpBottomSheetController = rememberForexBottomSheetController()
 
     // Keyed on both values, so it reruns whenever either changes. It forwards only when both are
     // non-blank, so vm never receives a half-filled pair.
@@ -124,12 +124,12 @@ fun LoginRecoveryVerificationRoute(
 
     // The sheet is composed only while its controller reports it visible, and it hides itself on
     // dismiss.
-    if (sHeelet.isVisible) {
+    if (helpBottomSheetController.isVisible) {
         NeedHelpBottomSheet(
-            modalSheetState = sHeelet.sheetState,
+            modalSheetState = helpBottomSheetController.sheetState,
             appVersion = uiState.versionName,
             liveChatHelper = vm.liveChatHelper,
-            onHide = sHeelet::hide
+            onHide = helpBottomSheetController::hide
         )
     }
 
@@ -144,7 +144,7 @@ fun LoginRecoveryVerificationRoute(
         onRequestCode = vm::requestVerificationCode,
         onHelpClicked = {
             onHelpClicked()
-            sHeelet.show()
+            helpBottomSheetController.show()
         },
         onNavigateBack = {
             logVM.clearVerificationCode()
