@@ -65,10 +65,10 @@ fun NavGraphBuilder.registrationEmailVerificationScreen(
 
             // Both view models come from the parent graph entry, so registration state and the
             // timer outlive this screen.
-            val regvvm = hiltViewModel<RegistrationViewModel>(parentEntry)
+            val registrationViewModel = hiltViewModel<RegistrationViewModel>(parentEntry)
             val timerViewModel = hiltViewModel<VerificationTimerViewModel>(parentEntry)
 
-            val regState = regvvm.getUiState()
+            val regState = registrationViewModel.getUiState()
 
             // The email already in registration state wins. The route email is used only when the
             // state's email is empty.
@@ -92,7 +92,7 @@ fun NavGraphBuilder.registrationEmailVerificationScreen(
                 })
 
             RegistrationEmailVerificationRoute(
-                regVM = regvvm,
+                regVM = registrationViewModel,
                 timerVm = timerViewModel,
                 vm = vm,
                 isLogin = emailFromInput.isNotEmpty(),
