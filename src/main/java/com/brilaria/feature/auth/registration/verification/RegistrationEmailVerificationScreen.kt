@@ -58,7 +58,7 @@ fun RegistrationEmailVerificationRoute(
     vm: RegistrationVerificationViewModel,
     isLogin: Boolean = false,
     navigateToPin: () -> Unit = {},
-    closeCompletePersonalDataL: () -> Unit = {},
+    closeCompletePersonalData: () -> Unit = {},
     onHelpClicked: () -> Unit = {},
     onNavigateToPhoneVerification: (liveCoached: Boolean) -> Unit = {},
     onNavigateBack: () -> Unit = {},
@@ -93,7 +93,7 @@ fun RegistrationEmailVerificationRoute(
 
     EventObserverEffect(vm.uiActions) { action ->
         when (action) {
-            RegistrationVerificationViewModel.UiAction.CloseCompletePersonalData -> closeCompletePersonalDataL()
+            RegistrationVerificationViewModel.UiAction.CloseCompletePersonalData -> closeCompletePersonalData()
             RegistrationVerificationViewModel.UiAction.CloseKeyboard -> keyboardController?.hide()
             RegistrationVerificationViewModel.UiAction.NavigateBack -> onNavigateBack()
             // The entered code is cleared before leaving for the PIN step, and the change re-runs

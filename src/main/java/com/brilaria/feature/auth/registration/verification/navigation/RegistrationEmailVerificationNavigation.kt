@@ -43,7 +43,7 @@ fun NavGraphBuilder.registrationEmailVerificationScreen(
     navController: NavController,
     onHelpClicked: () -> Unit = {},
     onNavigateToPhoneVerification: (isSelfieVerificationClicked: Boolean) -> Unit = {},
-    closeCompletePersonalDataL: () -> Unit = {}
+    closeCompletePersonalData: () -> Unit = {}
 ) {
 
     // Nested graph whose only start destination is the verification screen, so navigating to the
@@ -97,7 +97,7 @@ fun NavGraphBuilder.registrationEmailVerificationScreen(
                 vm = vm,
                 isLogin = emailFromInput.isNotEmpty(),
                 navigateToPin = remember(navController){ { navController.navigateToPasscode() }},
-                closeCompletePersonalDataL = closeCompletePersonalDataL,
+                closeCompletePersonalData = closeCompletePersonalData,
                 onHelpClicked = onHelpClicked,
                 onNavigateToPhoneVerification = onNavigateToPhoneVerification,
                 onNavigateBack = remember(navController){ {
