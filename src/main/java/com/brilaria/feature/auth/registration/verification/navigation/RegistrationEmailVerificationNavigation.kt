@@ -53,10 +53,10 @@ fun NavGraphBuilder.registrationEmailVerificationScreen(
     ){
 
         composable<RegEmailVerificationRoute>{
-            val emailPattern = it.toRoute<RegEmailVerificationRoute>()
+            val route = it.toRoute<RegEmailVerificationRoute>()
             // A missing email becomes "". Empty means no email came through the route, so
             // editedEmail and mfaEnabled are both false.
-            val emailFromInput = emailPattern.email ?: ""
+            val emailFromInput = route.email ?: ""
 
 
             // Keyed on the entry so the lookup runs once per entry. The registration graph must be
