@@ -46,8 +46,8 @@ fun NavGraphBuilder.registrationPhoneVerificationScreen(
     navigation<RegPhoneVerificationRoutePattern>(
         startDestination = RegPhoneVerificationRoute::class
     ) {
-        composable<RegPhoneVerificationRoute> { backSteak ->
-            val route = backSteak.toRoute<RegPhoneVerificationRoute>()
+        composable<RegPhoneVerificationRoute> { backStackEntry ->
+            val route = backStackEntry.toRoute<RegPhoneVerificationRoute>()
             // A missing argument becomes "", so the sign-in check below treats it like an absent
             // value.
             val phone = route.phone ?: ""
@@ -57,7 +57,7 @@ fun NavGraphBuilder.registrationPhoneVerificationScreen(
             // share state with the other registration screens. getBackStackEntry throws if that
             // route is not on the back stack, so this screen must be reached from inside that
             // graph.
-            val parentEntry = remember(backSteak) {
+            val parentEntry = remember(backStackEntry) {
                 navController.getBackStackEntry(RegRoutePattern)
             }
 
