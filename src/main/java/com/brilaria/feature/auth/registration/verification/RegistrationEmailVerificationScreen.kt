@@ -60,7 +60,7 @@ fun RegistrationEmailVerificationRoute(
     navigateToPin: () -> Unit = {},
     closeCompletePersonalData: () -> Unit = {},
     onHelpClicked: () -> Unit = {},
-    onNavigateToPhoneVerification: (liveCoached: Boolean) -> Unit = {},
+    onNavigateToPhoneVerification: (verificationBySms: Boolean) -> Unit = {},
     onNavigateBack: () -> Unit = {},
 ) {
     val uiState = vm.getUiState()

@@ -42,7 +42,7 @@ fun NavController.navigateToEmailVerification(
 fun NavGraphBuilder.registrationEmailVerificationScreen(
     navController: NavController,
     onHelpClicked: () -> Unit = {},
-    onNavigateToPhoneVerification: (isSelfieVerificationClicked: Boolean) -> Unit = {},
+    onNavigateToPhoneVerification: (verificationBySms: Boolean) -> Unit = {},
     closeCompletePersonalData: () -> Unit = {}
 ) {
 
