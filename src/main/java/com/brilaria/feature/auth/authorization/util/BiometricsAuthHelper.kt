@@ -9,7 +9,7 @@ fun FragmentActivity.authenticateWithBiometrics(
     description: String? = null,
     cancelText: String,
     onSuccess: () -> Unit = {},
-    onError: (errroString: String, errorCode: Int) -> Unit = { _, _ -> },
+    onError: (errorString: String, errorCode: Int) -> Unit = { _, _ -> },
 ) {
     // Callbacks arrive on the main thread, so onSuccess and onError may touch UI directly.
     val executor = ContextCompat.getMainExecutor(this)
@@ -28,7 +28,7 @@ fun FragmentActivity.authenticateWithBiometrics(
 
 private fun getAuthCallback(
     onSuccess: () -> Unit = {},
-    onError: (errroString: String, errorCode: Int) -> Unit = { _, _ -> },
+    onError: (errorString: String, errorCode: Int) -> Unit = { _, _ -> },
 ): BiometricPrompt.AuthenticationCallback {
     // Only final outcomes are forwarded; a rejected, retryable attempt keeps the prompt open and
     // reports nothing.
