@@ -76,7 +76,7 @@ fun LoginValidationRoute(
     onPhoneForgotPassword: (String?, CountryCode?) -> Unit = { _, _ -> },
     onNavigateToRegister: () -> Unit = {},
     onNavigateBack: () -> Unit = {},
-    onNavigateToTwoFActorAuth: (VerificationType) -> Unit = {},
+    onNavigateToTwoFactorAuth: (VerificationType) -> Unit = {},
     navigateToEmailVerification: (String) -> Unit = {},
     navigateToPhoneVerification: (String, String) -> Unit = { _, _ -> },
 ) {
@@ -138,7 +138,7 @@ fun LoginValidationRoute(
                 is LoginValidationViewModel.UiAction.CloseKeyboard -> keyboardController?.hide()
                 is LoginValidationViewModel.UiAction.NavigateToPin -> onNavigateToPin()
                 is LoginValidationViewModel.UiAction.NavigateToTwoFA ->
-                    onNavigateToTwoFActorAuth(VerificationType.TWO_FACTOR_AUTHENTICATION_CODE_VERIFICATION)
+                    onNavigateToTwoFactorAuth(VerificationType.TWO_FACTOR_AUTHENTICATION_CODE_VERIFICATION)
                 is LoginValidationViewModel.UiAction.NavigateToEmailVerification ->
                     navigateToEmailVerification(action.email)
                 is LoginValidationViewModel.UiAction.NavigateToPhoneVerification ->

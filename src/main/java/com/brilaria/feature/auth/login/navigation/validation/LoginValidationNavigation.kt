@@ -87,7 +87,7 @@ fun NavGraphBuilder.loginValidationScreen(
                 },
                 onNavigateToRegister = onNavigateToRegister,
                 onNavigateBack = { navController.navigateUp() },
-                onNavigateToTwoFActorAuth = { verificationType ->
+                onNavigateToTwoFactorAuth = { verificationType ->
                     navController.navigateToTwoFAVerification(verificationType = verificationType)
                 },
                 navigateToEmailVerification = navigateToEmailVerification,
