@@ -72,7 +72,7 @@ fun ForexCircularDatePicker(
         }
     )
 
-    val isLoading by vm.uiState.collectAsStateWithLifecycle()
+    val uiState by vm.uiState.collectAsStateWithLifecycle()
 
     // Rebuilt when locale changes. Index 0 is January, so month number m is at index m - 1, e.g. 3
     // maps to index 2, "Mar" in Locale.ENGLISH.
@@ -87,12 +87,12 @@ fun ForexCircularDatePicker(
 
     // Rebuilt only when the month length changes, e.g. 28 gives 1..28. The day wheel then offers
     // only valid days for the current start month.
-    val startDaysList = remember(isLoading.startDaysInMonth) {
-        (1..isLoading.startDaysInMonth).toList()
+    val startDaysList = remember(uiState.startDaysInMonth) {
+        (1..uiState.startDaysInMonth).toList()
     }
 
-    val endDaysList = remember(isLoading.endDaysInMonth) {
-        (1..isLoading.endDaysInMonth).toList()
+    val endDaysList = remember(uiState.endDaysInMonth) {
+        (1..uiState.endDaysInMonth).toList()
     }
 
     // Fixed range of 201 years. A start or end year outside it has no matching wheel item.
@@ -127,7 +127,7 @@ fun ForexCircularDatePicker(
         // Also keyed on isStartDateActive, so switching between start and end re-applies
         // selectedDate. initDate runs only when the vm's date differs from it, which avoids
         // resetting a matching state.
-        LaunchedEffect(key1 = selectedDate, key2 = isLoading.isStartDateActive) {
+        LaunchedEffect(key1 = selectedDate, key2 = uiState.isStartDateActive) {
             if (selectedDate != vm.saveDate()) {
                 vm.initDate(selectedDate.startDate, selectedDate.endData)
             }
@@ -163,13 +163,13 @@ fun ForexCircularDatePicker(
                 reInitDateStateOnUnSave && !isDateSaved.value -> vm.initDate(startDate, endDate)
                 !reInitDateStateOnUnSave && reInitStartDateActiveOnUnSave && !isDateSaved.value -> {
                     vm.initDate(
-                        isLoading.startDay,
-                        isLoading.startMonth,
-                        isLoading.startYear,
-                        isLoading.endDay,
-                        isLoading.endMonth,
-                        isLoading.endYear,
-                        if (isDatePickerActive.value) !vm.uiState.value.isStartDateActive else isLoading.isStartDateActive
+                        uiState.startDay,
+                        uiState.startMonth,
+                        uiState.startYear,
+                        uiState.endDay,
+                        uiState.endMonth,
+                        uiState.endYear,
+                        if (isDatePickerActive.value) !vm.uiState.value.isStartDateActive else uiState.isStartDateActive
                     )
                 }
             }
@@ -202,29 +202,29 @@ fun ForexCircularDatePicker(
             DatePickerIntervalHeader(
                 modifier = Modifier.padding(padding.headerPadding),
                 onDateTypeChanged = { vm.changeStartDateActivity(it) },
-                startDay = isLoading.startDay.toString(),
-                startMonth = isLoading.startMonth.toString(),
-                startYear = isLoading.startYear.toString(),
-                endDay = isLoading.endDay.toString(),
-                endMonth = isLoading.endMonth.toString(),
-                endYear = isLoading.endYear.toString(),
-                isStartDateActive = isLoading.isStartDateActive,
+                startDay = uiState.startDay.toString(),
+                startMonth = uiState.startMonth.toString(),
+                startYear = uiState.startYear.toString(),
+                endDay = uiState.endDay.toString(),
+                endMonth = uiState.endMonth.toString(),
+                endYear = uiState.endYear.toString(),
+                isStartDateActive = uiState.isStartDateActive,
                 spacer = dateHeaderSpacer,
                 startDateHolder = {
                     startDateHolder(
-                        isLoading.startDay.toString(),
-                        isLoading.startMonth.toString(),
-                        isLoading.startYear.toString(),
-                        isLoading.isStartDateActive,
+                        uiState.startDay.toString(),
+                        uiState.startMonth.toString(),
+                        uiState.startYear.toString(),
+                        uiState.isStartDateActive,
                         vm::changeStartDateActivity
                     )
                 },
                 endDateHolder = {
                     endDateHolder(
-                        isLoading.endDay.toString(),
-                        isLoading.endMonth.toString(),
-                        isLoading.endYear.toString(),
-                        isLoading.isStartDateActive,
+                        uiState.endDay.toString(),
+                        uiState.endMonth.toString(),
+                        uiState.endYear.toString(),
+                        uiState.isStartDateActive,
                         vm::changeStartDateActivity
                     )
                 }
@@ -232,7 +232,7 @@ fun ForexCircularDatePicker(
         }
         // Only one set of three wheels is shown, bound to either the start or the end date
         // depending on isStartDateActive.
-        if (isLoading.isStartDateActive) {
+        if (uiState.isStartDateActive) {
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -243,7 +243,7 @@ fun ForexCircularDatePicker(
             ) {
                 // startMonth is 1-based, monthsList is 0-based. A value outside 1..12 would throw
                 // here.
-                val currentMonthName = monthsList[isLoading.startMonth - 1]
+                val currentMonthName = monthsList[uiState.startMonth - 1]
                 CircularList(
                     modifier = Modifier.weight(1f).padding(padding.circularItemPadding),
                     itemHeight = 56.dp,
@@ -261,7 +261,7 @@ fun ForexCircularDatePicker(
                 // Until isDatePickerActive is set, the day wheel starts at initDay rather than
                 // startDay.
                 val currentDay =
-                    if (isDatePickerActive.value) isLoading.startDay else isLoading.initDay
+                    if (isDatePickerActive.value) uiState.startDay else uiState.initDay
                 CircularList(
                     modifier = Modifier.weight(1f).padding(padding.circularItemPadding),
                     itemHeight = 56.dp,
@@ -276,7 +276,7 @@ fun ForexCircularDatePicker(
 
                 Spacer(modifier = Modifier.width(12.dp))
 
-                val currentYear = isLoading.startYear
+                val currentYear = uiState.startYear
                 CircularList(
                     modifier = Modifier.weight(1f).padding(padding.circularItemPadding),
                     itemHeight = 56.dp,
@@ -299,7 +299,7 @@ fun ForexCircularDatePicker(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 // endMonth is 1-based like startMonth, so the same index - 1 mapping applies.
-                val currentMonthName = monthsList[isLoading.endMonth - 1]
+                val currentMonthName = monthsList[uiState.endMonth - 1]
                 CircularList(
                     modifier = Modifier.weight(1f).padding(padding.circularItemPadding),
                     itemHeight = 56.dp,
@@ -314,7 +314,7 @@ fun ForexCircularDatePicker(
 
                 Spacer(modifier = Modifier.width(12.dp))
 
-                val currentDay = isLoading.endDay
+                val currentDay = uiState.endDay
                 CircularList(
                     modifier = Modifier.weight(1f).padding(padding.circularItemPadding),
                     itemHeight = 56.dp,
@@ -329,7 +329,7 @@ fun ForexCircularDatePicker(
 
                 Spacer(modifier = Modifier.width(12.dp))
 
-                val currentYear = isLoading.endYear
+                val currentYear = uiState.endYear
                 CircularList(
                     modifier = Modifier.weight(1f).padding(padding.circularItemPadding),
                     itemHeight = 56.dp,
