@@ -129,7 +129,7 @@ fun ForexCircularDatePicker(
         // resetting a matching state.
         LaunchedEffect(key1 = selectedDate, key2 = uiState.isStartDateActive) {
             if (selectedDate != vm.saveDate()) {
-                vm.initDate(selectedDate.startDate, selectedDate.endData)
+                vm.initDate(selectedDate.startDate, selectedDate.endDate)
             }
         }
     }
@@ -379,8 +379,8 @@ fun ForexCircularDatePicker(
                             vm.saveDate()?.let {
                                 // A null saveDate() does nothing. A range whose start is after its
                                 // end opens the wrong-date dialog instead of calling onSave. With
-                                // no endData, the start date alone is passed on.
-                                if (it.endData != null && it.startDate > it.endData) {
+                                // no endDate, the start date alone is passed on.
+                                if (it.endDate != null && it.startDate > it.endDate) {
                                     isDateSaved.value = false
                                     showWrongDateDialog.value = true
                                 } else {

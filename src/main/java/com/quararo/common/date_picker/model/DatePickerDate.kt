@@ -5,14 +5,14 @@ import java.time.LocalDate
 
 data class DatePickerDate(
     val startDate: Long,
-    val endData: Long?,
+    val endDate: Long?,
 ) {
     /**
      * Stays consistent with the generated equals, since equal ranges give equal sums. A null end
      * adds 0, and a range with start and end swapped gets the same hash.
      */
     override fun hashCode(): Int {
-        return startDate.hashCode() + (endData?.hashCode() ?: 0)
+        return startDate.hashCode() + (endDate?.hashCode() ?: 0)
     }
 
     companion object {
@@ -24,7 +24,7 @@ data class DatePickerDate(
             val now = convertDateComponentsToLong(LocalDate.now())
             return DatePickerDate(
                 startDate = now,
-                endData = now,
+                endDate = now,
             )
         }
 
@@ -38,7 +38,7 @@ data class DatePickerDate(
             val now = convertDateComponentsToLong(LocalDate.now().plusDays(1))
             return DatePickerDate(
                 startDate = now,
-                endData = now,
+                endDate = now,
             )
         }
     }

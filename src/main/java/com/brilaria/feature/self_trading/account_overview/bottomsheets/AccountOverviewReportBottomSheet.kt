@@ -68,7 +68,7 @@ fun AccountOverviewReportBottomSheet(
                 vm.onDateChange(
                     dates = DatePickerDate(
                         startDate = it.first ?: state.dateParams.fromDate,
-                        endData = it.second ?: state.dateParams.toDate
+                        endDate = it.second ?: state.dateParams.toDate
                     )
                 )
             },

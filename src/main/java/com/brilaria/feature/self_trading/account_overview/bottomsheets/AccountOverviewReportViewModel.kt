@@ -85,7 +85,7 @@ class AccountOverviewReportViewModel @Inject constructor(
      * both ends are picked.
      */
     fun onDateChange(dates: DatePickerDate) {
-        dates.endData?.let {
+        dates.endDate?.let {
             setState(
                 state.copy(
                     dateParams = DateParams(

@@ -31,7 +31,7 @@ class CalendarDatePickerFilterMapper @Inject constructor(
                     filter.periodDate?.let { calendar.timeInMillis = it.startDate }
                 }
                 val to = Calendar.getInstance().also { calendar ->
-                    filter.periodDate?.endData?.let { calendar.timeInMillis = it }
+                    filter.periodDate?.endDate?.let { calendar.timeInMillis = it }
                 }
                 // When both ends share a year, only the end shows it, e.g. "dd.MM - dd.MM.yyyy";
                 // otherwise both do. Locale.ENGLISH keeps digits ASCII on any device.
@@ -74,7 +74,7 @@ class CalendarDatePickerFilterMapper @Inject constructor(
         return CalendarDatePickerFilter(
             periodDate = DatePickerDate(
                 startDate = from,
-                endData = endDatePicker
+                endDate = endDatePicker
             ).takeIf { dateType == CalendarType.PERIOD },
             showExpired = true,
             dateType = dateType

@@ -233,7 +233,7 @@ class DiscoveryCalendarViewModel @Inject constructor(
             val params = GetCalendarEventsUseCase.CalendarEventParams(
                 _uiState.value.type,
                 dateFilter.periodDate?.startDate,
-                dateFilter.periodDate?.endData,
+                dateFilter.periodDate?.endDate,
                 dateFilter.showExpired,
                 page,
                 CALENDAR_EVENTS_PAGE_SIZE,

@@ -76,7 +76,7 @@ fun CalendarDatePickerBottomSheet(
             // changes to updatePeriodDate.
             ForexCircularDatePicker(
                 startDate = state.periodDate.startDate,
-                endDate = state.periodDate.endData,
+                endDate = state.periodDate.endDate,
                 padding = ForexCircularDatePickerPadding.empty(),
                 dateHeaderSpacer = {},
                 startDateHolder = { _, _, _, _, _ -> },
@@ -118,7 +118,7 @@ fun CalendarDatePickerBottomSheet(
             text = stringResource("calendar_apply").asUiText,
             onClick = {
                 val canUpdateData =
-                    state.periodDate.startDate > (state.periodDate.endData ?: 0L) && state.dateType == CalendarType.PERIOD
+                    state.periodDate.startDate > (state.periodDate.endDate ?: 0L) && state.dateType == CalendarType.PERIOD
                 if (canUpdateData) {
                     viewModel.updateShowWarningDateDialog(true)
                 } else {
