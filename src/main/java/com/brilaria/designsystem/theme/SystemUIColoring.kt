@@ -15,16 +15,16 @@ import androidx.compose.ui.graphics.toArgb
  */
 @Composable
 fun EnableForexSystemUIColoring(
-    isSytemInDarkTheme: Boolean,
+    isDarkTheme: Boolean,
     isTransparentStatusBar: Boolean = false,
 ) {
     val activity = LocalActivity.current as? ComponentActivity ?: return
-    val background = (if (isSytemInDarkTheme) darkStaticForexColors else lightStaticForexColors).primaryBackground.toArgb()
-    LaunchedEffect(isSytemInDarkTheme, isTransparentStatusBar) {
+    val background = (if (isDarkTheme) darkStaticForexColors else lightStaticForexColors).primaryBackground.toArgb()
+    LaunchedEffect(isDarkTheme, isTransparentStatusBar) {
         val statusColor = if (isTransparentStatusBar) Color.Transparent.toArgb() else background
         activity.enableEdgeToEdge(
-            statusBarStyle = if (isSytemInDarkTheme) SystemBarStyle.dark(statusColor) else SystemBarStyle.light(statusColor, statusColor),
-            navigationBarStyle = if (isSytemInDarkTheme) SystemBarStyle.dark(background) else SystemBarStyle.light(background, background),
+            statusBarStyle = if (isDarkTheme) SystemBarStyle.dark(statusColor) else SystemBarStyle.light(statusColor, statusColor),
+            navigationBarStyle = if (isDarkTheme) SystemBarStyle.dark(background) else SystemBarStyle.light(background, background),
         )
     }
 }

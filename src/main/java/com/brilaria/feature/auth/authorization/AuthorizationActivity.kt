@@ -139,7 +139,7 @@ class AuthorizationActivity : Hilt_AuthorizationActivity() {
         // On the authorization destination the system bars are dark and the status bar
         // transparent, whatever the app theme.
         EnableForexSystemUIColoring(
-            isSytemInDarkTheme = themeManager.isDarkTheme() || currentDestination.value.isAuthorization(),
+            isDarkTheme = themeManager.isDarkTheme() || currentDestination.value.isAuthorization(),
             isTransparentStatusBar = currentDestination.value.isAuthorization()
         )
         val lifecycleOwner = LocalLifecycleOwner.current

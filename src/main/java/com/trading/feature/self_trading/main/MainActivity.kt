@@ -192,7 +192,7 @@ class MainActivity : Hilt_MainActivity(), SocketServiceDependable {
         var backPressedOnce by remember { mutableStateOf(false) }
         val translations = LocalTranslations.current
 
-        EnableForexSystemUIColoring(isSytemInDarkTheme = themeManager.isDarkTheme())
+        EnableForexSystemUIColoring(isDarkTheme = themeManager.isDarkTheme())
 
         // Takes every back press on this screen. onHomePageBack gets the current backPressedOnce
         // and writes the new value back through the lambda. The flag lives in remember, so it
