@@ -22,12 +22,12 @@ internal fun NavGraphBuilder.appUpdateRequestRoute(
             > { factory ->
             factory.create(updateType = updateType)
         }
-        val uiType = viewModel.uiState
+        val uiState = viewModel.uiState
 
         // Dismissing finishes the host activity; with no activity available, dismissal does
         // nothing.
         AppUpdateRequestScreen(
-            uiState = uiType,
+            uiState = uiState,
             navigateToUpdate = navController::navigateToAppUpdate,
             navigateBack = { activity?.finish() }
         )
