@@ -95,7 +95,7 @@ fun ReInvestRoute(
             if (uiState.showCopyRuleBottomSheet) {
                 CopyRuleBottomSheet(
                     modalSheetState = copyRuleBottomState,
-                    onHide = vm::ohHideCopyRuleBottomSheet,
+                    onHide = vm::onHideCopyRuleBottomSheet,
                     navController = navController,
                     vm = copyRuleSheetViewModel
                 )

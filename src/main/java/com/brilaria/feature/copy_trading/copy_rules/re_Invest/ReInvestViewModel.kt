@@ -27,7 +27,7 @@ class ReInvestViewModel @Inject constructor() : ViewModel() {
         _uiState.update { it.copy(showCopyRuleBottomSheet = true) }
     }
 
-    fun ohHideCopyRuleBottomSheet() {
+    fun onHideCopyRuleBottomSheet() {
         _uiState.update { it.copy(showCopyRuleBottomSheet = false) }
     }
 }
