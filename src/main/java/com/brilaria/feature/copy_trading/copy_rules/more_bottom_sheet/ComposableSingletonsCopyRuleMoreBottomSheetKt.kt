@@ -11,7 +11,7 @@ import com.brilaria.designsystem.theme.ForexTheme
  */
 internal object ComposableSingletonsCopyRuleMoreBottomSheetKt {
   // Edit and delete options with the default modifier and callbacks
-  internal val lambda_1: @Composable () -> Unit = {
+  internal val moreOptionsLightPreviewContent: @Composable () -> Unit = {
     MoreBottomSheetOptions(
         editDrawable = R.drawable.ic_copy_leader_edit,
         editText = UiText.DynamicString("Edit"),
@@ -23,9 +23,9 @@ internal object ComposableSingletonsCopyRuleMoreBottomSheetKt {
   }
 
   /**
-   * Passes the same arguments as lambda_1, so both render identical options.
+   * Passes the same arguments as moreOptionsLightPreviewContent, so both render identical options.
    */
-  internal val lambda_2: @Composable () -> Unit = {
+  internal val moreOptionsDarkPreviewContent: @Composable () -> Unit = {
     MoreBottomSheetOptions(
         editDrawable = R.drawable.ic_copy_leader_edit,
         editText = UiText.DynamicString("Edit"),
