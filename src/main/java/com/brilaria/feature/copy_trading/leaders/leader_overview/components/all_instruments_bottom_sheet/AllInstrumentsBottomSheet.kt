@@ -77,7 +77,7 @@ internal fun AllInstrumentsBottomSheet(
             modalSheetState = sheetState,
             onHide = onDismissRequest,
             dragHandle = true,
-            dragHandleHolder = ComposableSingletons.lambda_1,
+            dragHandleHolder = ComposableSingletons.dragHandle,
             containerShape = RoundedCornerShape(topStart = 32.dp, topEnd = 32.dp)
         ) {
             Column(

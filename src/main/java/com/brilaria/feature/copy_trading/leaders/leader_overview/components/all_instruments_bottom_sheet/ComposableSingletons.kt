@@ -10,7 +10,7 @@ import com.brilaria.designsystem.component.sheet.DragHandle
  * Created once as an object property, so all callers share this one drag-handle lambda.
  */
 internal object ComposableSingletons {
-  internal val lambda_1: @Composable () -> Unit = {
+  internal val dragHandle: @Composable () -> Unit = {
     DragHandle(
        paddingValues = PaddingValues(top = 8.dp, bottom = 12.dp))
   }
