@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 object ComposableSingletonsCalendarDatePickerInternalHeaderItemKt{
 
 @JvmField
-val lambda_1: @Composable (() -> Unit) = @Composable {
+val inactiveItemPreviewContent: @Composable (() -> Unit) = @Composable {
     CalendarDatePickerInternalHeaderItem(
         date = "01/01/2025",
         isActive = false,
@@ -24,7 +24,7 @@ val lambda_1: @Composable (() -> Unit) = @Composable {
 }
 
 @JvmField
-val lambda_2: @Composable (() -> Unit) = @Composable {
+val inactiveEarlierDateItemPreviewContent: @Composable (() -> Unit) = @Composable {
     CalendarDatePickerInternalHeaderItem(
         date = "31/12/2024",
         isActive = false,
@@ -34,10 +34,10 @@ val lambda_2: @Composable (() -> Unit) = @Composable {
 }
 
 /**
- * Same date as lambda_1 but with isSelected true, so it shows the selected state of the item.
+ * Same date as inactiveItemPreviewContent but with isSelected true, so it shows the selected state of the item.
  */
 @JvmField
-val lambda_3: @Composable (() -> Unit) = @Composable {
+val activeItemPreviewContent: @Composable (() -> Unit) = @Composable {
     CalendarDatePickerInternalHeaderItem(
         date = "01/01/2025",
         isActive = true,
@@ -47,7 +47,7 @@ val lambda_3: @Composable (() -> Unit) = @Composable {
 }
 
 @JvmField
-val lambda_4: @Composable (() -> Unit) = @Composable {
+val inactiveItemRememberedClickPreviewContent: @Composable (() -> Unit) = @Composable {
     CalendarDatePickerInternalHeaderItem(
         date = "01/01/2025",
         isActive = false,
