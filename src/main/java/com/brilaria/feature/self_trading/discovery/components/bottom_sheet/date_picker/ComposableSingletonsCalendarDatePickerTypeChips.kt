@@ -14,7 +14,7 @@ import com.brilaria.core.domain.calendar.model.CalendarType
 object ComposableSingletonsCalendarDatePickerTypeChipsKt{
 
 @JvmField
-val lambda_1: @Composable (() -> Unit) = @Composable {
+val typeChipsLightPreviewContent: @Composable (() -> Unit) = @Composable {
     CalendarDatePickerTypeChips(
         selectedType = CalendarType.TODAY,
         onTypePicked = remember { {} },
@@ -23,7 +23,7 @@ val lambda_1: @Composable (() -> Unit) = @Composable {
 }
 
 @JvmField
-val lambda_2: @Composable (() -> Unit) = @Composable {
+val typeChipsDarkPreviewContent: @Composable (() -> Unit) = @Composable {
     CalendarDatePickerTypeChips(
         selectedType = CalendarType.TODAY,
         onTypePicked = remember { {} },
