@@ -18,7 +18,7 @@ import com.brilaria.feature.self_trading.analytics_news.technical_analysis.compo
 internal object ComposableSingletonsDiscoveryNewsItemKt {
     // Sample Trading Central item rendered by the news item preview
     @Suppress("ktlint:standard:backing-property-naming")
-    internal val `lambda-1`: @Composable () -> Unit =
+    internal val discoveryNewsItemPreviewContent: @Composable () -> Unit =
         @Suppress(
             "ktlint:standard:function-naming",
         )
@@ -52,7 +52,7 @@ internal object ComposableSingletonsDiscoveryNewsItemKt {
 internal object ComposableSingletonsDiscoveryNewsListTabKt {
     // Shimmer placeholder for a single news list entry
     @Suppress("ktlint:standard:backing-property-naming")
-    internal val `lambda-1`: @Composable LazyItemScope.(Int) -> Unit =
+    internal val newsItemShimmer: @Composable LazyItemScope.(Int) -> Unit =
         @Suppress(
             "ktlint:standard:function-naming",
         )

@@ -40,7 +40,7 @@ internal fun BoxScope.DiscoveryNewsListTabContent(
     // A news type without a loading entry yet counts as loading.
     if (uiState.loading[newsType] ?: true) LazyColumn(contentPadding =
         PaddingValues(horizontal = 16.dp, vertical = 20.dp), verticalArrangement =
-        Arrangement.spacedBy(8.dp)) { items(count = 10, itemContent = ComposableSingletonsDiscoveryNewsListTabKt.`lambda-1`) } else if (error || news.isEmpty()) Column(modifier =
+        Arrangement.spacedBy(8.dp)) { items(count = 10, itemContent = ComposableSingletonsDiscoveryNewsListTabKt.newsItemShimmer) } else if (error || news.isEmpty()) Column(modifier =
                 Modifier.fillMaxSize().verticalScroll(state = rememberScrollState()), verticalArrangement =
                 Arrangement.Top, horizontalAlignment = Alignment.Start) {
             // The whole Column fills the box and scrolls vertically, so the empty state is still a
