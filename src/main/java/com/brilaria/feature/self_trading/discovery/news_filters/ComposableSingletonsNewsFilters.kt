@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
  */
 object ComposableSingletonsNewsFiltersKt {
     // Filters with a trend picked and no timeframe picked.
-    internal val `lambda-1`: @Composable () -> Unit = {
+    internal val trendPickedPreviewContent: @Composable () -> Unit = {
         NewsFilters(
             state = NewFiltersState(
                 timeframePicked = false,
@@ -22,7 +22,7 @@ object ComposableSingletonsNewsFiltersKt {
     }
 
     // Filters with a timeframe picked and no trend picked.
-    internal val `lambda-2`: @Composable () -> Unit = {
+    internal val timeframePickedPreviewContent: @Composable () -> Unit = {
         NewsFilters(
             state = NewFiltersState(
                 timeframePicked = true,
