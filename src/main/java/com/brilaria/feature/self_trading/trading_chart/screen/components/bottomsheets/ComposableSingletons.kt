@@ -10,7 +10,7 @@ object ComposableSingletonsBottomSheets {
          * Fixed content: candle chart, one-minute resolution, positions shown; the save and hide
          * callbacks do nothing.
          */
-        internal var lambda_1: @Composable () -> Unit = {
+        internal var tradingViewSettingsPreviewContent: @Composable () -> Unit = {
             TradingViewSettingsContent(
                 initiallySelectedChartType = ChartConstants.ChartType.CANDLE,
                 initiallySelectedTimeFrame = ChartConstants.Resolution.MINUTES_1,
