@@ -10,7 +10,7 @@ import com.brilaria.designsystem.component.sheet.DragHandle
 /**
  * Drag handle with 8dp above, 12dp below and no side padding.
  */
-internal val lambda1 =
+internal val rateAppSheetDragHandle =
     @Composable {
         DragHandle(
             paddingValues =
@@ -23,7 +23,7 @@ internal val lambda1 =
         )
     }
 
-internal val lambda2 =
+internal val rateAppLightPreviewContent =
     @Composable {
         // All three callbacks are no-ops, so this content only shows the 16dp-padded layout.
         Content(
@@ -34,7 +34,7 @@ internal val lambda2 =
         )
     }
 
-internal val lambda3 =
+internal val rateAppDarkPreviewContent =
     @Composable {
         Content(
             {},
