@@ -10,7 +10,7 @@ internal object ComposableSingletonsLegendComponentKt {
      * Preview-style sample with five entries, including repeated colour and label pairs; kept as
      * one object-level value so the same lambda instance is reused.
      */
-    internal val lambda1: @Composable () -> Unit = {
+    internal val legendComponentPreviewContent: @Composable () -> Unit = {
         LegendComponent(
             items = listOf(
                 ForexTheme.colors.primary to UiText.DynamicString("Primary"),
