@@ -9,7 +9,7 @@ import com.brilaria.feature.app_update.model.AppUpdateType
  */
 object ComposableSingletonsAppUpdateRequestScreenKt {
     // Shows the request screen for an optional update with no-op callbacks
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val optionalAppUpdateRequestPreviewContent: @Composable () -> Unit = {
         AppUpdateRequestScreen(
             AppUpdateRequestState(AppUpdateType.OPTIONAL),
             {},
