@@ -8,7 +8,7 @@ import com.brilaria.core.domain.maintenance.model.MaintenanceData
  */
 internal object ComposableSingletonsMaintenanceBottomSheet {
     @JvmField
-    val lambda1: @Composable () -> Unit = {
+    val scheduledMaintenancePreviewContent: @Composable () -> Unit = {
         MaintenanceScreenContent(
             listOf(
                 MaintenanceData(
@@ -24,7 +24,7 @@ internal object ComposableSingletonsMaintenanceBottomSheet {
     /**
      * Returns the same shared instance on every call instead of building a new lambda.
      */
-    fun getLambda1(): @Composable () -> Unit {
-        return lambda1
+    fun getScheduledMaintenancePreviewContent(): @Composable () -> Unit {
+        return scheduledMaintenancePreviewContent
     }
 }
