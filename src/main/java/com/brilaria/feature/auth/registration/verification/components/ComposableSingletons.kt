@@ -8,7 +8,7 @@ internal object ComposableSingletonsRegistrationVerificationBottomSheetKt {
    * Renders the sheet with both flags on; remember reuses one no-op reset callback across
    * recompositions.
    */
-  internal val lambda_1: @Composable () -> Unit = {
+  internal val phoneVerificationWithSmsPreviewContent: @Composable () -> Unit = {
         RegistrationVerificationBottomSheetContent(
             isPhone = true,
             showVerifyBySms = true,
