@@ -6,5 +6,5 @@ import androidx.compose.runtime.Composable
  * Holds one shared instance of the screen lambda for reuse.
  */
 object ComposableSingletonsAuthorizationPasswordScreenKt {
-    internal val `lambda-1`: @Composable () -> Unit = AuthorizationPasswordScreenErrorSample
+    internal val passwordScreenErrorSample: @Composable () -> Unit = AuthorizationPasswordScreenErrorSample
 }
