@@ -16,12 +16,12 @@ object ComposableSingletonsForexCircularDatePickerKt {
     * Fixed 50.dp horizontal gap. It takes no parameters, so this one shared lambda instance serves
     * every call.
     */
-   internal val `lambda-1`: @Composable RowScope.() -> Unit = {
+   internal val dateHeaderSpacer: @Composable RowScope.() -> Unit = {
       Spacer(modifier = Modifier.width(50.dp))
    }
 
    // Start date header: highlighted while the start date is active, tapping it activates the start date.
-   internal val `lambda-2`: @Composable (String, String, String, Boolean, (Boolean) -> Unit) -> Unit = { day, month, year, isStartDateActive, onDateTypeChanged ->
+   internal val startDateHolder: @Composable (String, String, String, Boolean, (Boolean) -> Unit) -> Unit = { day, month, year, isStartDateActive, onDateTypeChanged ->
       DatePickerInternalHeaderItem(
          "$day/$month/$year",
          if (isStartDateActive) forexColors.secondarySurface else Color.Transparent,
@@ -40,7 +40,7 @@ object ComposableSingletonsForexCircularDatePickerKt {
    }
 
    // End date header: highlighted while the end date is active, tapping it activates the end date.
-   internal val `lambda-3`: @Composable (String, String, String, Boolean, (Boolean) -> Unit) -> Unit = { day, month, year, isStartDateActive, onDateTypeChanged ->
+   internal val endDateHolder: @Composable (String, String, String, Boolean, (Boolean) -> Unit) -> Unit = { day, month, year, isStartDateActive, onDateTypeChanged ->
       DatePickerInternalHeaderItem(
          "$day/$month/$year",
          if (isStartDateActive) Color.Transparent else forexColors.secondarySurface,
