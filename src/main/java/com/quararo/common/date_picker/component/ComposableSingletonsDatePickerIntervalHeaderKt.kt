@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 object ComposableSingletonsDatePickerIntervalHeaderKt {
 
     // Fixed-width gap inside the header row
-    internal val lambda_1: @Composable RowScope.() -> Unit =
+    internal val headerSpacer: @Composable RowScope.() -> Unit =
         {
             Spacer(Modifier.width(50.dp))
         }
@@ -20,7 +20,7 @@ object ComposableSingletonsDatePickerIntervalHeaderKt {
      * Renders the header with fixed values: start fields 01, 01, 2025, end fields 01, 01, 2026,
      * the final flag set to true, and a click callback that does nothing.
      */
-    internal val lambda_2: @Composable () -> Unit =
+    internal val intervalHeaderLightPreviewContent: @Composable () -> Unit =
         {
             DatePickerIntervalHeader(
                 Modifier.padding(4.dp),
@@ -36,9 +36,9 @@ object ComposableSingletonsDatePickerIntervalHeaderKt {
         }
 
     /**
-     * Takes the same arguments as lambda_2, so both render an identical header.
+     * Takes the same arguments as intervalHeaderLightPreviewContent, so both render an identical header.
      */
-    internal val lambda_3: @Composable () -> Unit =
+    internal val intervalHeaderDarkPreviewContent: @Composable () -> Unit =
         {
             DatePickerIntervalHeader(
                 Modifier.padding(4.dp),
