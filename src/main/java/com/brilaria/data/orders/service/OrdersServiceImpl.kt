@@ -18,6 +18,7 @@ import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import java.math.BigDecimal
 import kotlinx.coroutines.runBlocking
+import timber.log.Timber
 
 /**
  * Order calls all take the marketplace sid from the current session at subscription time.
@@ -154,9 +155,11 @@ public class OrdersServiceImpl(
         fetchDisposable = getOpenOrders(null)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.io())
-            .subscribe { openOrders ->
+            .subscribe({ openOrders ->
                 ordersRepository.addOpenOrders(openOrders)
-            }
+            }, {
+                Timber.e(it, "OrdersService Failed to fetch open orders")
+            })
     }
 
     override fun consumeClosedOrderResult() {
