@@ -66,13 +66,7 @@ class AppStateManager constructor(
             .subscribe()
     }
 
-    /**
-     * Started fires before resumed, so this clears any flag set while the activity was stopped
-     * before onActivityResumed reads it.
-     */
-    override fun onActivityStarted(activity: Activity) {
-        mNeedsOrdersUpdate = false
-    }
+    override fun onActivityStarted(activity: Activity) {}
 
     /**
      * Cancels the pending orders timer, so a pause shorter than 5 s triggers no refetch.
@@ -110,8 +104,8 @@ class AppStateManager constructor(
         ticksManager.handleEvent(TicksEvent.OnStop)
 
         disposeTimer?.dispose()
-        // If no resume comes within 5 s, the flag is set. The next resume that does not pass
-        // through onActivityStarted then refetches open orders.
+        // If no resume comes within 5 s, the flag is set. The next resume then refetches open
+        // orders.
         disposeTimer = Flowable.timer(
             Timeout.ORDERS_UPDATE,
             TimeUnit.MILLISECONDS,

@@ -1,8 +1,15 @@
 package com.ixlatec.app
 
 import android.app.Activity
+import android.os.Looper
 import com.brilaria.common.SessionDependable
+import com.brilaria.core.domain.account.repository.AccountService
+import com.brilaria.core.domain.orders.service.OrdersService
 import com.brilaria.core.domain.session.service.SessionService
+import com.brilaria.core.domain.ticker.TicksManager
+import com.brilaria.core.domain.ticker.repository.TicksRepository
+import com.brilaria.core.domain.utils.SocketServiceDependable
+import com.brilaria.core.util.rx.Schedulers
 import io.reactivex.Completable
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
@@ -12,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** A returning user's start against the backend stand-in: passcode, re-login, marketplace session, account state. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,6 +55,26 @@ class SessionTest {
         AppSessionManagerImpl(sessions).checkSession(object : Activity(), SessionDependable {})
         // Neither a logout nor a renew or check of a session that was never used
         assertEquals(listOf("getLastMarketplaceRequestTime", "getLastTraderroomRequestTime"), calls)
+    }
+
+    @Test
+    fun openOrdersAreFetchedAgainAfterTheAppWasAwayLongerThanFiveSeconds() {
+        var fetches = 0
+        @Suppress("UNCHECKED_CAST")
+        fun <T> fake(type: Class<T>) = Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, _ ->
+            when (method.name) { "isSessionValid" -> true; "fetchOpenOrders" -> { fetches++; null }; else -> null }
+        } as T
+        val manager = AppStateManager(app, Schedulers(), fake(SessionService::class.java), fake(AccountService::class.java),
+            fake(OrdersService::class.java), fake(TicksManager::class.java), fake(TicksRepository::class.java))
+        val activity = object : Activity(), SocketServiceDependable {}
+        // The user leaves the app (pause, stop) for six seconds and comes back to it (start, resume)
+        manager.onActivityPaused(activity)
+        manager.onActivityStopped(activity)
+        Thread.sleep(6_000)
+        shadowOf(Looper.getMainLooper()).idle()
+        manager.onActivityStarted(activity)
+        manager.onActivityResumed(activity)
+        assertEquals(1, fetches)
     }
 
     companion object {
