@@ -19,16 +19,16 @@ internal class ConnectionProviderImpl(
 ) : ConnectionProvider {
 
     /**
-     * ReactiveNetwork emits the current state on subscribe. skip(1) drops the first CONNECTED
-     * event, which is that initial state when already online. throttleLast emits only the newest
+     * ReactiveNetwork emits the current state on subscribe. skip(1) drops that initial state,
+     * online or not, so only a later CONNECTED event counts. throttleLast emits only the newest
      * event at the end of each 4-second window. A flapping link therefore triggers at most one
      * session check per window, up to 4 s late.
      */
     override fun observeIsNetworkConnectedForSession(activity: Activity): Disposable =
         ReactiveNetwork.observeNetworkConnectivity(context)
-            .filter(ConnectivityPredicate.hasState(NetworkInfo.State.CONNECTED))
             // ignore the first emission
             .skip(1)
+            .filter(ConnectivityPredicate.hasState(NetworkInfo.State.CONNECTED))
             // keep only the last connection event in each 4-second window
             .throttleLast(4, TimeUnit.SECONDS, schedulers.cpu())
             .subscribeOn(schedulers.io())
