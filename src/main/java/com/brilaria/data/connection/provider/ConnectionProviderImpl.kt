@@ -43,9 +43,9 @@ internal class ConnectionProviderImpl(
      */
     override fun observeIsNetworkConnectedWithAction(action: () -> Unit, onError: (Throwable) -> Unit): Disposable =
         ReactiveNetwork.observeNetworkConnectivity(context)
-            .filter(ConnectivityPredicate.hasState(NetworkInfo.State.CONNECTED))
             // ignore the first emission
             .skip(1)
+            .filter(ConnectivityPredicate.hasState(NetworkInfo.State.CONNECTED))
             // keep only the last connection event in each 4-second window
             .throttleLast(4, TimeUnit.SECONDS, schedulers.cpu())
             .subscribeOn(schedulers.io())
