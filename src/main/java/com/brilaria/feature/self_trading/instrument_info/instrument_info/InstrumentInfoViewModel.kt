@@ -27,12 +27,12 @@ class InstrumentInfoViewModel @AssistedInject constructor(
     @Assisted instrumentName: String,
 ) : ViewModel() {
 
+    private val _uiState = MutableStateFlow(InstrumentInfoState())
+    val uiState = _uiState.asStateFlow()
+
     init {
         initData(instrumentName)
     }
-
-    private val _uiState = MutableStateFlow(InstrumentInfoState())
-    val uiState = _uiState.asStateFlow()
 
     /**
      * Collection runs in viewModelScope and stops when the ViewModel is cleared. Each emission
