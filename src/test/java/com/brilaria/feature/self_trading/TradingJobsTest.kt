@@ -235,6 +235,17 @@ class TradingJobsTest {
         assertTrue(scripts(full).toString(), scripts(full).any { it.startsWith("updateData(") })
     }
 
+    @Test
+    fun profitOnTheChartFollowsTheTicks() {
+        backend.store.place(demo, "EURUSD", 1000.0, null, null, null, false)
+        val screen = card()
+        val chart = screen.chartViews().single()
+        // each tick (t) asks for the order line's profit text (p), which is sent at most once a second
+        val seen = { scripts(chart).filter { it.startsWith("updateData(") || it.startsWith("updateBatchedOrderText(") }.joinToString("") { if (it.startsWith("updateData(")) "t" else "p" } }
+        screen.runUntil(120) { seen().count { it == 't' } >= 12 }
+        assertTrue(seen(), seen().trim('t').split("p").all { it.length <= 2 })
+    }
+
     /** On the card's order settings (buy, from the confirmation's unlabeled settings button at the row's start). */
     private fun settings(): Screen = card().apply {
         click(Regex("^Order opening confirmation buy$")).runUntil(20) { has(Regex("^Buy confirmation title$")) }

@@ -261,11 +261,11 @@ class TradingChartController @AssistedInject constructor(
             val orderLinesInfo = orderLineInfoAdapter.toJson(orderLineInfos)
 
             _webViewInstructions.emit("updateBatchedOrderText($orderLinesInfo)")
-        }
 
-        // The timestamp is refreshed on every non-empty call, including skipped ones. While calls
-        // keep arriving less than PL_UPDATE_INTERVAL apart, no text update is sent.
-        mLastPLUpdateTime = System.currentTimeMillis()
+            // The timestamp is refreshed only when the text is sent, so calls arriving less than
+            // PL_UPDATE_INTERVAL apart still get an update once per interval.
+            mLastPLUpdateTime = System.currentTimeMillis()
+        }
     }
 
     private fun updateOrderLinesWithSlAndTp(orderInfo: OrderInfo, addSlAndTp: Boolean): List<TradingChartOrderLineInfo> {
