@@ -1,9 +1,14 @@
 package com.brilaria.feature.self_trading.discovery
 
 import com.brilaria.core.domain.calendar.model.CalendarType
+import com.brilaria.core.domain.calendar.model.RemoteTradingCentralEconomicEvent
+import com.brilaria.core.domain.utils.CodeToFlagConverter
+import com.brilaria.core.domain.utils.CurrentTime
+import com.brilaria.data.storage.settings.SettingsImpl
 import com.brilaria.designsystem.localization.Localization
 import com.brilaria.designsystem.localization.model.Quantity
 import com.brilaria.feature.self_trading.discovery.components.calendar.CalendarDatePickerFilterMapper
+import com.brilaria.feature.self_trading.shared_data.components.calendar.CalendarEventsMapper
 import com.ixlatec.app.BackendRule
 import com.ixlatec.app.Screen
 import java.time.LocalDate
@@ -19,6 +24,7 @@ import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /** The Discovery tab (F1) and its economic calendar with the volatility filter (F2). */
@@ -71,6 +77,17 @@ class DiscoveryCalendarTest {
         } finally {
             TimeZone.setDefault(saved)
         }
+    }
+
+    @Test
+    fun aRevisedEventKeepsItsPreviousValue() {
+        val clock = object : CurrentTime { override fun currentTimeMillis() = System.currentTimeMillis() }
+        val mapper = CalendarEventsMapper({ "en" }, SettingsImpl(RuntimeEnvironment.getApplication()), clock, CodeToFlagConverter)
+        val event = RemoteTradingCentralEconomicEvent(null, "USD", null, "1", "2024-05-03T12:30:00Z", "Non-Farm Payrolls", "economic",
+            2.0, "high", false, true, null, 1.5, "Apr", "US", 1.7, 2.0, "%")
+        val mapped = mapper.mapEventsToTradingCentral(listOf(event)).single()
+        // the sheet toggles between the two: both must be there
+        assertEquals("1.50%" to "1.70%", mapped.previous to mapped.revised)
     }
 
     companion object {

@@ -197,7 +197,7 @@ class CalendarEventsMapper @Inject constructor(
             unit = event.unit
         )
 
-        var previous = formatTradingCentralAmountValue(
+        val previous = formatTradingCentralAmountValue(
             locale = locale,
             value = event.previous,
             currency = event.currency,
@@ -215,9 +215,6 @@ class CalendarEventsMapper @Inject constructor(
             currency = event.currency,
             unit = event.unit
         )
-
-        // A revised figure, when present, is shown in place of previous.
-        if (revised.isNotBlank()) previous = revised
 
         return TradingCentralEconomicEvent(
             timeMillis = parsedEventDate.toEpochMilli(),
