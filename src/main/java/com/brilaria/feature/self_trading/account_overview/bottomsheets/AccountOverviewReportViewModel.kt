@@ -23,12 +23,15 @@ class AccountOverviewReportViewModel @Inject constructor(
 ) {
 
     /**
-     * Starts the fetch in viewModelScope, so it is cancelled with the ViewModel. Only the success
-     * branch changes state here.
+     * Starts the fetch in viewModelScope, so it is cancelled with the ViewModel. A failed fetch
+     * blanks the summary, so an earlier period's totals are not shown for this one.
      */
     fun getOverviewReportForPeriod(fromDate: Long, toDate: Long) {
         viewModelScope.launch {
             getAccountOverviewReportUseCase(DateParams(fromDate, toDate)).fold(
+                onError = { _, _ ->
+                    setState(state.copy(reportResult = AccountOverviewReportState().reportResult))
+                },
                 onSuccess = { reportResult ->
                     updateReportResult(reportResult)
                 }
