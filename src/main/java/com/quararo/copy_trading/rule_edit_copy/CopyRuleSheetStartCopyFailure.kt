@@ -7,9 +7,10 @@ private class CopyRuleSheetStartCopyFailure(
     private val model: CopyRuleSheetViewModel,
 ) : (Exception, Void?) -> Unit {
     /**
-     * Both the exception and the second argument are ignored; the sheet closes and copying is enabled again.
+     * The sheet closes, copying is enabled again and the error snackbar shows.
      */
     override fun invoke(e: Exception, args: Void?) {
         model._uiState.update { it.copy(navigateBack = true, loading = false, canCopy = true) }
+        model.showErrorSnackbar()
     }
 }

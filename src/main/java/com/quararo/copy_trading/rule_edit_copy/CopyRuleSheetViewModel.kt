@@ -193,11 +193,12 @@ class CopyRuleSheetViewModel @Inject constructor(
         viewModelScope.launch {
             if (_uiState.value.isEditing) {
                 val rule = copyRule.mergeWithState(_uiState.value)
-                // Both outcomes set navigateBack. Failure also clears loading and restores
-                // canCopy. Only success shows a snackbar.
+                // Both outcomes set navigateBack. Failure also clears loading, restores canCopy
+                // and shows the error snackbar.
                 updateCopyRuleUseCase(rule)
                     .fold(onError = { exception, _ ->
                         _uiState.update { it.copy(navigateBack = true, loading = false, canCopy = true) }
+                        showErrorSnackbar()
                     }, onSuccess = {
                         _uiState.update { it.copy(navigateBack = true) }
                         showUpdateSnackbar()
@@ -207,6 +208,7 @@ class CopyRuleSheetViewModel @Inject constructor(
                 createCopyRuleUseCase(rule)
                     .fold(onError = { exception, _ ->
                         _uiState.update { it.copy(navigateBack = true, loading = false, canCopy = true) }
+                        showErrorSnackbar()
                     }, onSuccess = {
                         _uiState.update { it.copy(navigateBack = true) }
                         showCreateSnackbar()
@@ -235,6 +237,19 @@ class CopyRuleSheetViewModel @Inject constructor(
                     ForexSnackbarVisuals.GenericVisuals(
                         iconType = ForexSnackbarVisuals.IconType.SUCCESS,
                         message = localization["copy_rule_settings_success_toast"].asUiText
+                    )
+                )
+            )
+        }
+    }
+
+    internal fun showErrorSnackbar() {
+        viewModelScope.launch {
+            _uiActions.emit(
+                UiAction.ShowSnackbar(
+                    ForexSnackbarVisuals.GenericVisuals(
+                        iconType = ForexSnackbarVisuals.IconType.ERROR,
+                        message = localization["general_server_error"].asUiText
                     )
                 )
             )

@@ -4,9 +4,10 @@ import kotlinx.coroutines.flow.update
 
 class CopyRuleStartCopyFailureHandler(private val viewModel: CopyRuleSheetViewModel): (Exception, Void?) -> Unit {
     /**
-     * The exception and args are not inspected; any failure closes the sheet and enables copying again.
+     * Any failure closes the sheet, enables copying again and shows the error snackbar.
      */
     override fun invoke(exception: Exception, args: Void?) {
         viewModel._uiState.update { it.copy(navigateBack = true, loading = false, canCopy = true) }
+        viewModel.showErrorSnackbar()
     }
 }

@@ -134,4 +134,13 @@ class LeadersJobsTest : CopyTradingScreens() {
         assertFalse(s.has(Regex("^Success toast$")))
         assertTrue(store.copyRules.isEmpty())
     }
+
+    // H10: a refused copy tells the user that copying did not start
+    @Test
+    fun refusedCopyShowsError() {
+        val s = copyTrading()
+        s.click(Regex("^Night Scalper$")).waitFor("^Copy$").click(Regex("^Copy$")).waitFor("^Start to copy$")
+        s.type(null, "My copy", 0).type(null, "20000", 1).click(Regex("^Start to copy$")).waitFor("^Server error$")
+        assertTrue(store.copyRules.isEmpty())
+    }
 }
