@@ -99,6 +99,15 @@ class LeadersJobsTest : CopyTradingScreens() {
         assertTrue(leader("Night Scalper").reviews.any { it.rating == 3 && it.text == "Clear rules" })
     }
 
+    // H7: reviews that fail to load (the leader gone meanwhile) end their shimmers in the empty state
+    @Test
+    fun failedReviewsStopLoading() {
+        val s = copyTrading()
+        s.click(Regex("^Night Scalper$")).waitFor("^Reviews$")
+        store.leaders.remove(leader("Night Scalper"))
+        s.click(Regex("^Reviews$")).waitFor("^Empty title$")
+    }
+
     // H10, with an investment under the minimum once; the multiplier follows the amount (its options screen shows it)
     @Test
     fun startCopyingCreatesRule() {

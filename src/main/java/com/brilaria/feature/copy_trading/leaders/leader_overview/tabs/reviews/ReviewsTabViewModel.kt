@@ -50,7 +50,13 @@ class ReviewsTabViewModel @Inject constructor(
             if (currentKey >= meta.totalCount) 0
             else currentKey + 20
         },
-        onError = {},
+        onError = {
+            // On error the placeholders and the header shimmer go, so the loaded reviews or the
+            // empty state show
+            _uiState.update {
+                it.copy(reviews = it.reviews.filterIsInstance<ReviewUiModel.Review>(), showHeaderShimmer = false)
+            }
+        },
         onSuccess = { newList, meta ->
             _uiState.update {
                 // Filtering to Review drops the initial shimmer placeholders, so the first page
