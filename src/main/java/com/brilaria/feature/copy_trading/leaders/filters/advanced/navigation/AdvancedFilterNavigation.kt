@@ -13,9 +13,9 @@ import com.brilaria.feature.copy_trading.leaders.filters.advanced.AdvancedFilter
 import com.brilaria.feature.copy_trading.leaders.navigation.LeadersRoute
 import com.brilaria.feature.copy_trading.leaders.navigation.LeadersRoutePattern
 
-fun NavController.navigateToAdvancedFilterScreen(navOptions: NavOptions? = null) {
+fun NavController.navigateToAdvancedFilterScreen(query: String, navOptions: NavOptions? = null) {
     safeNavigate {
-        this.navigate(AdvancedFilterRoute, navOptions)
+        this.navigate(AdvancedFilterRoute(query), navOptions)
     }
 }
 
