@@ -102,6 +102,13 @@ fun ForexCircularDatePicker(
 
     val isDatePickerActive = remember { mutableStateOf(false) }
 
+    // A switch between the start and the end date marks the picker active, so the start day
+    // wheel then shows the chosen startDay.
+    val onDateTypeChanged: (Boolean) -> Unit = {
+        isDatePickerActive.value = true
+        vm.changeStartDateActivity(it)
+    }
+
     val showWrongDateDialog = remember { mutableStateOf(false) }
 
     val dateUpdatedEmitter = remember { mutableStateOf(false) }
@@ -201,7 +208,7 @@ fun ForexCircularDatePicker(
         if (endDate != null) {
             DatePickerIntervalHeader(
                 modifier = Modifier.padding(padding.headerPadding),
-                onDateTypeChanged = { vm.changeStartDateActivity(it) },
+                onDateTypeChanged = onDateTypeChanged,
                 startDay = uiState.startDay.toString(),
                 startMonth = uiState.startMonth.toString(),
                 startYear = uiState.startYear.toString(),
@@ -216,7 +223,7 @@ fun ForexCircularDatePicker(
                         uiState.startMonth.toString(),
                         uiState.startYear.toString(),
                         uiState.isStartDateActive,
-                        vm::changeStartDateActivity
+                        onDateTypeChanged
                     )
                 },
                 endDateHolder = {
@@ -225,7 +232,7 @@ fun ForexCircularDatePicker(
                         uiState.endMonth.toString(),
                         uiState.endYear.toString(),
                         uiState.isStartDateActive,
-                        vm::changeStartDateActivity
+                        onDateTypeChanged
                     )
                 }
             )
@@ -258,8 +265,8 @@ fun ForexCircularDatePicker(
 
                 Spacer(modifier = Modifier.width(12.dp))
 
-                // Until isDatePickerActive is set, the day wheel starts at initDay rather than
-                // startDay.
+                // Until the user switches between start and end date, the day wheel starts at
+                // initDay rather than startDay.
                 val currentDay =
                     if (isDatePickerActive.value) uiState.startDay else uiState.initDay
                 CircularList(
