@@ -198,8 +198,8 @@ class Store {
     fun lastCode(dest: String): String? = codes[norm(dest)]
 
     /** Checks and uses up a code sent to [dest]. */
-    fun checkCode(dest: String?, code: String?) {
-        if (dest == null || code == null || codes[norm(dest)] != code) fail(422, "invalid_code", "The verification code is wrong or expired")
+    fun checkCode(dest: String?, code: String?, field: String? = null) {
+        if (dest == null || code == null || codes[norm(dest)] != code) fail(422, "invalid_code", "The verification code is wrong or expired", field)
         codes.remove(norm(dest))
     }
 

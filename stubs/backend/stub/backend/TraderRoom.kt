@@ -194,7 +194,7 @@ class TraderRoom(private val s: Store) {
             if (!e.equals(u.email, true)) { u.email = e; u.emailVerified = r.p("code", "verification_code", "email_verification_code", "emailVerificationCode") != null }
         }
         r.p("phone")?.let { ph ->
-            r.p("code", "verification_code", "phone_verification_code", "phoneVerificationCode")?.let { s.checkCode(ph, it); u.phoneVerified = true }
+            r.p("code", "verification_code", "phone_verification_code", "phoneVerificationCode")?.let { s.checkCode(ph, it, "phone_verification_code"); u.phoneVerified = true }
             u.phone = ph
         }
         r.p("firstname", "first_name", "firstName")?.let { u.firstName = it }

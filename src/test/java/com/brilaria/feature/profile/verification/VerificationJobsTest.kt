@@ -76,6 +76,16 @@ class VerificationJobsTest {
     }
 
     @Test
+    fun theRightSmsCodeAfterAWrongOneChangesThePhone() {
+        val s = details().click(Regex("^Confirm$"), 1).runUntil { has(Regex("^By sms button$")) }
+        s.type(Regex("^7700900123$"), "07400123456").click(Regex("^By sms button$")).runUntil { has(Regex("^Code phone input title$")) }
+        // codes run from 100000: this one is wrong, and the screen shows the error
+        s.type(null, "000000").settle(10, 2)
+        s.type(null, backend.lastCode("+447400123456")!!).runUntil(20) { has(Regex("^Demo Trader$")) }.settle(10, 2)
+        assertTrue(user.phoneVerified)
+    }
+
+    @Test
     fun anInvalidPhoneNumberSendsNoCode() {
         val s = details().click(Regex("^Confirm$"), 1).runUntil { has(Regex("^By sms button$")) }
         s.type(Regex("^7700900123$"), "12").click(Regex("^By sms button$")).settle(10, 2)

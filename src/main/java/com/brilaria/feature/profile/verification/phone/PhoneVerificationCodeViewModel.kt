@@ -92,8 +92,9 @@ class PhoneVerificationCodeViewModel @Inject constructor(
 
     /**
      * An index outside the fields leaves code unchanged; digit replaces that field's whole value.
+     * Any entry clears the error, so the next completed code is submitted.
      */
     fun changeCode(fieldIndex: Int, digit: String) {
-        setState(state.copy(code = state.code.mapIndexed { i, c -> if (i == fieldIndex) digit else c }))
+        setState(state.copy(error = null, code = state.code.mapIndexed { i, c -> if (i == fieldIndex) digit else c }))
     }
 }
