@@ -2,17 +2,24 @@ package com.brilaria.feature.profile.verification
 
 import android.Manifest
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
+import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
+import android.provider.OpenableColumns
 import com.brilaria.feature.profile.verification.address.AddressVerificationActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.ixlatec.app.BackendRule
 import com.ixlatec.app.Screen
+import java.io.ByteArrayInputStream
 import java.io.File
+import java.io.SequenceInputStream
+import java.util.Collections
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowContentResolver
 import stub.backend.Document
 
 /** Jobs I6-I11 for a user not yet verified: the verification status, the address form, the ID type, examples, uploads. */
@@ -158,6 +166,28 @@ class AccountVerificationJobsTest {
     fun aFileOverTenMegabytesIsRefused() {
         val s = uploadSheet()
         s.pickPhoto(ByteArray(10_000_000))
+        s.runUntil(5) { has(Regex("^File too large$")) }
+        assertFalse(s.has(Regex("^utility_bill-")))
+    }
+
+    @Test
+    fun aLargeFileFromAProviderThatGivesNoSizeIsRefused() {
+        val s = uploadSheet()
+        // a cloud provider lists the file without a size and streams it in parts
+        val uri = Uri.parse("content://com.example.cloud/scan.jpg")
+        ShadowContentResolver.registerProviderInternal(uri.authority, object : ContentProvider() {
+            override fun onCreate() = true
+            override fun query(uri: Uri, columns: Array<String>?, where: String?, args: Array<String>?, order: String?) =
+                MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)).apply { addRow(arrayOf("scan.jpg", null)) }
+            override fun getType(uri: Uri) = "image/jpeg"
+            override fun insert(uri: Uri, values: ContentValues?) = null
+            override fun delete(uri: Uri, where: String?, args: Array<String>?) = 0
+            override fun update(uri: Uri, values: ContentValues?, where: String?, args: Array<String>?) = 0
+        })
+        shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStream(uri,
+            SequenceInputStream(Collections.enumeration(List(11) { ByteArrayInputStream(ByteArray(1_000_000)) })))
+        s.click(Regex("^Choose photo$"), follow = false).runUntil(5, follow = false) { started.lastOrNull()?.action == Intent.ACTION_GET_CONTENT }
+        shadowOf(s.top).receiveResult(s.started.last(), Activity.RESULT_OK, Intent().setData(uri))
         s.runUntil(5) { has(Regex("^File too large$")) }
         assertFalse(s.has(Regex("^utility_bill-")))
     }

@@ -44,11 +44,20 @@ class UriContentSource(
                     name = name ?: file.name
                     contentLength = file.length()
                 }
-                // Zero means no size was found, or the provider reported 0. The fallback,
-                // available(), counts only bytes readable without blocking.
+                // Zero means no size was found, or the provider reported 0. The fallback counts
+                // the bytes of the whole stream.
                 if (contentLength == 0L) {
                     // If opening throws, infoRead stays false and the next call retries.
-                    openInputStream().use { contentLength = it.available().toLong() }
+                    openInputStream().use {
+                        val buffer = ByteArray(1024)
+                        var total = 0L
+                        var length = it.read(buffer, 0, buffer.size)
+                        while (length != -1) {
+                            total += length
+                            length = it.read(buffer, 0, buffer.size)
+                        }
+                        contentLength = total
+                    }
                 }
                 infoRead = true
             }
