@@ -105,7 +105,7 @@ class PhoneVerificationViewModel @Inject constructor(
                                 phoneCountryCode = countryCode.code,
                                 canProceed = !phone.isBlank(),
                                 countryFlag = countryCode.flagRes,
-                                countryCode = countryCode.code,
+                                countryCode = countryCode.iso,
                                 maxPhoneNumberLength = phoneUtils.getMaxPhoneNumberLength()
                             )
                         )
