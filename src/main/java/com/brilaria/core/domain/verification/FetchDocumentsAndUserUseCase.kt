@@ -2,6 +2,7 @@ package com.brilaria.core.domain.verification
 
 import com.brilaria.common.di.IoDispatcher
 import com.brilaria.common.di.LocaleQualifier
+import com.brilaria.common.fold
 import com.brilaria.core.domain.UseCase
 import com.brilaria.core.domain.utils.result.Result
 import com.brilaria.core.domain.utils.result.runForResult
@@ -23,7 +24,11 @@ class FetchDocumentsAndUserUseCase @Inject constructor(
         // fetch never runs.
         uploadDocumentsRepository.fetchDocuments(locale())
             .await()
-        // This runs only after the documents request has completed.
-        fetchUserUseCase(Unit)
+        // This runs only after the documents request has completed. A failed user fetch fails the
+        // whole result.
+        fetchUserUseCase(Unit).fold(
+            onError = { e, _ -> throw e },
+            onSuccess = { if (it is Result.Error) throw it.throwable },
+        )
     }
 }
