@@ -112,9 +112,10 @@ class NotificationSettingsViewModel @Inject constructor(
             // This is set before the fetch because the rows built from the response read
             // areNotificationsEnabled from state.
             setState(state.copy(areNotificationsEnabled = areNotificationsEnabled))
-            // Only success is handled. If the call fails, initLoading stays true and no rows are
-            // built.
-            getNotificationSettingsUseCase(Unit).fold(onSuccess = {
+            // If the call fails, only loading stops; no rows are built.
+            getNotificationSettingsUseCase(Unit).fold(onError = { _, _ ->
+                setState(state.copy(initLoading = false))
+            }, onSuccess = {
                 setState(
                     state.copy(
                         wasPushResponseSuccessful = it.canPush,
