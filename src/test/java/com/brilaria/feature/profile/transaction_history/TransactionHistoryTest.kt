@@ -49,6 +49,13 @@ class TransactionHistoryTest : ProfileTest() {
     }
 
     @Test
+    fun notCompletedStatusFilterLeavesNoDeposits() {
+        val screen = history().click(Regex("^Filters$")).runUntil(10) { has(Regex("^Not completed$")) }
+        screen.click(Regex("^Not completed$")).click(Regex("^Apply$")).runUntil(20) { !has(Regex("^\\+1,500 USD$")) && has(Regex("^Filters")) }
+        assertFalse(screen.text().toString(), screen.has(Regex("^\\+1,500 USD$")))
+    }
+
+    @Test
     fun aOneDayPeriodKeepsThatDaysOperations() {
         val screen = history().click(Regex("^Filters$")).runUntil(10) { has(Regex("^Period$")) }
         // the picker opens on today to today

@@ -16,6 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import com.brilaria.core.domain.transaction_history.model.TransactionStatus
 import com.brilaria.core.domain.transaction_history.model.TransactionTab
 import com.brilaria.designsystem.UiText
 import com.brilaria.designsystem.getAsUiText
@@ -159,6 +160,31 @@ fun TransactionFilterScreen(
                     onOptionSelected = onTypeSelected,
                 )
             }
+
+            // Each tab has its own status list, so selectedStatus and the index passed to
+            // onStatusSelected are positions in the current tab's list.
+            val statuses = when (selectedTab) {
+                TransactionTab.DEPOSITS -> depositStatuses
+                TransactionTab.WITHDRAWALS -> withdrawalStatuses
+                TransactionTab.TRANSFERS -> transferStatuses
+            }
+            ForexOptionSettingsItem(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(bottom = 8.dp)
+                    .clip(RoundedCornerShape(20.dp)),
+                text = stringResource("profile_status_type").getAsUiText(),
+                options = remember(statuses) {
+                    // Each status but ANY is labelled as the transaction status of the same name.
+                    statuses.map { status ->
+                        localization.get(
+                            TransactionStatus.entries.firstOrNull { it.name == status.name }?.displayTextKey ?: "profile_status_any"
+                        ).getAsUiText()
+                    }
+                },
+                selectedOption = selectedStatus,
+                onOptionSelected = onStatusSelected,
+            )
         }
         // The button is pinned to the bottom of the Box, whatever the Column's height. It stays
         // disabled until uiState.enableButtonState is true. The filters are applied before onLoad
