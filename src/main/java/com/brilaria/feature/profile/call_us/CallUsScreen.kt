@@ -147,7 +147,7 @@ fun CallUsScreen(
                             workingHours = suggestedItem.workingHours,
                             phoneNumber = suggestedItem.phone,
                             email = suggestedItem.email,
-                            isExpanded = true,
+                            isExpanded = uiState.suggestedItemExpanded,
                             isSuggested = true,
                             onPhoneNumber = remember(
                                 onRequestPhoneCall,

@@ -4,6 +4,7 @@ import android.content.Intent
 import com.brilaria.feature.profile.profile_screen.ProfileTest
 import com.brilaria.feature.profile.profile_screen.tapOut
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,5 +32,12 @@ class CallUsTest : ProfileTest() {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
         screen.click(Regex("^support@127\\.0\\.0\\.1$"), follow = false)
         assertTrue(screen.text().toString(), screen.has(phone))
+    }
+
+    @Test
+    fun tappingTheSuggestedEntryClosesIt() {
+        val phone = Regex("^\\+44 20 0000 0000$")
+        val screen = open("Call", phone).click(Regex("^United Kingdom$")).runUntil(5) { !has(phone) }
+        assertFalse(screen.text().toString(), screen.has(phone))
     }
 }
