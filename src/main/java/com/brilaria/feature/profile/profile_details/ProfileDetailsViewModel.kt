@@ -64,8 +64,8 @@ class ProfileDetailsViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            // Proof statuses are observed only inside the fold of the documents-and-user fetch. If
-            // the fetch fails, initialFetchingDone is never set to true.
+            // Proof statuses are observed once the documents-and-user fetch has finished. Its
+            // failure comes back as a Result inside the success branch, so they are observed then too.
             fetchDocumentsAndUserUseCase(Unit).fold {
                 viewModelScope.launch {
                     observeProfileDetailsProofStatusesUseCase().collect { userData ->
