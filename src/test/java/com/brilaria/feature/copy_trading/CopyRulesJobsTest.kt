@@ -73,6 +73,19 @@ class CopyRulesJobsTest : CopyTradingScreens() {
         s.click(Regex("^Delete button title$")).waitFor("^Delete alert confirm button title$")
         s.click(Regex("^Delete alert confirm button title$")).runUntil(10) { store.copyRules.isEmpty() }
         assertTrue(store.copyRules.isEmpty())
+        s.waitFor("^Deleted$")
+    }
+
+    // H12 (a delete the server refuses, the rule having ended elsewhere: no "deleted" message, the details stay)
+    @Test
+    fun refusedDeleteIsNotShownAsDone() {
+        seedRule("Steady Pips", 0.0)
+        val s = copyTrading().openRule("Steady Pips")
+        s.click(Regex("^Delete button title$")).waitFor("^Delete alert confirm button title$")
+        store.copyRules.clear()
+        s.click(Regex("^Delete alert confirm button title$")).runUntil(10) { has(Regex("^Deleted$")) }
+        assertFalse(s.has(Regex("^Deleted$")))
+        assertTrue(s.has(Regex("^Details title$")))
     }
 
     // H12 (a rule ended elsewhere while the list still shows it: its details fail to load and the spinner goes)

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
@@ -41,6 +42,19 @@ internal class CopyRuleDetailsRouteContent(
 ) {
   @Composable
   operator fun invoke(scaffoldPadding: PaddingValues) {
+    // Only a delete that succeeds sets canNavigateBack. The value is taken here, as the route's
+    // own effect clears the flag again once it has gone back.
+    val deleted = uiStateDelegate.value.canNavigateBack
+    LaunchedEffect(deleted) {
+      if (deleted) {
+        snackbarDelegate.showSnackbar(
+          visuals = ForexSnackbarVisuals.GenericVisuals(
+            iconType = ForexSnackbarVisuals.IconType.SUCCESS,
+            message = translations.get("copy_rule_deleted").asUiText
+          )
+        )
+      }
+    }
     // Only the first true branch runs, so while loading is set the spinner replaces the whole
     // screen and no callbacks below can fire.
     when(true) {
@@ -87,17 +101,11 @@ internal class CopyRuleDetailsRouteContent(
         val positiveBtnText = stringResource("copy_rules_delete_alert_confirm_button_title").asUiText
         val negativeBtnText = stringResource("copy_rules_delete_alert_cancel_button_title").asUiText
         val positiveBtnBackground = ForexTheme.colors.dangerousPrimaryButtonDefault
-        // The success snackbar is shown right after the delete call, without waiting on any result
-        // from it. The flag is cleared so the dialog does not reopen on the next recomposition.
+        // The success snackbar waits for the delete to succeed (see the effect above). The flag is
+        // cleared so the dialog does not reopen on the next recomposition.
         val onDeleteConfirm = { ->
           vm.deleteCopyRuleLeader(copyRuleId)
           deleteCopyRuleDialogDelegate.value = false
-          snackbarDelegate.showSnackbar(
-            visuals = ForexSnackbarVisuals.GenericVisuals(
-              iconType = ForexSnackbarVisuals.IconType.SUCCESS,
-              message = translations.get("copy_rule_deleted").asUiText
-            )
-          )
         }
         val onDeleteDismiss = { ->
           deleteCopyRuleDialogDelegate.value = false
